@@ -1,0 +1,79 @@
+package pl.ixranix.alimenty.atomizer;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+
+import java.io.Serializable;
+import java.io.StringReader;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.faces.context.FacesContext;
+import javax.inject.Named;
+import javax.xml.bind.JAXB;
+
+import lombok.Getter;
+import lombok.SneakyThrows;
+
+import org.omnifaces.cdi.ViewScoped;
+import org.w3c.dom.Element;
+
+import pl.ixranix.atom.Entry;
+import pl.ixranix.atom.Feed;
+import pl.ixranix.atom.State;
+import pl.ixranix.atom.utils.XML;
+
+/**
+ * View scope keeps both maps across postbacks of the same view, so repeated calls add to them
+ * rather than replacing them.
+ */
+@ViewScoped
+@Named
+public class AtomizerController implements Serializable {
+
+    /**
+     * Insertion order follows the feed. A repeated entry id replaces the value but keeps its first
+     * position.
+     */
+    @Getter
+    private Map<UUID, Entry> feed = new LinkedHashMap<>();
+    @Getter
+    private Map<UUID, State> state = new LinkedHashMap<>();
+
+    private ObjectMapper mapper;
+
+    public AtomizerController() {
+        mapper = new ObjectMapper();
+        // Lets Jackson read java.time types in the state JSON.
+        mapper.registerModule(new JavaTimeModule());
+    }
+
+    public void ustawFeed() {
+        String feed = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("feed");
+
+        // The "feed" request parameter carries the Atom feed as XML text.
+        for (Entry e : JAXB.unmarshal(new StringReader(feed), Feed.class).getEntries()) {
+            this.feed.put(e.getId(), e);
+        }
+    }
+
+    @SneakyThrows
+    public void ustawState() {
+        String state = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("state");
+
+        for (State s : mapper.readValue(state, new TypeReference<List<State>>() {
+        })) {
+            // States are keyed by the entry they belong to, so a later state for the same entry
+            // overwrites the earlier one.
+            this.state.put(s.getEntry(), s);
+        }
+    }
+
+    @SneakyThrows
+    public String pobierzTresc(Element child) {
+        return XML.innerXML(child);
+    }
+}

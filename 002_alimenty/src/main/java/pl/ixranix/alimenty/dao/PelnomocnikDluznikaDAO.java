@@ -1,0 +1,53 @@
+package pl.ixranix.alimenty.dao;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
+
+import org.apache.ibatis.session.SqlSession;
+
+import pl.ixranix.alimenty.model.PelnomocnikDluznika;
+
+@ApplicationScoped
+public class PelnomocnikDluznikaDAO {
+	@Inject
+	private SqlSession sqlSession;
+
+	/**
+	 * Nothing is returned, so any generated id can only be seen on the object passed in.
+	 */
+	public void wstaw(PelnomocnikDluznika pelnomocnikDluznika) {
+		sqlSession.insert("pelnomocnikDluznika.wstaw", pelnomocnikDluznika);
+	}
+
+	/**
+	 * Returns the number of rows updated; 0 means nothing matched.
+	 */
+	public int aktualizuj(PelnomocnikDluznika pd) {
+		return sqlSession.update("pelnomocnikDluznika.aktualizuj", pd);
+	}
+
+	/**
+	 * The whole object is passed, so the mapped statement decides which fields select the row to
+	 * delete.
+	 */
+	public void skasuj(PelnomocnikDluznika pelnomocnikDluznika) {
+		sqlSession.delete("pelnomocnikDluznika.skasuj", pelnomocnikDluznika);
+	}
+
+	public List<PelnomocnikDluznika> znajdzPelnomocnikaDlaDluznika(Integer idDluznika) {
+		return sqlSession.selectList("pelnomocnikDluznika.znajdzPelnomocnikaDlaDluznika", idDluznika);
+	}
+
+	public List<PelnomocnikDluznika> znajdzDlaDluznikaIPelnomocnika(Integer idDluznika, Integer idPelnomocnika) {
+		// Both ids go in one map for the single-parameter statement. The result is a list, so more
+		// than one link may match.
+		Map<String, Integer> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("idPelnomocnika", idPelnomocnika);
+		return sqlSession.selectList("pelnomocnikDluznika.znajdzDlaDluznikaIPelnomocnika", params);
+	}
+}

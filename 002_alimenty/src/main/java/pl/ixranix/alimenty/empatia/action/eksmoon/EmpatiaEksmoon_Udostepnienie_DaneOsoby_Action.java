@@ -1,0 +1,103 @@
+package pl.ixranix.alimenty.empatia.action.eksmoon;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import net.sourceforge.stripes.action.Before;
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.controller.LifecycleStage;
+import net.sourceforge.stripes.validation.Validate;
+import net.sourceforge.stripes.validation.ValidateNestedProperties;
+
+import org.apache.commons.lang3.StringUtils;
+import org.joda.time.LocalDate;
+
+import pl.gov.mpips.xsd.csizs.pi.eksmoon.v2.KryteriaNiepelnosprawnoscType;
+import pl.gov.mpips.xsd.csizs.pi.eksmoon.v2.KryteriaWymDaneOsobyTyp;
+import pl.gov.mpips.xsd.csizs.pi.eksmoon.v2.KzadUdostepnienieDanychOrzeczeniaPSTyp;
+import pl.ixranix.alimenty.empatia.converters.Normalizator;
+import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
+
+public class EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action extends EmpatiaEksmoon_Udostepnienie_Action {
+
+    @Getter
+    @Setter
+    @ValidateNestedProperties({
+            @Validate(
+                    field = "kontekstSwiadczenia",
+                    required = true),
+            @Validate(
+                    field = "kontekstSwiadczenia.swiadczenie",
+                    required = true),
+            @Validate(
+                    field = "kryteriaOsoba",
+                    required = true),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby",
+                    required = true),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby.dataUrodzenia",
+                    required = true),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby.imie1",
+                    required = true,
+                    converter = Normalizator.class),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby.imie2",
+                    required = false,
+                    converter = Normalizator.class),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby.nazwisko",
+                    required = true,
+                    converter = Normalizator.class),
+            @Validate(
+                    field = "kryteriaOsoba.kryteriaWymDaneOsoby.kodSlObywatelstwo",
+                    required = false),
+            @Validate(
+                    field = "dataWeryfikacji",
+                    required = true),
+    })
+    private KzadUdostepnienieDanychOrzeczeniaPSTyp zadanie;
+
+    @Before(on = "formularz", stages = LifecycleStage.ResolutionExecution)
+    public void ustawDaneZWniosku() {
+        Osoba osoba = kontekstWywolaniaUslugService.pobierzOsobe();
+        if (osoba != null) {
+            zadanie = new KzadUdostepnienieDanychOrzeczeniaPSTyp();
+            KzadUdostepnienieDanychOrzeczeniaPSTyp.KryteriaOsoba kryteriaOsoba = new KzadUdostepnienieDanychOrzeczeniaPSTyp.KryteriaOsoba();
+            zadanie.setKryteriaOsoba(kryteriaOsoba);
+
+            KryteriaWymDaneOsobyTyp kryteriaWymDaneOsoby = new KryteriaWymDaneOsobyTyp();
+            kryteriaOsoba.setKryteriaWymDaneOsoby(kryteriaWymDaneOsoby);
+
+            kryteriaWymDaneOsoby.setImie1(osoba.getImie());
+            kryteriaWymDaneOsoby.setNazwisko(osoba.getNazwisko());
+            kryteriaWymDaneOsoby.setImie2(osoba.getImieDrugie());
+            if (osoba.getDataUrodzenia() != null) {
+                kryteriaWymDaneOsoby.setDataUrodzenia(LocalDate.fromDateFields(osoba.getDataUrodzenia()));
+            }
+
+            OrzeczenieNiepelnosprawnosc orzeczenie = kontekstWywolaniaUslugService.pobierzOrzeczenie();
+            if (orzeczenie != null) {
+                KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
+                zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
+                niepelnosprawnoscType.setNrOrzeczenia(orzeczenie.getNumer());
+            }
+
+            WywiadAlimentacyjny wywiad = kontekstWywolaniaUslugService.pobierzWywiad();
+            if (wywiad != null && StringUtils.isNotEmpty(wywiad.getNrOrzeczenia())) {
+                KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
+                zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
+                niepelnosprawnoscType.setNrOrzeczenia(wywiad.getNrOrzeczenia());
+            }
+
+        }
+    }
+
+    @Override
+    protected ForwardResolution doFormularza() {
+        return new ForwardResolution("/jsp/empatia/uslugi/eksmoon/udostepnienie/formularze/daneOsoby.jsp");
+    }
+}

@@ -1,0 +1,29 @@
+package pl.ixranix.alimenty.empatia.interceptors;
+
+import org.apache.cxf.interceptor.Fault;
+import org.apache.cxf.message.Message;
+import org.apache.cxf.phase.AbstractPhaseInterceptor;
+import org.omnifaces.util.Beans;
+
+import pl.ixranix.alimenty.empatia.service.EmpatiaLoggerService;
+
+public class ResponseFaultInterceptor extends AbstractPhaseInterceptor<Message> {
+
+    private EmpatiaLoggerService service = Beans.getReference(EmpatiaLoggerService.class);
+
+    public ResponseFaultInterceptor() {
+        // Runs in the "invoke" phase, unlike the request interceptors, which use "send".
+        super("invoke");
+    }
+
+    @Override
+    public void handleMessage(Message message) throws Fault {
+        service.zarejestruj(message);
+    }
+
+    @Override
+    public void handleFault(Message message) {
+        service.zarejestruj(message);
+    }
+
+}

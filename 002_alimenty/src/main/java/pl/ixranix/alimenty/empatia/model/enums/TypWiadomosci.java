@@ -1,0 +1,9 @@
+package pl.ixranix.alimenty.empatia.model.enums;
+
+/**
+ * Names only; reordering changes ordinal() values.
+ */
+public enum TypWiadomosci {
+    PRZYCHODZACA,
+    WYCHODZACA;
+}

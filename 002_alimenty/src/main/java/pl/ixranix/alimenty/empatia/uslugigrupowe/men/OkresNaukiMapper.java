@@ -1,0 +1,14 @@
+package pl.ixranix.alimenty.empatia.uslugigrupowe.men;
+
+import org.mybatis.cdi.Mapper;
+
+@Mapper
+public interface OkresNaukiMapper {
+
+    /**
+     * Called once for every study period of every person in a received report.
+     */
+    void zapisz(OkresNauki osoba);
+
+    OkresNauki znajdzPoId(Integer id);
+}

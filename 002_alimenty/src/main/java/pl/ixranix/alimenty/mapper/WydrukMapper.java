@@ -1,0 +1,14 @@
+package pl.ixranix.alimenty.mapper;
+
+import org.apache.ibatis.annotations.Param;
+
+import pl.ixranix.alimenty.model.Wydruk;
+
+public interface WydrukMapper {
+    void zapiszWydruk(Wydruk wydruk);
+    void skasuj(@Param(value = "idWydruku") int idWydruku);
+    /**
+     * Lookup by example; the argument is bound under the name "wydruk".
+     */
+    Wydruk znajdz(@Param(value = "wydruk") Wydruk wydruk);
+}

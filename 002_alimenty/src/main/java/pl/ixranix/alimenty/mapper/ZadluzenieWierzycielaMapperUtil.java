@@ -1,0 +1,25 @@
+package pl.ixranix.alimenty.mapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lombok.NonNull;
+
+import org.springframework.stereotype.Service;
+
+import pl.ixranix.alimenty.model.NaleznoscZaOkres;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+@Service
+public class ZadluzenieWierzycielaMapperUtil {
+
+    public Map<String, Object> pobierzParametryZapytania(@NonNull NaleznoscZaOkres tmpNal) {
+        Map<String, Object> parametry = new HashMap<>();
+        parametry.put("idSwiadczenia", tmpNal.getIdSwiadczenia());
+        parametry.put("miesiacOd", DateUtils.getMiesiac(tmpNal.getNienalezneOd()));
+        parametry.put("rokOd", DateUtils.getRok(tmpNal.getNienalezneOd()));
+        parametry.put("miesiacDo", DateUtils.getMiesiac(tmpNal.getNienalezneDo()));
+        parametry.put("rokDo", DateUtils.getRok(tmpNal.getNienalezneDo()));
+        return parametry;
+    }
+}

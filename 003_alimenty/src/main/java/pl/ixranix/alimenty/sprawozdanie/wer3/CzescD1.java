@@ -1,0 +1,209 @@
+package pl.ixranix.alimenty.sprawozdanie.wer3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlID;
+import javax.xml.bind.annotation.XmlIDREF;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+/**
+ * Definicja pozycji składowych elementu Część_D.1.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "miesięcznieLiczba"
+})
+@XmlRootElement(name = "Część_D.1")
+public class CzescD1 {
+
+    // Items are written in list order. There is no setter; the getter creates the list on first
+    // use. Although marked required, a null or empty list writes no Miesięcznie-liczba element.
+    @XmlElement(name = "Miesięcznie-liczba", required = true)
+    protected List<CzescD1.MiesiecznieLiczba> miesięcznieLiczba;
+    // Marshalling reads this field, not getOpis(), so the default text returned there is written
+    // only if it is passed to setOpis.
+    @XmlAttribute(name = "Opis", required = true)
+    protected String opis;
+
+    /**
+     * Gets the value of the miesięcznieLiczba property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the miesięcznieLiczba property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getMiesięcznieLiczba().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link MiesiecznieLiczba }
+     * 
+     * 
+     * @return
+     *     The value of the miesięcznieLiczba property.
+     */
+    public List<CzescD1.MiesiecznieLiczba> getMiesięcznieLiczba() {
+        // Created once; later calls return the same live list, so callers fill or clear it in
+        // place.
+        if (miesięcznieLiczba == null) {
+            miesięcznieLiczba = new ArrayList<CzescD1.MiesiecznieLiczba>();
+        }
+        return this.miesięcznieLiczba;
+    }
+
+    /**
+     * Pobiera wartość właściwości opis.
+     * 
+     * @return
+     *     opis części; gdy właściwość nie jest ustawiona, opis domyślny
+     *     {@link String }
+     *     
+     */
+    public String getOpis() {
+        // Only null falls back to the fixed text; any string that was set is returned unchanged.
+        if (opis == null) {
+            return "Informacja na temat prowadzonych postępowań w sprawach dotyczących świadczeń z funduszu alimentacyjnego";
+        } else {
+            return opis;
+        }
+    }
+
+    /**
+     * Ustawia wartość właściwości opis.
+     * 
+     * @param value
+     *     dozwolony jest obiekt pusty
+     *     {@link String }
+     *     
+     */
+    public void setOpis(String value) {
+        this.opis = value;
+    }
+
+
+    /**
+     * Definicja pozycji składowych elementu Miesięcznie-liczba.
+     * 
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class MiesiecznieLiczba
+        extends WykonanieLiczby
+    {
+
+        /**
+         * This item's own Opis attribute, separate from the part's. It has no default and stays
+         * null until set.
+         */
+        @XmlAttribute(name = "Opis", required = true)
+        protected String opis;
+        @XmlAttribute(name = "Pozycja", required = true)
+        @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+        @XmlID
+        protected String pozycja;
+        @XmlAttribute(name = "Składniki")
+        @XmlIDREF
+        @XmlSchemaType(name = "IDREFS")
+        protected List<Object> składniki;
+
+        /**
+         * Pobiera wartość właściwości opis.
+         * 
+         * @return
+         *     możliwe jest, że obiekt ten ma wartość pustą
+         *     {@link String }
+         *     
+         */
+        public String getOpis() {
+            return opis;
+        }
+
+        /**
+         * Ustawia wartość właściwości opis.
+         * 
+         * @param value
+         *     dozwolony jest obiekt pusty
+         *     {@link String }
+         *     
+         */
+        public void setOpis(String value) {
+            this.opis = value;
+        }
+
+        /**
+         * Pobiera wartość właściwości pozycja.
+         * 
+         * @return
+         *     możliwe jest, że obiekt ten ma wartość pustą
+         *     {@link String }
+         *     
+         */
+        public String getPozycja() {
+            return pozycja;
+        }
+
+        /**
+         * Ustawia wartość właściwości pozycja.
+         * 
+         * @param value
+         *     dozwolony jest obiekt pusty
+         *     {@link String }
+         *     
+         */
+        public void setPozycja(String value) {
+            this.pozycja = value;
+        }
+
+        /**
+         * Gets the value of the składniki property.
+         * 
+         * <p>
+         * This accessor method returns a reference to the live list,
+         * not a snapshot. Therefore any modification you make to the
+         * returned list will be present inside the JAXB object.
+         * This is why there is not a <CODE>set</CODE> method for the składniki property.
+         * 
+         * <p>
+         * For example, to add a new item, do as follows:
+         * <pre>
+         *    getSkładniki().add(newItem);
+         * </pre>
+         * 
+         * 
+         * <p>
+         * Objects of the following type(s) are allowed in the list
+         * {@link Object }
+         * 
+         * 
+         * @return
+         *     The value of the składniki property.
+         */
+        public List<Object> getSkładniki() {
+            // Created on first call. Until then the field is null and no Składniki attribute is
+            // written.
+            if (składniki == null) {
+                składniki = new ArrayList<Object>();
+            }
+            return this.składniki;
+        }
+
+    }
+
+}

@@ -1,0 +1,354 @@
+package pl.ixranix.alimenty.sprawozdanie.wer9;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * This object contains factory methods for each
+ * Java content interface and Java element interface
+ * generated in the pl.ixranix.alimenty.sprawozdanie.wer9 package.
+ * <p>An ObjectFactory allows you to programatically
+ * construct new instances of the Java representation
+ * for XML content. The Java representation of XML
+ * content can consist of schema derived interfaces
+ * and classes representing the binding of schema
+ * type definitions, element declarations and model
+ * groups.  Factory methods for each of these are
+ * provided in this class.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    private final static QName _Ministerstwo_QNAME = new QName("", "Ministerstwo");
+    private final static QName _Wojewoda_QNAME = new QName("", "Wojewoda");
+    private final static QName _Gmina_QNAME = new QName("", "Gmina");
+
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes
+     * for package: pl.ixranix.alimenty.sprawozdanie.wer9
+     */
+    public ObjectFactory() {
+    }
+
+
+    /**
+     * Create an instance of {@link Nagu142uf3wek }
+     */
+    public Nagu142uf3wek createNagłówek() {
+        // Each create method only calls the no-argument constructor, so every field of the result
+        // is null. Required parts must still be filled before marshalling, or they are dropped
+        // from the output.
+        return new Nagu142uf3wek();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_A1 }
+     */
+    public Czu119u15bu107_A1 createCzęść_A1() {
+        return new Czu119u15bu107_A1();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_A2 }
+     */
+    public Czu119u15bu107_A2 createCzęść_A2() {
+        return new Czu119u15bu107_A2();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_B }
+     */
+    public Czu119u15bu107_B createCzęść_B() {
+        return new Czu119u15bu107_B();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_D1 }
+     */
+    public Czu119u15bu107_D1 createCzęść_D1() {
+        return new Czu119u15bu107_D1();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_E }
+     */
+    public Czu119u15bu107_E createCzęść_E() {
+        return new Czu119u15bu107_E();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_F }
+     */
+    public Czu119u15bu107_F createCzęść_F() {
+        return new Czu119u15bu107_F();
+    }
+
+
+    /**
+     * Create an instance of {@link Jednostka }
+     */
+    public Jednostka createJednostka() {
+        return new Jednostka();
+    }
+
+
+    /**
+     * Create an instance of {@link u15awiadczeniaAlimentacyjne1 }
+     */
+    public u15awiadczeniaAlimentacyjne1 createŚwiadczeniaAlimentacyjne1() {
+        return new u15awiadczeniaAlimentacyjne1();
+    }
+
+
+    /**
+     * Create an instance of {@link Metryczka }
+     */
+    public Metryczka createMetryczka() {
+        return new Metryczka();
+    }
+
+
+    /**
+     * Create an instance of {@link Nadawca }
+     */
+    public Nadawca createNadawca() {
+        return new Nadawca();
+    }
+
+
+    /**
+     * Create an instance of {@link Odbiorca }
+     */
+    public Odbiorca createOdbiorca() {
+        return new Odbiorca();
+    }
+
+
+    /**
+     * Create an instance of {@link ZaOkres }
+     */
+    public ZaOkres createZaOkres() {
+        return new ZaOkres();
+    }
+
+
+    /**
+     * Create an instance of {@link Nagu142uf3wek.OsobaSporzu105dzaju105ca }
+     */
+    public Nagu142uf3wek.OsobaSporzu105dzaju105ca createNagłówekOsobaSporządzająca() {
+        // Nested types such as this one are created here too, so callers building a document never
+        // need the outer instance first.
+        return new Nagu142uf3wek.OsobaSporzu105dzaju105ca();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_A1.A1_1 }
+     */
+    public Czu119u15bu107_A1.A1_1 createCzęść_A1A1_1() {
+        return new Czu119u15bu107_A1.A1_1();
+    }
+
+
+    /**
+     * Create an instance of {@link WydatkiILiczbyKwNarast }
+     */
+    public WydatkiILiczbyKwNarast createWydatkiILiczbyKwNarast() {
+        return new WydatkiILiczbyKwNarast();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_A2.A2_1 }
+     */
+    public Czu119u15bu107_A2.A2_1 createCzęść_A2A2_1() {
+        return new Czu119u15bu107_A2.A2_1();
+    }
+
+
+    /**
+     * Create an instance of {@link WydatkiDziesietneILiczbyKwNarast }
+     */
+    public WydatkiDziesietneILiczbyKwNarast createWydatkiDziesietneILiczbyKwNarast() {
+        return new WydatkiDziesietneILiczbyKwNarast();
+    }
+
+
+    /**
+     * Create an instance of {@link KwotyKwNarast }
+     */
+    public KwotyKwNarast createKwotyKwNarast() {
+        return new KwotyKwNarast();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_B.B_2 }
+     */
+    public Czu119u15bu107_B.B_2 createCzęść_BB_2() {
+        return new Czu119u15bu107_B.B_2();
+    }
+
+
+    /**
+     * Create an instance of {@link KwotyDziesietneKwNarast }
+     */
+    public KwotyDziesietneKwNarast createKwotyDziesietneKwNarast() {
+        return new KwotyDziesietneKwNarast();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_B.B_3 }
+     */
+    public Czu119u15bu107_B.B_3 createCzęść_BB_3() {
+        return new Czu119u15bu107_B.B_3();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_B.B_4 }
+     */
+    public Czu119u15bu107_B.B_4 createCzęść_BB_4() {
+        return new Czu119u15bu107_B.B_4();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_C1 }
+     */
+    public Czu119u15bu107_C1 createCzęść_C1() {
+        return new Czu119u15bu107_C1();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_C2 }
+     */
+    public Czu119u15bu107_C2 createCzęść_C2() {
+        return new Czu119u15bu107_C2();
+    }
+
+
+    /**
+     * Create an instance of {@link KwotyKwNienarast }
+     */
+    public KwotyKwNienarast createKwotyKwNienarast() {
+        return new KwotyKwNienarast();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_D1.D1_4 }
+     */
+    public Czu119u15bu107_D1.D1_4 createCzęść_D1D1_4() {
+        return new Czu119u15bu107_D1.D1_4();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_D2 }
+     */
+    public Czu119u15bu107_D2 createCzęść_D2() {
+        return new Czu119u15bu107_D2();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_E.E_1 }
+     */
+    public Czu119u15bu107_E.E_1 createCzęść_EE_1() {
+        return new Czu119u15bu107_E.E_1();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_E.E_8 }
+     */
+    public Czu119u15bu107_E.E_8 createCzęść_EE_8() {
+        return new Czu119u15bu107_E.E_8();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_E.E_9 }
+     */
+    public Czu119u15bu107_E.E_9 createCzęść_EE_9() {
+        return new Czu119u15bu107_E.E_9();
+    }
+
+
+    /**
+     * Create an instance of {@link Czu119u15bu107_F.F_1 }
+     */
+    public Czu119u15bu107_F.F_1 createCzęść_FF_1() {
+        return new Czu119u15bu107_F.F_1();
+    }
+
+
+    /**
+     * Create an instance of {@link Dziau142ania }
+     */
+    public Dziau142ania createDziałania() {
+        return new Dziau142ania();
+    }
+
+
+    /**
+     * Create an instance of {@link LiczbyKwNarast }
+     */
+    public LiczbyKwNarast createLiczbyKwNarast() {
+        return new LiczbyKwNarast();
+    }
+
+
+    /**
+     * Create an instance of {@link Jednostka.AdresPocztowy }
+     */
+    public Jednostka.AdresPocztowy createJednostkaAdresPocztowy() {
+        return new Jednostka.AdresPocztowy();
+    }
+
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link Object }{@code >}}
+     */
+    @XmlElementDecl(namespace = "", name = "Ministerstwo")
+    public JAXBElement<Object> createMinisterstwo(Object value) {
+        // Wraps a value so it can be marshalled as a standalone Ministerstwo element. Object.class
+        // as the declared type and a null scope make it a global element rather than one local to
+        // a class. The QName and declared type must agree with the @XmlElementDecl annotation
+        // above.
+        return new JAXBElement<Object>(_Ministerstwo_QNAME, Object.class, null, value);
+    }
+
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link Object }{@code >}}
+     */
+    @XmlElementDecl(namespace = "", name = "Wojewoda")
+    public JAXBElement<Object> createWojewoda(Object value) {
+        // Same pattern as createMinisterstwo, for Wojewoda.
+        return new JAXBElement<Object>(_Wojewoda_QNAME, Object.class, null, value);
+    }
+
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link Object }{@code >}}
+     */
+    @XmlElementDecl(namespace = "", name = "Gmina")
+    public JAXBElement<Object> createGmina(Object value) {
+        // Same pattern as createMinisterstwo, for Gmina.
+        return new JAXBElement<Object>(_Gmina_QNAME, Object.class, null, value);
+    }
+
+}

@@ -1,0 +1,64 @@
+package pl.ixranix.alimenty.sprawozdanie.wer9;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Wydatki-i-liczby-kw-narast", propOrder = {"wydatkiNarastająco",
+        "liczbaŚwiadczeń"})
+@XmlSeeAlso({Czu119u15bu107_A1.A1_1.class})
+public class WydatkiILiczbyKwNarast {
+
+    @XmlElement(name = "Wydatki-narastaj\u0105co", required = true)
+    protected KwotyKwNarast wydatkiNarastająco;
+    @XmlElement(name = "Liczba-\u015bwiadcze\u0144", required = true)
+    protected LiczbyKwNarast liczbaŚwiadczeń;
+
+
+    /**
+     * Gets the value of the wydatkiNarastająco property.
+     *
+     * @return possible object is
+     * {@link KwotyKwNarast }
+     */
+    public KwotyKwNarast getWydatkiNarastająco() {
+        return wydatkiNarastająco;
+    }
+
+
+    /**
+     * Sets the value of the wydatkiNarastająco property.
+     *
+     * @param value allowed object is
+     *              {@link KwotyKwNarast }
+     */
+    public void setWydatkiNarastająco(KwotyKwNarast value) {
+        this.wydatkiNarastająco = value;
+    }
+
+
+    /**
+     * Gets the value of the liczbaŚwiadczeń property.
+     *
+     * @return possible object is
+     * {@link LiczbyKwNarast }
+     */
+    public LiczbyKwNarast getLiczbaŚwiadczeń() {
+        return liczbaŚwiadczeń;
+    }
+
+
+    /**
+     * Sets the value of the liczbaŚwiadczeń property.
+     *
+     * @param value allowed object is
+     *              {@link LiczbyKwNarast }
+     */
+    public void setLiczbaŚwiadczeń(LiczbyKwNarast value) {
+        this.liczbaŚwiadczeń = value;
+    }
+
+}

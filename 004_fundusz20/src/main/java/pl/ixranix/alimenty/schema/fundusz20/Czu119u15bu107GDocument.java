@@ -1,0 +1,326 @@
+package pl.ixranix.alimenty.schema.fundusz20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+
+import javax.xml.stream.XMLStreamReader;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.StringEnumAbstractBase;
+import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlException;
+import org.apache.xmlbeans.XmlID;
+import org.apache.xmlbeans.XmlObject;
+import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
+import org.w3c.dom.Node;
+
+public interface Czu119u15bu107GDocument extends XmlObject {
+  /**
+   * Resolves the schema type through the class loader of this class, loaded on first use and
+   * cached in ClassLoaderHelper. The type-system name and handle must match the compiled schema,
+   * or resolution fails while this interface initializes.
+   */
+  static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDocumentClass == null ? (ClassLoaderHelper.czescGDocumentClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument")):ClassLoaderHelper.czescGDocumentClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107g5b9ddoctype");
+  
+  Czu119u15bu107G getCzęśćG();
+  
+  void setCzęśćG(Czu119u15bu107G c);
+  
+  Czu119u15bu107G addNewCzęśćG();
+  
+  /**
+   * Static entry points only. The private constructor blocks instances, and every method casts the
+   * loader's result to this document type.
+   */
+  public static final class Factory {
+    public static Czu119u15bu107GDocument newInstance() {
+      // Null options means the loader's defaults apply.
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument newInstance(XmlOptions opt) {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107GDocument.type,opt)); }
+    
+    /**
+     * Each parse overload without options passes null, so it behaves like its twin given default
+     * options.
+     */
+    public static Czu119u15bu107GDocument parse(String xmlAsString) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(String xmlAsString,XmlOptions opt) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(File file) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(file,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(File file,XmlOptions opt) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(file,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(URL u) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(u,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(URL u,XmlOptions opt) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(u,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(InputStream is) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(is,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(InputStream is,XmlOptions opt) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(is,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(Reader r) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(r,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(Reader r,XmlOptions opt) throws XmlException, IOException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(r,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(XMLStreamReader sr) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(sr,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(XMLStreamReader sr,XmlOptions opt) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(sr,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(Node node) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(node,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(Node node,XmlOptions opt) throws XmlException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(node,Czu119u15bu107GDocument.type,opt)); }
+    
+    public static Czu119u15bu107GDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xis,Czu119u15bu107GDocument.type,null)); }
+    
+    public static Czu119u15bu107GDocument parse(XMLInputStream xis,XmlOptions opt) throws XmlException, XMLStreamException {
+      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xis,Czu119u15bu107GDocument.type,opt)); }
+    
+    /**
+     * Wraps the stream so events are checked against this document type as they are read.
+     */
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
+      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,Czu119u15bu107GDocument.type,null); }
+    
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis,XmlOptions opt) throws XmlException, XMLStreamException {
+      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,Czu119u15bu107GDocument.type,opt); }
+    
+    private Factory() {}
+  }
+  
+  /**
+   * This element type has creation factories only. It is reached by parsing the enclosing
+   * document, not parsed on its own.
+   */
+  public static interface Czu119u15bu107G extends XmlObject {
+    /**
+     * Same lazy cache-then-resolve pattern as the document type, with its own cached class and
+     * handle.
+     */
+    static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGClass == null ? (ClassLoaderHelper.czescGClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G")):ClassLoaderHelper.czescGClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107gdfcfelemtype");
+    
+    Dziau142ania[] getDziałaniaArray();
+    
+    Dziau142ania getDziałaniaArray(int i);
+    
+    int sizeOfDziałaniaArray();
+    
+    void setDziałaniaArray(Dziau142ania[] ad);
+    
+    void setDziałaniaArray(int i, Dziau142ania d);
+    
+    /**
+     * Inserts at index i, so entries from i onward move up by one.
+     */
+    Dziau142ania insertNewDziałania(int i);
+    
+    Dziau142ania addNewDziałania();
+    
+    void removeDziałania(int i);
+    
+    String getOpis();
+    
+    /**
+     * The x-prefixed accessors work on the typed XmlString value. The plain ones work on its
+     * String content.
+     */
+    XmlString xgetOpis();
+    
+    void setOpis(String s);
+    
+    void xsetOpis(XmlString xs);
+    
+    public static final class Factory {
+      public static Czu119u15bu107G newInstance() {
+        return ((Czu119u15bu107G)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107G.type,null)); }
+      
+      public static Czu119u15bu107G newInstance(XmlOptions opt) {
+        return ((Czu119u15bu107G)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107G.type,opt)); }
+      
+      private Factory() {}
+    }
+    
+    /**
+     * The superinterface needs its fully qualified name because this nested interface shadows the
+     * simple name.
+     */
+    public static interface Dziau142ania extends pl.ixranix.alimenty.schema.fundusz20.Dziau142ania {
+      static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDzialaniaClass == null ? (ClassLoaderHelper.czescGDzialaniaClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G$Dzia\u0142ania")):ClassLoaderHelper.czescGDzialaniaClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("dzia\u0142ania1484elemtype");
+      
+      String getOpis();
+      
+      XmlString xgetOpis();
+      
+      void setOpis(String opis);
+      
+      void xsetOpis(XmlString opis);
+      
+      Pozycja.Enum getPozycja();
+      
+      Pozycja xgetPozycja();
+      
+      void setPozycja(Pozycja.Enum pozycja);
+      
+      void xsetPozycja(Pozycja pozycja);
+      
+      /**
+       * As an XmlID, each position value must be unique within one document when it is validated
+       * against the schema.
+       */
+      public static interface Pozycja extends XmlID {
+        static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDzialaniaPozycjaClass == null ? (ClassLoaderHelper.czescGDzialaniaPozycjaClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G$Dzia\u0142ania$Pozycja")):ClassLoaderHelper.czescGDzialaniaPozycjaClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("pozycja8b68attrtype");
+        
+        static final Enum G_1 = Enum.forString("G_1");
+        static final Enum G_2 = Enum.forString("G_2");
+        static final Enum G_3 = Enum.forString("G_3");
+        static final Enum G_4 = Enum.forString("G_4");
+        static final Enum G_5 = Enum.forString("G_5");
+        static final Enum G_6 = Enum.forString("G_6");
+        static final Enum G_7 = Enum.forString("G_7");
+        static final Enum G_8 = Enum.forString("G_8");
+        /**
+         * The schema string is "G_8.1" with a dot, while the Java constant uses an underscore.
+         */
+        static final Enum G_8_1 = Enum.forString("G_8.1");
+        static final Enum G_9 = Enum.forString("G_9");
+        static final Enum G_10 = Enum.forString("G_10");
+        static final Enum G_11 = Enum.forString("G_11");
+        static final Enum G_12 = Enum.forString("G_12");
+        static final Enum G_13 = Enum.forString("G_13");
+        static final Enum G_14 = Enum.forString("G_14");
+        
+        /**
+         * These interface-level INT_ constants must stay equal to the ones inside Enum and to the
+         * table codes.
+         */
+        static final int INT_G_1 = 1;
+        
+        static final class Enum extends StringEnumAbstractBase {
+          static final int INT_G_1 = 1;
+          static final int INT_G_2 = 2;
+          static final int INT_G_3 = 3;
+          static final int INT_G_4 = 4;
+          static final int INT_G_5 = 5;
+          static final int INT_G_6 = 6;
+          static final int INT_G_7 = 7;
+          static final int INT_G_8 = 8;
+          /**
+           * Inserting G_8.1 shifts every later code by one, so the code no longer equals the label
+           * number. For example, G_9 is 10 and G_14 is 15.
+           */
+          static final int INT_G_8_1 = 9;
+          static final int INT_G_9 = 10;
+          static final int INT_G_10 = 11;
+          static final int INT_G_11 = 12;
+          static final int INT_G_12 = 13;
+          static final int INT_G_13 = 14;
+          static final int INT_G_14 = 15;
+          
+          /**
+           * The codes run 1 to 15 in declaration order. forString and forInt both look values up
+           * in this table.
+           */
+          public static final StringEnumAbstractBase.Table table = new StringEnumAbstractBase.Table(new Enum[] { new Enum("G_1", 1), new Enum("G_2", 2), new Enum("G_3", 3), new Enum("G_4", 4), new Enum("G_5", 5), new Enum("G_6", 6), new Enum("G_7", 7), new Enum("G_8", 8), new Enum("G_8.1", 9), new Enum("G_9", 10), new Enum("G_10", 11), new Enum("G_11", 12), new Enum("G_12", 13), new Enum("G_13", 14), new Enum("G_14", 15) });
+          
+          private static final long serialVersionUID = 1L;
+          
+          public static Enum forString(String s) { return (Enum)table.forString(s); }
+          
+          public static Enum forInt(int i) { return (Enum)table.forInt(i); }
+          
+          private Enum(String s, int i) { super(s, i); }
+          
+          /**
+           * After deserialization this returns the table's own instance, so comparing with ==
+           * against the constants above still works.
+           */
+          private Object readResolve() { return forInt(this.intValue()); }
+        }
+        
+        static final int INT_G_2 = 2;
+        
+        static final int INT_G_3 = 3;
+        
+        static final int INT_G_4 = 4;
+        
+        static final int INT_G_5 = 5;
+        
+        static final int INT_G_6 = 6;
+        
+        static final int INT_G_7 = 7;
+        
+        static final int INT_G_8 = 8;
+        
+        static final int INT_G_8_1 = 9;
+        
+        static final int INT_G_9 = 10;
+        
+        static final int INT_G_10 = 11;
+        
+        static final int INT_G_11 = 12;
+        
+        static final int INT_G_12 = 13;
+        
+        static final int INT_G_13 = 14;
+        
+        static final int INT_G_14 = 15;
+        
+        StringEnumAbstractBase enumValue();
+        
+        void set(StringEnumAbstractBase value);
+        
+        public static final class Factory {
+          /**
+           * Converts obj into a Pozycja using this attribute type's own conversion.
+           */
+          public static Pozycja newValue(Object obj) { return (Pozycja)Pozycja.type.newValue(obj); }
+          
+          public static Pozycja newInstance() { return (Pozycja)XmlBeans.getContextTypeLoader().newInstance(Pozycja.type, null); }
+          
+          
+          public static Pozycja newInstance(XmlOptions options) { return (Pozycja)XmlBeans.getContextTypeLoader().newInstance(Pozycja.type, options); }
+          
+          
+          private Factory() {}
+        }
+      }
+      
+      
+      /**
+       * Like the other element factories, this one only creates new instances.
+       */
+      public static final class Factory
+      {
+        public static Dziau142ania newInstance() { return (Dziau142ania)XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, null); }
+        
+        
+        public static Dziau142ania newInstance(XmlOptions options) { return (Dziau142ania)XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, options); }
+        
+        
+        private Factory() {}
+      }
+    }
+  }
+}

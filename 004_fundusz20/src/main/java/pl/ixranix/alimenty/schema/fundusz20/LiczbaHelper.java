@@ -1,0 +1,18 @@
+package pl.ixranix.alimenty.schema.fundusz20;
+
+class LiczbaHelper {
+    // Cached class whose loader locates the compiled schema type system
+    static Class liczbaClass;
+
+    /**
+     * Wraps ClassNotFoundException in NoClassDefFoundError, because static field initializers
+     * cannot throw checked exceptions.
+     */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pl.ixranix.alimenty.schema.fundusz20;
+
+/**
+ * Holds the one Class object whose class loader OdzyskanoNarastaju105co.type is resolved through.
+ */
+class OdzyskanoNarastaju105coClassLiterals {
+    /**
+     * Return the object representing the class or interface, dynamically loading
+     * it if necessary.
+     */
+    static Class classForName(java.lang.String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException x) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
+        }
+    }
+
+    static Class odzyskanoNarastajacoClass;
+}
