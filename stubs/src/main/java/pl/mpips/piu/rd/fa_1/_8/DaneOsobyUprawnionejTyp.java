@@ -1,0 +1,75 @@
+// Stand-in written from the callers for the generated JAXB classes of the e-application form FA-1 version 8.
+
+package pl.mpips.piu.rd.fa_1._8;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+import pl.gov.crd.xml.schematy.osoba._2009._11._16.NazwiskoTyp;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DaneOsobyUprawnionejTyp", propOrder = {
+    "imie",
+    "nazwisko",
+    "pesel",
+    "seriaNumerDokumentu",
+    "obywatelstwo"
+})
+public class DaneOsobyUprawnionejTyp {
+
+    @XmlElement(name = "Imie")
+    protected String imie;
+
+    @XmlElement(name = "Nazwisko")
+    protected NazwiskoTyp nazwisko;
+
+    @XmlElement(name = "PESEL")
+    protected String pesel;
+
+    @XmlElement(name = "SeriaNumerDokumentu")
+    protected String seriaNumerDokumentu;
+
+    @XmlElement(name = "Obywatelstwo")
+    protected String obywatelstwo;
+
+    public String getImie() {
+        return imie;
+    }
+
+    public void setImie(String value) {
+        this.imie = value;
+    }
+
+    public NazwiskoTyp getNazwisko() {
+        return nazwisko;
+    }
+
+    public void setNazwisko(NazwiskoTyp value) {
+        this.nazwisko = value;
+    }
+
+    public String getPESEL() {
+        return pesel;
+    }
+
+    public void setPESEL(String value) {
+        this.pesel = value;
+    }
+
+    public String getSeriaNumerDokumentu() {
+        return seriaNumerDokumentu;
+    }
+
+    public void setSeriaNumerDokumentu(String value) {
+        this.seriaNumerDokumentu = value;
+    }
+
+    public String getObywatelstwo() {
+        return obywatelstwo;
+    }
+
+    public void setObywatelstwo(String value) {
+        this.obywatelstwo = value;
+    }
+}

@@ -1,0 +1,146 @@
+// Stand-in written from the callers for the generated JAXB classes of the e-application form ZS-1 version 1.
+
+package pl.mpips.piu.rd.zs_1._1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AdresZamieszkaniaWnioskodawcyTyp", propOrder = {
+    "ulica",
+    "numerDomu",
+    "numerLokalu",
+    "kodPocztowy",
+    "miejscowosc",
+    "gminaDzielnica",
+    "numerTelefonu",
+    "adresPocztyElektronicznej",
+    "zagranicznyKodPocztowy",
+    "symbolPanstwa",
+    "nazwaPanstwa"
+})
+public class AdresZamieszkaniaWnioskodawcyTyp {
+
+    @XmlElement(name = "Ulica")
+    protected UlicaTyp ulica;
+
+    @XmlElement(name = "NumerDomu")
+    protected String numerDomu;
+
+    @XmlElement(name = "NumerLokalu")
+    protected String numerLokalu;
+
+    @XmlElement(name = "KodPocztowy")
+    protected String kodPocztowy;
+
+    @XmlElement(name = "Miejscowosc")
+    protected MiejscowoscTyp miejscowosc;
+
+    @XmlElement(name = "GminaDzielnica")
+    protected GminaDzielnicaTyp gminaDzielnica;
+
+    @XmlElement(name = "NumerTelefonu")
+    protected String numerTelefonu;
+
+    @XmlElement(name = "AdresPocztyElektronicznej")
+    protected String adresPocztyElektronicznej;
+
+    @XmlElement(name = "ZagranicznyKodPocztowy")
+    protected String zagranicznyKodPocztowy;
+
+    @XmlElement(name = "SymbolPanstwa")
+    protected String symbolPanstwa;
+
+    @XmlElement(name = "NazwaPanstwa")
+    protected String nazwaPanstwa;
+
+    public UlicaTyp getUlica() {
+        return ulica;
+    }
+
+    public void setUlica(UlicaTyp value) {
+        this.ulica = value;
+    }
+
+    public String getNumerDomu() {
+        return numerDomu;
+    }
+
+    public void setNumerDomu(String value) {
+        this.numerDomu = value;
+    }
+
+    public String getNumerLokalu() {
+        return numerLokalu;
+    }
+
+    public void setNumerLokalu(String value) {
+        this.numerLokalu = value;
+    }
+
+    public String getKodPocztowy() {
+        return kodPocztowy;
+    }
+
+    public void setKodPocztowy(String value) {
+        this.kodPocztowy = value;
+    }
+
+    public MiejscowoscTyp getMiejscowosc() {
+        return miejscowosc;
+    }
+
+    public void setMiejscowosc(MiejscowoscTyp value) {
+        this.miejscowosc = value;
+    }
+
+    public GminaDzielnicaTyp getGminaDzielnica() {
+        return gminaDzielnica;
+    }
+
+    public void setGminaDzielnica(GminaDzielnicaTyp value) {
+        this.gminaDzielnica = value;
+    }
+
+    public String getNumerTelefonu() {
+        return numerTelefonu;
+    }
+
+    public void setNumerTelefonu(String value) {
+        this.numerTelefonu = value;
+    }
+
+    public String getAdresPocztyElektronicznej() {
+        return adresPocztyElektronicznej;
+    }
+
+    public void setAdresPocztyElektronicznej(String value) {
+        this.adresPocztyElektronicznej = value;
+    }
+
+    public String getZagranicznyKodPocztowy() {
+        return zagranicznyKodPocztowy;
+    }
+
+    public void setZagranicznyKodPocztowy(String value) {
+        this.zagranicznyKodPocztowy = value;
+    }
+
+    public String getSymbolPanstwa() {
+        return symbolPanstwa;
+    }
+
+    public void setSymbolPanstwa(String value) {
+        this.symbolPanstwa = value;
+    }
+
+    public String getNazwaPanstwa() {
+        return nazwaPanstwa;
+    }
+
+    public void setNazwaPanstwa(String value) {
+        this.nazwaPanstwa = value;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in written from the callers for the generated JAXB classes of the e-application form ZS-2 version 1.
+
+package pl.mpips.piu.rd.zs_2._1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UlicaTyp", propOrder = {
+    "value"
+})
+public class UlicaTyp {
+
+    @XmlValue
+    protected String value;
+    @XmlAttribute(name = "kod")
+    protected String kod;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getKod() {
+        return kod;
+    }
+
+    public void setKod(String value) {
+        this.kod = value;
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in written from the callers for the generated JAXB classes of the e-application form ZS-6 version 1.
+
+package pl.mpips.piu.rd.zs_6._1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AdresJednostkiProwadzacejPostepowanieTyp", propOrder = {
+    "ulica",
+    "numerDomu",
+    "numerLokalu",
+    "kodPocztowy",
+    "miejscowosc",
+    "gminaDzielnica"
+})
+public class AdresJednostkiProwadzacejPostepowanieTyp {
+
+    @XmlElement(name = "Ulica")
+    protected UlicaTyp ulica;
+
+    @XmlElement(name = "NumerDomu")
+    protected String numerDomu;
+
+    @XmlElement(name = "NumerLokalu")
+    protected String numerLokalu;
+
+    @XmlElement(name = "KodPocztowy")
+    protected String kodPocztowy;
+
+    @XmlElement(name = "Miejscowosc")
+    protected MiejscowoscTyp miejscowosc;
+
+    @XmlElement(name = "GminaDzielnica")
+    protected GminaDzielnicaTyp gminaDzielnica;
+
+    public UlicaTyp getUlica() {
+        return ulica;
+    }
+
+    public void setUlica(UlicaTyp value) {
+        this.ulica = value;
+    }
+
+    public String getNumerDomu() {
+        return numerDomu;
+    }
+
+    public void setNumerDomu(String value) {
+        this.numerDomu = value;
+    }
+
+    public String getNumerLokalu() {
+        return numerLokalu;
+    }
+
+    public void setNumerLokalu(String value) {
+        this.numerLokalu = value;
+    }
+
+    public String getKodPocztowy() {
+        return kodPocztowy;
+    }
+
+    public void setKodPocztowy(String value) {
+        this.kodPocztowy = value;
+    }
+
+    public MiejscowoscTyp getMiejscowosc() {
+        return miejscowosc;
+    }
+
+    public void setMiejscowosc(MiejscowoscTyp value) {
+        this.miejscowosc = value;
+    }
+
+    public GminaDzielnicaTyp getGminaDzielnica() {
+        return gminaDzielnica;
+    }
+
+    public void setGminaDzielnica(GminaDzielnicaTyp value) {
+        this.gminaDzielnica = value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in written from the callers for the generated JAXB classes of the e-application form ZS-6 version 1.
+@XmlSchema(namespace = "http://rd.piu.mpips.pl/ZS-6/1/", elementFormDefault = XmlNsForm.QUALIFIED)
+package pl.mpips.piu.rd.zs_6._1;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;
