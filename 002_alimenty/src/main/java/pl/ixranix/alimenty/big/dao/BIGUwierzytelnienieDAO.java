@@ -11,6 +11,7 @@ import pl.ixranix.alimenty.big.mapper.BIGMapper;
 import pl.ixranix.alimenty.big.model.BIG;
 import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.InfomonitorDaneDoUwierzytelnienia;
+import pl.ixranix.alimenty.big.model.KIDTDaneDoUwierzytelnienia;
 
 @ApplicationScoped
 public class BIGUwierzytelnienieDAO {
@@ -32,6 +33,12 @@ public class BIGUwierzytelnienieDAO {
 	public void wstaw(@NonNull InfomonitorDaneDoUwierzytelnienia daneDoUwierzytelnienia) {
 		bigMapper.skasujDaneUwierzytelnienia(BIG.INFOMONITOR);
 		bigMapper.zapiszDaneDoUwierzytelnieniaInfomonitor(daneDoUwierzytelnienia);
+	}
+
+	@Transactional
+	public void wstaw(@NonNull KIDTDaneDoUwierzytelnienia daneDoUwierzytelnienia) {
+		bigMapper.skasujDaneUwierzytelnienia(BIG.KIDT);
+		bigMapper.zapiszDaneDoUwierzytelnieniaKIDT(daneDoUwierzytelnienia);
 	}
 
 	@Transactional

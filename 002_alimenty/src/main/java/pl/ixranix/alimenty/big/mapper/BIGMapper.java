@@ -8,6 +8,7 @@ import org.mybatis.cdi.Mapper;
 import pl.ixranix.alimenty.big.model.BIG;
 import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.InfomonitorDaneDoUwierzytelnienia;
+import pl.ixranix.alimenty.big.model.KIDTDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 
 @Mapper
@@ -24,6 +25,10 @@ public interface BIGMapper {
     InfomonitorDaneDoUwierzytelnienia pobierzDaneDoUwierzytelnieniaInfomonitor();
 
     void zapiszDaneDoUwierzytelnieniaInfomonitor(InfomonitorDaneDoUwierzytelnienia daneDoUwierzytelnienia);
+
+    KIDTDaneDoUwierzytelnienia pobierzDaneDoUwierzytelnieniaKIDT();
+
+    void zapiszDaneDoUwierzytelnieniaKIDT(KIDTDaneDoUwierzytelnienia daneDoUwierzytelnienia);
 
     BIGDaneDoUwierzytelnienia pobierzDaneDoUwierzytelnienia(@Param("big") BIG big);
 

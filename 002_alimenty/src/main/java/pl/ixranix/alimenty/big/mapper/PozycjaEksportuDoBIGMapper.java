@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.big.mapper;
 
+import java.math.BigInteger;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
@@ -44,4 +45,8 @@ public interface PozycjaEksportuDoBIGMapper {
     int liczbaPozycjiZeStatusemNULL(Long id);
 
     void ustawStatusPozycji(@Param("big") BIG big, @Param("statusOperacji") PozycjaEksportuDoBIG.StatusOperacji statusOperacji, @Param("pozycja") PozycjaEksportuDoBIG pozycja);
+
+    void aktualizujKIDTCaseID(@Param("kidtCaseID") BigInteger kidtCaseID, @Param("idPozycjiEksportu") Long idPozycjiEksportu);
+
+    void wyczyscKIDTCaseIdDlaDluznika(@Param("idDluznika") Integer idDluznika);
 }

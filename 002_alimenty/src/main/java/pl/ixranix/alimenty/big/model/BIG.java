@@ -8,6 +8,7 @@ public enum BIG {
     INFOMONITOR,
     KBIG,
     ERIF,
-    KRD
+    KRD,
+    KIDT
 
 }

@@ -86,12 +86,12 @@ public class InfoMonitorUtil {
     }
 
     /**
-     * A null argument makes the switch throw NullPointerException. Only KARTA has a code;
+     * A null argument makes the switch throw NullPointerException. Only KARTA_POBYTU has a code;
      * everything else gives null.
      */
     public static String sprawdzDokument(TypDokumentuCudzoziemca typDokumentyCudzoziemca) {
         switch (typDokumentyCudzoziemca) {
-            case KARTA:
+            case KARTA_POBYTU:
                 return "KP";
             default:
                 return null;

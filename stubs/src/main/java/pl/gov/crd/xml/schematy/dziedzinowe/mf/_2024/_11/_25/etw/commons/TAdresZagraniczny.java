@@ -1,0 +1,16 @@
+// Stand-in written from the callers: MF eTW commons types (2024/11/25) used by the TW-1(7) v1-10E title.
+package pl.gov.crd.xml.schematy.dziedzinowe.mf._2024._11._25.etw.commons;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TAdresZagraniczny", propOrder = {})
+public class TAdresZagraniczny implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,47 @@
+// Stand-in written from the callers: MF eTW commons types (2024/11/25) used by the TW-1(7) v1-10E title.
+package pl.gov.crd.xml.schematy.dziedzinowe.mf._2024._11._25.etw.commons;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TOsobaUpowazniona", propOrder = {"imie", "nazwisko", "stanowisko"})
+public class TOsobaUpowazniona implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "Imie")
+    protected String imie;
+    @XmlElement(name = "Nazwisko")
+    protected String nazwisko;
+    @XmlElement(name = "Stanowisko")
+    protected String stanowisko;
+
+    public String getImie() {
+        return imie;
+    }
+
+    public void setImie(String value) {
+        this.imie = value;
+    }
+
+    public String getNazwisko() {
+        return nazwisko;
+    }
+
+    public void setNazwisko(String value) {
+        this.nazwisko = value;
+    }
+
+    public String getStanowisko() {
+        return stanowisko;
+    }
+
+    public void setStanowisko(String value) {
+        this.stanowisko = value;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in written from the callers: MF eTW commons types (2024/11/25) used by the TW-1(7) v1-10E title.
+@XmlJavaTypeAdapters({
+    @XmlJavaTypeAdapter(value = pl.ixranix.tytul_wykonawczy_elektroniczny.utils.LocalDateAdapter.class, type = java.time.LocalDate.class),
+    @XmlJavaTypeAdapter(value = pl.ixranix.tytul_wykonawczy_elektroniczny.utils.PeselAdapter.class, type = pl.ixranix.common.model.PESEL.class),
+    @XmlJavaTypeAdapter(value = pl.ixranix.tytul_wykonawczy_elektroniczny.utils.NipAdapter.class, type = pl.ixranix.common.model.NIP.class),
+    @XmlJavaTypeAdapter(value = pl.ixranix.tytul_wykonawczy_elektroniczny.utils.RegonAdapter.class, type = pl.ixranix.common.model.REGON.class),
+    @XmlJavaTypeAdapter(value = pl.ixranix.tytul_wykonawczy_elektroniczny.utils.NrbAdapter.class, type = pl.ixranix.common.model.NRB.class)
+})
+@XmlSchema(namespace = "http://crd.gov.pl/xml/schematy/dziedzinowe/mf/2024/11/25/etw/commons/", elementFormDefault = XmlNsForm.QUALIFIED)
+package pl.gov.crd.xml.schematy.dziedzinowe.mf._2024._11._25.etw.commons;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapters;

@@ -1,0 +1,28 @@
+// Stand-in written from the callers: CRD document structure types (struktura 2009/11/16).
+package pl.gov.crd.xml.schematy.struktura._2009._11._16;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ZalacznikiTyp", propOrder = {"zalacznik"})
+public class ZalacznikiTyp implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @XmlElement(name = "Zalacznik")
+    protected List<ZalacznikTyp> zalacznik;
+
+    public List<ZalacznikTyp> getZalacznik() {
+        if (zalacznik == null) {
+            zalacznik = new ArrayList<>();
+        }
+        return this.zalacznik;
+    }
+}

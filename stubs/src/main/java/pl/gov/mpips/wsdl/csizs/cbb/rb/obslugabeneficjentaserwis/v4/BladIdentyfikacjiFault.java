@@ -1,0 +1,26 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4;
+
+import javax.xml.ws.WebFault;
+
+import pl.gov.mpips.xsd.csizs.bledy.BladTyp;
+
+@WebFault(name = "bladIdentyfikacji", targetNamespace = "http://mpips.gov.pl/wsdl/csizs/cbb/rb/obslugabeneficjentaserwis/v4")
+public class BladIdentyfikacjiFault extends Exception {
+
+    private final BladTyp faultInfo;
+
+    public BladIdentyfikacjiFault(String message, BladTyp faultInfo) {
+        super(message);
+        this.faultInfo = faultInfo;
+    }
+
+    public BladIdentyfikacjiFault(String message, BladTyp faultInfo, Throwable cause) {
+        super(message, cause);
+        this.faultInfo = faultInfo;
+    }
+
+    public BladTyp getFaultInfo() {
+        return faultInfo;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.base.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDOsobyType;
+import pl.gov.mpips.xsd.csizs.typy.v4.PozSlownikowaType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CzlonekListyOsobType", propOrder = {"osoba", "rolaRodzajOsoby", "pokrewienstwo"})
+public class CzlonekListyOsobType {
+
+    protected WyroznikSDOsobyType osoba;
+    protected PozSlownikowaType rolaRodzajOsoby;
+    protected PozSlownikowaType pokrewienstwo;
+
+    public WyroznikSDOsobyType getOsoba() {
+        return osoba;
+    }
+
+    public void setOsoba(WyroznikSDOsobyType value) {
+        this.osoba = value;
+    }
+
+    public PozSlownikowaType getRolaRodzajOsoby() {
+        return rolaRodzajOsoby;
+    }
+
+    public void setRolaRodzajOsoby(PozSlownikowaType value) {
+        this.rolaRodzajOsoby = value;
+    }
+
+    public PozSlownikowaType getPokrewienstwo() {
+        return pokrewienstwo;
+    }
+
+    public void setPokrewienstwo(PozSlownikowaType value) {
+        this.pokrewienstwo = value;
+    }
+}

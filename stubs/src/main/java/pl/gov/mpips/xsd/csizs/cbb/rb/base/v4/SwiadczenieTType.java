@@ -1,0 +1,21 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.base.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SwiadczenieTType", propOrder = {"swiadczeniobiorca"})
+public class SwiadczenieTType extends SwiadczenieTBase {
+
+    protected SwiadczeniobiorcaType swiadczeniobiorca;
+
+    public SwiadczeniobiorcaType getSwiadczeniobiorca() {
+        return swiadczeniobiorca;
+    }
+
+    public void setSwiadczeniobiorca(SwiadczeniobiorcaType value) {
+        this.swiadczeniobiorca = value;
+    }
+}

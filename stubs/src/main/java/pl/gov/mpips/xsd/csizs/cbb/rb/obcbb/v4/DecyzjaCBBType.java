@@ -1,0 +1,42 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.base.v4.DecyzjaTType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDecyzjiType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDWnioskuType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DecyzjaCBBType", propOrder = {"wyroznik", "wniosek", "dane"})
+public class DecyzjaCBBType {
+
+    protected WyroznikSDDecyzjiType wyroznik;
+    protected WyroznikSDWnioskuType wniosek;
+    protected DecyzjaTType dane;
+
+    public WyroznikSDDecyzjiType getWyroznik() {
+        return wyroznik;
+    }
+
+    public void setWyroznik(WyroznikSDDecyzjiType value) {
+        this.wyroznik = value;
+    }
+
+    public WyroznikSDWnioskuType getWniosek() {
+        return wniosek;
+    }
+
+    public void setWniosek(WyroznikSDWnioskuType value) {
+        this.wniosek = value;
+    }
+
+    public DecyzjaTType getDane() {
+        return dane;
+    }
+
+    public void setDane(DecyzjaTType value) {
+        this.dane = value;
+    }
+}

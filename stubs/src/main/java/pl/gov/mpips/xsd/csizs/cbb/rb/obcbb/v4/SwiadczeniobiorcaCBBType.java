@@ -1,0 +1,21 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SwiadczeniobiorcaCBBType", propOrder = {"opisOsoby"})
+public class SwiadczeniobiorcaCBBType {
+
+    protected DaneOsobyCBBType opisOsoby;
+
+    public DaneOsobyCBBType getOpisOsoby() {
+        return opisOsoby;
+    }
+
+    public void setOpisOsoby(DaneOsobyCBBType value) {
+        this.opisOsoby = value;
+    }
+}

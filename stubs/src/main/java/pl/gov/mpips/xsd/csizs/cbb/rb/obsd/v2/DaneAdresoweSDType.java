@@ -1,0 +1,52 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v2;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.base.v3.AdresTType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v2.WyroznikSDDaneAdresoweType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v2.WyroznikSDOsobyType;
+import pl.gov.mpips.xsd.csizs.cbb.typy.v2.ZnacznikOperacjiType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DaneAdresoweSDType", propOrder = {"operacja", "wyroznik", "osoba", "dane"})
+public class DaneAdresoweSDType {
+
+    protected ZnacznikOperacjiType operacja;
+    protected WyroznikSDDaneAdresoweType wyroznik;
+    protected WyroznikSDOsobyType osoba;
+    protected AdresTType dane;
+
+    public ZnacznikOperacjiType getOperacja() {
+        return operacja;
+    }
+
+    public void setOperacja(ZnacznikOperacjiType value) {
+        this.operacja = value;
+    }
+
+    public WyroznikSDDaneAdresoweType getWyroznik() {
+        return wyroznik;
+    }
+
+    public void setWyroznik(WyroznikSDDaneAdresoweType value) {
+        this.wyroznik = value;
+    }
+
+    public WyroznikSDOsobyType getOsoba() {
+        return osoba;
+    }
+
+    public void setOsoba(WyroznikSDOsobyType value) {
+        this.osoba = value;
+    }
+
+    public AdresTType getDane() {
+        return dane;
+    }
+
+    public void setDane(AdresTType value) {
+        this.dane = value;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.v2;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import pl.gov.mpips.xsd.csizs.cbb.typy.v2.NaglowekRBType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KzadUdostepnijDaneType", propOrder = {"naglowek", "kontekst", "paramPobraniaTozsamosci"})
+@XmlRootElement(name = "kzadUdostepnijDaneType")
+public class KzadUdostepnijDaneType {
+
+    protected NaglowekRBType naglowek;
+    protected String kontekst;
+    protected ParamPobraniaTozsamosciType paramPobraniaTozsamosci;
+
+    public NaglowekRBType getNaglowek() {
+        return naglowek;
+    }
+
+    public void setNaglowek(NaglowekRBType value) {
+        this.naglowek = value;
+    }
+
+    public String getKontekst() {
+        return kontekst;
+    }
+
+    public void setKontekst(String value) {
+        this.kontekst = value;
+    }
+
+    public ParamPobraniaTozsamosciType getParamPobraniaTozsamosci() {
+        return paramPobraniaTozsamosci;
+    }
+
+    public void setParamPobraniaTozsamosci(ParamPobraniaTozsamosciType value) {
+        this.paramPobraniaTozsamosci = value;
+    }
+}

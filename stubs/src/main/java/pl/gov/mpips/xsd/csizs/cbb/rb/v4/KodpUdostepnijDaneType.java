@@ -1,0 +1,23 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KodpUdostepnijDaneType", propOrder = {"wynikPobraniaTozsamosciSzczeg"})
+@XmlRootElement(name = "kodpUdostepnijDaneType")
+public class KodpUdostepnijDaneType {
+
+    protected WynikPobraniaTozsamosciSzczegType wynikPobraniaTozsamosciSzczeg;
+
+    public WynikPobraniaTozsamosciSzczegType getWynikPobraniaTozsamosciSzczeg() {
+        return wynikPobraniaTozsamosciSzczeg;
+    }
+
+    public void setWynikPobraniaTozsamosciSzczeg(WynikPobraniaTozsamosciSzczegType value) {
+        this.wynikPobraniaTozsamosciSzczeg = value;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client of the public CSIZS/Empatia CBB service ObslugaBeneficjentaSerwis.
+package pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v2;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory {
+
+    public ObjectFactory() {
+    }
+
+    public WyroznikSDRodzinyType createWyroznikSDRodzinyType() {
+        return new WyroznikSDRodzinyType();
+    }
+
+    public WyroznikSDOsobyType createWyroznikSDOsobyType() {
+        return new WyroznikSDOsobyType();
+    }
+}

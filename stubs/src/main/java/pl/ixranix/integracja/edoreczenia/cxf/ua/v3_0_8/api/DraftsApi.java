@@ -1,0 +1,29 @@
+// Stand-in written from the callers for the maker's e-Doreczenia client library (user-agent API).
+package pl.ixranix.integracja.edoreczenia.cxf.ua.v3_0_8.api;
+
+import javax.ws.rs.Consumes;
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+import javax.ws.rs.Produces;
+import javax.ws.rs.core.MediaType;
+
+import pl.ixranix.integracja.edoreczenia.cxf.ua.v3_0_8.model.Message;
+import pl.ixranix.integracja.edoreczenia.cxf.ua.v3_0_8.model.Task;
+
+@Path("/")
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
+public interface DraftsApi {
+
+    /**
+     * Returns the stored draft with its messageId set.
+     */
+    @POST
+    @Path("drafts")
+    Message createDraft(Message draft);
+
+    @POST
+    @Path("drafts/{messageId}/send")
+    Task sendDraft(@PathParam("messageId") String messageId);
+}

@@ -1,0 +1,15 @@
+// Stand-in written from the callers: JAXB classes of the electronic executive title TW-1(5), schema v1-8E.
+package pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_5.v1_8E;
+
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "TKodFormularzaTW1")
+@XmlEnum
+public enum TKodFormularzaTW1 {
+
+    @XmlEnumValue("TW-1")
+    TW_1;
+}

@@ -1,0 +1,43 @@
+// Stand-in written from the callers: JAXB classes of the paper executive title TW-1 schema (t20160901).
+package pl.ixranix.tytulwykonawczy.schema.t20160901;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory {
+
+    private static final String NS = "http://ixranix.pl/tytulwykonawczy/schema/t20160901";
+
+    public TytulWykonawczy createTytulWykonawczy() {
+        return new TytulWykonawczy();
+    }
+
+    public DanePodstawowe createDanePodstawowe() {
+        return new DanePodstawowe();
+    }
+
+    public DzialA createDzialA() {
+        return new DzialA();
+    }
+
+    public DzialE createDzialE() {
+        return new DzialE();
+    }
+
+    public DzialF createDzialF() {
+        return new DzialF();
+    }
+
+    public DzialB createDzialB() {
+        return new DzialB();
+    }
+
+    public DzialG createDzialG() {
+        return new DzialG();
+    }
+
+    public DzialH createDzialH() {
+        return new DzialH();
+    }
+
+}
