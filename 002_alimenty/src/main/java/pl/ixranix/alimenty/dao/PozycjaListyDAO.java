@@ -663,12 +663,12 @@ public class PozycjaListyDAO {
      * @param parametry
      * @return 
      */
-    public List<PozycjaListy> listaPozycjiDoWyplaty(Map<String, Object> parametry){
+    public Map<Integer, PozycjaListy> listaPozycjiDoWyplaty(Map<String, Object> parametry){
 	// Writes into the caller's map, so it must be mutable, and any existing statusySwiadczen or
 	// statusyDecyzji entries are overwritten.
 	parametry.put("statusySwiadczen", STATUSY_SWIADCZEN_NIE_DO_WYPLATY);
 	parametry.put("statusyDecyzji", statusyDecyzjiDoListyWyplaty());
-	return sqlSession.selectList("pozycjaListy.znajdzSwiadczeniaDoListy", parametry);
+	return sqlSession.selectMap("pozycjaListy.znajdzSwiadczeniaDoListy", parametry, "idSwiadczenia");
     }
 
     /***

@@ -177,7 +177,7 @@ public class GenerowanieListyAction extends GenericAction {
         // pobieranie obiektu transakcji
         TransactionStatus ts = transactionManager.getTransaction(td);
         try {
-            List<PozycjaListyBean> listaSwiadczen = new ArrayList<PozycjaListyBean>();
+            List<PozycjaListy> listaSwiadczen = new ArrayList<PozycjaListy>();
             Date dataOd = DateUtils.parse(lista.getRokListy() + "-" + lista.getMiesiacListy() + "-01");
             if (ileMiesiecy == null) {
                 ileMiesiecy = 0;
@@ -245,7 +245,7 @@ public class GenerowanieListyAction extends GenericAction {
      * Fetches the positions due for the list's current year and month, filtered by the form's
      * criteria.
      */
-    private Collection<PozycjaListyBean> findSwiadczeniaDoListy(Set<String> swDoListy) throws DAOException {
+    private Collection<PozycjaListy> findSwiadczeniaDoListy(Set<String> swDoListy) throws DAOException {
         // Year and month must be numeric strings, or Integer.valueOf throws.
         Integer rokListy = Integer.valueOf(lista.getRokListy());
         Integer miesiacListy = Integer.valueOf(lista.getMiesiacListy());
@@ -289,7 +289,7 @@ public class GenerowanieListyAction extends GenericAction {
             filtr.put("miejscowosc", StringUtils.lowerCase(miejscowosc) + "%");
         }
 
-        Map<Integer, PozycjaListyBean> mapaSwiadczen = pozycjaListyDAO.listaPozycjiDoWyplaty(filtr);
+        Map<Integer, PozycjaListy> mapaSwiadczen = pozycjaListyDAO.listaPozycjiDoWyplaty(filtr);
         // Suspensions and resumptions are applied against the first day of the list's month before
         // the positions are returned.
         wstrzymanieWznowienieUtil.poprawSwiadczeniaDoListy(mapaSwiadczen, DateUtils.rokMiesiacDzien(Integer.parseInt(lista.getRokListy()), Integer.parseInt(lista.getMiesiacListy()), 1));
@@ -301,12 +301,12 @@ public class GenerowanieListyAction extends GenericAction {
      *
      * @return liczba dodanych pozycji
      */
-    public int robPozycjeListyWyplat(List<PozycjaListyBean> listaPozycji, Integer idListy, String rok, String mies, Integer maxWyplat, Double maxSuma) throws DAOException, NaleznosciException {
+    public int robPozycjeListyWyplat(List<PozycjaListy> listaPozycji, Integer idListy, String rok, String mies, Integer maxWyplat, Double maxSuma) throws DAOException, NaleznosciException {
         // Dodawnaie pozycji dla listy
         int nowych = 0;
         Integer identTemp = 0;
         double sumalisty = 0;
-        for (PozycjaListyBean pozycja : listaPozycji) {
+        for (PozycjaListy pozycja : listaPozycji) {
             if (identTemp > 0 && identTemp.intValue() != pozycja.getIdWierzyciela().intValue()) {
                 //jesli Suma wyplat za conajmniej 1 osobe przeszla zadana granice, to konczymy generowanie listy
                 if (sumalisty > maxSuma || nowych > maxWyplat) {
