@@ -46,8 +46,7 @@ create table grupa (
 
 create table grupa_rola (
     id_grupy integer not null references grupa(id) on delete cascade,
-    rola varchar(100) not null,
-    primary key (id_grupy, rola)
+    rola varchar(100) not null
 );
 
 create table pracownik (
@@ -64,6 +63,7 @@ create table pracownik (
     data_logowania timestamp,
     data_zmiany_hasla date,
     id_grupy integer references grupa(id),
+    id_schematu_kolorow integer,
     demo smallint default 0 not null,
     uuid varchar(36)
 );

@@ -38,6 +38,14 @@ public class AlimentyContext extends ActionBeanContext {
         return (Pracownik) SecurityUtils.getSubject().getPrincipal();
     }
 
+    /**
+     * Keeps the logged-in worker, as read from the database, in the session under "pracownik" for
+     * the pages. getPracownik still reads the Shiro principal.
+     */
+    public void setPracownik(Pracownik pracownik) {
+        setSessionAttribute("pracownik", pracownik);
+    }
+
     public void setDaneUzytkownika(DaneUzytkownika daneUzytkownika) {
         setContextAttribute("daneUzytkownika", daneUzytkownika);
     }

@@ -5,6 +5,8 @@ import javax.servlet.ServletContext;
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.action.ActionBeanContext;
 
+import org.apache.log4j.Logger;
+
 /**
  * Base for Stripes actions.
  */
@@ -21,6 +23,13 @@ public abstract class GenericAction implements ActionBean {
 		// Stripes must be configured to use AlimentyContext, or this cast throws
 		// ClassCastException.
 		this.context = (AlimentyContext) context;
+	}
+
+	/**
+	 * The "historiaLog" logger, which records who changed what.
+	 */
+	public Logger getHistoriaLog() {
+		return Logger.getLogger("historiaLog");
 	}
 
 	public ServletContext getServletContext() {

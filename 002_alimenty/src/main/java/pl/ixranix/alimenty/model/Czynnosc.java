@@ -11,6 +11,7 @@ import org.omnifaces.util.Beans;
 
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
 import pl.ixranix.alimenty.generic.DAOException;
+import pl.ixranix.alimenty.model.enums.OkreslenieCzynnosciEnum;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 
 /**
@@ -169,6 +170,14 @@ public class Czynnosc {
             sb.append(urzNrCzynnosci);
         }
         return sb.toString();
+    }
+
+    /**
+     * The kind of document the action concerns, from its description (opisCzynnosci); null without
+     * one.
+     */
+    public OkreslenieCzynnosciEnum getCzegoDotyczy() {
+        return opisCzynnosci != null ? opisCzynnosci.getCzegoDotyczy() : null;
     }
 
     // Reverse of getIdPomocnicze: copies idPomocnicze into the one id field that the action kind

@@ -150,6 +150,32 @@ public class DaneUzytkownika implements Serializable {
 
 	private StatusDecyzji[] statusyDecyzjiDoListy;
 
+	private Boolean eksportKwotaFA;
+	private Boolean eksportKwotaOdsetek;
+	private Boolean eksportKwotaPrzed2004;
+	private Boolean eksportKwotaZaliczek;
+	private Boolean eksportNaleznosciWierzyciela;
+	private Boolean krdEksportBezAdresow;
+	private Integer idInfomonitor;
+	private String hasloInfomonitor;
+	private String erifIdDostawcy;
+	private String erifIdUzytkownika;
+	private String emailServer;
+	private String emailUzytkownik;
+	private String emailHaslo;
+	private String emailOd;
+	private String emailDo;
+	private String emailOdpowiedzDo;
+	private String emailTemat;
+	private String emailTresc;
+
+	/**
+	 * dzielicDlugOkresami as 1 or 0.
+	 */
+	public Integer getCzyDzielicDlugOkresami() {
+		return dzielicDlugOkresami ? 1 : 0;
+	}
+
 	public String getNrKontaZeSpacjami() {
 		return NrKontaUtils.getNrKontaZeSpacjami(nrKonta);
 	}

@@ -119,6 +119,13 @@ public class Decyzja extends DecyzjaAbstract implements Serializable {
         return null;
     }
 
+    /**
+     * The id of the decision's print template; null without one.
+     */
+    public Integer getIdSzablonu() {
+        return szablonWydruku != null ? szablonWydruku.getId() : null;
+    }
+
     public OkresSwiadczeniowy getOkresSwiadczeniowy() {
         return OkresSwiadczeniowy.pobierzOkresSwiadczeniowyZWniosku(okresZasilkowy);
     }

@@ -215,7 +215,6 @@ public class DecyzjaWsDluznika extends DecyzjaAbstract {
     /**
      * Returns the office number, so a null urzedNr makes the number null.
      */
-    @Override
     public String getNr() {
         return urzedNr;
     }
@@ -223,12 +222,10 @@ public class DecyzjaWsDluznika extends DecyzjaAbstract {
     /**
      * Returns the date the decision was taken.
      */
-    @Override
     public Date getData() {
         return dataPodjecia;
     }
 
-    @Override
     public WniosekWsDluznika getWniosek() {
         return wniosek;
     }
@@ -343,7 +340,6 @@ public class DecyzjaWsDluznika extends DecyzjaAbstract {
         this.dluznik = dluznik;
     }
 
-    @Override
     public String getOpisDoSelect() {
         // Joda treats a null Date as the current instant, so a missing dataPodjecia shows today's
         // date rather than failing.

@@ -75,7 +75,7 @@ public class DluznikZwrot {
     private Date kosztKomWplacono;
     private Double kosztKomWplacony;
 
-    private boolean wylaczony;
+    private Integer wylaczony;
 
     private SposobRozliczeniaOdsetek sposobRozliczeniaOdsetek;
     private Double kwotaNaleznosciGlownejNaDzien;

@@ -57,4 +57,15 @@ public class NaleznoscZaOkres {
         this.dluznik = zrodlo.dluznik;
         this.decyzjaWsNaleznosci = zrodlo.getDecyzjaWsNaleznosci();
     }
+
+    /**
+     * Whether the two periods of undue payment share at least one day (both ends included); false
+     * when a date is missing.
+     */
+    public boolean czyDatyZachodzaNaSiebie(NaleznoscZaOkres inny) {
+        if (nienalezneOd == null || nienalezneDo == null || inny.nienalezneOd == null || inny.nienalezneDo == null) {
+            return false;
+        }
+        return !nienalezneOd.isAfter(inny.nienalezneDo) && !inny.nienalezneOd.isAfter(nienalezneDo);
+    }
 }

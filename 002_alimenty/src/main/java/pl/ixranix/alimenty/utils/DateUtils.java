@@ -31,6 +31,14 @@ public class DateUtils {
 		return new SimpleDateFormat(pattern).format(date);
 	}
 
+	public static String format(LocalDate date, String pattern) {
+		return format(asDate(date), pattern);
+	}
+
+	public static String format(LocalDate date) {
+		return format(asDate(date));
+	}
+
 	public static String format(Date date) {
 		return format(date, DATE_PATTERN);
 	}
@@ -536,6 +544,22 @@ public class DateUtils {
 		}
 
 		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+	}
+
+	/**
+	 * The day as a Calendar in the default time zone; null for null.
+	 */
+	public static Calendar getCalendar(Date data) {
+		if (data == null) {
+			return null;
+		}
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(data);
+		return calendar;
+	}
+
+	public static Calendar getCalendar(LocalDate data) {
+		return getCalendar(asDate(data));
 	}
 
 }

@@ -106,6 +106,15 @@ public class FileUtils {
         Files.write(wydruk, tresc.getBytes(Charsets.UTF_8));
     }
 
+    /**
+     * The file of a stored print, {katalogWydrukow}/{idWydruku}/{nazwaPliku}, as WydrukServiceImpl
+     * writes it; null when there is no such file.
+     */
+    public Path pobierzPlikWydruku(int idWydruku, String nazwaPliku) {
+        Path plik = Paths.get(katalogWydrukow(), Integer.toString(idWydruku), nazwaPliku);
+        return Files.exists(plik) ? plik : null;
+    }
+
     public String katalogWydrukow() {
         return Paths.get(katalogPlikow, KATALOG_WYDRUKOW).toString() + File.separator;
     }

@@ -68,7 +68,7 @@ public class PocztaUtils {
 			procent = new BigDecimal(parametryOblicz.getWartosc2().doubleValue()).setScale(2, RoundingMode.HALF_UP);
 		}
 
-		nrAlgorytmu = daneUzytkownika.getPocztaAlgorytm();
+		nrAlgorytmu = daneUzytkownika.getPocztaAlgorytm().getValue();
 
 		Double upust = daneUzytkownika.getPocztaUpust();
 		if(upust == null || upust < 0 || upust > 100) {

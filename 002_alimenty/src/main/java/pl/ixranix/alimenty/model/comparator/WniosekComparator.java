@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.model.comparator;
 
 import java.util.Comparator;
 
+import pl.ixranix.alimenty.model.DochodPodzial;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.OsobyUprawnione;
 import pl.ixranix.alimenty.model.Wniosek;
@@ -26,6 +27,10 @@ public class WniosekComparator {
 		return new ZaswiadczeniaDochComparator();
 	}
 	
+	public static Comparator<DochodPodzial> getDaneOsobWnioskuComparator() {
+		return new DaneOsobWnioskuComparator();
+	}
+
 	public static Comparator<OsobyUprawnione> getListaUprawnionychComparator() {
 		return new ListaUprawnionychComparator();
 	}

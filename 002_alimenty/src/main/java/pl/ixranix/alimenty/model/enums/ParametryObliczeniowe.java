@@ -1,7 +1,7 @@
 package pl.ixranix.alimenty.model.enums;
 
 /**
- * Numeric ids are not contiguous (6, 9 and 10 are unused), so look constants up by getValue, never
+ * Numeric ids are not contiguous (6 is unused), so look constants up by getValue, never
  * by ordinal.
  */
 public enum ParametryObliczeniowe implements HasValue {
@@ -13,6 +13,8 @@ public enum ParametryObliczeniowe implements HasValue {
 	KRYTERIUM_DOCHODOWE (5,"Kryterium dochodowe"),
 	MAX_KWOTA_SWIAD_W_OKRESIE (7,"Maksymalna wysokość świadczenia (w zł) z funduszu alimentacyjnego"),
 	KOSZT_UPOMNIENIA (8,"Koszt upomnienia"),
+	CZAS_TRWANIA_HASLA (9, "Czas trwania hasła (w dniach)"),
+	DLUGOSC_HISTORII_HASEL (10, "Długość historii haseł"),
 	MAKSYMALNY_WIEK_W_LATACH (11,"Maksymalny wiek (w latach) osoby uprawnionej do świadczenia z funduszu alimentacyjnego"),
 	MAKSYMALNY_WIEK_W_LATACH_UCZACEJ_SIE (12,"Maksymalny wiek (w latach) osoby uprawnionej do świadczenia z funduszu alimentacyjnego uczącej się w szkole lub w szkole wyższej"),
 	PROCENT_BUDZETU (13,"Procent dochodu budżetu państwa (w %)"),

@@ -40,4 +40,12 @@ public enum StatusDecyzji implements StringHasValue {
 	public void setValue(String value) {
 		this.value = value;
 	}
+
+	/**
+	 * Whether the code matches the regular expression, as String.matches; lets a status be
+	 * checked against codes the way its string code was.
+	 */
+	public boolean matches(String regex) {
+		return getValue() != null && getValue().matches(regex);
+	}
 }

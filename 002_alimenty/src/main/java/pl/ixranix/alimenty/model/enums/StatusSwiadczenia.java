@@ -1,5 +1,10 @@
 package pl.ixranix.alimenty.model.enums;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pl.ixranix.alimenty.model.Slowo;
+
 public enum StatusSwiadczenia implements StringHasValue {
     PROJEKT("01", "projekt"),
     ZATWIERDZONE("02", "zatwierdzone"),
@@ -40,5 +45,20 @@ public enum StatusSwiadczenia implements StringHasValue {
     @Override
     public String getValue() {
         return value;
+    }
+
+    /**
+     * The statuses as dictionary words (code = value, text = name), keyed by code, in declaration
+     * order.
+     */
+    public static Map<String, Slowo> getEnumAsSlowoMap() {
+        Map<String, Slowo> mapa = new LinkedHashMap<>();
+        for (StatusSwiadczenia status : values()) {
+            Slowo slowo = new Slowo();
+            slowo.setKod(status.value);
+            slowo.setTekst(status.nazwa);
+            mapa.put(status.value, slowo);
+        }
+        return mapa;
     }
 }

@@ -57,4 +57,12 @@ public enum StopienPokrewienstwaZUprawnionym implements StringHasValue {
     public String getValue() {
         return kod;
     }
+
+    /**
+     * Whether the code matches the regular expression, as String.matches; lets a status be
+     * checked against codes the way its string code was.
+     */
+    public boolean matches(String regex) {
+        return getValue() != null && getValue().matches(regex);
+    }
 }

@@ -84,4 +84,20 @@ public enum Wojewodztwo implements StringHasValue{
         return value;
     }
     
+
+    /**
+     * Matches the constant name case-insensitively, e.g. "mazow" gives MAZOW; null for null, empty
+     * or unknown input.
+     */
+    public static Wojewodztwo getEnumByName(String name) {
+        if (Strings.isNullOrEmpty(name)) {
+            return null;
+        }
+        for (Wojewodztwo w : values()) {
+            if (w.name().equalsIgnoreCase(name)) {
+                return w;
+            }
+        }
+        return null;
+    }
 }

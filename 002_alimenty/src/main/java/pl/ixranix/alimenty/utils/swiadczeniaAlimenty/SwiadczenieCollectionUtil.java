@@ -1,13 +1,24 @@
 package pl.ixranix.alimenty.utils.swiadczeniaAlimenty;
 
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
+
+import com.google.common.collect.BoundType;
+import com.google.common.collect.Range;
+import com.google.common.collect.RangeMap;
+import com.google.common.collect.RangeSet;
+import com.google.common.collect.TreeRangeMap;
+import com.google.common.collect.TreeRangeSet;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -15,6 +26,7 @@ import org.apache.commons.logging.LogFactory;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.model.Swiadczenie;
+import pl.ixranix.alimenty.model.WniosekDochod;
 import pl.ixranix.alimenty.utils.DateUtils;
 
 @ApplicationScoped
@@ -266,4 +278,36 @@ public class SwiadczenieCollectionUtil {
         }
     }
 
+
+    /**
+     * The parts of the benefit's days (dataPoczatku to dataKonca) in which the family income per
+     * person does not exceed the income criterion, in order, each as {first day, last day}. An
+     * income declaration counts for whole months, a later one overriding an earlier one where they
+     * overlap; days no declaration covers count as income 0.
+     */
+    public static List<Date[]> podpowiedzOkresyPrzyznSwiad(Double kryterium, List<WniosekDochod> dochody, Swiadczenie swiadczenie) {
+        RangeMap<LocalDate, BigDecimal> dochodyWOkresach = TreeRangeMap.create();
+        for (WniosekDochod dochod : dochody) {
+            if (dochod.getDataOd() != null && dochod.getDataDo() != null && dochod.getDochod() != null) {
+                dochodyWOkresach.put(Range.closed(dochod.getDataOd().withDayOfMonth(1), dochod.getDataDo().with(TemporalAdjusters.lastDayOfMonth())),
+                        dochod.getDochod());
+            }
+        }
+        RangeSet<LocalDate> przyznane = TreeRangeSet.create();
+        przyznane.add(Range.closed(swiadczenie.getDataPoczatkuLocalDate(), swiadczenie.getDataKoncaLocalDate()));
+        for (Map.Entry<Range<LocalDate>, BigDecimal> wpis : dochodyWOkresach.asMapOfRanges().entrySet()) {
+            if (kryterium != null && wpis.getValue().compareTo(BigDecimal.valueOf(kryterium)) > 0) {
+                przyznane.remove(wpis.getKey());
+            }
+        }
+        List<Date[]> okresy = new ArrayList<>();
+        for (Range<LocalDate> zakres : przyznane.asRanges()) {
+            LocalDate od = zakres.lowerBoundType() == BoundType.OPEN ? zakres.lowerEndpoint().plusDays(1) : zakres.lowerEndpoint();
+            LocalDate doDnia = zakres.upperBoundType() == BoundType.OPEN ? zakres.upperEndpoint().minusDays(1) : zakres.upperEndpoint();
+            if (!od.isAfter(doDnia)) {
+                okresy.add(new Date[] { DateUtils.asDate(od), DateUtils.asDate(doDnia) });
+            }
+        }
+        return okresy;
+    }
 }

@@ -141,6 +141,13 @@ public class SwiadczenieUtil {
 		return 500D;
 	}
 	
+	/**
+	 * For the benefit period the day falls in.
+	 */
+	public Double getMaxKwotaSwiadczeniaZaOkres(Date data) throws DAOException {
+		return getMaxKwotaSwiadczeniaZaOkres(OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(data));
+	}
+
 	public Double getKryteriumDochodoweZaOkres(OkresSwiadczeniowy okresSwiadczeniowy) {
 		// Checked from the newest threshold down: 2023 and later give 1209, 2020 to 2022 give 900,
 		// 2019 gives 800, and earlier years give 725.
@@ -151,6 +158,10 @@ public class SwiadczenieUtil {
 		return 725D;
 	}
 	
+	public Double getKryteriumDochZaOkres(OkresSwiadczeniowy okresSwiadczeniowy) {
+		return getKryteriumDochodoweZaOkres(okresSwiadczeniowy);
+	}
+
 	public Integer getAktualnyOkresZasilkowy() throws DAOException {
 		// Returns the year of the benefit period that contains today's date.
 		return OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(DateUtils.dzis()).getZaRok();
