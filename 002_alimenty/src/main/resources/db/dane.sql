@@ -5,3 +5,10 @@ insert into dane_uzytkownika (kod_lokalizacji, nazwa, nazwa_skrocona, kod_poczto
 insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values ('Administratorzy', 30, 1);
 insert into grupa_rola (id_grupy, rola) values (1, 'admin');
 insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values ('admin', 'admin123', 'Administrator', 'Systemu', 1, 1);
+insert into slownik (nazwa, pelna_nazwa) values ('KOD_SPOSOBU_WYPLATY', 'Sposób wypłaty');
+insert into slownik (nazwa, pelna_nazwa) values ('KOD_TERMINU_WYPLATY', 'Termin wypłaty');
+insert into slowo (id_slownika, kod, tekst) values (1, '1', 'gotówka w kasie');
+insert into slowo (id_slownika, kod, tekst) values (1, '2', 'przelew na rachunek bankowy');
+insert into slowo (id_slownika, kod, tekst) values (1, '3', 'przekaz pocztowy');
+insert into slowo (id_slownika, kod, tekst) values (2, '10', '10 dzień miesiąca');
+insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąca');

@@ -1,7 +1,15 @@
 package pl.ixranix.alimenty.generic;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.jar.Manifest;
+
+import lombok.SneakyThrows;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
@@ -26,8 +34,24 @@ public class AktualizatorListener implements ServletContextListener {
 	static final String SLOWNIK_TERMINU_WYPLATY = "KOD_TERMINU_WYPLATY";
 
 	@Override
+	@SneakyThrows
 	public void contextInitialized(ServletContextEvent sce) {
-		dajSlownikiLokalne(sce.getServletContext(), false);
+		ServletContext servletContext = sce.getServletContext();
+		// The program's settings and the war's manifest, read from the servlet context by
+		// AlimentyContext, UstawieniaKonfiguracyjneProducer and the licence check.
+		Properties ustawienia = new Properties();
+		try (InputStream in = AktualizatorListener.class.getResourceAsStream("/alimenty.properties")) {
+			ustawienia.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+		}
+		servletContext.setAttribute("properties", ustawienia);
+		Map<String, String> manifest = new HashMap<>();
+		try (InputStream in = servletContext.getResourceAsStream("/META-INF/MANIFEST.MF")) {
+			if (in != null) {
+				new Manifest(in).getMainAttributes().forEach((klucz, wartosc) -> manifest.put(klucz.toString(), wartosc.toString()));
+			}
+		}
+		servletContext.setAttribute("manifest", manifest);
+		dajSlownikiLokalne(servletContext, false);
 	}
 
 	@Override

@@ -1,0 +1,66 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service cepik.v2.
+package pl.gov.mpips.xsd.csizs.pi.cepik.v2;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KryteriaWymDaneOsobyCEPTyp", propOrder = {"daneAdresowe", "imie1", "imie2", "nazwisko1", "dataUrodzenia"})
+public class KryteriaWymDaneOsobyCEPTyp implements Serializable {
+
+    @XmlElement(name = "DaneAdresowe")
+    protected KryteriaAdresCEPTyp daneAdresowe;
+    @XmlElement(name = "Imie1")
+    protected String imie1;
+    @XmlElement(name = "Imie2")
+    protected String imie2;
+    @XmlElement(name = "Nazwisko1")
+    protected String nazwisko1;
+    @XmlElement(name = "DataUrodzenia")
+    @XmlJavaTypeAdapter(pl.gov.mpips.xsd.csizs.pi.JodaLocalDateAdapter.class)
+    protected org.joda.time.LocalDate dataUrodzenia;
+
+    public KryteriaAdresCEPTyp getDaneAdresowe() {
+        return daneAdresowe;
+    }
+
+    public void setDaneAdresowe(KryteriaAdresCEPTyp value) {
+        this.daneAdresowe = value;
+    }
+
+    public String getImie1() {
+        return imie1;
+    }
+
+    public void setImie1(String value) {
+        this.imie1 = value;
+    }
+
+    public String getImie2() {
+        return imie2;
+    }
+
+    public void setImie2(String value) {
+        this.imie2 = value;
+    }
+
+    public String getNazwisko1() {
+        return nazwisko1;
+    }
+
+    public void setNazwisko1(String value) {
+        this.nazwisko1 = value;
+    }
+
+    public org.joda.time.LocalDate getDataUrodzenia() {
+        return dataUrodzenia;
+    }
+
+    public void setDataUrodzenia(org.joda.time.LocalDate value) {
+        this.dataUrodzenia = value;
+    }
+}

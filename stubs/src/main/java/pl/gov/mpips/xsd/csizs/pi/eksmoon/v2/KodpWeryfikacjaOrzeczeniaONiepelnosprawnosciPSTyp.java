@@ -1,0 +1,15 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service eksmoon.v2.
+package pl.gov.mpips.xsd.csizs.pi.eksmoon.v2;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp", propOrder = {})
+@XmlRootElement(name = "KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp")
+public class KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp implements Serializable {
+
+}

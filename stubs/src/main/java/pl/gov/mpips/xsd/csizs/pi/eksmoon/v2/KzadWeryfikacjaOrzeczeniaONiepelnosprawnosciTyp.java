@@ -1,0 +1,72 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service eksmoon.v2.
+package pl.gov.mpips.xsd.csizs.pi.eksmoon.v2;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp", propOrder = {"kryteriaNiepelnosprawnosc", "kontekst", "kryteriaOsoba"})
+@XmlRootElement(name = "KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp")
+public class KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp implements Serializable {
+
+    @XmlElement(name = "KryteriaNiepelnosprawnosc")
+    protected KryteriaNiepelnosprawnoscType kryteriaNiepelnosprawnosc;
+    @XmlElement(name = "Kontekst")
+    protected pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp kontekst;
+    @XmlElement(name = "KryteriaOsoba")
+    protected KryteriaOsoba kryteriaOsoba;
+
+    public KryteriaNiepelnosprawnoscType getKryteriaNiepelnosprawnosc() {
+        return kryteriaNiepelnosprawnosc;
+    }
+
+    public void setKryteriaNiepelnosprawnosc(KryteriaNiepelnosprawnoscType value) {
+        this.kryteriaNiepelnosprawnosc = value;
+    }
+
+    public pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp getKontekst() {
+        return kontekst;
+    }
+
+    public void setKontekst(pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp value) {
+        this.kontekst = value;
+    }
+
+    public KryteriaOsoba getKryteriaOsoba() {
+        return kryteriaOsoba;
+    }
+
+    public void setKryteriaOsoba(KryteriaOsoba value) {
+        this.kryteriaOsoba = value;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {"kryteriaWymPesel", "kryteriaWymDaneOsoby"})
+    public static class KryteriaOsoba implements Serializable {
+
+        @XmlElement(name = "KryteriaWymPesel")
+        protected KryteriaWymPeselTyp kryteriaWymPesel;
+        @XmlElement(name = "KryteriaWymDaneOsoby")
+        protected KryteriaWymDaneOsobyTyp kryteriaWymDaneOsoby;
+
+        public KryteriaWymPeselTyp getKryteriaWymPesel() {
+            return kryteriaWymPesel;
+        }
+
+        public void setKryteriaWymPesel(KryteriaWymPeselTyp value) {
+            this.kryteriaWymPesel = value;
+        }
+
+        public KryteriaWymDaneOsobyTyp getKryteriaWymDaneOsoby() {
+            return kryteriaWymDaneOsoby;
+        }
+
+        public void setKryteriaWymDaneOsoby(KryteriaWymDaneOsobyTyp value) {
+            this.kryteriaWymDaneOsoby = value;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mf.v4.
+package pl.gov.mpips.xsd.csizs.pi.mf.v4;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KodpUdostepnienieDanychODochodachTyp", propOrder = {})
+@XmlRootElement(name = "KodpUdostepnienieDanychODochodachTyp")
+public class KodpUdostepnienieDanychODochodachTyp implements Serializable {
+
+}

@@ -1,0 +1,36 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mf.v9.
+package pl.gov.mpips.xsd.csizs.pi.mf.v9;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KodpPobierzKwotePodatkuNaleznegoDuchownychTyp", propOrder = {"kwotaPodatkuNaleznegoDuchownych", "statusZlecenia"})
+@XmlRootElement(name = "KodpPobierzKwotePodatkuNaleznegoDuchownychTyp")
+public class KodpPobierzKwotePodatkuNaleznegoDuchownychTyp implements Serializable {
+
+    @XmlElement(name = "KwotaPodatkuNaleznegoDuchownych")
+    protected KwotaPodatkuNaleznegoDuchownychTyp kwotaPodatkuNaleznegoDuchownych;
+    @XmlElement(name = "StatusZlecenia")
+    protected StatusZlecenia statusZlecenia;
+
+    public KwotaPodatkuNaleznegoDuchownychTyp getKwotaPodatkuNaleznegoDuchownych() {
+        return kwotaPodatkuNaleznegoDuchownych;
+    }
+
+    public void setKwotaPodatkuNaleznegoDuchownych(KwotaPodatkuNaleznegoDuchownychTyp value) {
+        this.kwotaPodatkuNaleznegoDuchownych = value;
+    }
+
+    public StatusZlecenia getStatusZlecenia() {
+        return statusZlecenia;
+    }
+
+    public void setStatusZlecenia(StatusZlecenia value) {
+        this.statusZlecenia = value;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mf.v9.
+package pl.gov.mpips.xsd.csizs.pi.mf.v9;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KryteriaWyszukaniaTyp", propOrder = {"osobaPodstawowa", "rokPodatkowy"})
+public class KryteriaWyszukaniaTyp implements Serializable {
+
+    @XmlElement(name = "OsobaPodstawowa")
+    protected DaneOsobyTyp osobaPodstawowa;
+    @XmlElement(name = "RokPodatkowy")
+    protected String rokPodatkowy;
+
+    public DaneOsobyTyp getOsobaPodstawowa() {
+        return osobaPodstawowa;
+    }
+
+    public void setOsobaPodstawowa(DaneOsobyTyp value) {
+        this.osobaPodstawowa = value;
+    }
+
+    public String getRokPodatkowy() {
+        return rokPodatkowy;
+    }
+
+    public void setRokPodatkowy(String value) {
+        this.rokPodatkowy = value;
+    }
+}

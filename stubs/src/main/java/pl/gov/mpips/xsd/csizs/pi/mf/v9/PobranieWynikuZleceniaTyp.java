@@ -1,0 +1,34 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mf.v9.
+package pl.gov.mpips.xsd.csizs.pi.mf.v9;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PobranieWynikuZleceniaTyp", propOrder = {"kontekst", "identyfikatorZlecenia"})
+public class PobranieWynikuZleceniaTyp implements Serializable {
+
+    @XmlElement(name = "Kontekst")
+    protected pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp kontekst;
+    @XmlElement(name = "IdentyfikatorZlecenia")
+    protected String identyfikatorZlecenia;
+
+    public pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp getKontekst() {
+        return kontekst;
+    }
+
+    public void setKontekst(pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp value) {
+        this.kontekst = value;
+    }
+
+    public String getIdentyfikatorZlecenia() {
+        return identyfikatorZlecenia;
+    }
+
+    public void setIdentyfikatorZlecenia(String value) {
+        this.identyfikatorZlecenia = value;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mkm.pub.v2.
+package pl.gov.mpips.xsd.csizs.pi.mkm.pub.v2;
+
+import java.io.Serializable;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "KodpWyslijWiadomoscTyp", propOrder = {"idWiadomosci", "statusWiadomosci"})
+@XmlRootElement(name = "KodpWyslijWiadomoscTyp")
+public class KodpWyslijWiadomoscTyp implements Serializable {
+
+    @XmlElement(name = "IdWiadomosci")
+    protected Long idWiadomosci;
+    @XmlElement(name = "StatusWiadomosci")
+    protected pl.gov.mpips.xsd.csizs.pi.mkm.v2.StatusWiadomosciEnumTyp statusWiadomosci;
+
+    public Long getIdWiadomosci() {
+        return idWiadomosci;
+    }
+
+    public void setIdWiadomosci(Long value) {
+        this.idWiadomosci = value;
+    }
+
+    public pl.gov.mpips.xsd.csizs.pi.mkm.v2.StatusWiadomosciEnumTyp getStatusWiadomosci() {
+        return statusWiadomosci;
+    }
+
+    public void setStatusWiadomosci(pl.gov.mpips.xsd.csizs.pi.mkm.v2.StatusWiadomosciEnumTyp value) {
+        this.statusWiadomosci = value;
+    }
+}

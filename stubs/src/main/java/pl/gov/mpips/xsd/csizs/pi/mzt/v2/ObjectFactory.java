@@ -1,0 +1,13 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service mzt.v2.
+package pl.gov.mpips.xsd.csizs.pi.mzt.v2;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory {
+
+    public SystemDzTyp createSystemDzTyp() {
+        return new SystemDzTyp();
+    }
+
+}

@@ -1,0 +1,3 @@
+// Stand-in written from the callers for the generated JAX-WS/JAXB client (XML types) of the public CSIZS/Empatia "pi" service pesel.v2.
+@javax.xml.bind.annotation.XmlSchema(namespace = "http://mpips.gov.pl/xsd/csizs/pi/pesel/v2", elementFormDefault = javax.xml.bind.annotation.XmlNsForm.QUALIFIED)
+package pl.gov.mpips.xsd.csizs.pi.pesel.v2;
