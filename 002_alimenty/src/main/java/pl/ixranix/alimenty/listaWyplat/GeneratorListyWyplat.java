@@ -23,7 +23,6 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.mybatis.cdi.Transactional;
 
-import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyBean;
 import pl.ixranix.alimenty.dao.AutonumerDAO;
 import pl.ixranix.alimenty.dao.DziennikDAO;
 import pl.ixranix.alimenty.dao.ListaWyplatDAO;
@@ -90,7 +89,7 @@ public class GeneratorListyWyplat {
      */
     @Transactional
     public ListaWyplat generuj(ParametryGenerowaniaListy parametryGenerowaniaListy) {
-        List<PozycjaListyBean> swiadczeniaNaListe = pobierzSwiadczeniaNaListe(parametryGenerowaniaListy);
+        List<PozycjaListy> swiadczeniaNaListe = pobierzSwiadczeniaNaListe(parametryGenerowaniaListy);
         if (swiadczeniaNaListe.isEmpty()) {
             throw new BrakPozycji();
         }
@@ -109,8 +108,8 @@ public class GeneratorListyWyplat {
         return lista;
     }
 
-    private List<PozycjaListyBean> pobierzSwiadczeniaNaListe(ParametryGenerowaniaListy parametryGenerowaniaListy) {
-        List<PozycjaListyBean> pozycjeDoListy = new ArrayList<>();
+    private List<PozycjaListy> pobierzSwiadczeniaNaListe(ParametryGenerowaniaListy parametryGenerowaniaListy) {
+        List<PozycjaListy> pozycjeDoListy = new ArrayList<>();
         // Starts zaIleMiesiecyWyrownac months back and queries each month up to the chosen one.
         // For month M with 2, it queries M-2, M-1 and M, three queries in all. A null count means
         // only M is queried.
@@ -132,6 +131,7 @@ public class GeneratorListyWyplat {
         lista.setIdPracownika(pracownik.getId());
         lista.setNazwa(parametryGenerowaniaListy.getNazwaListy());
         lista.setSposobWyplaty(parametryGenerowaniaListy.getSposobRealizacji().getKod());
+        lista.setSposobWyplatySlowo(parametryGenerowaniaListy.getSposobRealizacji());
         Slowo terminRealizacji = parametryGenerowaniaListy.getTerminRealizacji();
         lista.setTerminWyplaty(terminRealizacji != null ? terminRealizacji.getKod() : null);
         lista.setStatusListy(StatusListyWyplat.STWORZONA);
@@ -140,13 +140,13 @@ public class GeneratorListyWyplat {
         // "$auto" is matched case-insensitively and takes the next value of the "listaWyplat"
         // counter. Any other text is stored as the list number unchanged.
         if ("$auto".equalsIgnoreCase(parametryGenerowaniaListy.getNumerListy())) {
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("listaWyplat");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.LISTA_WYPLAT);
             lista.setNrListy(autonumer.getWartoscF(new Date()));
         } else {
             lista.setNrListy(parametryGenerowaniaListy.getNumerListy());
         }
         // The postal fee algorithm is stored only for money-order lists and stays unset otherwise.
-        if (SposobRealizacji.isPrzekaz(parametryGenerowaniaListy.getSposobRealizacji().getKod())) {
+        if (SposobRealizacji.isPrzekaz(parametryGenerowaniaListy.getSposobRealizacji())) {
             lista.setAlgorytmOplatyPocztowej(parametryGenerowaniaListy.getAlgorytmOplatyPocztowej());
         }
         // utworzPozycjeListy and generuj later read lista.getId(), which comes from this insert.
@@ -154,17 +154,17 @@ public class GeneratorListyWyplat {
         return lista;
     }
 
-    private Collection<PozycjaListyBean> znajdzPozycjeDoListy(ParametryGenerowaniaListy parametryGenerowaniaListy, YearMonth zaRokMiesiac) throws DAOException {
+    private Collection<PozycjaListy> znajdzPozycjeDoListy(ParametryGenerowaniaListy parametryGenerowaniaListy, YearMonth zaRokMiesiac) throws DAOException {
         Map<String, Object> filtr = utworzParametryWyszukiwaniaSwiadczenDoListy(parametryGenerowaniaListy, zaRokMiesiac);
-        Map<Integer, PozycjaListyBean> mapaSwiadczen = pozycjaListyDAO.listaPozycjiDoWyplaty(filtr);
+        Map<Integer, PozycjaListy> mapaSwiadczen = pozycjaListyDAO.listaPozycjiDoWyplaty(filtr);
         uwzglednijWstrzymaniaIWznowienia(mapaSwiadczen, zaRokMiesiac.atDay(1));
         return mapaSwiadczen.values();
     }
 
-    private int utworzPozycjeListy(List<PozycjaListyBean> listaPozycji, ListaWyplat lista) {
+    private int utworzPozycjeListy(List<PozycjaListy> listaPozycji, ListaWyplat lista) {
         int utworzonychPozycji = 0;
-        boolean listaNaPrzelew = SposobRealizacji.isPrzelew(lista.getSposobWyplaty());
-        for (PozycjaListyBean pozycja : listaPozycji) {
+        boolean listaNaPrzelew = SposobRealizacji.isPrzelew(lista.getSposobWyplatySlowo());
+        for (PozycjaListy pozycja : listaPozycji) {
             pozycja.setIdListy(lista.getId());
             // Account numbers are kept only on bank-transfer lists.
             if (!listaNaPrzelew) {
@@ -195,7 +195,7 @@ public class GeneratorListyWyplat {
         return utworzonychPozycji;
     }
 
-    private Integer wstawPozycje(PozycjaListyBean pozycja) {
+    private Integer wstawPozycje(PozycjaListy pozycja) {
         Integer idPozycjiListy = pozycjaListyDAO.wstawPozycjeListy(pozycja);
         if (idPozycjiListy > 0) {
             pozycja.setId(idPozycjiListy);
@@ -203,7 +203,7 @@ public class GeneratorListyWyplat {
         return idPozycjiListy;
     }
 
-    private void weryfikujMaksymalnaKwoteWyplatyDlaSwiadczenia(PozycjaListyBean pozycja) {
+    private void weryfikujMaksymalnaKwoteWyplatyDlaSwiadczenia(PozycjaListy pozycja) {
         double kwotaJuzWyplacona = pozycjaListyDAO.sumaWyplatDlaUprawnionegoZaMiesiacIRok(pozycja.getIdSwiadczenia(), Integer.valueOf(pozycja.getRok()), Integer.valueOf(pozycja.getMiesiac()));
         // This is the amount already paid for the month plus this position, rounded. For example,
         // 350 + 200 = 550 exceeds the limit and throws, while exactly 500 passes.
@@ -254,7 +254,7 @@ public class GeneratorListyWyplat {
      * Removes from the map every benefit that has a suspension record for the month or already
      * appears on a list for that month.
      */
-    private void uwzglednijWstrzymaniaIWznowienia(Map<Integer, PozycjaListyBean> mapaPozycjiWyplat, LocalDate dataWyplaty) throws DAOException {
+    private void uwzglednijWstrzymaniaIWznowienia(Map<Integer, PozycjaListy> mapaPozycjiWyplat, LocalDate dataWyplaty) throws DAOException {
         if ((mapaPozycjiWyplat == null) || (mapaPozycjiWyplat.isEmpty()))
             return;
         // The keys are iterated over a copy because the loop removes entries from the map itself.
@@ -280,19 +280,4 @@ public class GeneratorListyWyplat {
      * on an instance created this way.
      */
     public GeneratorListyWyplat() {}
-
-    class PrzekroczonaKwotaSwiadczeniaNaLiscie extends RuntimeException {
-        /**
-         * The message is a String.format pattern, so each %s must have a matching argument.
-         */
-        PrzekroczonaKwotaSwiadczeniaNaLiscie(String wiadomosc, Object... parametry) {
-            super(String.format(wiadomosc, parametry));
-        }
-    }
-
-    class BrakPozycji extends RuntimeException {
-        BrakPozycji() {
-            super("Lista nie została utworzona. Brak świadczeń spełniających kryteria wyszukiwania.");
-        }
-    }
 }

@@ -155,7 +155,7 @@ public class GeneratorListyWyplatNaOsoby {
 
         Map<String, Object> filtr = utworzParametryWyszukiwaniaSwiadczenDoListy(parametry, zaRokMiesiac);
 
-        List<PozycjaListy> pozycje = pozycjaListyDAO.listaPozycjiDoWyplaty(filtr);
+        List<PozycjaListy> pozycje = new ArrayList<>(pozycjaListyDAO.listaPozycjiDoWyplaty(filtr).values());
         // Suspensions and resumptions are judged as of the first day of the month being paid.
         wstrzymaniaWznowieniaNaLiscie.uwzglednij(pozycje, zaRokMiesiac.atDay(1));
         return pozycje;

@@ -55,6 +55,6 @@ public class ParametryGenerowaniaListy {
         if (sposobRealizacji == null) {
             return false;
         }
-        return SposobRealizacji.isPrzekaz(sposobRealizacji.getKod());
+        return SposobRealizacji.isPrzekaz(sposobRealizacji);
     }
 }

@@ -210,9 +210,9 @@ public class DrukujListeAction extends GenericWydrukAction {
 		private BigDecimal kwotaUpomnienia = BigDecimal.ZERO;
 
 		public void dodaj(PozycjaListyRazem pozycja) {
-			kwota = kwota.add(pozycja.getKwota());
-			kwotaNaleznosci = kwotaNaleznosci.add(pozycja.getKwotaNaleznosci());
-			kwotaOdsetek = kwotaOdsetek.add(pozycja.getKwotaOdsetek());
+			kwota = kwota.add(BigDecimal.valueOf(pozycja.getKwota()));
+			kwotaNaleznosci = kwotaNaleznosci.add(BigDecimal.valueOf(pozycja.getKwotaNaleznosci()));
+			kwotaOdsetek = kwotaOdsetek.add(BigDecimal.valueOf(pozycja.getKwotaOdsetek()));
 			kwotaUpomnienia = kwotaUpomnienia.add(pozycja.getKwotaUpomnienia());
 		}
 

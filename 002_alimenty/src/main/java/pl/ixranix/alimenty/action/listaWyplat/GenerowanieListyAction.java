@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.action.listaWyplat;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -121,7 +122,7 @@ public class GenerowanieListyAction extends GenericAction {
         lista.setMiesiacListy(DateUtils.obecnyMiesiacLiczOd1());
         lista.setDataUtworzenia(DateUtils.teraz());
         lista.setDataRealizacji(DateUtils.teraz());
-        Autonumer autonumer = autonumerDAO.znajdzPoNazwie("listaWyplat");
+        Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.LISTA_WYPLAT);
         // This only previews the next number without incrementing it. The number actually taken at
         // generation time can differ if another list was numbered meanwhile.
         proponowanyAutoNrListy = autonumer.getWartoscF(new Date());
@@ -214,7 +215,7 @@ public class GenerowanieListyAction extends GenericAction {
                 Integer idListy = listaDAO.wstaw(lista);
                 // pobranie kolejnego numeru listy z autonumeru
                 if (StringUtils.equalsIgnoreCase(lista.getNrListy(), "$auto")) {
-                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz("listaWyplat");
+                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.LISTA_WYPLAT);
                     lista.setNrListy(autonumer.getWartoscF(new Date()));
                 }
                 int liczbaPozycji = robPozycjeListyWyplat(listaSwiadczen, idListy, lista.getRokListy(), lista.getMiesiacListy(), maxWyplat, maxSuma);
@@ -351,7 +352,7 @@ public class GenerowanieListyAction extends GenericAction {
                     if (idnew > 0) {
                         //pobieramy kwotę należności i zapisujemy ją przy nowej pozycji
                         double[] kwotyNaleznosci = decyzjaWsNaleznosciDAO.znajdzKwoteNaleznosci(idnew, pozycja.getIdSwiadczenia(), pozycja.getRok(), pozycja.getMiesiac());
-                        pozycjaListyDAO.wstawKwoteNaleznosci(idnew, kwotyNaleznosci[0], kwotyNaleznosci[1]);
+                        pozycjaListyDAO.wstawKwoteNaleznosci(idnew, BigDecimal.valueOf(kwotyNaleznosci[0]), BigDecimal.valueOf(kwotyNaleznosci[1]), null);
                         nowych++;
                     }
                 }

@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.action.listaWyplat;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +128,7 @@ public class ListaWyplatAction extends GenericAction {
 		filtr.put("ileRekordow", paging.getIleRekordow());
 		filtr.put("pominPierwszych", paging.getPominPierwszych());
 
-		listaListWyplat = listaWyplatDAO.filtrListyWgStatusu(filtr);
+		listaListWyplat = new ArrayList<>(listaWyplatDAO.filtrListyWgStatusu(filtr));
 		Integer rozmiarListyWyplat = listaWyplatDAO.filtrRozmiarListyWgStatusu(filtr);
 
 		context.setRequestAttribute("rozmiarListyWyplat", rozmiarListyWyplat);
@@ -150,7 +151,7 @@ public class ListaWyplatAction extends GenericAction {
 		filtr.put("ileRekordow", paging.getIleRekordow());
 		filtr.put("pominPierwszych", paging.getPominPierwszych());
 
-		listaListWyplat = listaWyplatDAO.filtrListyWgStatusu(filtr);
+		listaListWyplat = new ArrayList<>(listaWyplatDAO.filtrListyWgStatusu(filtr));
 		Integer rozmiarListyWyplat = listaWyplatDAO.filtrRozmiarListyWgStatusu(filtr);
 
 		context.setRequestAttribute("rozmiarListyWyplat", rozmiarListyWyplat);
@@ -167,7 +168,7 @@ public class ListaWyplatAction extends GenericAction {
 		filtr.put("ileRekordow", paging.getIleRekordow());
 		filtr.put("pominPierwszych", paging.getPominPierwszych());
 
-		listaListWyplat = listaWyplatDAO.filtrListyWgStatusu(filtr);
+		listaListWyplat = new ArrayList<>(listaWyplatDAO.filtrListyWgStatusu(filtr));
 		Integer rozmiarListyWyplat = listaWyplatDAO.filtrRozmiarListyWgStatusu(filtr);
 
 		context.setRequestAttribute("rozmiarListyWyplat", rozmiarListyWyplat);

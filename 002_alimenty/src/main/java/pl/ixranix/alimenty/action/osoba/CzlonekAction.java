@@ -36,6 +36,7 @@ import pl.ixranix.alimenty.model.enums.TypDokumentu;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 @UrlBinding("/Czlonek.action")
 public class CzlonekAction extends GenericAction {
@@ -117,8 +118,8 @@ public class CzlonekAction extends GenericAction {
 	 */
 	public Resolution listaCzlonkowWierzyciela() throws DAOException {
 		//listaCzlonków
-		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(osoba.getIdAktualnejRodziny(), dzis);
-		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(osoba.getIdAktualnejRodziny(), dzis);
+		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(osoba.getIdAktualnejRodziny(), JavaLocalDate.from(dzis));
+		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(osoba.getIdAktualnejRodziny(), JavaLocalDate.from(dzis));
 		listaCzlonkow.addAll(listaWierzycieli);
 		List<Osoba> listaOdbiorcow = osobaDAO.listaOdbiorcowRodziny(osoba.getIdAktualnejRodziny());
 		List<OsobaRodzina> historiaRodziny = osobaRodzinaDAO.historiaRodzinyWierzyciela(osoba.getIdAktualnejRodziny());
@@ -165,8 +166,8 @@ public class CzlonekAction extends GenericAction {
 	 */
 	private void podajSkladRodziny(Integer idOsoby) throws DAOException {
 		OsobaRodzina rodzina = osobaRodzinaDAO.znajdzRodzineDlaOsoby(idOsoby);
-		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(rodzina.getIdRodziny(), dzis);
-		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(rodzina.getIdRodziny(), dzis);
+		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(rodzina.getIdRodziny(), JavaLocalDate.from(dzis));
+		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(rodzina.getIdRodziny(), JavaLocalDate.from(dzis));
 		listaCzlonkow.addAll(listaWierzycieli);
 		List<Osoba> listaOdbiorcow = osobaDAO.listaOdbiorcowRodziny(rodzina.getIdRodziny());
 		List<OsobaRodzina> historiaRodziny = osobaRodzinaDAO.historiaRodzinyWierzyciela(rodzina.getIdRodziny());

@@ -201,7 +201,7 @@ public class DodawanieDluznikaAction extends GenericAction {
 		// Here the counter is read with znajdzPoNazwie, while zapisz uses pobierzIZwieksz. The
 		// number shown in step one may therefore differ from the one stored if another save runs
 		// in between.
-		Autonumer autonumer = autonumerDAO.znajdzPoNazwie("kartotekaDluznika");
+		Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.KARTOTEKA_DLUZNIKA);
 		Date now = new Date(System.currentTimeMillis());
 		propAutoNrkartoteki = autonumer.getWartoscF(now);
 
@@ -317,9 +317,9 @@ public class DodawanieDluznikaAction extends GenericAction {
 				}
 			}
 
-			// A false result from sprawdzPesel is reported as a repeated PESEL for DLUZNIK_GLOWA.
+			// A duplicate found by czyDuplikacjaPeselu is reported as a repeated PESEL for DLUZNIK_GLOWA.
 			// The check is skipped when no PESEL was given.
-			if (osoba.getPesel() != null && !osobaWalidator.sprawdzPesel(osoba.getPesel(), TypOsoby.DLUZNIK_GLOWA)) {
+			if (osoba.getPesel() != null && osobaWalidator.czyDuplikacjaPeselu(osoba, TypOsoby.DLUZNIK_GLOWA)) {
 				errors.addGlobalError(new LocalizableError("errors.powtorzonyPesel", TypOsoby.DLUZNIK_GLOWA.getName()));
 			}
 		}
@@ -377,7 +377,7 @@ public class DodawanieDluznikaAction extends GenericAction {
 			// The literal "$auto", surrounding spaces ignored, is replaced by the next counter
 			// value. Any other text is stored as typed.
 			if (osoba.getNrKartoteki() != null && osoba.getNrKartoteki().trim().equals("$auto")) {
-				Autonumer autonumer = autonumerDAO.pobierzIZwieksz("kartotekaDluznika");
+				Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.KARTOTEKA_DLUZNIKA);
 				Date now = new Date(System.currentTimeMillis());
 				osoba.setNrKartoteki(autonumer.getWartoscF(now));
 			}

@@ -189,7 +189,7 @@ public class DodawanieWierzycielaAction extends GenericAction {
         // This only previews the next number and does not advance the counter. The number is
         // consumed in zapisz through pobierzIZwieksz under the same name, so both names must stay
         // equal.
-        Autonumer autonumer = autonumerDAO.znajdzPoNazwie("kartotekaWierzyciela");
+        Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.KARTOTEKA_WIERZYCIELA);
         Date now = new Date(System.currentTimeMillis());
         propAutoNrkartoteki = autonumer.getWartoscF(now);
     }
@@ -247,8 +247,8 @@ public class DodawanieWierzycielaAction extends GenericAction {
             errors.addGlobalError(new LocalizableError("errors.dokumentCudzoziemca", TypOsoby.WIERZYCIEL.getName()));
         }
 
-        // A false result from sprawdzPesel is reported as a repeated PESEL for a creditor.
-        if(osoba.getPesel()!=null && !osobaWalidator.sprawdzPesel(osoba.getPesel(), TypOsoby.WIERZYCIEL)){
+        // A duplicate found by czyDuplikacjaPeselu is reported as a repeated PESEL for a creditor.
+        if(osoba.getPesel()!=null && osobaWalidator.czyDuplikacjaPeselu(osoba, TypOsoby.WIERZYCIEL)){
             errors.addGlobalError(new LocalizableError("errors.powtorzonyPesel", TypOsoby.WIERZYCIEL.getName()));
         }
     }
@@ -276,7 +276,7 @@ public class DodawanieWierzycielaAction extends GenericAction {
 
                 // Family members are checked under INNA_OSOBA, the role they are linked with in
                 // zapisz.
-                if(tmp.getPesel()!=null && !osobaWalidator.sprawdzPesel(tmp.getPesel(), TypOsoby.INNA_OSOBA)){
+                if(tmp.getPesel()!=null && osobaWalidator.czyDuplikacjaPeselu(tmp, TypOsoby.INNA_OSOBA)){
                     errors.addGlobalError(new LocalizableError("errors.powtorzonyPesel", TypOsoby.INNA_OSOBA.getName()));
                 }
             }
@@ -310,7 +310,7 @@ public class DodawanieWierzycielaAction extends GenericAction {
 
 	        //Wygenerowanie i przypisanie numeru kartoteki, gdy podano "$auto"
 	        if (osoba.getNrKartoteki() != null && osoba.getNrKartoteki().trim().equals("$auto")) {
-	            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("kartotekaWierzyciela");
+	            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.KARTOTEKA_WIERZYCIELA);
 	            Date now = new Date(System.currentTimeMillis());
 	            osoba.setNrKartoteki(autonumer.getWartoscF(now));
 	        }

@@ -32,6 +32,7 @@ import pl.ixranix.alimenty.model.SwiadczenieWyplata;
 import pl.ixranix.alimenty.model.enums.StatusPozycjiListy;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 /**
  * Stripes action for a creditor's payment schedule report, built month by month over a chosen
@@ -336,7 +337,7 @@ public class HarmonogramAction extends GenericRaportAction {
 		while(li.hasNext()) {
 			PozycjaListy tmp = (PozycjaListy)li.next();
 			List<SwiadczenieWyplata> listaWstrzyman  = 
-					swiadczenieWyplataDAO.znajdzPoIdSwiadczeniaIZaMiesiacWyplaty(new Integer[]{tmp.getIdSwiadczenia()}, dataOdCal.getTime());
+					new ArrayList<>(swiadczenieWyplataDAO.znajdzPoIdSwiadczeniaIZaMiesiacWyplaty(tmp.getIdSwiadczenia(), JavaLocalDate.from(dataOdCal.getTime())).getOrDefault(tmp.getIdSwiadczenia(), new ArrayList<>()));
 			if(listaWstrzyman!=null && listaWstrzyman.size() > 0) {
 				// Removing through the iterator avoids a ConcurrentModificationException during
 				// the loop.

@@ -19,7 +19,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.validation.Validate;
 
-import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyBean;
+import pl.ixranix.alimenty.model.PozycjaListy;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.PozycjaListyDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
@@ -77,11 +77,11 @@ public class KartaSwiadczenAction extends GenericAction {
             parametry.put("dataKonca", ostatniDzienMiesiaca);
             parametry.put("rok", cal.get(Calendar.YEAR));
             parametry.put("miesiac", cal.get(Calendar.MONTH) + 1);
-            Map<Integer, PozycjaListyBean> pozycjeDoWyplaty = pozycjaListyDAO.listaPozycjiDoWyplaty(parametry);
+            Map<Integer, PozycjaListy> pozycjeDoWyplaty = pozycjaListyDAO.listaPozycjiDoWyplaty(parametry);
             idSwiadczen.addAll(pozycjeDoWyplaty.keySet());
             // A month with no positions still gets a 0.00 entry, so its row stays on the printout.
             BigDecimal sumaZaMiesiac = new BigDecimal("0");
-            for (PozycjaListyBean plb : pozycjeDoWyplaty.values()) {
+            for (PozycjaListy plb : pozycjeDoWyplaty.values()) {
                 sumaZaMiesiac = sumaZaMiesiac.add(new BigDecimal(plb.getKwotaSwiad().doubleValue()));
             }
             daty.add(sdf.format(pierwszyDzienMiesiaca));

@@ -161,7 +161,7 @@ public class KorespondencjaAction extends GenericWydrukAction {
 
 	@DontValidate
 	public Resolution dodaj() throws DAOException {
-		korespondencja.setDataNadania(DateUtils.dzis());
+		korespondencja.setDataNadania(java.time.LocalDate.now());
 		ustawAutonumer();
 		return new ForwardResolution("/jsp/korespondencja/korespondencja.jsp");
 	}
@@ -233,7 +233,7 @@ public class KorespondencjaAction extends GenericWydrukAction {
 
 	private void ustawAutonumer() {
 		if (StringUtils.isNotEmpty(korespondencja.getNr()) && korespondencja.getNr().trim().equals("$auto")) {
-			Autonumer autonumer = autonumerDAO.pobierzIZwieksz("korespondencja");
+			Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.KORESPONDENCJA);
 
 			Date now = new Date(System.currentTimeMillis());
 			Map<String, Object> mapaAutonumer = new HashMap<>();
@@ -346,7 +346,7 @@ public class KorespondencjaAction extends GenericWydrukAction {
 	}
 
 	private File pobierzKatalogZalacznika(Integer idKorespondencji) {
-		return Paths.get(fileUtils.katalogKorespondencji(), idKorespondencji.toString()).toFile();
+		return fileUtils.katalogKorespondencji().resolve(idKorespondencji.toString()).toFile();
 	}
 
 	public Korespondencja getKorespondencja() {

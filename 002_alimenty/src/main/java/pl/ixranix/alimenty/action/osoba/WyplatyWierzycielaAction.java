@@ -27,7 +27,9 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.PozycjaListy;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
+import pl.ixranix.alimenty.service.wyplatywierzyciela.ParametryWydrukuWyplatWierzyciela;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 import pl.ixranix.alimenty.utils.ExternalSortingAndPaging;
 import pl.ixranix.alimenty.utils.ParseWydruk;
 import pl.ixranix.alimenty.utils.SlownikUtils;
@@ -112,7 +114,7 @@ public class WyplatyWierzycielaAction extends GenericAction {
     public Resolution wyplatyWierzycielaWydruk()
     throws DAOException {
         // The printable listing takes every item in dataOd..dataDo, unpaged.
-        listaPozycji = pozycjaDAO.listaPozycjiWyplatWgWierzycielaOdDo(osoba.getId(), dataOd, dataDo);
+        listaPozycji = pozycjaDAO.listaPozycjiWyplatWgWierzycielaOdDo(osoba.getId(), JavaLocalDate.fromNullable(dataOd), JavaLocalDate.fromNullable(dataDo));
         context.setRequestAttribute("listaPozycji", listaPozycji);
         return new ForwardResolution("/jsp/wierzyciel/wyplatyWierzycielaWydruk.jsp");
     }
@@ -123,7 +125,7 @@ public class WyplatyWierzycielaAction extends GenericAction {
      */
     @ValidationMethod(on = "drukuj")
     public void walidujDrukuj(ValidationErrors errors) throws DAOException {
-        listaPozycji = pozycjaDAO.listaPozycjiWyplatWgWierzycielaOdDo(osoba.getId(), dataOd, dataDo);
+        listaPozycji = pozycjaDAO.listaPozycjiWyplatWgWierzycielaOdDo(osoba.getId(), JavaLocalDate.fromNullable(dataOd), JavaLocalDate.fromNullable(dataDo));
         context.setRequestAttribute("listaPozycji", listaPozycji);
         if (idSzablonuWydruku == null) {
             paging.paging("pozycja", "li.data_realizacji", context);//paging
@@ -162,7 +164,11 @@ public class WyplatyWierzycielaAction extends GenericAction {
         //zmienna zawierająca tłumaczenia nazw skrótowych SW na pełne nazwy
         zmienne.put("kod", SwiadczenieUtil.mapaKrNazwaSwiad);//zmienna dla drukow
         zmienne.put("kodDlugaNazwa", SwiadczenieUtil.mapaNazwaSwiad);//zmienna dla drukow
-        listaPozycji = pozycjaDAO.wyplatyWgWierzycielaOdDo(osoba.getId(),zaswDataOd, zaswDataDo);
+        ParametryWydrukuWyplatWierzyciela parametry = new ParametryWydrukuWyplatWierzyciela();
+        parametry.setWierzyciel(osoba);
+        parametry.setDataOd(JavaLocalDate.fromNullable(zaswDataOd));
+        parametry.setDataDo(JavaLocalDate.fromNullable(zaswDataDo));
+        listaPozycji = pozycjaDAO.wyplatyWgWierzycielaOdDo(parametry);
         zmienne.put("listaPozycji",listaPozycji);
         //Suma wszystkich wypłat
         Double sumaKwot = 0.0d;

@@ -28,6 +28,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.OsobaRodzina;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 @UrlBinding("/WyszCzlonkRodz.action")
 public class WyszukiwanieOsobAction extends GenericAction {
@@ -62,8 +63,8 @@ public class WyszukiwanieOsobAction extends GenericAction {
 	public void podajSkladRodziny(Integer idOsoby) throws DAOException {
 		OsobaRodzina osRo = osobaRodzinaDAO.znajdzRodzineDlaOsoby(idOsoby);
 		
-		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(osRo.getIdRodziny(), dzis);
-		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(osRo.getIdRodziny(), dzis);
+		List<Osoba> listaWierzycieli = osobaDAO.listaWierzycieliRodziny(osRo.getIdRodziny(), JavaLocalDate.from(dzis));
+		List<Osoba> listaCzlonkow = osobaDAO.listaCzlonkowRodziny(osRo.getIdRodziny(), JavaLocalDate.from(dzis));
 		listaCzlonkow.addAll(listaWierzycieli);
 		List<Osoba> listaOdbiorcow = osobaDAO.listaOdbiorcowRodziny(osRo.getIdRodziny());
 		List<OsobaRodzina> historiaRodziny = osobaRodzinaDAO.historiaRodzinyWierzyciela(osRo.getIdRodziny());

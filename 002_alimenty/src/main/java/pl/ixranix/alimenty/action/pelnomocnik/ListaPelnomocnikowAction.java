@@ -14,6 +14,7 @@ import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.mapper.AdresMapper;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.PelnomocnikDluznika;
 
 /**
  * Lists the representatives of one debtor and deletes a representative. Both events need
@@ -32,7 +33,7 @@ public class ListaPelnomocnikowAction extends GenericAction {
     private List<Osoba> pelnomocnicy;
 
     public Resolution lista() throws DAOException {
-        pelnomocnicy = pelnomocnikDluznikaDAO.znajdzPelnomocnikaDlaDluznika(idDluznika);
+        pelnomocnicy = pelnomocnikDluznikaDAO.znajdzPelnomocnikaDlaDluznika(idDluznika).stream().map(PelnomocnikDluznika::getPelnomocnik).distinct().collect(java.util.stream.Collectors.toList());
         return new ForwardResolution("/jsp/pelnomocnik/lista.jsp");
     }
 

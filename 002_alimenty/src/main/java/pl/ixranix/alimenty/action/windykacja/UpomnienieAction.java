@@ -123,7 +123,7 @@ public class UpomnienieAction extends GenericAction {
     @DontValidate
     public Resolution dodawanieEdycja() throws DAOException {
         if (upomnienie != null && upomnienie.getId() == null) {
-            Autonumer autonumer = autonumerDAO.znajdzPoNazwie("upomnienie");
+            Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.UPOMNIENIE);
             Date now = new Date(System.currentTimeMillis());
             proponowanyAutonumer = autonumer.getWartoscF(now);
             upomnienie.setNumer("$auto");
@@ -147,7 +147,7 @@ public class UpomnienieAction extends GenericAction {
             upomnienieDAO.aktualizuj(upomnienie);
         } else {
             if (upomnienie.getNumer() != null && upomnienie.getNumer().trim().equals("$auto")) {
-                Autonumer autonumer = autonumerDAO.pobierzIZwieksz("upomnienie");
+                Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.UPOMNIENIE);
                 Date now = new Date(System.currentTimeMillis());
                 upomnienie.setNumer(autonumer.getWartoscF(now));
             }

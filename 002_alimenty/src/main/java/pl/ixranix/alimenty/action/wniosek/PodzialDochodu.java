@@ -22,6 +22,7 @@ import pl.ixranix.alimenty.model.comparator.WniosekComparator;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.model.enums.PrzyczynaPodzialuDochodu;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 /**
  * Podzial dochodu na okresy albo brak podzialu
@@ -193,12 +194,12 @@ public class PodzialDochodu {
 					wd.setIdOsoby(osobaZmiana);
 					wd.setIleOsob(ileOsob);
 					wd.setIleUprawnionych(ileUprawnionych);
-					wd.setDataOd(data_Od);
-					wd.setDataDo(data_Do);
+					wd.setDataOd(JavaLocalDate.fromNullable(data_Od));
+					wd.setDataDo(JavaLocalDate.fromNullable(data_Do));
 					// Divide to get the per-person amount for this interval, then multiply back,
 					// e.g. 3000 with 4 people gives 750.00 stored and 3000.0000 carried on.
 					dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()), 4, RoundingMode.HALF_UP);
-					wd.setDochod(dochodRodziny.setScale(2, RoundingMode.HALF_UP).doubleValue());
+					wd.setDochod(dochodRodziny.setScale(2, RoundingMode.HALF_UP));
 					podzialDochodow.add(wd);
 					dochodRodziny = dochodRodziny.multiply(new BigDecimal(ileOsob.toString())).setScale(4, RoundingMode.HALF_UP);
 					// Someone who loses entitlement leaves the counts and takes their own income
@@ -258,13 +259,13 @@ public class PodzialDochodu {
 				WniosekDochod wd = new WniosekDochod();
 				wd.setIleOsob(ileOsob);
 				wd.setIleUprawnionych(ileUprawnionych);
-				wd.setDataOd(okresStart);
-				wd.setDataDo(okresStop);
+				wd.setDataOd(JavaLocalDate.fromNullable(okresStart));
+				wd.setDataDo(JavaLocalDate.fromNullable(okresStop));
 				dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()),2,RoundingMode.HALF_UP);
 				if(dochodRodziny.doubleValue()<0){
 					dochodRodziny = new BigDecimal("0");
 				}
-				wd.setDochod(dochodRodziny.doubleValue());
+				wd.setDochod(dochodRodziny);
 				wd.setPrzyczyna(PrzyczynaPodzialuDochodu.BRAK_PODZIALU);
 				wd.setIdWniosku(idWniosku);
 				podzialDochodow.add(wd);

@@ -21,6 +21,7 @@ import pl.ixranix.alimenty.model.comparator.WniosekComparator;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.model.enums.PrzyczynaPodzialuDochodu;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 /**
  * Metody do obliczania podziału dochodu dla wniosku typu aktualizacja i informacja.
@@ -215,7 +216,7 @@ public class PodzialDochoduAktualizacja
             // A positive lump gained amount on the application is added only when no person had
             // itemised gained changes. Without a lump amount, the positive gains summed from the
             // updated earlier application are added instead.
-            if (wn.getDochodUzyskany() != null && wn.getDochodUzyskany() > 0.00) {
+            if (wn.getDochodUzyskany() != null && wn.getDochodUzyskany().signum() > 0) {
                 if (uzyskaneTylkoLacznie) {
                     dochodRodziny = dochodRodziny.add(new BigDecimal(wn.getDochodUzyskany().toString()));
                 }
@@ -223,7 +224,7 @@ public class PodzialDochoduAktualizacja
                 dochodRodziny = dochodRodziny.add(kwotaUzLacznie);
             }
             // Lost income follows the same rule as gained income, but is subtracted.
-            if (wn.getDochodUtracony() != null && wn.getDochodUtracony() > 0) {
+            if (wn.getDochodUtracony() != null && wn.getDochodUtracony().signum() > 0) {
                 if (utraconeTylkoLacznie) {
                     dochodRodziny = dochodRodziny.subtract(new BigDecimal(wn.getDochodUtracony().toString()));
                 }
@@ -354,14 +355,14 @@ public class PodzialDochoduAktualizacja
                     wd.setIdOsoby(dp1.getIdOsoby());
                     wd.setIleOsob(ileOsob);
                     wd.setIleUprawnionych(ileUprawnionych);
-                    wd.setDataOd(data_Od);
-                    wd.setDataDo(data_Do);
+                    wd.setDataOd(JavaLocalDate.fromNullable(data_Od));
+                    wd.setDataDo(JavaLocalDate.fromNullable(data_Do));
                     // After this division the running value is per person, kept to 4 places. The
                     // multiplication above relies on this to undo it in the next iteration.
                     dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()), 4, BigDecimal.ROUND_HALF_UP);
                     // The stored figure is rounded to 2 places, while the running value keeps 4
                     // places for the following entries.
-                    wd.setDochod(dochodRodziny.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    wd.setDochod(dochodRodziny.setScale(2, BigDecimal.ROUND_HALF_UP));
                     podzialDochodow.add(wd);
                     // The loop stops once no persons remain counted.
                     if (ileOsob <= 0) {
@@ -375,16 +376,16 @@ public class PodzialDochoduAktualizacja
                 Date dataWn = DateUtils.ostatniDzienMiesiaca(wn.getDataWniosku());
                 //jeśli miesiąc wniosku kończy się przed końcem okresu, dochód liczony od następnego dnia, inaczej od początku okresu
                 if (dataWn.before(okresStop)) {
-                    wd.setDataOd(DateUtils.dodajDni(DateUtils.ostatniDzienMiesiaca(wn.getDataWniosku()), 1));
+                    wd.setDataOd(JavaLocalDate.from(DateUtils.dodajDni(DateUtils.ostatniDzienMiesiaca(wn.getDataWniosku()), 1)));
                 } else {
-                    wd.setDataOd(okresStart);
+                    wd.setDataOd(JavaLocalDate.fromNullable(okresStart));
                 }
 
-                wd.setDataDo(okresStop);
+                wd.setDataDo(JavaLocalDate.fromNullable(okresStop));
                 // The head count here is the number of persons found, which is at least one
                 // because of the check at the top. The result is rounded straight to 2 places.
                 dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()), 2, BigDecimal.ROUND_HALF_UP);
-                wd.setDochod(dochodRodziny.doubleValue());
+                wd.setDochod(dochodRodziny);
                 wd.setPrzyczyna(PrzyczynaPodzialuDochodu.BRAK_PODZIALU);
                 wd.setIdWniosku(idWniosku);
                 podzialDochodow.add(wd);

@@ -64,7 +64,7 @@ public class PodzialDochoduCommon extends GenericAction {
                 // the floor.
                 if (dochodyOgolne.doubleValue() > 0) {
                     for (ZasDochodoweDochodUzyskany dochTmp : dochodyUzyskaneWrokuBazowym) {
-                        dochodyOgolne = dochodyOgolne.subtract(new BigDecimal(dochTmp.getWyliczonyDochod()));
+                        dochodyOgolne = dochodyOgolne.subtract(dochTmp.getWyliczonyDochod());
                     }
                 }
 

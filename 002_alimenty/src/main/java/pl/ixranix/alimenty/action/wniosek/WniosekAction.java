@@ -89,7 +89,9 @@ import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.ZaswiadczenieOsoba;
 import pl.ixranix.alimenty.model.comparator.WniosekComparator;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
+import pl.ixranix.alimenty.model.enums.RodzajBeneficjenta;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
+import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.model.enums.TypDokumentuCudzoziemca;
 import pl.ixranix.alimenty.model.enums.TypObiektu;
 import pl.ixranix.alimenty.model.enums.TypOperacji;
@@ -99,6 +101,7 @@ import pl.ixranix.alimenty.service.SlownikiDochodow;
 import pl.ixranix.alimenty.service.walidacja.WalidatorNumeruWnioskuWierzyciela;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieUtil;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 @UrlBinding("/Wniosek.action")
 @Wizard(startEvents = {"pierwszyKrok"})
@@ -236,7 +239,7 @@ public class WniosekAction extends GenericAction {
             kopia = true;
         }
         context.setRequestAttribute("osoba", osoba);
-        context.setRequestAttribute("listaStatusow", wniosekStatusSM.dajMozliwePrzejscia(null, context));
+        context.setRequestAttribute("listaStatusow", wniosekStatusSM.dajMozliwePrzejscia(null));
     }
 
     @After(stages = {LifecycleStage.BindingAndValidation})
@@ -254,7 +257,7 @@ public class WniosekAction extends GenericAction {
     public Resolution pierwszyKrok() throws DAOException {
 
         List<Osoba> listaDluznikow = osobaDAO.listaDluznikowRodziny(osoba.getIdAktualnejRodziny());
-        Autonumer autonumer = autonumerDAO.znajdzPoNazwie("wniosek");
+        Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.WNIOSEK);
 
         if (listaDluznikow.isEmpty()) {
             // With no debtors in the creditor's current family no application can be made, so the
@@ -273,7 +276,7 @@ public class WniosekAction extends GenericAction {
             wniosek.setTyp("1");
             wniosek.setRodzaj("711");
             wniosek.setTypBeneficjenta("701");
-            wniosek.setRodzajBeneficjenta("701");
+            wniosek.setRodzajBeneficjenta(RodzajBeneficjenta.OBYWATEL_POLSKI);
             wniosek.setTypRodziny("1");
         } else {
             wniosek.setNr(autonumer.getWartoscF(dzis));
@@ -323,7 +326,7 @@ public class WniosekAction extends GenericAction {
             }
         } else {
             // Family members are taken as of tomorrow (jutro).
-            List<Osoba> listaCzlonkowRodziny = osobaDAO.listaOsobDoWniosku(osoba.getIdAktualnejRodziny(), jutro);
+            List<Osoba> listaCzlonkowRodziny = osobaDAO.listaOsobDoWniosku(osoba.getIdAktualnejRodziny(), JavaLocalDate.from(jutro));
             if (osobyWniosek.size() == 0) {
                 // Only the creditor the wizard was opened for gets a pre-filled entry. The loop
                 // stops at the first match.
@@ -335,10 +338,10 @@ public class WniosekAction extends GenericAction {
                             // "701" always gets "7205".
                             if (!"701".equals(wniosek.getRodzajWnioskodawcy())) {
                                 if (listaCzlonkowRodziny.size() == 0) {
-                                    wierzycielGlowa.setStopienPokrewienstwa("7205");
-                                } else wierzycielGlowa.setStopienPokrewienstwa("7201a");
+                                    wierzycielGlowa.setStopienPokrewienstwa(StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY_WNIOSKODAWCA);
+                                } else wierzycielGlowa.setStopienPokrewienstwa(StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA);
                             } else
-                                wierzycielGlowa.setStopienPokrewienstwa("7205");
+                                wierzycielGlowa.setStopienPokrewienstwa(StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY_WNIOSKODAWCA);
                             osobyWniosek.put(tmpWierzyciel.getId(), wierzycielGlowa);
                             break;
                         }
@@ -806,7 +809,7 @@ public class WniosekAction extends GenericAction {
             // this process from reading the same counter value. The final number is drawn only
             // here, after the row has been inserted with the preview number from pierwszyKrok.
             synchronized (WniosekSynch.class) { // synchronizacja dostępu do tabeli autonumerów
-                Autonumer autonumer = autonumerDAO.pobierzIZwieksz("wniosek");
+                Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK);
                 Date now = new Date(System.currentTimeMillis());
                 wniosek.setNr(autonumer.getWartoscF(now));
             }
@@ -896,7 +899,7 @@ public class WniosekAction extends GenericAction {
                                     // Symbols are stored only for a ruling with a non-empty degree
                                     // other than "00". orzeczenie.getId() is read after wstaw, for
                                     // the ruling just inserted.
-                                    if (StringUtils.isNotEmpty(orzeczenie.getStopienNiepelnospr())
+                                    if (orzeczenie.getStopienNiepelnospr() != null
                                             && !"00".equals(orzeczenie.getStopienNiepelnospr())) {
                                         SymbolNiepelnosprawnosci s = new SymbolNiepelnosprawnosci();
                                         s.setIdOrzeczenia(orzeczenie.getId());

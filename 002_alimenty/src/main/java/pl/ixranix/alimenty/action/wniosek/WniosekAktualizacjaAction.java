@@ -286,7 +286,7 @@ public class WniosekAktualizacjaAction extends GenericAction {
 				wynik.get("procentSkladki"));
 
 		context.setRequestAttribute("listaStatusow",
-				wniosekStatusSM.dajMozliwePrzejscia(null, context));
+				wniosekStatusSM.dajMozliwePrzejscia(null));
 		context.setRequestAttribute("mapaRodzajWniosku",
 				slownikUtils.podslownikMapa("KOD_RODZ_WN_SWIAD", "71_%"));
 		context.setRequestAttribute("mapaTypWniosku",
@@ -420,7 +420,7 @@ public class WniosekAktualizacjaAction extends GenericAction {
 		Boolean nr = wniosek.getNrWnios();
 		wniosek = wniosekDAO.znajdzPoId(wniosek.getId());
 
-		Autonumer autonumer = autonumerDAO.znajdzPoNazwie("wniosek");
+		Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.WNIOSEK);
 		Date now = new Date();
 		// The next number and the old number go to the session because the action bean lasts only
 		// for one request.

@@ -894,7 +894,7 @@ public class WniosekEdycjaAction extends GenericAction {
                             // Old symbols are always deleted first. New ones are inserted only for
                             // ticked boxes, and only when the disability degree is non-empty and
                             // not "00". Choosing "00" or no degree therefore clears all symbols.
-                            if (map != null && map.size() > 0 && StringUtils.isNotEmpty(orzeczenie.getStopienNiepelnospr())
+                            if (map != null && map.size() > 0 && orzeczenie.getStopienNiepelnospr() != null
                                     && !"00".equals(orzeczenie.getStopienNiepelnospr())) {
                                 for (Integer idSymbolu : map.keySet()) {
                                     if (map.get(idSymbolu) != null && map.get(idSymbolu)) {
@@ -1088,7 +1088,7 @@ public class WniosekEdycjaAction extends GenericAction {
      * Only the transitions the status machine allows from the current status are offered.
      */
     public List<Slowo> getListaStatusow() {
-        return wniosekStatusSM.dajMozliwePrzejscia(wniosek.getStatus(), context);
+        return wniosekStatusSM.dajMozliwePrzejscia(wniosek.getStatus());
     }
 
     public List<Slowo> getSymbole() {

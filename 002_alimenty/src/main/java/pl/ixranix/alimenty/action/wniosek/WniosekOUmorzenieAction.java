@@ -136,7 +136,7 @@ public class WniosekOUmorzenieAction extends GenericAction {
                 // Only the placeholder, compared ignoring case, triggers numbering; a number typed
                 // by the user is saved as given.
                 if (wniosekOUmorzenie.getNr() != null && StringUtils.equalsIgnoreCase("${auto}", wniosekOUmorzenie.getNr())) {
-                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz("wniosek");
+                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK);
                     Date now = new Date(System.currentTimeMillis());
                     // The number is formatted against the current time.
                     wniosekOUmorzenie.setNr(autonumer.getWartoscF(now));

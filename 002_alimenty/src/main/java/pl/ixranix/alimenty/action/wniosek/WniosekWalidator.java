@@ -21,6 +21,7 @@ import pl.ixranix.alimenty.model.ZasDochodoweDochodUtracony;
 import pl.ixranix.alimenty.model.ZasDochodoweDochodUzyskany;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 
 /**
  * Checks the family make-up, income dates and disability rulings of an application. Results go to
@@ -43,7 +44,7 @@ public class WniosekWalidator {
 		int iloscOsob = 0;
 		for (Integer idOsoby : osobyWniosek.keySet()) {
 			WniosekOsoba wniosekOsoba = osobyWniosek.get(idOsoby);
-			String val = wniosekOsoba.getStopienPokrewienstwa();
+			String val = wniosekOsoba.getStopienPokrewienstwa() == null ? null : wniosekOsoba.getStopienPokrewienstwa().getValue();
 			// A null code counts nothing, so the result is 0.
 			if (kodStopniaPokrewienstwa != null && kodStopniaPokrewienstwa.equals(val))
 				iloscOsob++;
@@ -82,7 +83,7 @@ public class WniosekWalidator {
 		stopnie:{
 			for (Integer idOsoby : ow.keySet()) {
 				WniosekOsoba wniosekOsoba = ow.get(idOsoby);
-				if (wniosekOsoba.getStopienPokrewienstwa().equals("0")){
+				if (wniosekOsoba.getStopienPokrewienstwa() == null){
 					czyStopienPokrewienstwa = false;
 					break stopnie;
 				}
@@ -189,22 +190,22 @@ public class WniosekWalidator {
 			Date dataUrodzenia = osobaWn.getDataUrodzenia();
 			// brak orzeczenia dla osoby ponad 25 lat
 			if ( DateUtils.latOdDo(dataUrodzenia, DateUtils.dzis()) > 25 )
-				if ( orzeczenie.getStopienNiepelnospr().equals("00") )
+				if ( orzeczenie.getStopienNiepelnospr().matches("00") )
 					return 1;
 				else if ( ! orzeczenie.getStopienNiepelnospr().matches("701|702|707|708|713|714|715|716|720") )
 					return 1;
 			// brak orzeczenia dla osoby ponad 18 lat kontynuujacej nauke
 			if ( DateUtils.latOdDo(dataUrodzenia,DateUtils.dzis()) > 18 )
 				if (  wnOs.getRodzajSzkoly().equals("0") )
-					if ( orzeczenie.getStopienNiepelnospr().equals("00") )
+					if ( orzeczenie.getStopienNiepelnospr().matches("00") )
 						return 2;
 					else if (  ! orzeczenie.getStopienNiepelnospr().matches("701|702|707|708|713|714|715|716|720") )
 						return 2;
 
 			// zle daty istotnych okresowych orzeczen
 			if ( orzeczenie.getStopienNiepelnospr().matches("702|704|706|708|710|712|714|716|718|720") ) {
-				Date dataOd = orzeczenie.getDataOrzeczenia();
-				Date dataWaznOrz = orzeczenie.getWazneDo();
+				Date dataOd = UtilDate.fromNullable(orzeczenie.getDataOrzeczenia());
+				Date dataWaznOrz = UtilDate.fromNullable(orzeczenie.getWazneDo());
 				
 				// sprawdzanie blednych dat dla 720
 				if ( orzeczenie.getStopienNiepelnospr().matches("720") ) {
@@ -224,7 +225,7 @@ public class WniosekWalidator {
 				
 			}
 			
-			if (orzeczenie.getStopienNiepelnospr().equals("00")) {
+			if (orzeczenie.getStopienNiepelnospr().matches("00")) {
 				return  5;
 			}
 

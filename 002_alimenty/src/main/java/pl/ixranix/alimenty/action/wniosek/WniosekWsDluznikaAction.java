@@ -165,7 +165,7 @@ public class WniosekWsDluznikaAction extends GenericAction
 
    private void ustawAutonumer()
    {
-      Autonumer autonumer = autonumerDAO.znajdzPoNazwie("wniosekWsDluznika");
+      Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.WNIOSEK_WS_DLUZNIKA);
       Date now = new Date();
       propAutoNrWniosku = autonumer.getWartoscF(now);
    }
@@ -245,7 +245,7 @@ public class WniosekWsDluznikaAction extends GenericAction
          // pobierzIZwieksz; dodaj only shows a preview via znajdzPoNazwie.
          if (wniosek.getNrWniosku() != null && wniosek.getNrWniosku().trim().equals("$auto"))
          {
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("wniosekWsDluznika");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK_WS_DLUZNIKA);
             wniosek.setNrWniosku(autonumer.getWartoscF(new Date()));
          }
          wniosek.setPracownikId(context.getPracownik().getId());

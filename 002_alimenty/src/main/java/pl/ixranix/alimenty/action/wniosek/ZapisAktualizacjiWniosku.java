@@ -159,7 +159,7 @@ class ZapisAktualizacjiWniosku {
 				for(Integer idSlowa : zaznaczone.keySet()){
 					Boolean czyWybrano = zaznaczone.get(idSlowa);
 					if(czyWybrano != null) {
-						if (czyWybrano && StringUtils.isNotEmpty(orzeczenie.getStopienNiepelnospr()) && !"00".equals(orzeczenie.getStopienNiepelnospr())) {
+						if (czyWybrano && orzeczenie.getStopienNiepelnospr() != null && !"00".equals(orzeczenie.getStopienNiepelnospr())) {
 							SymbolNiepelnosprawnosci s = new SymbolNiepelnosprawnosci();
 							s.setIdOrzeczenia(orzeczenie.getId());
 							s.setIdSymbolu(idSlowa);

@@ -146,9 +146,9 @@ public class DodawanieWywiaduAction extends GenericAction {
         try {
             // The number here is only a preview. The counter is advanced by pobierzIZwieksz in
             // zapisz.
-            Autonumer autonumer = autonumerDAO.znajdzPoNazwie("wywiadAlimentacyjny");
+            Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.WYWIAD_ALIMENTACYJNY);
             wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(DateUtils.dzis()));
-            wywiadAlimentacyjny.setDataWywiadu(DateUtils.dzis());
+            wywiadAlimentacyjny.setDataWywiadu(java.time.LocalDate.now());
         } catch (DAOException e1) {
             e1.printStackTrace();
         }
@@ -304,10 +304,10 @@ public class DodawanieWywiaduAction extends GenericAction {
     @ValidationMethod(on = "piatyKrok")
     public void WalidujKrokCzwarty(ValidationErrors errors) {
         
-        if(wywiadAlimentacyjny.getOrzeczenieDataOd() != null && wywiadAlimentacyjny.getOrzeczenieDataOd().after(DateUtils.dzis())) {
+        if(wywiadAlimentacyjny.getOrzeczenieDataOd() != null && wywiadAlimentacyjny.getOrzeczenieDataOd().isAfter(java.time.LocalDate.now())) {
             errors.addGlobalError(new LocalizableError("wywiad.dataOdOrzeczenia"));
         }
-        if(wywiadAlimentacyjny.getOrzeczenieDataOd() != null && (wywiadAlimentacyjny.getOrzeczenieDataDo() != null && wywiadAlimentacyjny.getOrzeczenieDataOd().after(wywiadAlimentacyjny.getOrzeczenieDataDo()))) {
+        if(wywiadAlimentacyjny.getOrzeczenieDataOd() != null && (wywiadAlimentacyjny.getOrzeczenieDataDo() != null && wywiadAlimentacyjny.getOrzeczenieDataOd().isAfter(wywiadAlimentacyjny.getOrzeczenieDataDo()))) {
             errors.addGlobalError(new LocalizableError("wywiad.datyOrzeczenia"));
         }
     }
@@ -371,7 +371,7 @@ public class DodawanieWywiaduAction extends GenericAction {
 
             // The counter is reached only after every insert has succeeded, because a failed
             // insert jumps straight to the rollback.
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("wywiadAlimentacyjny");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WYWIAD_ALIMENTACYJNY);
             Date now = new Date(System.currentTimeMillis());
             wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(now));
 

@@ -8,6 +8,7 @@ import static pl.ixranix.common.time.LocalDates.from;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,7 +61,7 @@ public class GenerowanieKartySwiadczen {
             parametry.put("rok", miesiac.getYear());
             parametry.put("miesiac", miesiac.getMonthValue());
 
-            List<PozycjaListy> pozycjeDoWyplaty = pozycjaListyDAO.listaPozycjiDoWyplaty(parametry);
+            List<PozycjaListy> pozycjeDoWyplaty = new ArrayList<>(pozycjaListyDAO.listaPozycjiDoWyplaty(parametry).values());
             wynik.getKwotyZaMiesiac().put(miesiac, sumaZaMiesiac(pozycjeDoWyplaty));
 
             // The set drops ids of benefits that are payable in several months.

@@ -71,7 +71,6 @@ public class EdycjaWnioskuController extends WniosekController implements Serial
 	@Getter
 	private List<EmpatiaPocztaZalacznik> empatiaPocztaZalaczniki;
 
-	@Override
 	@PostConstruct
 	public void init() {
 		osoba = osobaDAO.znajdzPoId(wniosek.getIdWierzyciela());

@@ -14,9 +14,9 @@ import java.util.stream.Collectors;
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.empatia.service.dochody.DochodySkladkiOsoby;
 import pl.ixranix.alimenty.empatia.service.dochody.SkladkaZdrowotna;
-import pl.ixranix.alimenty.empatia.service.dochody.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.ZasDochodoweDochodInny;

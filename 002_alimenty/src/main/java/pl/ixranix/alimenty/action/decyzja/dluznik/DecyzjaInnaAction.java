@@ -156,7 +156,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
             // NullPointerException.
             osoba = osobaDAO.znajdzPoId(osoba.getId());
 
-            Autonumer autonumer = autonumerDAO.znajdzPoNazwie("decyzjaWsDluznika");
+            Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
             Date now = new Date(System.currentTimeMillis());
             Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
             mapaAutonumer.put("data", now);
@@ -171,7 +171,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
             decyzja.setUrzedNr("$auto");
             decyzja.setDataPodjecia(DateUtils.dzis());
             decyzja.setIdDluznika(osoba.getId());
-            decyzja.setStatus(StatusDecyzji.PODPISANA.getValue());
+            decyzja.setStatus(StatusDecyzji.PODPISANA);
         }
 
         return new ForwardResolution(FORMULARZ);
@@ -234,11 +234,11 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
                     // discontinuing mark it ZMIENIONA. Any other kind leaves the status as loaded,
                     // but the row is still updated.
                     if (decyzja.getRodzajDecyzji() == RodzajDecyzjiWsDluznika.UCHYLAJACA) {
-                        decyzjaPierwotna.setStatus(StatusDecyzji.UCHYLONA.getValue());
+                        decyzjaPierwotna.setStatus(StatusDecyzji.UCHYLONA);
                     } else if (decyzja.getRodzajDecyzji() == RodzajDecyzjiWsDluznika.ODMOWNA) {
-                        decyzjaPierwotna.setStatus(StatusDecyzji.ZMIENIONA.getValue());
+                        decyzjaPierwotna.setStatus(StatusDecyzji.ZMIENIONA);
                     } else if (decyzja.getRodzajDecyzji() == RodzajDecyzjiWsDluznika.UMARZAJACA) {
-                        decyzjaPierwotna.setStatus(StatusDecyzji.ZMIENIONA.getValue());
+                        decyzjaPierwotna.setStatus(StatusDecyzji.ZMIENIONA);
                     }
                     decyzjaWsDluznikaDAO.aktualizuj(decyzjaPierwotna);
                 }
@@ -246,7 +246,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
                 // urzedNr is required on zapisz, so trim() does not see null here. Surrounding
                 // spaces around "$auto" still count as the marker.
                 if (StringUtils.equals(decyzja.getUrzedNr().trim(), "$auto")) {
-                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzja");
+                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
                     Date now = new Date(System.currentTimeMillis());
                     Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
                     mapaAutonumer.put("data", now);
@@ -326,7 +326,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
                         .znajdzPoId(decyzja.getIdDecyzjaPoprzednia());
                 // Undoes the status change made in zapisz and returns the original decision to
                 // PODPISANA.
-                decyzjaWsDluznika.setStatus(StatusDecyzji.PODPISANA.getValue());
+                decyzjaWsDluznika.setStatus(StatusDecyzji.PODPISANA);
                 decyzjaWsDluznikaDAO.aktualizuj(decyzjaWsDluznika);
             }
 

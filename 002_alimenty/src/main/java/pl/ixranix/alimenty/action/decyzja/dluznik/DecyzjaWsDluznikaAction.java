@@ -231,7 +231,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
         
         // This number is only a proposal. The stored number is computed again in
         // wstawNrDecPrzyZapisie when urzedNr is "$auto".
-        Autonumer autonumer = autonumerDAO.znajdzPoNazwie("decyzjaWsDluznika");
+        Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
 		final Date now = new Date(System.currentTimeMillis());
 		final Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
 		mapaAutonumer.put("data", now);
@@ -345,7 +345,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     	// missing benefit period ends the validation at once, so the date check below never runs
     	// without a period.
     	if (RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE.equals(decyzja.getRodzajDecyzji())) {
-    		if (StatusDecyzji.PROJEKT.getValue().matches(decyzja.getStatus()) && (mapaOsobUprDecyzja == null || mapaOsobUprDecyzja.values().isEmpty())) {
+    		if (StatusDecyzji.PROJEKT == decyzja.getStatus() && (mapaOsobUprDecyzja == null || mapaOsobUprDecyzja.values().isEmpty())) {
     			errors.addGlobalError(new SimpleError("Wybierz osoby uprawnione!"));
     		}
     		
@@ -1091,7 +1091,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     	// An edit reuses the step validations. The checks of the template step apply only while
     	// the decision is still a PROJEKT.
     	walidujDaneOg(errors);
-    	if (StatusDecyzji.PROJEKT.getValue().equals(decyzja.getStatus())) {
+    	if (StatusDecyzji.PROJEKT == decyzja.getStatus()) {
     		walidujKrokiDoWzorzec(errors);
     	}
     }
@@ -1322,7 +1322,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     	try {
 	    	transaction.start();
 
-			if (StatusDecyzji.PROJEKT.getValue().matches(decyzja.getStatus())) {
+			if (StatusDecyzji.PROJEKT == decyzja.getStatus()) {
 				decyzjaWsDluznikaDAO.aktualizujProjekt(decyzja);
 				
 				switch (decyzja.getRodzajDecyzji()) {
@@ -1507,7 +1507,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 	 */
 	private void wstawNrDecPrzyZapisie() throws DAOException {
 		if (decyzja.getUrzedNr() != null && decyzja.getUrzedNr().trim().equals("$auto")) {
-			Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzjaWsDluznika");
+			Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
 			final Date now = new Date(System.currentTimeMillis());
 			final Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
 			mapaAutonumer.put("data", now);
@@ -1784,7 +1784,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 	@Before(stages = LifecycleStage.ResolutionExecution)
 	public void setRequestAttributes() throws DAOException {
 		 Map<String, String> mapaStatusow = slownikUtils.mapaSlow("KOD_STATUSU_DECYZJI");
-		 List<Slowo> listaStatusow;
+		 List<StatusDecyzji> listaStatusow;
 		 if (decyzja != null && decyzja.getId() != null) {
 			 listaStatusow = decyzjaStatusSM.dajMozliwePrzejscia(decyzja.getStatus());
 		 } else {

@@ -124,7 +124,7 @@ public class DecyzjaWygaszajacaDlugAction extends AbstractDecyzjaWsDluznikaActio
 
 		// Reads the counter without advancing it, so the shown number is only a preview. The real
 		// number is drawn in zapisz.
-		Autonumer autonumer = this.autonumerDAO.znajdzPoNazwie("decyzjaWsDluznika");
+		Autonumer autonumer = this.autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
 		Date now = new Date(System.currentTimeMillis());
 		Map<String, Object> mapaAutonumer = new HashMap<>();
 		mapaAutonumer.put("data", now);
@@ -137,7 +137,7 @@ public class DecyzjaWygaszajacaDlugAction extends AbstractDecyzjaWsDluznikaActio
 
 		decyzja.setIdDluznika(this.osoba.getId());
 		// A new decision starts with status PODPISANA.
-		decyzja.setStatus(StatusDecyzji.PODPISANA.getValue());
+		decyzja.setStatus(StatusDecyzji.PODPISANA);
 
 		decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.UZYTKOWNIKA);
 		// The defaults match this action's purpose: a user decision issued because the debtor
@@ -198,7 +198,7 @@ public class DecyzjaWygaszajacaDlugAction extends AbstractDecyzjaWsDluznikaActio
 			// text is kept as the decision number.
 			if (StringUtils.equals(this.decyzja.getUrzedNr().trim(), "$auto")) {
 				// Unlike the preview, this call advances the counter.
-				Autonumer autonumer = this.autonumerDAO.pobierzIZwieksz("decyzja");
+				Autonumer autonumer = this.autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
 				Date now = new Date(System.currentTimeMillis());
 				Map<String, Object> mapaAutonumer = new HashMap<>();
 				mapaAutonumer.put("data", now);

@@ -84,7 +84,7 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
                 if (StringUtils.isEmpty(getContext().getRequestParameter("postanowienie.nr"))) {
                     // The counter is only read here to suggest a number. pobierzIZwieksz is called
                     // only in zapisz, so opening the form again does not touch it that way.
-                    Autonumer autonumer = autonumerDAO.znajdzPoNazwie("postanowienieWsDluznika");
+                    Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.POSTANOWIENIE_WS_DLUZNIKA);
                     Date now = new Date(System.currentTimeMillis());
                     postanowienie.setNr(autonumer.getWartoscF(now));
                 }
@@ -163,7 +163,7 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
                         + "*" + getContext().getPracownik().getGrupa() + "*");
             }
             // Autonumer
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("postanowienieWsDluznika");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.POSTANOWIENIE_WS_DLUZNIKA);
             // This runs only after wstaw returned, so a failed insert never reaches
             // pobierzIZwieksz.
             Date now = new Date(System.currentTimeMillis());

@@ -196,7 +196,7 @@ public class DecyzjaSKOAction extends GenericAction {
                 // If the decision under appeal no longer exists, restoration is skipped but the
                 // delete still goes ahead.
                 if (decyzjaUchylana != null) {
-                    decyzjaUchylana.setStatus(StatusDecyzji.W_REALIZACJI.getValue());
+                    decyzjaUchylana.setStatus(StatusDecyzji.W_REALIZACJI);
                     decyzjaDAO.aktualizuj(decyzjaUchylana);
 
                     List<Swiadczenie> listaSwiadDecUchyl = swiadczenieDAO.listaSwiadczenDecyzja(decyzjaUchylana.getId());

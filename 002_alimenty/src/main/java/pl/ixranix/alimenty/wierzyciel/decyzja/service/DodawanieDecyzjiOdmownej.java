@@ -34,7 +34,6 @@ public class DodawanieDecyzjiOdmownej extends DodawanieDecyzji {
     private ZaswiadczenieOsobaDAO zaswiadczenieOsobaDAO;
 
     @Transactional
-    @Override
     public void zapisz(ParametryDodawaniaDecyzji parametry) {
         // The lock is held on this class only, so saves of refusal decisions in this JVM run one
         // at a time. Numbering, the duplicate check and the insert therefore cannot interleave.

@@ -23,7 +23,6 @@ public class DodawanieDecyzjiPrzyznajacej extends DodawanieDecyzji {
     private PodpowiadanieSwiadczen podpowiadanieSwiadczen;
 
     @Transactional
-    @Override
     public void zapisz(ParametryDodawaniaDecyzji parametry) {
         // The lock is on this class only, so granting decisions are serialised with each other but
         // not with other decision kinds.

@@ -24,7 +24,6 @@ import pl.ixranix.common.time.Dates;
 public class DodawanieDecyzjiUchylajacejLubWygaszajacej extends DodawanieDecyzji {
 
     @Transactional
-    @Override
     public void zapisz(ParametryDodawaniaDecyzji parametry) {
         synchronized (DodawanieDecyzjiUchylajacejLubWygaszajacej.class) {
             Decyzja decyzja = parametry.getDecyzja();

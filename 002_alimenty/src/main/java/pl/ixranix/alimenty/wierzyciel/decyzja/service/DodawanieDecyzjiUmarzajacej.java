@@ -13,7 +13,6 @@ import pl.ixranix.alimenty.model.enums.TypOperacji;
 public class DodawanieDecyzjiUmarzajacej extends DodawanieDecyzji {
 
     @Transactional
-    @Override
     public void zapisz(ParametryDodawaniaDecyzji parametry) {
         // The lock is on this class only, so redemption decisions are serialised with each other,
         // not with other kinds.

@@ -134,7 +134,7 @@ public class DodawanieWniosku {
         // The marker is matched after trim and lowercasing, so " $AUTO " also takes the next
         // number from the "wniosek" counter. The number is formatted with the current time.
         if (wniosek.getNr().trim().toLowerCase().equals("$auto")) {
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("wniosek");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK);
             Date now = new Date(System.currentTimeMillis());
             wniosek.setNr(autonumer.getWartoscF(now));
         }

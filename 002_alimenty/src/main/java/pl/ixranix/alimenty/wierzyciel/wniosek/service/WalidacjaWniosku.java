@@ -139,7 +139,7 @@ public class WalidacjaWniosku {
             }
         }
         // The message text is passed as a key-like string, not resolved here.
-        if (wniosek.getDochodNaOsobe() != null && wniosek.getDochodNaOsobe() < 0) {
+        if (wniosek.getDochodNaOsobe() != null && wniosek.getDochodNaOsobe().signum() < 0) {
             Messages.addGlobalError("wniosekError.dochodNaOsobeWRodzinieMniejszyOdZera");
         }
     }

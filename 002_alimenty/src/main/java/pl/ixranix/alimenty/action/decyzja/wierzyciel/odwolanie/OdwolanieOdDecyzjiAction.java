@@ -45,6 +45,8 @@ import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 
 @UrlBinding("/OdwolanieOdDecyzji.action")
 public class OdwolanieOdDecyzjiAction extends GenericAction {
@@ -84,7 +86,7 @@ public class OdwolanieOdDecyzjiAction extends GenericAction {
             } else {
                 odwolanie = new OdwolanieOdDecyzji();
                 if (StringUtils.isEmpty(context.getRequestParameter("odwolanie.nrOdwolania"))) {
-                    Autonumer autonumer = autonumerDAO.znajdzPoNazwie("odwolanieOdDecyzji");
+                    Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.ODWOLANIE_OD_DECYZJI);
                     Date now = new Date(System.currentTimeMillis());
                     odwolanie.setNrOdwolania(autonumer.getWartoscF(now));
                 }
@@ -125,7 +127,7 @@ public class OdwolanieOdDecyzjiAction extends GenericAction {
 
     @DontValidate
     public Resolution dodaj() {
-        odwolanie.setDataZlozenia(DateUtils.dzis());
+        odwolanie.setDataZlozenia(JavaLocalDate.from(DateUtils.dzis()));
         return new ForwardResolution("/jsp/decyzja/odwolanieOdDecyzji.jsp");
     }
 
@@ -149,13 +151,13 @@ public class OdwolanieOdDecyzjiAction extends GenericAction {
             errors.addGlobalError(new SimpleError("Odwołanie można dodać do decyzji albo decyzji ws. należności!", new Object[0]));
             return;
         }
-        Date dataZlozenia = odwolanie.getDataZlozenia();
+        Date dataZlozenia = UtilDate.fromNullable(odwolanie.getDataZlozenia());
         Date dataDoreczenia;
         if (decyzja != null && decyzja.getDataDoreczenia() != null) {
             dataDoreczenia = decyzja.getDataDoreczenia();
         } else {
             if (decyzjaWsNaleznosci != null && decyzjaWsNaleznosci.getDataDoreczenia() != null) {
-                dataDoreczenia = decyzjaWsNaleznosci.getDataDoreczenia();
+                dataDoreczenia = UtilDate.from(decyzjaWsNaleznosci.getDataDoreczenia());
             } else {
                 errors.addGlobalError(new SimpleError("Uzupełnij datę doręczenia decyzji w decyzji do której zapisujesz odwołanie!", new Object[0]));
                 return;
@@ -199,7 +201,7 @@ public class OdwolanieOdDecyzjiAction extends GenericAction {
         if (odwolanie.getId() == null) {
             log.debug("odwolanieOdDecyzjiDAO.wstaw(odwolanie);");
             odwolanieOdDecyzjiDAO.wstaw(odwolanie);
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("odwolanieOdDecyzji");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.ODWOLANIE_OD_DECYZJI);
             Date now = new Date(System.currentTimeMillis());
             odwolanie.setNrOdwolania(autonumer.getWartoscF(now));
         } else {

@@ -53,6 +53,7 @@ import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.WzorzecDecyzji;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.service.naleznosci.ZapisDecyzjiWsNaleznosciService;
@@ -60,6 +61,8 @@ import pl.ixranix.alimenty.service.walidacja.WalidatorDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.service.walidacja.WalidatorZapisuDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 import pl.ixranix.alimenty.utils.NumberUtils;
 import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 
@@ -156,7 +159,7 @@ public class DecyzjaNaleznosciAction extends GenericAction {
         decyzja = new DecyzjaWsNaleznosci();
       }
       decyzja.setNr("${auto}");
-      decyzja.setData(new Date());
+      decyzja.setData(java.time.LocalDate.now());
     }
     return new ForwardResolution("/jsp/decyzja/naleznosci/naleznosci.jsp");
   }
@@ -248,23 +251,19 @@ public class DecyzjaNaleznosciAction extends GenericAction {
     return wzorzecDecyzjiDAO.listaWzorcowByTyp(TypWzorca.NALEZNOSC);
   }
 
-  public List<Slowo> getStatusy() {
+  public List<StatusDecyzji> getStatusy() {
     // A saved decision with a status offers transitions from that status. Anything else asks for
     // transitions from null.
-    if (decyzja != null && decyzja.getId() != null && !Strings.isNullOrEmpty(decyzja.getStatus())) {
-      return decyzjaStatusSM.dajMozliwePrzejscia(decyzja.getStatus(), context);
+    if (decyzja != null && decyzja.getId() != null && decyzja.getStatus() != null) {
+      return decyzjaStatusSM.dajMozliwePrzejscia(decyzja.getStatus());
     }
-    return decyzjaStatusSM.dajMozliwePrzejscia(null, context);
+    return decyzjaStatusSM.dajMozliwePrzejscia(null);
   }
 
   public List<Swiadczenie> getSwiadczeniaDoPotracenia() {
 
     // Requires decyzja to be bound with a creditor id.
-    return swiadczenieDAO.listaSwiadczenZKtorychMoznaPotracacNaleznosci(decyzja.getIdWierzyciela(),
-            decyzja.getId(), new RodzajDecyzji[]{RodzajDecyzji.PRZYZNAJACA, RodzajDecyzji.ZMIENIAJACA},
-            null, new StatusSwiadczenia[]{StatusSwiadczenia.PODPISANE, StatusSwiadczenia.PROJEKT,
-              StatusSwiadczenia.UPRAWOMOCNIONE, StatusSwiadczenia.UPRAWOMOCNIONE_LST_WYPL, StatusSwiadczenia.W_REALIZACJI,
-              StatusSwiadczenia.ZATWIERDZONE});
+    return swiadczenieDAO.listaSwiadczenZKtorychMoznaPotracacNaleznosci(decyzja.getIdWierzyciela());
   }
 
   public List<Swiadczenie> getSwiadczeniaNienaleznie() {
@@ -360,7 +359,7 @@ public class DecyzjaNaleznosciAction extends GenericAction {
           datyWyplatySwiadczenia = DateUtils.ustaw(datyWyplatySwiadczenia, Calendar.DAY_OF_MONTH, 1);
           // Every payment date found for a period uses that period's full kwotaNienalezniePobrana,
           // so two dates in one period count the amount twice.
-          OkresLiczeniaOdsetek odsetkiO = new OkresLiczeniaOdsetek(datyWyplatySwiadczenia, odsetkiNaDzien, tmpNal.getKwotaNienalezniePobrana(), 1);
+          OkresLiczeniaOdsetek odsetkiO = new OkresLiczeniaOdsetek(datyWyplatySwiadczenia, odsetkiNaDzien, tmpNal.getKwotaNienalezniePobrana().doubleValue(), 1);
           okresyLiczeniaOdsetek.add(odsetkiO);
         }
         for (OkresLiczeniaOdsetek tmp : okresyLiczeniaOdsetek) {
@@ -393,16 +392,16 @@ public class DecyzjaNaleznosciAction extends GenericAction {
 
         // Periods with benefit id 0 (the zaliczka placeholder) get no suggested amount or date.
         if (tmp.getIdSwiadczenia() != 0 && tmp.getNienalezneOd() != null && tmp.getNienalezneDo() != null) {
-          Double kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(tmp.getIdSwiadczenia(),
+          java.math.BigDecimal kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(tmp.getIdSwiadczenia(),
                   tmp.getNienalezneOd(), tmp.getNienalezneDo());
           // The existing amount and date are kept when the lookup returns null.
           if (kwotaWyplacona != null) {
             tmp.setKwotaNienalezniePobrana(kwotaWyplacona);
           }
-          Date dataWyplaty = pozycjaListyDAO.pierwszaDataWyplatySwiadczenia(tmp.getIdSwiadczenia(), tmp.getNienalezneOd(),
-                  tmp.getNienalezneDo());
+          Date dataWyplaty = pozycjaListyDAO.pierwszaDataWyplatySwiadczenia(tmp.getIdSwiadczenia(), UtilDate.from(tmp.getNienalezneOd()),
+                  UtilDate.from(tmp.getNienalezneDo()));
           if (dataWyplaty != null) {
-            tmp.setDataDoDlugu(dataWyplaty);
+            tmp.setDataDoDlugu(JavaLocalDate.from(dataWyplaty));
           }
         }
 

@@ -107,7 +107,7 @@ public class DecyzjaOPotraceniuAction extends GenericAction {
 			// The placeholder is matched ignoring case, and any other text is kept as the number.
 			// The counter advances only on insert.
 			if (decyzja.getNr() != null && StringUtils.equalsIgnoreCase("${auto}", decyzja.getNr())) {
-				Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzjaWsNaleznosci");
+				Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_NALEZNOSCI);
 
 				Date now = new Date(System.currentTimeMillis());
 				decyzja.setNr(autonumer.getWartoscF(now));

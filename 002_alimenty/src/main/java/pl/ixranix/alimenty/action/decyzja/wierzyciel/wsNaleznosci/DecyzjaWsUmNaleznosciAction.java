@@ -300,7 +300,7 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 				// case, draws the next value from the "decyzjaWsNaleznosci" counter. A number
 				// typed by the user is kept.
 				if (decyzjaWsUmNaleznosci.getNr() != null && StringUtils.equalsIgnoreCase("${auto}", decyzjaWsUmNaleznosci.getNr())) {
-					Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzjaWsNaleznosci");
+					Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_NALEZNOSCI);
 					java.util.Date now = new java.util.Date(System.currentTimeMillis());
 					decyzjaWsUmNaleznosci.setNr(autonumer.getWartoscF(now));
 				}

@@ -114,7 +114,7 @@ public class DecyzjaWygaszajacaNaleznosciAction extends GenericAction {
 			if (decyzja.getNr() != null && StringUtils.equalsIgnoreCase("${auto}", decyzja.getNr())) {
 				// The counter is read and advanced here, before the insert, each time a new
 				// "${auto}" decision is saved.
-				Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzjaWsNaleznosci");
+				Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_NALEZNOSCI);
 				Date now = new Date(System.currentTimeMillis());
 				decyzja.setNr(autonumer.getWartoscF(now)); //jak się zapisze, wchodzi ten nr, zamiast ${auto}
 			}

@@ -59,7 +59,7 @@ public class ListaDecyzjiWsNaleznosciAction extends GenericAction {
 	public Resolution lista() throws DAOException {
 		final Integer idWierzyciela = new Integer(context.getRequestParameter("osoba.id"));
 		// Debt is computed as of stanNaDzien, which defaults to the current moment.
-		DlugWierzyciela dlugWierzyciela = kalkulatorZadluzeniaWierzyciela.policzZadluzenie(idWierzyciela, JavaLocalDate.from(getStanNaDzien()));
+		DlugWierzyciela dlugWierzyciela = kalkulatorZadluzeniaWierzyciela.policzZadluzenie(osoba, JavaLocalDate.from(getStanNaDzien()));
 		context.setRequestAttribute("dlugWierzyciela", dlugWierzyciela);
 		List<WniosekUmorzenie> listaWnioskowUmorzenie = wniosekUmorzenieDAO.listaWnioskowWierzyciela(idWierzyciela);
 		List<DecyzjaWsNaleznosci> listaDecyzjiWsNaleznosci = decyzjaWsNaleznosciDAO.listaDecyzjiWierzyciela(idWierzyciela);

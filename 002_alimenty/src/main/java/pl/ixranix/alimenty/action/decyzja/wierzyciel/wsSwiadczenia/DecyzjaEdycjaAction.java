@@ -312,7 +312,7 @@ public class DecyzjaEdycjaAction extends GenericAction implements ValidationErro
         return context.getSourcePageResolution();
     }
 
-    private static void ustawStatusSwiadWzgledemStatusuDecyzji(Decyzja decyzja, Swiadczenie swiadczenie) {
+    static void ustawStatusSwiadWzgledemStatusuDecyzji(Decyzja decyzja, Swiadczenie swiadczenie) {
         if (swiadczenie.getStatus() == StatusSwiadczenia.ZAWIESZONA_REALIZACJA) {
             return;
         }

@@ -110,6 +110,7 @@ import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieCollectionUtil;
 import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieUtil;
 import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.WyrownanieUtil;
 import pl.ixranix.alimenty.utils.time.JavaLocalDate;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 
 /**
  * Dodawanie decyzji z podpowiedzi ze wniosku
@@ -309,14 +310,14 @@ public class DodawanieDecyzjiAction extends GenericAction {
 		// ustawia obiekt decyzji.
 		if (decyzja == null) {
 			decyzja = new Decyzja();
-			decyzja.setStatus(StatusDecyzji.PROJEKT.getValue());
+			decyzja.setStatus(StatusDecyzji.PROJEKT);
 		}
 
 		decyzja.setDataPodjecia(new Date(System.currentTimeMillis()));
 
 		osoba = osobaDAO.znajdzPoId(osoba.getId());
 
-		Autonumer autonumer = autonumerDAO.znajdzPoNazwie("decyzja");
+		Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.DECYZJA);
 		Date now = new Date(System.currentTimeMillis());
 		Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
 		mapaAutonumer.put("data", now);
@@ -358,7 +359,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 		
 	}
 	
-	@HandlesEvent(value = { "przygotujDrugiKrokPrzyznajaca"})
+	@HandlesEvent("przygotujDrugiKrokPrzyznajaca")
 	public Resolution przygotujDrugiKrokPrzyznajaca() throws DAOException {
 		wniosek = wniosekDAO.znajdzPoId(decyzja.getIdWniosku());
 		decyzja.setOkresZasilkowy(wniosek.getOkresZasilkowy());
@@ -464,7 +465,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 						swiadczenie2.setDataKonca(DateUtils.min(doKiedySieUczy, dataKoncaAktualOkrZasil));
 						swiadczenie2.setCzyPrzyznac(true);
 					} else if (!czySieUczy && czyWazneOrzeczenie) { 
-						Date dataKoncaOrzeczenia=orzeczenie.getWazneDo();
+						Date dataKoncaOrzeczenia=UtilDate.fromNullable(orzeczenie.getWazneDo());
 						if(dataKoncaOrzeczenia != null){
 							if(dataKoncaOrzeczenia.before(dataKoncaSwiad) ){
 								// orzeczenie kończy się przed końcem pierwszego świadczenia
@@ -507,7 +508,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 						
 						swiadczenie.setCzyPrzyznac(true);
 						
-						Date dataKoncaOrzeczenia=orzeczenie.getWazneDo();
+						Date dataKoncaOrzeczenia=UtilDate.fromNullable(orzeczenie.getWazneDo());
 						if (dataKoncaOrzeczenia != null) {
 							dataKoncaSwiad = DateUtils.min(dataKoncaOrzeczenia, dataKoncaAktualOkrZasil);
 						}
@@ -543,7 +544,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 						swiadczenie.setCzyPrzyznac(true);
 					} else if (!czySieUczy && czyWazneOrzeczenie) {
 						dataKoncaSwiad = DateUtils
-								.ostatniDzienMiesiaca(DateUtils.min(dataKoncaAktualOkrZasil, orzeczenie.getWazneDo()));
+								.ostatniDzienMiesiaca(DateUtils.min(dataKoncaAktualOkrZasil, UtilDate.fromNullable(orzeczenie.getWazneDo())));
 						swiadczenie.setCzyPrzyznac(true);
 					} else {
 						swiadczenie.setUwagi(StripesUtils.dajTekstBledu("decyzjaPrzyznajaca.InfoOsUprGdyKonczyPon25BezSzkIZaswNiepel"));
@@ -553,7 +554,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 					swiadczenie.setKodSwiadczenia("701300");
 					if (czyWazneOrzeczenie) {
 						dataKoncaSwiad = DateUtils.ostatniDzienMiesiaca(DateUtils.min(
-								orzeczenie != null ? orzeczenie.getWazneDo() : null, dataKoncaAktualOkrZasil));
+								orzeczenie != null ? UtilDate.fromNullable(orzeczenie.getWazneDo()) : null, dataKoncaAktualOkrZasil));
 						swiadczenie.setCzyPrzyznac(true);
 					} else {
 						swiadczenie.setUwagi(StripesUtils.dajTekstBledu("decyzjaPrzyznajaca.InfoOsUprGdyKonczy25LatBezOrzecz2")
@@ -649,7 +650,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 		return rtnListaSwiad;
 	}
 
-	@HandlesEvent(value = { "podpowiedzZWniosku" })
+	@HandlesEvent("podpowiedzZWniosku")
 	public Resolution podpowiedzZWniosku() throws DAOException {
 		wniosek = wniosekDAO.znajdzPoId(decyzja.getIdWniosku());
 		listaSwiadczen = getListaSwiadczenNaPodstWniosku(wniosek,RodzajDecyzji.PRZYZNAJACA);
@@ -770,7 +771,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 						if (swTemp.getCzyPrzyznac() != null) {
 							swTemp.setIdDecyzji(decyzja.getId());
 							
-							String statusDecyzji=decyzja.getStatus();
+							String statusDecyzji=decyzja.getStatus().getValue();
 							
 							if(statusDecyzji.equals(StatusDecyzji.ZATWIERDZONA.getValue())){
 								swTemp.setStatus(StatusSwiadczenia.ZATWIERDZONE);
@@ -1152,7 +1153,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 				
 				// status trzeba uaktualnic w decyzji zmienianej
 				Decyzja decZmieniana = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiZmienianej());
-				decZmieniana.setStatus(StatusDecyzji.ZMIENIONA.getValue());
+				decZmieniana.setStatus(StatusDecyzji.ZMIENIONA);
 				decyzjaDAO.aktualizuj(decZmieniana);
 				getHistoriaLog().info("Aktualizacja decyzji nr.: *" + decZmieniana.getNrDecyzji()
 						+ " przy zapisie decyzji uchylajacej * przez u\u017cytkownika: *" + getContext().getPracownik().getLogin()
@@ -1494,9 +1495,9 @@ public class DodawanieDecyzjiAction extends GenericAction {
 				Decyzja decUchylanaWygaszana = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiUchylanej());
 				// Wygaszone
 				if (decyzja.getRodzajDecyzji().equals(RodzajDecyzji.WYGASZAJACA)) {
-					decUchylanaWygaszana.setStatus(StatusDecyzji.WYGASZONA.getValue());
+					decUchylanaWygaszana.setStatus(StatusDecyzji.WYGASZONA);
 				} else { // Uchylajaca
-					decUchylanaWygaszana.setStatus(StatusDecyzji.UCHYLONA.getValue());
+					decUchylanaWygaszana.setStatus(StatusDecyzji.UCHYLONA);
 				}
 				decyzjaDAO.aktualizuj(decUchylanaWygaszana);
 				getHistoriaLog().info("Aktualizacja decyzji nr.: *" + decUchylanaWygaszana.getNrDecyzji() + "" +
@@ -1728,7 +1729,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 					// Informacja o okresach, w których dochód przekracza kryterium dochodowe
 					boolean dochodPrzekracza = false;
 					for (WniosekDochod dochodWOkr : dochodyWniosku) {
-						if (dochodWOkr.getDochod() > aktualneKryteriumDochodowe) {
+						if (dochodWOkr.getDochod().doubleValue() > aktualneKryteriumDochodowe) {
 							listaWiadomosci.add(new LocalizableMessage("decyzja.podpowiedz.zmianaDochoduWOkr", dochodWOkr.getDochod(),
 									dochodWOkr.getDataOd(), dochodWOkr.getDataDo()));
 							dochodPrzekracza = true;
@@ -1854,7 +1855,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 		
 		if (decyzja.getNrDecyzji() != null && decyzja.getNrDecyzji().trim().equals("$auto")) {
 
-			Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzja");
+			Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
 			Date now = new Date(System.currentTimeMillis());
 
 			Map<String, Object> mapaAutonumer = new HashMap<String, Object>();

@@ -181,7 +181,7 @@ public class ReczneDodawanieSwiadczeniaAction extends GenericAction {
 						final int rok = poczatek.getYear();
 						final int miesiac = poczatek.getMonthOfYear();
 						final double kwotaWyplaconaZaMiesiacIRok = pozycjaListyDAO
-								.kwotaWyplaconychSwiadczenDlaUprawnionego(swiadczenie.getIdUprawnionego(), rok, miesiac);
+								.kwotaWyplaconychSwiadczenDlaUprawnionego(swiadczenie, java.time.YearMonth.of(rok, miesiac));
 						// The amount already paid for that month plus the new amount must stay
 						// within the cap. For example, 300 paid plus 300 new against a 500 cap
 						// fails with a sum of 600.

@@ -135,7 +135,7 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
     public Resolution przygotujPierwszyKrok() throws DAOException {
         if (decyzja == null) {
             decyzja = new Decyzja();
-            decyzja.setStatus(StatusDecyzji.PROJEKT.getValue());
+            decyzja.setStatus(StatusDecyzji.PROJEKT);
         }
         Decyzja decyzjaWstzWzn = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiZmienianej());
         if (TypDecyzji.WZNAWIAJACA.equals(decyzja.getTypDecyzji())) {
@@ -147,7 +147,7 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
         decyzja.setOkresZasilkowy(decyzjaWstzWzn.getOkresZasilkowy());
         // osoba jest parametrem akcji
         osoba = osobaDAO.znajdzPoId(osoba.getId());
-        Autonumer autonumer = autonumerDAO.znajdzPoNazwie("decyzja");
+        Autonumer autonumer = autonumerDAO.znajdzPoNazwie(Autonumer.Nazwa.DECYZJA);
         Date now = new Date(System.currentTimeMillis());
         Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
         mapaAutonumer.put("data", now);
@@ -418,7 +418,7 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
                 Decyzja decyzjaWznawiana = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiZmienianej());
                 // The resumed decision is marked ZMIENIONA in the same transaction as the insert,
                 // so a rollback also undoes this status change.
-                decyzjaWznawiana.setStatus(StatusDecyzji.ZMIENIONA.getValue());
+                decyzjaWznawiana.setStatus(StatusDecyzji.ZMIENIONA);
                 decyzjaDAO.aktualizuj(decyzjaWznawiana);
                 getHistoriaLog().info("Aktualizacja decyzji nr.: *" + decyzjaWznawiana.getNrDecyzji() + " przy zapisie decyzji wznawiającej * przez użytkownika: *" + this.getContext().getPracownik().getLogin() + "*, należącego do grupy: *" + this.getContext().getPracownik().getGrupa() + "*");
                 // endregion
@@ -508,7 +508,7 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
         // Only the exact text "$auto", ignoring surrounding spaces, triggers allocation. Any other
         // number, or null, is stored as entered.
         if (decyzja.getNrDecyzji() != null && decyzja.getNrDecyzji().trim().equals("$auto")) {
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz("decyzja");
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
             Date now = new Date(System.currentTimeMillis());
             Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
             mapaAutonumer.put("data", now);

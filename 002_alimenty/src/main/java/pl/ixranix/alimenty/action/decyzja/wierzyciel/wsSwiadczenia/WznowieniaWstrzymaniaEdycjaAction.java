@@ -154,7 +154,7 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
                 // A draft updates the full decision and the dates of every listed payment, so the
                 // list must be bound. A null list fails in the loop and is rolled back. Other
                 // statuses use aktualizujPodpisana and leave payments untouched.
-                if (StringUtils.equalsIgnoreCase(decyzja.getStatus(), StatusDecyzji.PROJEKT.getValue())) {
+                if (decyzja.getStatus() == StatusDecyzji.PROJEKT) {
                     decyzjaDAO.aktualizuj(decyzja);
                     for (SwiadczenieWyplata wstrzWzn : swiadczeniaWstrzymaneWznowione) {
                         swiadczenieWyplataDAO.aktualizujDaty(wstrzWzn);
@@ -198,7 +198,7 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
                 context.setRequestAttribute("listaSzablonow", szablonDAO.listaAktywnychSzablonowByTyp(TypWzorca.SWIADCZENIE, null));
             }
             context.setRequestAttribute("listaWzorcow", wzorzecDAO.listaWzorcowByTyp(TypWzorca.SWIADCZENIE));
-            context.setRequestAttribute("listaStatusow", decyzjaStatusSM.dajMozliwePrzejscia(context.getRequestParameter("decyzja.status")));
+            context.setRequestAttribute("listaStatusow", decyzjaStatusSM.dajMozliwePrzejscia(java.util.Arrays.stream(StatusDecyzji.values()).filter(s -> s.getValue().equals(context.getRequestParameter("decyzja.status"))).findFirst().orElse(null)));
         }
     }
 
