@@ -16,7 +16,9 @@ import javax.inject.Named;
 
 import org.apache.commons.lang.StringUtils;
 import org.omnifaces.util.Faces;
+import org.primefaces.model.FilterMeta;
 import org.primefaces.model.LazyDataModel;
+import org.primefaces.model.SortMeta;
 import org.primefaces.model.SortOrder;
 
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaLogMapper;
@@ -52,9 +54,15 @@ public class EmpatiaDziennikOperacjiController implements Serializable {
             // The count is recomputed on every load so the paginator follows the current filter.
             // Both queries use the same filter parameters.
             @Override
-            public List<EmpatiaLog> load(int first, int pageSize, String sortField, SortOrder sortOrder, Map<String, Object> filters) {
+            public int count(Map<String, FilterMeta> filterBy) {
+                return liczbaRekordow();
+            }
+
+            @Override
+            public List<EmpatiaLog> load(int first, int pageSize, Map<String, SortMeta> sortBy, Map<String, FilterMeta> filterBy) {
                 setRowCount(liczbaRekordow());
-                return pobierzRekordy(first, pageSize, sortField, sortOrder);
+                SortMeta sort = sortBy.values().stream().findFirst().orElse(null);
+                return pobierzRekordy(first, pageSize, sort == null ? null : sort.getField(), sort == null ? null : sort.getOrder());
             }
             
         };

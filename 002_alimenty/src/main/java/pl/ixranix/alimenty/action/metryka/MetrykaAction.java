@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.action.metryka;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -62,6 +63,7 @@ import pl.ixranix.alimenty.model.WniosekWsDluznika;
 import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 import pl.ixranix.alimenty.model.enums.OkreslenieCzynnosciEnum;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 
 public class MetrykaAction extends GenericMetrykaAction {
 
@@ -119,11 +121,11 @@ public class MetrykaAction extends GenericMetrykaAction {
 		Osoba o = osobaDAO.znajdzPoId(idOsoby);
 		czlonkowieRodziny.add(o);
 		if ("1".equals(wierzycielCzyDluznik)) {
-			czlonkowieRodziny.addAll(osobaDAO.listaCzlonkowRodziny(o.getIdAktualnejRodziny(), new Date()));
-			czlonkowieRodziny.addAll(osobaDAO.listaWierzycieliRodziny(o.getIdAktualnejRodziny(), new Date()));
+			czlonkowieRodziny.addAll(osobaDAO.listaCzlonkowRodziny(o.getIdAktualnejRodziny(), LocalDate.now()));
+			czlonkowieRodziny.addAll(osobaDAO.listaWierzycieliRodziny(o.getIdAktualnejRodziny(), LocalDate.now()));
 			czlonkowieRodziny.addAll(osobaDAO.listaOdbiorcowRodziny(o.getIdAktualnejRodziny()));
 		} else if ("2".equals(wierzycielCzyDluznik)) {
-			czlonkowieRodziny.addAll(osobaDAO.listaCzlonkowRodziny(o.getIdAktualnejRodziny(), new Date()));
+			czlonkowieRodziny.addAll(osobaDAO.listaCzlonkowRodziny(o.getIdAktualnejRodziny(), LocalDate.now()));
 		}
 
 	}
@@ -356,15 +358,15 @@ public class MetrykaAction extends GenericMetrykaAction {
 						break;
 					case DECYZJA_WS_NALEZNOSCI:
 						DecyzjaWsNaleznosci dwn = decyzjaWsNaleznosciDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(dwn.getData());
+						czynnosc.setData(UtilDate.fromNullable(dwn.getData()));
 						break;
 					case KORESPONDENCJA:
 						Korespondencja k = korespondencjaDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(k.getDataNadania());
+						czynnosc.setData(UtilDate.fromNullable(k.getDataNadania()));
 						break;
 					case ODWOLANIE:
 						OdwolanieOdDecyzji o = odwolanieOdDecyzjiDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(o.getDataZlozenia());
+						czynnosc.setData(UtilDate.fromNullable(o.getDataZlozenia()));
 						break;
 					case TYTUL_WYKONAWCZY:
 						TytulWykonawczy tyt = tytulWykonawczyDAO.znajdzPoId(czynnosc.getIdPomocnicze());
@@ -372,7 +374,7 @@ public class MetrykaAction extends GenericMetrykaAction {
 						break;
 					case UPOMNIENIE:
 						Upomnienie u = upomnienieDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(u.getData());
+						czynnosc.setData(UtilDate.fromNullable(u.getData()));
 						break;
 					case WNIOSEK:
 						Wniosek w = wniosekDAO.znajdzPoId(czynnosc.getIdPomocnicze());
@@ -384,11 +386,11 @@ public class MetrykaAction extends GenericMetrykaAction {
 						break;
 					case WYWIAD_ALIMENTACYJNY:
 						WywiadAlimentacyjny wywiad = wywiadAlimentacyjnyDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(wywiad.getDataWywiadu());
+						czynnosc.setData(UtilDate.fromNullable(wywiad.getDataWywiadu()));
 						break;
 					case OSWIADCZENIE_MAJATKOWE:
 						OswiadczenieMajatkowe oswiadczenie = oswiadczenieMajatkoweDAO.znajdzPoId(czynnosc.getIdPomocnicze());
-						czynnosc.setData(oswiadczenie.getDataOswiadczenia());
+						czynnosc.setData(UtilDate.fromNullable(oswiadczenie.getDataOswiadczenia()));
 						break;
 					default:
 						break;

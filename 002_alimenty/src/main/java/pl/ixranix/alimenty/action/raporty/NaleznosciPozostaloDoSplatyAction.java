@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.Validate;
 import org.apache.ibatis.session.SqlSession;
 
 import pl.ixranix.alimenty.dao.DecyzjaWsNaleznosciDAO;
+import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.generic.GenericRaportAction;
 import pl.ixranix.alimenty.generic.RaportException;
@@ -37,6 +38,9 @@ public class NaleznosciPozostaloDoSplatyAction extends GenericRaportAction {
 
 	@Inject
 	private DecyzjaWsNaleznosciDAO decyzjaWsNaleznosciDAO;
+
+	@Inject
+	private OsobaDAO osobaDAO;
 
 	@DontValidate
 	public Resolution doFormatki() {
@@ -60,7 +64,7 @@ public class NaleznosciPozostaloDoSplatyAction extends GenericRaportAction {
 			// Each row must carry an Integer under "ID". The debt is computed once per creditor as
 			// of stanNaDzien and stored in the row under "dlug".
 			Integer idWierzyciela =  (Integer) tmp.get("ID");
-			tmp.put("dlug", KalkulatorZadluzeniaWierzyciela.policzZadluzenie(idWierzyciela, JavaLocalDate.from(stanNaDzien)));
+			tmp.put("dlug", KalkulatorZadluzeniaWierzyciela.policzZadluzenie(osobaDAO.znajdzPoId(idWierzyciela), JavaLocalDate.from(stanNaDzien)));
 		}
 		// Kept in the session rather than the request, so the result is still there after the form
 		// page renders.

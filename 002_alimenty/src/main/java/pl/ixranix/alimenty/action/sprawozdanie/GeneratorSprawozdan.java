@@ -79,12 +79,12 @@ public class GeneratorSprawozdan {
      * The period fields, daneDoSprawozdania and mapaDanych are instance state of this
      * application-scoped bean. Each generujSprawozdanie call overwrites them.
      */
-    private Date poczatek1mc = null;
-    private Date poczatek2mc = null;
-    private Date poczatek3mc = null;
-    private Date koniec1mc = null;
-    private Date koniec2mc = null;
-    private Date koniec3mc = null;
+    protected Date poczatek1mc = null;
+    protected Date poczatek2mc = null;
+    protected Date poczatek3mc = null;
+    protected Date koniec1mc = null;
+    protected Date koniec2mc = null;
+    protected Date koniec3mc = null;
     private DaneDoSprawozdania daneDoSprawozdania;
     private Map<String, Object> mapaDanych;
     private boolean wyrownania;

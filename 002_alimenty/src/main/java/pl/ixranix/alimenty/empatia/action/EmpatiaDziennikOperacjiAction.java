@@ -61,11 +61,11 @@ public class EmpatiaDziennikOperacjiAction extends GenericAction {
      * and the total count always use identical filters.
      */
     public List<EmpatiaLog> getLogiEmpatii() {
-        return empatiaLogDAO.listaNaFormularz(parametryDoZapytania());
+        return empatiaLogDAO.listaLogowFiltr(parametryDoZapytania());
     }
 
     public int getLiczbaRekordow() {
-        return empatiaLogDAO.policzPozycje(parametryDoZapytania());
+        return empatiaLogDAO.liczbaLogowFiltr(parametryDoZapytania());
     }
 
     /**

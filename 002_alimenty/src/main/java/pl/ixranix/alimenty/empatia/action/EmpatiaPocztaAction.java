@@ -79,8 +79,8 @@ public class EmpatiaPocztaAction extends GenericAction {
      * across the redirect, so they show on the list.
      */
     public Resolution odbierzPoczte() {
-        List<Message> wiadomosci = pocztaPrzychodzacaService.odbierz();
-        context.getMessages().addAll(wiadomosci);
+        List<String> wiadomosci = pocztaPrzychodzacaService.odbierz();
+        wiadomosci.forEach(wiadomosc -> context.getMessages().add(new SimpleMessage(wiadomosc)));
         return new RedirectResolution(EmpatiaPocztaAction.class, "listaWiadomosci");
     }
 

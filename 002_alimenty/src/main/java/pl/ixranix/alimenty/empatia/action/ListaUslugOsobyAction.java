@@ -39,7 +39,7 @@ public class ListaUslugOsobyAction extends GenericAction {
      * Queries on every call, so each use of the getter in a page runs the query again.
      */
     public List<Map<String, Object>> getListaWiadomosci() {
-        return wiadomoscDAO.listaWiadomosciOsoby(parametry());
+        return wiadomoscDAO.listaWiadomosciOsobyFiltr(parametry());
     }
 
     private Map<String, Object> parametry() {

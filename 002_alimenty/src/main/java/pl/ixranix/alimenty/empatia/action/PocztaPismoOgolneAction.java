@@ -98,6 +98,7 @@ import pl.ixranix.alimenty.model.WniosekWsDluznika;
 import pl.ixranix.alimenty.model.enums.TypDokumentu;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.FileUtils;
+import pl.ixranix.alimenty.utils.time.JodaLocalDateTime;
 
 /**
  * Stripes action for outgoing mail. It builds one of three XML documents (general letter to PIU,
@@ -250,7 +251,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
       nowa.setTypWiadomosci(TypWiadomosci.WYCHODZACA);
       nowa.setStatus(PocztaStatus.NOWA);
       nowa.setNadawca(empatia.getJoNazwa());
-      nowa.setDataWiadomosci(new Date());
+      nowa.setDataWiadomosci(java.time.LocalDateTime.now());
       nowa.setOpisWiadomosci(trescWiadomosci);
       nowa.setObszarZskod(3L);
 // ustawienie pól na podstawie typu odbiorcy 
@@ -892,7 +893,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
           wiadomoscPrzekier.setDaneDodatkoweNadawcy(daneDodatkowe);
         }
         if (przekierowywana.getDataWiadomosci() != null) {
-          wiadomoscPrzekier.setDataWiadomosci(LocalDateTime.fromDateFields(przekierowywana.getDataWiadomosci()));
+          wiadomoscPrzekier.setDataWiadomosci(JodaLocalDateTime.from(przekierowywana.getDataWiadomosci()));
         }
         wiadomoscPrzekier.setDoreczenieOdp(przekierowywana.getDoreczenieOdp());
         wiadomoscPrzekier.setIdKorelacji(przekierowywana.getIdKorelacji());

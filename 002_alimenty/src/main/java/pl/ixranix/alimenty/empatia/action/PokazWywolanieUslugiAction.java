@@ -41,7 +41,7 @@ public class PokazWywolanieUslugiAction extends GenericAction {
 		// The task time is kept in the session because the redirect starts a new request.
 		context.setSessionAttribute("czasZadania", wiadomosc.getZadanie().getCzas());
 		oznaczPowiadomienieJakoOdczytane();
-		return new RedirectResolution(Class.forName(wiadomosc.getKlasaAkcji()), "wyswietlWiadomosc")
+		return new RedirectResolution(Class.forName(wiadomosc.getKlasaAkcji()).asSubclass(net.sourceforge.stripes.action.ActionBean.class), "wyswietlWiadomosc")
 				.addParameter("idWiadomosci", idWiadomosci)
 				.addParameter("wiadomosc", idWiadomosci);
 	}

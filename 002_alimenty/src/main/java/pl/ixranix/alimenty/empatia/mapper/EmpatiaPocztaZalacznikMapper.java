@@ -15,6 +15,11 @@ public interface EmpatiaPocztaZalacznikMapper {
     List<EmpatiaPocztaZalacznik> znajdzZalacznikiDlaPoczty(@Param("idPoczta") Long idPoczty);
 
     /**
+     * Only attachments that carry a document kind (rodzajDok).
+     */
+    List<EmpatiaPocztaZalacznik> znajdzZalacznikiDlaPocztyTylkoDokumenty(@Param("idPoczta") Long idPoczty);
+
+    /**
      * Returns a list because one record can hold several attachments of the same kind.
      */
     List<EmpatiaPocztaZalacznik> znajdzZalacznikPoTypieDlaPoczty(@Param("idPoczta") Long idPoczty, @Param("rodzajDok") Long rodzajDok);

@@ -9,7 +9,7 @@ import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.empatia_formularze.utils.FormularzEmpatiiUtil;
 
-class ImporterWnioskuOSwiadczenie implements Serializable {
+public class ImporterWnioskuOSwiadczenie implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -31,7 +31,7 @@ class ImporterWnioskuOSwiadczenie implements Serializable {
 	 * Picks the importer by the runtime type of the parsed form, one per schema version. The
 	 * chosen importer gets the original message, not the parsed form.
 	 */
-	Osoba zaimportuj(EmpatiaPoczta poczta) {
+	public Osoba zaimportujWniosekOSwiadczenie(EmpatiaPoczta poczta) {
 		Object formularz = FormularzEmpatiiUtil.wczytaj(poczta.getWiadomosc());
 		// The unqualified DokumentTyp is the imported 1.3 schema type, so this branch handles
 		// version 3.

@@ -693,7 +693,7 @@ public class ImporterWnioskuOSwiadczenieV3 implements Serializable {
 		nowyWniosek.setStatus("01");
 		nowyWniosek.setCzyEmpatia(true); // Jest z Empatii
 		nowyWniosek.setTypBeneficjenta("701");
-		nowyWniosek.setRodzajBeneficjenta("701");
+		nowyWniosek.setRodzajBeneficjenta(pl.ixranix.alimenty.model.enums.RodzajBeneficjenta.OBYWATEL_POLSKI);
 		nowyWniosek.setTypRodziny("3");
 		// The request date must be present in the document. The date of receipt copies it.
 		nowyWniosek.setDataWniosku(dokument.getTrescDokumentu().getData().toDate());

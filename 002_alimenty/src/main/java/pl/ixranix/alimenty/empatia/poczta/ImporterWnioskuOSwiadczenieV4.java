@@ -810,7 +810,7 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
         nowyWniosek.setStatus("01");
         nowyWniosek.setCzyEmpatia(true);
         nowyWniosek.setTypBeneficjenta("701");
-        nowyWniosek.setRodzajBeneficjenta("701");
+        nowyWniosek.setRodzajBeneficjenta(pl.ixranix.alimenty.model.enums.RodzajBeneficjenta.OBYWATEL_POLSKI);
         nowyWniosek.setTypRodziny("3");
         nowyWniosek.setDataWniosku(dokument.getTrescDokumentu().getData().toDate());
         nowyWniosek.setDataWplyniecia(nowyWniosek.getDataWniosku());

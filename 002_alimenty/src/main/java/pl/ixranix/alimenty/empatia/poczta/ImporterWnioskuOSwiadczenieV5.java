@@ -730,7 +730,7 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
         nowyWniosek.setRodzaj("711");
         nowyWniosek.setStatus("01");
         nowyWniosek.setTypBeneficjenta("701");
-        nowyWniosek.setRodzajBeneficjenta("701");
+        nowyWniosek.setRodzajBeneficjenta(pl.ixranix.alimenty.model.enums.RodzajBeneficjenta.OBYWATEL_POLSKI);
         nowyWniosek.setTypRodziny("3");
         // The request date and the receipt date both come from the form date, so the form must
         // carry it. The benefit period is left unset when none contains that date.

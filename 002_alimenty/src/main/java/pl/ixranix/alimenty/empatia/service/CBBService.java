@@ -307,7 +307,7 @@ public class CBBService {
         if (odpowiedz != null) {
             Komunikat k = new Komunikat();
             k.setIdCBB(cbb.getId());
-            k.setCzas(new Date());
+            k.setCzas(org.joda.time.LocalDateTime.now());
             k.setId(idKomunikatu);
             k.setStatus(KomunikatStatus.NOWY);
             komunikatDAO.wstaw(k);
@@ -334,7 +334,7 @@ public class CBBService {
         if (odpowiedz != null) {
             Komunikat k = new Komunikat();
             k.setIdCBB(cbb.getId());
-            k.setCzas(new Date());
+            k.setCzas(org.joda.time.LocalDateTime.now());
             k.setId(idKomunikatu);
             k.setStatus(KomunikatStatus.NOWY);
             komunikatDAO.wstaw(k);
@@ -471,7 +471,7 @@ public class CBBService {
             Komunikat k = new Komunikat();
             k.setId(idKomunikatu);
             k.setIdCBB(cbb.getId());
-            k.setCzas(new Date());
+            k.setCzas(org.joda.time.LocalDateTime.now());
             k.setStatus(KomunikatStatus.NOWY);
             komunikatDAO.wstaw(k);
         }
@@ -570,7 +570,7 @@ public class CBBService {
             Komunikat k = new Komunikat();
             k.setId(idKomunikatu);
             k.setIdCBB(cbb.getId());
-            k.setCzas(new Date());
+            k.setCzas(org.joda.time.LocalDateTime.now());
             k.setStatus(KomunikatStatus.NOWY);
             komunikatDAO.wstaw(k);
         }
@@ -860,7 +860,7 @@ public class CBBService {
             Komunikat k = new Komunikat();
             k.setId(idKomunikatu);
             k.setIdCBB(cbb.getId());
-            k.setCzas(new Date());
+            k.setCzas(org.joda.time.LocalDateTime.now());
             k.setStatus(KomunikatStatus.NOWY);
             komunikatDAO.wstaw(k);
         }

@@ -25,6 +25,7 @@ import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
 import pl.ixranix.alimenty.empatia.model.enums.TypWiadomosci;
 import pl.ixranix.alimenty.generic.integracja.cdi.MybatisTransaction;
+import pl.ixranix.alimenty.utils.time.JavaLocalDateTime;
 
 @ApplicationScoped
 public class PocztaPrzychodzacaService {
@@ -99,8 +100,8 @@ public class PocztaPrzychodzacaService {
         nowa.setIdKorelacji(wiadomosc.getIdKorelacji());
         nowa.setWiadomosc(wiadomosc.getWiadomosc());
         nowa.setDoreczenieOdp(wiadomosc.getDoreczenieOdp());
-        // A missing date makes toDate() throw, which rolls back the whole receive.
-        nowa.setDataWiadomosci(wiadomosc.getDataWiadomosci().toDate());
+        // A missing date makes JavaLocalDateTime.from throw, which rolls back the whole receive.
+        nowa.setDataWiadomosci(JavaLocalDateTime.from(wiadomosc.getDataWiadomosci()));
         nowa.setNadawca(wiadomosc.getNadawca());
         nowa.setOdbiorca(wiadomosc.getOdbiorca());
         nowa.setIdWiadomosciEmpatia(wiadomosc.getIdWiadomosci());
@@ -133,7 +134,7 @@ public class PocztaPrzychodzacaService {
         nowa.setIdKorelacji(wiadomosc.getIdKorelacji());
         nowa.setWiadomosc(wiadomosc.getWiadomosc());
         nowa.setDoreczenieOdp(wiadomosc.getDoreczenieOdp());
-        nowa.setDataWiadomosci(wiadomosc.getDataWiadomosci().toDate());
+        nowa.setDataWiadomosci(JavaLocalDateTime.from(wiadomosc.getDataWiadomosci()));
         nowa.setNadawca(wiadomosc.getNadawca());
         nowa.setOdbiorca(wiadomosc.getOdbiorca());
         nowa.setIdWiadomosciEmpatia(wiadomosc.getIdWiadomosci());
@@ -160,7 +161,7 @@ public class PocztaPrzychodzacaService {
         EmpatiaPoczta przekierowana = new EmpatiaPoczta();
         przekierowana.setTypWiadomosci(TypWiadomosci.PRZYCHODZACA);
         //todo uzupelnic wzgledem metody z zapiszWiadomosc
-        przekierowana.setDataWiadomosci(wiadomoscOdebranaZEmpatii.getDataWiadomosci().toDate());
+        przekierowana.setDataWiadomosci(JavaLocalDateTime.from(wiadomoscOdebranaZEmpatii.getDataWiadomosci()));
         DaneDodatkoweAdresataTyp daneDodatkoweNadawcyPrzekierowana = wiadPrzekierowana.getDaneDodatkoweNadawcy();
         if (daneDodatkoweNadawcyPrzekierowana != null) {
             przekierowana.setKodJO(daneDodatkoweNadawcyPrzekierowana.getKodJO());

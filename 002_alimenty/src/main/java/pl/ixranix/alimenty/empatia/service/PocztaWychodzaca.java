@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import org.apache.log4j.Logger;
 import org.mybatis.cdi.Transactional;
-import org.primefaces.model.UploadedFile;
+import org.primefaces.model.file.UploadedFile;
 
 import pl.gov.crd.xml.schematy.struktura._2009._11._16.ZalacznikKodowanieTyp;
 import pl.gov.crd.xml.schematy.struktura._2009._11._16.ZalacznikTyp;
@@ -108,7 +108,7 @@ public abstract class PocztaWychodzaca implements Serializable {
         nowa.setTypWiadomosci(TypWiadomosci.WYCHODZACA);
         nowa.setStatus(PocztaStatus.NOWA);
         nowa.setNadawca(empatia.getJoNazwa());
-        nowa.setDataWiadomosci(new Date());
+        nowa.setDataWiadomosci(java.time.LocalDateTime.now());
         nowa.setOpisWiadomosci(wiadomosc.trescWiadomosci);
         nowa.setObszarZskod(3L);
         nowa.setIdPrzypisanejOsoby(wiadomosc.idOsoby);
@@ -211,7 +211,7 @@ public abstract class PocztaWychodzaca implements Serializable {
             }
             epz.setIdPoczta(nowa.getId());
             try {
-                epz.setZalacznik(ByteStreams.toByteArray(zalacznik.getInputstream()));
+                epz.setZalacznik(ByteStreams.toByteArray(zalacznik.getInputStream()));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

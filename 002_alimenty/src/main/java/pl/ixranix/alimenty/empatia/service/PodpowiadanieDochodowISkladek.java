@@ -272,6 +272,7 @@ public class PodpowiadanieDochodowISkladek {
          */
         private BigDecimal kwotaZwrotu = BigDecimal.ZERO;
         private boolean uwzglednicZwrotWDochodzie;
+        private BigDecimal kwotaPodatkuNaleznegoDuchownych;
         private LocalDateTime dataCzas;
         private List<PIT> pity = new ArrayList<>();
         private List<DochodNieopodatkowanyDeklaracjaPodatkowa> dochodyNieopodatkowaneDeklaracjaPodatkowa = new ArrayList<>();
@@ -280,7 +281,7 @@ public class PodpowiadanieDochodowISkladek {
         /**
          * Null entries are ignored, so builders can pass an optional result straight through.
          */
-        void dodajDochodNieopodatkowanyDeklaracjaPodatkowa(DochodNieopodatkowanyDeklaracjaPodatkowa dochodNieopodatkowanyDeklaracjaPodatkowa) {
+        public void dodajDochodNieopodatkowanyDeklaracjaPodatkowa(DochodNieopodatkowanyDeklaracjaPodatkowa dochodNieopodatkowanyDeklaracjaPodatkowa) {
             if (dochodNieopodatkowanyDeklaracjaPodatkowa == null) {
                 return;
             }
@@ -290,7 +291,7 @@ public class PodpowiadanieDochodowISkladek {
         /**
          * Same null-skipping rule as for the tax return list.
          */
-        void dodajDochodNieopodatkowanyInformacjaPlatnikow(DochodNieopodatkowanyInformacjaPlatnikow dochodNieopodatkowanyInformacjaPlatnikow) {
+        public void dodajDochodNieopodatkowanyInformacjaPlatnikow(DochodNieopodatkowanyInformacjaPlatnikow dochodNieopodatkowanyInformacjaPlatnikow) {
             if (dochodNieopodatkowanyInformacjaPlatnikow == null) {
                 return;
             }

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.dao.PozycjaListyDAO;
 import pl.ixranix.alimenty.generic.integracja.cdi.DaneUzytkownikaProducer.DaneOPS;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
-import pl.ixranix.alimenty.raporty.RaportZadluzeniaDluznikaWierzycielaController.Parametry;
+import pl.ixranix.alimenty.raporty.RaportZadluzeniaDluznikaWierzycieluController.Parametry;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 
 @ApplicationScoped

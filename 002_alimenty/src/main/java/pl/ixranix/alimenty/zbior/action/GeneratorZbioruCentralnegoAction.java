@@ -19,6 +19,7 @@ import net.sourceforge.stripes.tag.BeanFirstPopulationStrategy;
 import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.Validate;
 import net.sourceforge.stripes.validation.ValidateNestedProperties;
+import net.sourceforge.stripes.validation.ValidationError;
 
 import org.apache.log4j.Logger;
 import org.stripesstuff.plugin.waitpage.WaitPage;
@@ -27,6 +28,7 @@ import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
 import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.ValidationErrorUtil;
 import pl.ixranix.alimenty.zbior.model.DaneDoZbioru;
 import pl.ixranix.alimenty.zbior.service.GeneratorZbioruCentralnegoService;
 
@@ -79,9 +81,9 @@ public class GeneratorZbioruCentralnegoAction extends GenericAction {
 				generatorZbioruCentralnegoService.generujZbior(dane, pobierzKatalogZbiorow());
 				context.dodajWiadomosc("Zbiór centralny został pomyślnie wygenerowany");
 			} catch( Exception e) {
-				List<SimpleError> errors = generatorZbioruCentralnegoService.getErrors();
+				List<ValidationError> errors = ValidationErrorUtil.konwertuj(generatorZbioruCentralnegoService.getKomunikaty());
 				if(!errors.isEmpty()){
-					for(SimpleError error :errors){
+					for(ValidationError error :errors){
 						context.getValidationErrors().addGlobalError(error);
 					}
 				}else{

@@ -40,19 +40,19 @@ public class SwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Nagłówek", required = true)
     protected Naglowek nagłówek;
     @XmlElement(name = "Część_A", required = true)
-    protected CzescA częśćA;
+    protected Czu119u15bu107A częśćA;
     @XmlElement(name = "Część_B", required = true)
-    protected CzescB częśćB;
+    protected Czu119u15bu107B częśćB;
     @XmlElement(name = "Część_C", required = true)
-    protected CzescC częśćC;
+    protected Czu119u15bu107C częśćC;
     @XmlElement(name = "Część_D", required = true)
-    protected CzescD częśćD;
+    protected Czu119u15bu107D częśćD;
     @XmlElement(name = "Część_E", required = true)
-    protected CzescE częśćE;
+    protected Czu119u15bu107E częśćE;
     @XmlElement(name = "Część_F", required = true)
-    protected CzescF częśćF;
+    protected Czu119u15bu107F częśćF;
     @XmlElement(name = "Część_G", required = true)
-    protected CzescG częśćG;
+    protected Czu119u15bu107G częśćG;
     // All five attributes are marked required. The two application attributes use
     // NormalizedStringAdapter. When read from XML, tabs and line breaks become spaces, but nothing
     // is trimmed or merged. So "A<tab>B " is read as "A B " and keeps its trailing space.
@@ -134,10 +134,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescA }
+     *     {@link Czu119u15bu107A }
      *     
      */
-    public CzescA getCzęśćA() {
+    public Czu119u15bu107A getCzęśćA() {
         return częśćA;
     }
 
@@ -146,10 +146,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescA }
+     *     {@link Czu119u15bu107A }
      *     
      */
-    public void setCzęśćA(CzescA value) {
+    public void setCzęśćA(Czu119u15bu107A value) {
         this.częśćA = value;
     }
 
@@ -158,10 +158,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescB }
+     *     {@link Czu119u15bu107B }
      *     
      */
-    public CzescB getCzęśćB() {
+    public Czu119u15bu107B getCzęśćB() {
         return częśćB;
     }
 
@@ -170,10 +170,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescB }
+     *     {@link Czu119u15bu107B }
      *     
      */
-    public void setCzęśćB(CzescB value) {
+    public void setCzęśćB(Czu119u15bu107B value) {
         this.częśćB = value;
     }
 
@@ -182,10 +182,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescC }
+     *     {@link Czu119u15bu107C }
      *     
      */
-    public CzescC getCzęśćC() {
+    public Czu119u15bu107C getCzęśćC() {
         return częśćC;
     }
 
@@ -194,10 +194,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescC }
+     *     {@link Czu119u15bu107C }
      *     
      */
-    public void setCzęśćC(CzescC value) {
+    public void setCzęśćC(Czu119u15bu107C value) {
         this.częśćC = value;
     }
 
@@ -206,10 +206,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescD }
+     *     {@link Czu119u15bu107D }
      *     
      */
-    public CzescD getCzęśćD() {
+    public Czu119u15bu107D getCzęśćD() {
         return częśćD;
     }
 
@@ -218,10 +218,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescD }
+     *     {@link Czu119u15bu107D }
      *     
      */
-    public void setCzęśćD(CzescD value) {
+    public void setCzęśćD(Czu119u15bu107D value) {
         this.częśćD = value;
     }
 
@@ -230,10 +230,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescE }
+     *     {@link Czu119u15bu107E }
      *     
      */
-    public CzescE getCzęśćE() {
+    public Czu119u15bu107E getCzęśćE() {
         return częśćE;
     }
 
@@ -242,10 +242,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescE }
+     *     {@link Czu119u15bu107E }
      *     
      */
-    public void setCzęśćE(CzescE value) {
+    public void setCzęśćE(Czu119u15bu107E value) {
         this.częśćE = value;
     }
 
@@ -254,10 +254,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescF }
+     *     {@link Czu119u15bu107F }
      *     
      */
-    public CzescF getCzęśćF() {
+    public Czu119u15bu107F getCzęśćF() {
         return częśćF;
     }
 
@@ -266,10 +266,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescF }
+     *     {@link Czu119u15bu107F }
      *     
      */
-    public void setCzęśćF(CzescF value) {
+    public void setCzęśćF(Czu119u15bu107F value) {
         this.częśćF = value;
     }
 
@@ -278,10 +278,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link CzescG }
+     *     {@link Czu119u15bu107G }
      *     
      */
-    public CzescG getCzęśćG() {
+    public Czu119u15bu107G getCzęśćG() {
         return częśćG;
     }
 
@@ -290,10 +290,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link CzescG }
+     *     {@link Czu119u15bu107G }
      *     
      */
-    public void setCzęśćG(CzescG value) {
+    public void setCzęśćG(Czu119u15bu107G value) {
         this.częśćG = value;
     }
 

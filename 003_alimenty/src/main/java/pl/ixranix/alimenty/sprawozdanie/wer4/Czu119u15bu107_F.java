@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Maps the root element Część_F. propOrder fixes the order in which the children are written. It
+ * Maps the root element Czu119u15bu107_F. propOrder fixes the order in which the children are written. It
  * must list every mapped field by its Java name; a field left out or misspelt makes JAXBContext
  * creation fail.
  */
@@ -37,7 +37,7 @@ import javax.xml.bind.annotation.XmlType;
     "f_16",
     "f_17"
 })
-@XmlRootElement(name = "Część_F")
+@XmlRootElement(name = "Czu119u15bu107_F")
 public class Czu119u15bu107_F {
 
     // Element names such as F_1.1 contain dots, so each field carries its XML name here. The Java

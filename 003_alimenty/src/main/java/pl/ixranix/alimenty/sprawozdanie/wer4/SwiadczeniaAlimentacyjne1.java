@@ -38,25 +38,25 @@ public class SwiadczeniaAlimentacyjne1 {
     // play no part in binding. A null field is left out when marshalling. required=true does not
     // prevent that unless a schema is set on the marshaller.
     @XmlElement(name = "Nagłówek", required = true)
-    protected Naglowek nagłówek;
-    @XmlElement(name = "Część_A", required = true)
-    protected CzescA część_A;
-    @XmlElement(name = "Część_B", required = true)
-    protected CzescB część_B;
+    protected Nagu142uf3wek nagłówek;
+    @XmlElement(name = "Czu119u15bu107_A", required = true)
+    protected Czu119u15bu107_A część_A;
+    @XmlElement(name = "Czu119u15bu107_B", required = true)
+    protected Czu119u15bu107_B część_B;
     // The XML name keeps the dot in Część_C.1, but the Java name cannot, so it becomes część_C1.
     // C.2, D.1 and D.2 follow the same pattern.
     @XmlElement(name = "Część_C.1", required = true)
-    protected CzescC1 część_C1;
+    protected Czu119u15bu107_C1 część_C1;
     @XmlElement(name = "Część_C.2", required = true)
-    protected CzescC2 część_C2;
+    protected Czu119u15bu107_C2 część_C2;
     @XmlElement(name = "Część_D.1", required = true)
-    protected CzescD1 część_D1;
+    protected Czu119u15bu107_D1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
-    protected CzescD2 część_D2;
-    @XmlElement(name = "Część_E", required = true)
-    protected CzescE część_E;
-    @XmlElement(name = "Część_F", required = true)
-    protected CzescF część_F;
+    protected Czu119u15bu107_D2 część_D2;
+    @XmlElement(name = "Czu119u15bu107_E", required = true)
+    protected Czu119u15bu107_E część_E;
+    @XmlElement(name = "Czu119u15bu107_F", required = true)
+    protected Czu119u15bu107_F część_F;
     // NormalizedStringAdapter turns tabs, carriage returns and line feeds into spaces when
     // reading, so a value spread over lines arrives on one line. On writing, the string goes out
     // unchanged.
@@ -105,7 +105,7 @@ public class SwiadczeniaAlimentacyjne1 {
      * @return possible object is
      * {@link Naglowek }
      */
-    public Naglowek getNagłówek() {
+    public Nagu142uf3wek getNagłówek() {
         return nagłówek;
     }
 
@@ -115,7 +115,7 @@ public class SwiadczeniaAlimentacyjne1 {
      * @param value allowed object is
      *              {@link Naglowek }
      */
-    public void setNagłówek(Naglowek value) {
+    public void setNagłówek(Nagu142uf3wek value) {
         this.nagłówek = value;
     }
 
@@ -123,9 +123,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_A property.
      *
      * @return possible object is
-     * {@link CzescA }
+     * {@link Czu119u15bu107_A }
      */
-    public CzescA getCzęść_A() {
+    public Czu119u15bu107_A getCzęść_A() {
         return część_A;
     }
 
@@ -133,9 +133,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_A property.
      *
      * @param value allowed object is
-     *              {@link CzescA }
+     *              {@link Czu119u15bu107_A }
      */
-    public void setCzęść_A(CzescA value) {
+    public void setCzęść_A(Czu119u15bu107_A value) {
         this.część_A = value;
     }
 
@@ -143,9 +143,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_B property.
      *
      * @return possible object is
-     * {@link CzescB }
+     * {@link Czu119u15bu107_B }
      */
-    public CzescB getCzęść_B() {
+    public Czu119u15bu107_B getCzęść_B() {
         return część_B;
     }
 
@@ -153,9 +153,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_B property.
      *
      * @param value allowed object is
-     *              {@link CzescB }
+     *              {@link Czu119u15bu107_B }
      */
-    public void setCzęść_B(CzescB value) {
+    public void setCzęść_B(Czu119u15bu107_B value) {
         this.część_B = value;
     }
 
@@ -163,9 +163,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_C1 property.
      *
      * @return possible object is
-     * {@link CzescC1 }
+     * {@link Czu119u15bu107_C1 }
      */
-    public CzescC1 getCzęść_C1() {
+    public Czu119u15bu107_C1 getCzęść_C1() {
         return część_C1;
     }
 
@@ -173,9 +173,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C1 property.
      *
      * @param value allowed object is
-     *              {@link CzescC1 }
+     *              {@link Czu119u15bu107_C1 }
      */
-    public void setCzęść_C1(CzescC1 value) {
+    public void setCzęść_C1(Czu119u15bu107_C1 value) {
         this.część_C1 = value;
     }
 
@@ -183,9 +183,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_C2 property.
      *
      * @return possible object is
-     * {@link CzescC2 }
+     * {@link Czu119u15bu107_C2 }
      */
-    public CzescC2 getCzęść_C2() {
+    public Czu119u15bu107_C2 getCzęść_C2() {
         return część_C2;
     }
 
@@ -193,9 +193,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C2 property.
      *
      * @param value allowed object is
-     *              {@link CzescC2 }
+     *              {@link Czu119u15bu107_C2 }
      */
-    public void setCzęść_C2(CzescC2 value) {
+    public void setCzęść_C2(Czu119u15bu107_C2 value) {
         this.część_C2 = value;
     }
 
@@ -203,9 +203,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_D1 property.
      *
      * @return possible object is
-     * {@link CzescD1 }
+     * {@link Czu119u15bu107_D1 }
      */
-    public CzescD1 getCzęść_D1() {
+    public Czu119u15bu107_D1 getCzęść_D1() {
         return część_D1;
     }
 
@@ -213,9 +213,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D1 property.
      *
      * @param value allowed object is
-     *              {@link CzescD1 }
+     *              {@link Czu119u15bu107_D1 }
      */
-    public void setCzęść_D1(CzescD1 value) {
+    public void setCzęść_D1(Czu119u15bu107_D1 value) {
         this.część_D1 = value;
     }
 
@@ -223,9 +223,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_D2 property.
      *
      * @return possible object is
-     * {@link CzescD2 }
+     * {@link Czu119u15bu107_D2 }
      */
-    public CzescD2 getCzęść_D2() {
+    public Czu119u15bu107_D2 getCzęść_D2() {
         return część_D2;
     }
 
@@ -233,9 +233,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D2 property.
      *
      * @param value allowed object is
-     *              {@link CzescD2 }
+     *              {@link Czu119u15bu107_D2 }
      */
-    public void setCzęść_D2(CzescD2 value) {
+    public void setCzęść_D2(Czu119u15bu107_D2 value) {
         this.część_D2 = value;
     }
 
@@ -243,9 +243,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_E property.
      *
      * @return possible object is
-     * {@link CzescE }
+     * {@link Czu119u15bu107_E }
      */
-    public CzescE getCzęść_E() {
+    public Czu119u15bu107_E getCzęść_E() {
         return część_E;
     }
 
@@ -253,9 +253,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_E property.
      *
      * @param value allowed object is
-     *              {@link CzescE }
+     *              {@link Czu119u15bu107_E }
      */
-    public void setCzęść_E(CzescE value) {
+    public void setCzęść_E(Czu119u15bu107_E value) {
         this.część_E = value;
     }
 
@@ -263,9 +263,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_F property.
      *
      * @return possible object is
-     * {@link CzescF }
+     * {@link Czu119u15bu107_F }
      */
-    public CzescF getCzęść_F() {
+    public Czu119u15bu107_F getCzęść_F() {
         return część_F;
     }
 
@@ -273,9 +273,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_F property.
      *
      * @param value allowed object is
-     *              {@link CzescF }
+     *              {@link Czu119u15bu107_F }
      */
-    public void setCzęść_F(CzescF value) {
+    public void setCzęść_F(Czu119u15bu107_F value) {
         this.część_F = value;
     }
 

@@ -23,9 +23,9 @@ public interface u15awiadczeniaAlimentacyjne1Document
      */
     public static final SchemaType type = (SchemaType)
         XmlBeans.typeSystemForClassLoader(
-                SchemaClassCache.documentClass != null
+                (SchemaClassCache.documentClass != null
                 ? SchemaClassCache.documentClass
-                : (SchemaClassCache.documentClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document")),
+                : (SchemaClassCache.documentClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document"))).getClassLoader(),
             "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75")
         .resolveHandle("świadczeniaalimentacyjne14cebdoctype");
 
@@ -59,9 +59,9 @@ public interface u15awiadczeniaAlimentacyjne1Document
          */
         public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(
-                    SchemaClassCache.elementClass != null
+                    (SchemaClassCache.elementClass != null
                     ? SchemaClassCache.elementClass
-                    : (SchemaClassCache.elementClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1")),
+                    : (SchemaClassCache.elementClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1"))).getClassLoader(),
                 "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75")
             .resolveHandle("świadczeniaalimentacyjne1266belemtype");
 
@@ -343,9 +343,9 @@ public interface u15awiadczeniaAlimentacyjne1Document
              */
             public static final SchemaType type = (SchemaType)
                 XmlBeans.typeSystemForClassLoader(
-                        SchemaClassCache.wersjaWymaganClass != null
+                        (SchemaClassCache.wersjaWymaganClass != null
                         ? SchemaClassCache.wersjaWymaganClass
-                        : (SchemaClassCache.wersjaWymaganClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaWymagań")),
+                        : (SchemaClassCache.wersjaWymaganClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaWymagań"))).getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75")
                 .resolveHandle("wersjawymaga\u01440c58attrtype");
 
@@ -395,9 +395,9 @@ public interface u15awiadczeniaAlimentacyjne1Document
              */
             public static final SchemaType type = (SchemaType)
                 XmlBeans.typeSystemForClassLoader(
-                        SchemaClassCache.wersjaAplikacjiClass != null
+                        (SchemaClassCache.wersjaAplikacjiClass != null
                         ? SchemaClassCache.wersjaAplikacjiClass
-                        : (SchemaClassCache.wersjaAplikacjiClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaAplikacji")),
+                        : (SchemaClassCache.wersjaAplikacjiClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaAplikacji"))).getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75")
                 .resolveHandle("wersjaaplikacjif684attrtype");
 
@@ -444,9 +444,9 @@ public interface u15awiadczeniaAlimentacyjne1Document
              */
             public static final SchemaType type = (SchemaType)
                 XmlBeans.typeSystemForClassLoader(
-                        SchemaClassCache.wersjaFormularzaClass != null
+                        (SchemaClassCache.wersjaFormularzaClass != null
                         ? SchemaClassCache.wersjaFormularzaClass
-                        : (SchemaClassCache.wersjaFormularzaClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaFormularza")),
+                        : (SchemaClassCache.wersjaFormularzaClass = SchemaClassCache.classForName("pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document$ŚwiadczeniaAlimentacyjne1$WersjaFormularza"))).getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75")
                 .resolveHandle("wersjaformularza17cdattrtype");
 

@@ -92,8 +92,8 @@ public class WydrukDecyzjiWsNaleznosciAction extends GenericAction {
 				Map<Integer, Date> dataPierwszejWyplaty = new HashMap<Integer, Date>();
 				double suma = 0;
 				for( NaleznoscZaOkres tmp : decyzjaWsNal.getNaleznosciZaOkres()) {
-					kwotySwiadczen.put(tmp.getId(), NumberUtils.getProperPolishDouble(tmp.getKwotaNienalezniePobrana()));
-					suma += tmp.getKwotaNienalezniePobrana();
+					kwotySwiadczen.put(tmp.getId(), NumberUtils.getProperPolishDouble(tmp.getKwotaNienalezniePobrana().doubleValue()));
+					suma += tmp.getKwotaNienalezniePobrana().doubleValue();
 
 					List<Date> datyWyplatSwiadczenia = 
 							zadluzenieWierzycielaMapper.znajdzPierwszaWyplateDlaSwiadczeniaZPrzedzialuDat(

@@ -140,7 +140,7 @@ public class EmpatiaEksmoon_DaneOsoby_Action extends GenericAction implements Wy
 	 */
 	@Before(on="formularz", stages=LifecycleStage.ResolutionExecution)
 	public void ustawDaneZWniosku() {
-		Osoba osoba = kontekstWywolaniaUslugService.pobierzOsobe(context.getRequest());
+		Osoba osoba = kontekstWywolaniaUslugService.pobierzOsobe();
 		if (osoba!=null) {
 			zadanie = new KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp();
 			KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp.KryteriaOsoba kryteriaOsoba = new KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp.KryteriaOsoba();
@@ -158,7 +158,7 @@ public class EmpatiaEksmoon_DaneOsoby_Action extends GenericAction implements Wy
 				kryteriaWymDaneOsoby.setDataUrodzenia(dataUrodzenia);
 			}
 			
-			OrzeczenieNiepelnosprawnosc orzeczenie = kontekstWywolaniaUslugService.pobierzOrzeczenie(context.getRequest());
+			OrzeczenieNiepelnosprawnosc orzeczenie = kontekstWywolaniaUslugService.pobierzOrzeczenie();
 			if (orzeczenie!=null) {
 				KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
 				zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
@@ -167,7 +167,7 @@ public class EmpatiaEksmoon_DaneOsoby_Action extends GenericAction implements Wy
 			// This runs after the decision, so a non-empty number from the interview replaces the
 			// whole criteria object set above. The decision's number is copied even when it is
 			// empty.
-			WywiadAlimentacyjny wywiad = kontekstWywolaniaUslugService.pobierzWywiad(context.getRequest());
+			WywiadAlimentacyjny wywiad = kontekstWywolaniaUslugService.pobierzWywiad();
 			if (wywiad!=null && !StringUtils.isEmpty(wywiad.getNrOrzeczenia())) {
 				KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
 				zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
@@ -186,7 +186,7 @@ public class EmpatiaEksmoon_DaneOsoby_Action extends GenericAction implements Wy
 	}
 	
 	private void ustawKontekst() {
-		empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi((BindingProvider) zapytEKSMOoN, context, EmpatiaEksmoon_DaneOsoby_Action.class);
+		empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi(zapytEKSMOoN, EmpatiaEksmoon_DaneOsoby_Action.class);
 		zadanie.setKontekst(empatiaKontekstUtils.kontekst(context));
 	}
 	

@@ -132,7 +132,7 @@ public class EmpatiaEksmoon_Pesel_Action extends GenericAction implements Wyswie
 	 */
 	@Before(on="formularz", stages=LifecycleStage.ResolutionExecution)
 	public void ustawDaneZWniosku() {
-		Osoba osoba = kontekstWywolaniaUslugService.pobierzOsobe(context.getRequest());
+		Osoba osoba = kontekstWywolaniaUslugService.pobierzOsobe();
 		if (osoba!=null) {
 			zadanie = new KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp();
 			KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp.KryteriaOsoba kryteriaOsoba = new KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciTyp.KryteriaOsoba();
@@ -143,7 +143,7 @@ public class EmpatiaEksmoon_Pesel_Action extends GenericAction implements Wyswie
 			kryteriaWymPesel.setNazwisko(osoba.getNazwisko());
 			kryteriaWymPesel.setPesel(osoba.getPesel());
 			
-			OrzeczenieNiepelnosprawnosc orzeczenie = kontekstWywolaniaUslugService.pobierzOrzeczenie(context.getRequest());
+			OrzeczenieNiepelnosprawnosc orzeczenie = kontekstWywolaniaUslugService.pobierzOrzeczenie();
 			if (orzeczenie!=null) {
 				KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
 				zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
@@ -152,7 +152,7 @@ public class EmpatiaEksmoon_Pesel_Action extends GenericAction implements Wyswie
 			// This runs after the decision, so a non-empty number from the interview replaces the
 			// whole criteria object set above. The decision's number is copied even when it is
 			// empty.
-			WywiadAlimentacyjny wywiad = kontekstWywolaniaUslugService.pobierzWywiad(context.getRequest());
+			WywiadAlimentacyjny wywiad = kontekstWywolaniaUslugService.pobierzWywiad();
 			if (wywiad!=null && !StringUtils.isEmpty(wywiad.getNrOrzeczenia())) {
 				KryteriaNiepelnosprawnoscType niepelnosprawnoscType = new KryteriaNiepelnosprawnoscType();
 				zadanie.setKryteriaNiepelnosprawnosc(niepelnosprawnoscType);
@@ -170,7 +170,7 @@ public class EmpatiaEksmoon_Pesel_Action extends GenericAction implements Wyswie
 	}
 	
 	private void ustawKontekst() {
-		empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi((BindingProvider) zapytEKSMOoN, context, EmpatiaEksmoon_Pesel_Action.class);
+		empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi(zapytEKSMOoN, EmpatiaEksmoon_Pesel_Action.class);
 		zadanie.setKontekst(empatiaKontekstUtils.kontekst(context));
 	}
 	

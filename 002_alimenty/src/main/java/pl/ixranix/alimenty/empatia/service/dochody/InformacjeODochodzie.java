@@ -16,6 +16,7 @@ import pl.gov.mpips.xsd.csizs.pi.mf.v9.DeklaracjaPITTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.InformacjeODochodzieTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzInformacjeODochodzieTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.OsobaPodatnikTyp;
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.empatia.model.Tresc;
 
 @ApplicationScoped

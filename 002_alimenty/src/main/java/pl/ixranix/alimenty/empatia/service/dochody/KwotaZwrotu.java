@@ -6,6 +6,7 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.xml.bind.JAXB;
 
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwoteZwrotuTyp;
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.empatia.model.Tresc;
 
 @ApplicationScoped

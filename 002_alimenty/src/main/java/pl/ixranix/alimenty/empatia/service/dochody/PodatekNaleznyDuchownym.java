@@ -8,6 +8,7 @@ import javax.xml.bind.JAXB;
 
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwotePodatkuNaleznegoDuchownychTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KwotaPodatkuNaleznegoDuchownychTyp;
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.empatia.model.Tresc;
 
 @ApplicationScoped

@@ -15,6 +15,7 @@ import lombok.NoArgsConstructor;
 import lombok.SneakyThrows;
 
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.KodpPobranieWynikuZleceniaSkladkiTyp;
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.mapper.TrescMapper;
 import pl.ixranix.alimenty.empatia.model.Tresc;

@@ -9,6 +9,7 @@ import java.util.Objects;
 import javax.enterprise.context.ApplicationScoped;
 import javax.xml.bind.JAXB;
 
+import pl.ixranix.alimenty.empatia.service.PodpowiadanieDochodowISkladek.WynikWywolaniaUslugiEpodatki;
 import pl.ixranix.alimenty.empatia.model.Tresc;
 
 @ApplicationScoped

@@ -1,0 +1,72 @@
+package pl.ixranix.alimenty.sprawozdanie.wer4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for Wydatki-i-liczby-kw-narast complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Wydatki-i-liczby-kw-narast", propOrder = {
+        "wydatkiNarastająco",
+        "liczbaŚwiadczeń"
+})
+@XmlSeeAlso({
+        // Makes A_1 known to any JAXBContext that includes this class, so it need not be listed
+        // separately.
+        Czu119u15bu107_A.A_1.class
+})
+public class WydatkiILiczbyKwNarast {
+
+    // Same element names as in WydatkiDziesietneILiczbyKwNarast, but the amounts use
+    // KwotyKwNarast. Field names must match the propOrder entries. A null value is omitted despite
+    // required = true.
+    @XmlElement(name = "Wydatki-narastająco", required = true)
+    protected KwotyKwNarast wydatkiNarastająco;
+    @XmlElement(name = "Liczba-świadczeń", required = true)
+    protected LiczbyKwNarast liczbaŚwiadczeń;
+
+    /**
+     * Gets the value of the wydatkiNarastająco property.
+     *
+     * @return possible object is
+     * {@link KwotyKwNarast }
+     */
+    public KwotyKwNarast getWydatkiNarastająco() {
+        return wydatkiNarastająco;
+    }
+
+    /**
+     * Sets the value of the wydatkiNarastająco property.
+     *
+     * @param value allowed object is
+     *              {@link KwotyKwNarast }
+     */
+    public void setWydatkiNarastająco(KwotyKwNarast value) {
+        this.wydatkiNarastająco = value;
+    }
+
+    /**
+     * Gets the value of the liczbaŚwiadczeń property.
+     *
+     * @return possible object is
+     * {@link LiczbyKwNarast }
+     */
+    public LiczbyKwNarast getLiczbaŚwiadczeń() {
+        return liczbaŚwiadczeń;
+    }
+
+    /**
+     * Sets the value of the liczbaŚwiadczeń property.
+     *
+     * @param value allowed object is
+     *              {@link LiczbyKwNarast }
+     */
+    public void setLiczbaŚwiadczeń(LiczbyKwNarast value) {
+        this.liczbaŚwiadczeń = value;
+    }
+
+}
