@@ -68,4 +68,8 @@ public class AdresDAO {
 	public List<Adres> znajdzAdresyOsoby(Integer idOsoby) {
 		return adresMapper.znajdzAdresyOsoby(idOsoby);
 	}
+
+	public List<Adres> znajdzWszystkieAdresy() {
+		return adresMapper.znajdzWszystkieAdresy();
+	}
 }

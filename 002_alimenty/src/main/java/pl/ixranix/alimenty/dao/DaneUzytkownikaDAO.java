@@ -69,4 +69,18 @@ public class DaneUzytkownikaDAO {
 	 * this way has a null sqlSession until the injected constructor is used.
 	 */
 	public DaneUzytkownikaDAO() {}
+
+	/**
+	 * Zapisuje wybór kwot eksportowanych do rejestrów dłużników.
+	 */
+	public void updateDaneEskportRejestry(DaneUzytkownika daneUzytkownika) {
+		sqlSession.update("daneUzytkownika.aktualizujEksportRejestry", daneUzytkownika);
+	}
+
+	/**
+	 * Zapisuje identyfikatory dostawcy i użytkownika ERIF.
+	 */
+	public void updateDaneEskportERIF(DaneUzytkownika daneUzytkownika) {
+		sqlSession.update("daneUzytkownika.aktualizujEksportERIF", daneUzytkownika);
+	}
 }

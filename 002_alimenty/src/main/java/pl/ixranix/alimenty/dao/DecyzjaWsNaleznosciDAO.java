@@ -271,4 +271,50 @@ public class DecyzjaWsNaleznosciDAO {
     public List<NaleznoscPozycja> pobierzPozycjeNaleznosciPotracaneZeSwiadczenia(int idSwiadczenia) {
         return sqlSession.selectList("naleznoscPozycja.pobierzPozycjeNaleznosciPotracaneZeSwiadczenia", idSwiadczenia);
     }
+
+    /**
+     * Należności potrącane ze świadczenia w danym miesiącu: wiąże ich pozycje z nową pozycją listy
+     * wypłat i zwraca sumy {kwota rat, kwota odsetek} (zera, gdy brak).
+     */
+    public double[] znajdzKwoteNaleznosci(Integer idPozycji, Integer idSwiadczenia, String rok, String miesiac) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idPozycji", idPozycji);
+        params.put("idSwiadczenia", idSwiadczenia);
+        params.put("rok", Integer.valueOf(rok.trim()));
+        params.put("miesiac", Integer.valueOf(miesiac.trim()));
+        sqlSession.update("naleznoscPozycja.powiazZPozycjaListy", params);
+        Map<String, Object> sumy = sqlSession.selectOne("naleznoscPozycja.sumaPotracenZeSwiadczeniaWMiesiacu", params);
+        double[] kwoty = new double[2];
+        if (sumy != null) {
+            kwoty[0] = sumy.get("kwotaRaty") == null ? 0d : ((Number) sumy.get("kwotaRaty")).doubleValue();
+            kwoty[1] = sumy.get("kwotaOdsetek") == null ? 0d : ((Number) sumy.get("kwotaOdsetek")).doubleValue();
+        }
+        return kwoty;
+    }
+
+    /**
+     * Liczba pozycji należności potrącanych ze świadczenia z terminem spłaty od dataOd do dataDo,
+     * z pominięciem pozycji o podanym id (null dla nowej pozycji).
+     */
+    public int sprawdzCzySaJuzPozycjeNaleznosci(Date dataOd, Date dataDo, Integer idSwiadczenia, Integer idPozycji) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataOd", dataOd);
+        params.put("dataDo", dataDo);
+        params.put("idSwiadczenia", idSwiadczenia);
+        params.put("idPozycji", idPozycji);
+        Integer liczba = sqlSession.selectOne("naleznoscPozycja.sprawdzCzySaJuzPozycjeNaleznosci", params);
+        return liczba == null ? 0 : liczba;
+    }
+
+    /**
+     * Pozycje należności potrącane ze świadczenia w danym roku i miesiącu terminu spłaty, poza pozycjami z listy.
+     */
+    public List<NaleznoscPozycja> znajdzPozycjeNaleznosciDlaSwiadczenia(Integer idSwiadczenia, List<Integer> idPozycjiDoPominiecia, int rok, int miesiac) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idSwiadczenia", idSwiadczenia);
+        params.put("idPozycjiDoPominiecia", idPozycjiDoPominiecia);
+        params.put("rok", rok);
+        params.put("miesiac", miesiac);
+        return sqlSession.selectList("naleznoscPozycja.znajdzPozycjeNaleznosciDlaSwiadczenia", params);
+    }
 }

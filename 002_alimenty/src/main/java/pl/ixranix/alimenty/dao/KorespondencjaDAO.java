@@ -16,6 +16,7 @@ import org.apache.ibatis.session.SqlSession;
 
 import pl.ixranix.alimenty.model.Korespondencja;
 import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.enums.TypInformacjiODlugu;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumKorespondencji;
 
@@ -94,4 +95,22 @@ public class KorespondencjaDAO {
 		return sqlSession.selectList("korespondencja.znajdzDlaWnioskuIJegoAktualizacji", wniosek.getId());
 	}
 
+	/**
+	 * Usuwa wpisy korespondencji dłużnika o wysłaniu informacji do rejestru (BIG) z podanego dnia.
+	 */
+	public void usunInformacjeOWyslaniuBIG(Integer idDluznika, Date dataWyslania) {
+		Map<String, Object> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("dataWyslania", dataWyslania);
+		params.put("typ", TypInformacjiODlugu.WYSLANO_INFO_DO_REJESTRU_DLUZNIKOW.getValue());
+		sqlSession.delete("korespondencja.usunInformacjeOWyslaniuBIG", params);
+	}
+
+	/**
+	 * Korespondencja wg kryteriów: daty nadania i doręczenia (od-do), szablony, rodzaje wiadomości,
+	 * typy dokumentów i własne rodzaje wiadomości; brak klucza oznacza brak warunku.
+	 */
+	public List<Korespondencja> wyszukiwanie(Map<String, Object> params) {
+		return sqlSession.selectList("korespondencja.wyszukiwanie", params);
+	}
 }

@@ -25,6 +25,7 @@ import org.apache.ibatis.session.SqlSession;
 import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
 import pl.ixranix.alimenty.empatia.poczta.ParametryWyszukiwaniaOsoby;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.OsobyUprawnione;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsoby;
@@ -410,5 +411,63 @@ public class OsobaDAO {
         // Same as above: a null osoba or adresDoEdoreczen throws a NullPointerException.
         sqlSession.update("osoba.aktualizujEDoreczeniaAdres", ImmutableMap.of("osoba", osoba, "adres", adresDoEdoreczen));
     }
-    
+
+    /**
+     * Osoby wniosku (członkowie rodziny) z pokrewieństwem, szkołą i zaświadczeniem dochodowym.
+     */
+    public List<OsobyUprawnione> listaOsobWniosku(Integer idWniosku) {
+        return sqlSession.selectList("osoba.listaOsobWniosku", idWniosku);
+    }
+
+    public List<Osoba> filtrCzlonkowRodziny(Map<String, Object> filtr) {
+        escapeSQL(filtr);
+        return sqlSession.selectList("osoba.filtrCzlonkowRodziny", filtr);
+    }
+
+    public Osoba znajdzOdbiorcePoId(Integer idOdbiorcy) {
+        return sqlSession.selectOne("osoba.znajdzOdbiorcePoId", idOdbiorcy);
+    }
+
+    /**
+     * Osoby uprawnione do świadczeń z decyzji: id, imie, nazwisko, pesel, dataUrodzenia.
+     */
+    public List<Map<String, Object>> znajdzUprawnioneDlaDecyzji(Integer idDecyzji) {
+        return sqlSession.selectList("osoba.znajdzUprawnioneDlaDecyzji", idDecyzji);
+    }
+
+    /**
+     * Dłużnicy, o których plik eksportu do rejestru dłużników niesie informacje.
+     */
+    public List<Osoba> listaDluznikowDoRejestru(Integer idPlikuEksportu) {
+        return sqlSession.selectList("osoba.listaDluznikowDoRejestru", idPlikuEksportu);
+    }
+
+    public List<Osoba> znajdzWszystkieOsoby() {
+        return sqlSession.selectList("osoba.znajdzWszystkieOsoby");
+    }
+
+    public List<Osoba> listaDluznikowDlaSwiadczenia(Integer idSwiadczenia) {
+        return sqlSession.selectList("osoba.listaDluznikowDlaSwiadczenia", idSwiadczenia);
+    }
+
+    /**
+     * Zapisuje wynik weryfikacji numeru PESEL osoby.
+     */
+    public void ustawZweryfikowanoPesel(boolean zweryfikowano, Integer idOsoby) {
+        sqlSession.update("osoba.ustawZweryfikowanoPesel", ImmutableMap.of("zweryfikowano", zweryfikowano, "idOsoby", idOsoby));
+    }
+
+    /**
+     * Zapisuje wynik weryfikacji osoby w usłudze EKSMOON.
+     */
+    public void ustawZweryfikowanoEksmoon(boolean zweryfikowano, Integer idOsoby) {
+        sqlSession.update("osoba.ustawZweryfikowanoEksmoon", ImmutableMap.of("zweryfikowano", zweryfikowano, "idOsoby", idOsoby));
+    }
+
+    /**
+     * Dłużnicy o identyfikatorach z filtra (klucz "idDluznikow"), w mapie wg id.
+     */
+    public Map<Integer, Osoba> filtrDluznikowMap(Map<String, Object> filtr) {
+        return sqlSession.selectMap("osoba.filtrDluznikowMap", filtr, "id");
+    }
 }

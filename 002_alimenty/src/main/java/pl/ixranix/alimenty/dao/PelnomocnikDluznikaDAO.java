@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.dao;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,6 +10,7 @@ import javax.inject.Inject;
 
 import org.apache.ibatis.session.SqlSession;
 
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.PelnomocnikDluznika;
 
 @ApplicationScoped
@@ -49,5 +51,56 @@ public class PelnomocnikDluznikaDAO {
 		params.put("idDluznika", idDluznika);
 		params.put("idPelnomocnika", idPelnomocnika);
 		return sqlSession.selectList("pelnomocnikDluznika.znajdzDlaDluznikaIPelnomocnika", params);
+	}
+
+	/**
+	 * Okresy (daty od-do) pełnomocnictwa danego pełnomocnika dla dłużnika, w kolejności dat.
+	 */
+	public List<PelnomocnikDluznika> znajdzDatyDlaDluznikaIPelnomocnika(Integer idDluznika, Integer idPelnomocnika) {
+		Map<String, Integer> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("idPelnomocnika", idPelnomocnika);
+		return sqlSession.selectList("pelnomocnikDluznika.znajdzDatyDlaDluznikaIPelnomocnika", params);
+	}
+
+	/**
+	 * Pełnomocnictwa dłużnika obowiązujące w podanym dniu.
+	 */
+	public List<PelnomocnikDluznika> znajdzDlaDaty(Integer idDluznika, Date data) {
+		Map<String, Object> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("data", data);
+		return sqlSession.selectList("pelnomocnikDluznika.znajdzDlaDaty", params);
+	}
+
+	/**
+	 * Okresy pełnomocnictwa bez daty końca.
+	 */
+	public List<PelnomocnikDluznika> znajdzZPustaDataDo(Integer idDluznika, Integer idPelnomocnika) {
+		Map<String, Integer> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("idPelnomocnika", idPelnomocnika);
+		return sqlSession.selectList("pelnomocnikDluznika.znajdzZPustaDataDo", params);
+	}
+
+	/**
+	 * Ostatni okres pełnomocnictwa bez daty końca, zaczęty przed podaną datą; null, gdy brak.
+	 */
+	public PelnomocnikDluznika znajdzZDataWczesniejsza(Integer idDluznika, Integer idPelnomocnika, Date data) {
+		Map<String, Object> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("idPelnomocnika", idPelnomocnika);
+		params.put("data", data);
+		return sqlSession.selectOne("pelnomocnikDluznika.znajdzZDataWczesniejsza", params);
+	}
+
+	/**
+	 * Pełnomocnik (osoba) dłużnika w podanym dniu; null, gdy brak.
+	 */
+	public Osoba znajdzPelnomocnikaDluznikaDlaDaty(Integer idDluznika, Date data) {
+		Map<String, Object> params = new HashMap<>();
+		params.put("idDluznika", idDluznika);
+		params.put("data", data);
+		return sqlSession.selectOne("pelnomocnikDluznika.znajdzPelnomocnikaDluznikaDlaDaty", params);
 	}
 }

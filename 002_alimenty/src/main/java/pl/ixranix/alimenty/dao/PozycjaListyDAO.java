@@ -702,4 +702,47 @@ public class PozycjaListyDAO {
 	statusy.addAll(Arrays.asList(daneUzytkownika.getStatusyDecyzjiDoListy()));
 	return statusy;
     }
+
+    /**
+     * Wstawia pozycję listy i zwraca jej nowy identyfikator.
+     */
+    public Integer wstawPozycjeListy(PozycjaListy pozycja) {
+	sqlSession.insert("pozycjaListy.wstaw", pozycja);
+	return pozycja.getId();
+    }
+
+    /**
+     * Dla każdego dłużnika z pliku eksportu do rejestru: data najstarszej zrealizowanej wypłaty
+     * świadczenia, za które odpowiada (klucz: id dłużnika).
+     */
+    public Map<Integer, Date> najstarszeWyplatyDoRejestru(Integer idPlikuEksportu) {
+	Map<Integer, Date> wynik = new HashMap<>();
+	List<Map<String, Object>> wiersze = sqlSession.selectList("pozycjaListy.najstarszeWyplatyDoRejestru", idPlikuEksportu);
+	for (Map<String, Object> wiersz : wiersze) {
+	    wynik.put((Integer) wiersz.get("idDluznika"), (Date) wiersz.get("dataWyplaty"));
+	}
+	return wynik;
+    }
+
+    /**
+     * Data najstarszej zrealizowanej wypłaty świadczenia, za które odpowiada dłużnik; null, gdy brak wypłat.
+     */
+    public Date najstarszaWyplataDoRejestruDlaDluznika(Integer idDluznika) {
+	return sqlSession.selectOne("pozycjaListy.najstarszaWyplataDoRejestruDlaDluznika", idDluznika);
+    }
+
+    /**
+     * Czy dłużnik ma świadczenie z decyzji obowiązującej w okresie świadczeniowym, do którego należy podana data.
+     */
+    public boolean czyDluznikPosiadaAktywnaDecyzjeWOkresie(Integer idDluznika, Date data) {
+	OkresSwiadczeniowy okres = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(data);
+	Map<String, Object> params = new HashMap<>();
+	params.put("idDluznika", idDluznika);
+	params.put("dataOd", okres != null ? okres.getDataOd() : data);
+	params.put("dataDo", okres != null ? okres.getDataDo() : data);
+	params.put("statusySwiadczen", STATUSY_SWIADCZEN_NIE_DO_WYPLATY);
+	params.put("statusyDecyzji", Arrays.asList(StatusDecyzji.W_REALIZACJI.getValue(), StatusDecyzji.UPRAWOMOCNIONA.getValue()));
+	Integer liczba = sqlSession.selectOne("pozycjaListy.liczbaAktywnychDecyzjiDluznikaWOkresie", params);
+	return liczba != null && liczba > 0;
+    }
 }

@@ -150,4 +150,15 @@ public class SlowoDAO {
 		String tylkoCyfry = kod.replaceAll("\\D", "") + "%";
 		return sqlSession.selectOne("slowo.znajdzNazwePoKodzieLokalizacji", tylkoCyfry);
 	}
+
+	/**
+	 * Zapisuje wszystkie pola słowa (także kod i kod sprawozdawczy).
+	 */
+	public Integer aktualizujCalosc(Slowo slowo) {
+		return sqlSession.update("slowo.aktualizujCalosc", slowo);
+	}
+
+	public Integer aktualizujKod(Slowo slowo) {
+		return sqlSession.update("slowo.aktualizujKod", slowo);
+	}
 }

@@ -233,4 +233,63 @@ public class SwiadczenieDAO {
     params.put("dataDo", dataDo);
     return sqlSession.selectList("swiadczenie.liczbaWyplaconychSwiadczenWPodzialeNaRodzaj", params);
   }
+
+  /**
+   * Świadczenia zmienione decyzją o podanym id (klucz: id świadczenia), jak swiadczeniaUchyloneMap.
+   */
+  public Map<Integer, Swiadczenie> swiadczeniaZmienioneMap(Integer idDecyzji) {
+    return sqlSession.selectMap("swiadczenie.swiadczeniaZmienione", idDecyzji, "id");
+  }
+
+  public Integer znajdzMaxIDSwiadczenia() {
+    Integer max = sqlSession.selectOne("swiadczenie.znajdzMaxIDSwiadczenia");
+    return max == null ? 0 : max;
+  }
+
+  /**
+   * Świadczenia wyrównawcze do podanych świadczeń, zachodzące na okres od dataOd do dataDo.
+   */
+  public List<Swiadczenie> swiadczenieWyrownawczeDla(List<Swiadczenie> swiadczenia, Date dataOd, Date dataDo) {
+    List<Integer> idSwiadczen = new ArrayList<>();
+    for (Swiadczenie swiadczenie : swiadczenia) {
+      idSwiadczen.add(swiadczenie.getId());
+    }
+    if (idSwiadczen.isEmpty()) {
+      return new ArrayList<>();
+    }
+    Map<String, Object> params = new HashMap<>();
+    params.put("idSwiadczen", idSwiadczen);
+    params.put("dataOd", dataOd);
+    params.put("dataDo", dataDo);
+    return sqlSession.selectList("swiadczenie.swiadczenieWyrownawczeDla", params);
+  }
+
+  /**
+   * Świadczenia tej samej osoby uprawnionej z tej samej decyzji, kończące się przed początkiem
+   * podanego świadczenia (części świadczenia podzielonego).
+   */
+  public List<Swiadczenie> swiadczeniaDzieloneWczesniejszeNiz(Integer idSwiadczenia) {
+    return sqlSession.selectList("swiadczenie.swiadczeniaDzieloneWczesniejszeNiz", idSwiadczenia);
+  }
+
+  /**
+   * Świadczenia z niespójnym statusem, decyzją zmieniającą/uchylającą, datami wstrzymania lub bez dłużnika.
+   */
+  public List<Swiadczenie> listaSwiadDoPoprStatIDat() {
+    Map<String, Object> params = new HashMap<>();
+    params.put("uchylone", StatusSwiadczenia.UCHYLONE.getValue());
+    params.put("zmienione", StatusSwiadczenia.ZMIENIONE.getValue());
+    return sqlSession.selectList("swiadczenie.listaSwiadDoPoprStatIDat", params);
+  }
+
+  /**
+   * Zapisuje poprawiony status, decyzje zmieniającą i uchylającą, daty wstrzymania i dłużnika świadczenia.
+   */
+  public void napraw(Swiadczenie swiadczenie) {
+    sqlSession.update("swiadczenie.napraw", swiadczenie);
+  }
+
+  public Integer liczbaSwiadczenZeSposobemRealizacji(String kodSposobuRealizacji) {
+    return sqlSession.selectOne("swiadczenie.liczbaSwiadczenZeSposobemRealizacji", kodSposobuRealizacji);
+  }
 }

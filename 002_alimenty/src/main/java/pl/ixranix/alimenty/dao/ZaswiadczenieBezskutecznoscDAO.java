@@ -168,4 +168,11 @@ public class ZaswiadczenieBezskutecznoscDAO {
 	 * No-argument constructor for the container; an instance built this way has no session.
 	 */
 	public ZaswiadczenieBezskutecznoscDAO() {}
+
+	/**
+	 * Aktualne zaświadczenia o bezskuteczności egzekucji dłużnika (klucz: id zaświadczenia).
+	 */
+	public Map<Integer, ZaswiadczenieBezskutecznosc> znajdzAktualnePoIdDluznikaMap(Integer idDluznika) {
+		return sqlSession.selectMap("zasBezskutecznosc.znajdzAktualnePoDluznikId", idDluznika, "id");
+	}
 }

@@ -38,6 +38,6 @@ public abstract class GenericWydrukAction extends GenericAction {
 	/**
 	 * Subclasses print using the prepared map.
 	 */
-	public abstract Resolution drukuj() throws ZlyOkresSwiadczeniowyException;
+	public abstract Resolution drukuj() throws ZlyOkresSwiadczeniowyException, WydrukZSzablonuException;
 
 }

@@ -1,5 +1,7 @@
 package pl.ixranix.alimenty.mapper;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Param;
 import org.mybatis.cdi.Mapper;
 
@@ -44,4 +46,8 @@ public interface AdresMapper {
     default void ustawHash(Adres adres) {
         adres.setOstatniHash(HasherCBB.przygotuj(adres));
     }
+
+    List<Adres> znajdzAdresyOsoby(@Param("idOsoby") Integer idOsoby);
+
+    List<Adres> znajdzWszystkieAdresy();
 }

@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.mapper;
 
 import java.util.List;
+import java.util.Map;
 
 import lombok.NonNull;
 
@@ -55,4 +56,10 @@ public interface OsobaRodzinaMapper {
      * Returns a list because a person may belong to several current families.
      */
     List<OsobaRodzina> pobierzAktualneRodzinyOsoby(@NonNull Integer idOsoby);
+
+    /**
+     * Powtórzone po imporcie z systemu Infor wpisy osoby w rodzinie: jeden wiersz na osobę i rodzinę,
+     * LISTA_IDENTYFIKATOROW to identyfikatory nadmiarowych wpisów (wszystkich poza najstarszym) po przecinku.
+     */
+    List<Map<String, Object>> rekordyDoPoprawieniaPoImporcieInfor();
 }

@@ -1,7 +1,9 @@
 package pl.ixranix.alimenty.mapper;
 
 import java.time.LocalDate;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -26,6 +28,12 @@ public interface ZadluzenieWierzycielaMapper {
     List<NaleznoscPozycja> znajdzUmorzonePozycjeNaleznosci(ParametryWyszukiwaniaDoKalkulatora parametry);
 
     LocalDate znajdzPierwszaWyplateDlaSwiadczeniaZOkresu(ParametryWyszukiwaniaWyplatyWOkresie parametry);
+
+    /**
+     * Data pierwszej zrealizowanej wypłaty świadczenia za miesiące od rokOd/miesiacOd do rokDo/miesiacDo
+     * (klucze mapy jak w ZadluzenieWierzycielaMapperUtil); pusta lista, gdy wypłat nie było.
+     */
+    List<Date> znajdzPierwszaWyplateDlaSwiadczeniaZPrzedzialuDat(Map<String, Object> parametry);
 
     Integer liczbaDecyzjiWygaszajacychDlaDecyzjWsNaleznosci(@Param("idDecyzjiWsNaleznosci") Integer idDecyzjiWsNaleznosci,
                                                             @Param("dataOd") LocalDate dataOd, @Param("dataDo") LocalDate dataDo);

@@ -16,10 +16,10 @@ public class ZadluzenieWierzycielaMapperUtil {
     public Map<String, Object> pobierzParametryZapytania(@NonNull NaleznoscZaOkres tmpNal) {
         Map<String, Object> parametry = new HashMap<>();
         parametry.put("idSwiadczenia", tmpNal.getIdSwiadczenia());
-        parametry.put("miesiacOd", DateUtils.getMiesiac(tmpNal.getNienalezneOd()));
-        parametry.put("rokOd", DateUtils.getRok(tmpNal.getNienalezneOd()));
-        parametry.put("miesiacDo", DateUtils.getMiesiac(tmpNal.getNienalezneDo()));
-        parametry.put("rokDo", DateUtils.getRok(tmpNal.getNienalezneDo()));
+        parametry.put("miesiacOd", DateUtils.getMiesiac(DateUtils.asDate(tmpNal.getNienalezneOd())));
+        parametry.put("rokOd", DateUtils.getRok(DateUtils.asDate(tmpNal.getNienalezneOd())));
+        parametry.put("miesiacDo", DateUtils.getMiesiac(DateUtils.asDate(tmpNal.getNienalezneDo())));
+        parametry.put("rokDo", DateUtils.getRok(DateUtils.asDate(tmpNal.getNienalezneDo())));
         return parametry;
     }
 }

@@ -37,6 +37,7 @@ import pl.ixranix.alimenty.model.enums.InstytucjaNieustalona;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.model.enums.TypZwrotuDluznika;
+import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 import pl.ixranix.alimenty.utils.ZlyOkresSwiadczeniowyException;
 import pl.ixranix.ftl.method.FormatDateMethod;
@@ -105,7 +106,7 @@ public class ZmienneWydrukuKorespondencji {
 
         // The proxy is looked up for the dispatch date, so without a date there is no proxy key.
         if (korespondencja.getDataNadania() != null) {
-            map.put("pelnomocnik", pelnomocnikDluznikaDAO.znajdzPelnomocnikaDluznikaDlaDaty(osoba.getId(), korespondencja.getDataNadania()));
+            map.put("pelnomocnik", pelnomocnikDluznikaDAO.znajdzPelnomocnikaDluznikaDlaDaty(osoba.getId(), DateUtils.asDate(korespondencja.getDataNadania())));
         }
         map.put("pismo", korespondencja);
         map.put("formatDate", new FormatDateMethod());
@@ -151,7 +152,7 @@ public class ZmienneWydrukuKorespondencji {
             if (dluznikZZaswiadczenia != null) {
                 OkresSwiadczeniowy okresSwiadczeniowy = null;
                 //Pobranie calego dlugu
-                dlugCaly = DlugDluznika.policzDlugDlaDluznika(dluznikZZaswiadczenia.getId(), null, korespondencja.getDataNadania(), null, false);
+                dlugCaly = DlugDluznika.policzDlugDlaDluznika(dluznikZZaswiadczenia.getId(), null, DateUtils.asDate(korespondencja.getDataNadania()), null, false);
 
                 // A value of 1 means the debt is split into benefit periods. Any other value takes
                 // the single calculation below.
@@ -161,13 +162,13 @@ public class ZmienneWydrukuKorespondencji {
                         // the decision has no application or the application has no period.
                         okresSwiadczeniowy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyZWniosku(decyzjaKorespondencji.getWniosek().getOkresZasilkowy());
                     } else {
-                        okresSwiadczeniowy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(decyzja != null ? decyzja.getDataPodjecia() : korespondencja.getDataNadania());
+                        okresSwiadczeniowy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(decyzja != null ? decyzja.getDataPodjecia() : DateUtils.asDate(korespondencja.getDataNadania()));
                     }
 
                     // A failure is logged and dlugZaOkres stays empty, so the printout still
                     // builds.
                     try {
-                        dlugZaOkres = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, korespondencja.getDataNadania(), okresSwiadczeniowy, false);
+                        dlugZaOkres = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, DateUtils.asDate(korespondencja.getDataNadania()), okresSwiadczeniowy, false);
                     } catch (Exception e) {
                         log.warn(e.getMessage());
                     }
@@ -190,7 +191,7 @@ public class ZmienneWydrukuKorespondencji {
                         // A failed calculation is only logged. The empty DlugDluznika is still
                         // added to the sum, so that period counts as zero.
                         try {
-                            tmpDlug = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, korespondencja.getDataNadania(), tmp, false);
+                            tmpDlug = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, DateUtils.asDate(korespondencja.getDataNadania()), tmp, false);
                         } catch (Exception e) {
                             log.warn(e.getMessage());
                         }
@@ -208,13 +209,13 @@ public class ZmienneWydrukuKorespondencji {
                     dlug = DlugDluznika.sumuj(doSumy);
                 } else {
                     try {
-                        dlug = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, korespondencja.getDataNadania(), okresSwiadczeniowy, false);
+                        dlug = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, DateUtils.asDate(korespondencja.getDataNadania()), okresSwiadczeniowy, false);
                     } catch (Exception e) {
                         log.warn(e.getMessage());
                     }
 
                     try {
-                        dlugZaOkres = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, korespondencja.getDataNadania(), okresSwiadczeniowy, false);
+                        dlugZaOkres = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznikZZaswiadczenia.getId(), decyzjaKorespondencji.getIdWierzyciela(), null, DateUtils.asDate(korespondencja.getDataNadania()), okresSwiadczeniowy, false);
                     } catch (Exception e) {
                         log.warn(e.getMessage());
                     }
@@ -231,12 +232,12 @@ public class ZmienneWydrukuKorespondencji {
         // This requires the person to have a current family link. DLUZNIK_GLOWA and WIERZYCIEL are
         // values of one type field, so at most one of these two blocks runs.
         if (TypOsoby.DLUZNIK_GLOWA.equals(osoba.getAktualnaOsobaRodzina().getTypOsoby())) {
-            map.putAll(zmienneWydrukuOrganWlasciwyDluznika.pobierzZmienne(osoba.getId(), korespondencja.getDataNadania()));
+            map.putAll(zmienneWydrukuOrganWlasciwyDluznika.pobierzZmienne(osoba.getId(), DateUtils.asDate(korespondencja.getDataNadania())));
 
-            List<DluznikZwrot> zwroty = dluznikZwrotDAO.listaZwrotowDluznika(osoba.getId(), null, null, korespondencja.getDataNadania(), new TypZwrotuDluznika[]{TypZwrotuDluznika.WPLATA}, null);
+            List<DluznikZwrot> zwroty = dluznikZwrotDAO.listaZwrotowDluznika(osoba.getId(), null, null, DateUtils.asDate(korespondencja.getDataNadania()), new TypZwrotuDluznika[]{TypZwrotuDluznika.WPLATA}, null);
             map.put("wszystkieZwroty", zwroty);
 
-            OsobaInstytucja ow = osobaInstytucjaDAO.znajdzPoIdOsobyIDacie(osoba.getId(), korespondencja.getDataNadania());
+            OsobaInstytucja ow = osobaInstytucjaDAO.znajdzPoIdOsobyIDacie(osoba.getId(), DateUtils.asDate(korespondencja.getDataNadania()));
             if (ow != null) {
                 // Three cases: an institution without a code, a code without an institution, and
                 // anything else (both or neither), which falls back to the user's own data. If ow
@@ -271,7 +272,7 @@ public class ZmienneWydrukuKorespondencji {
             map.put("osoba_korespondencji_adres_1", osoba.getAdresDluznikaDoDruku() != null ? osoba.getAdresDluznikaDoDruku()[0] : null);
             map.put("osoba_korespondencji_adres_2", osoba.getAdresDluznikaDoDruku() != null ? osoba.getAdresDluznikaDoDruku()[1] : null);
 
-            Komornik aktualnyKomornik = komornikDAO.aktualnyKomornik(osoba.getId(), korespondencja.getDataNadania());
+            Komornik aktualnyKomornik = komornikDAO.aktualnyKomornik(osoba.getId(), DateUtils.asDate(korespondencja.getDataNadania()));
             if (aktualnyKomornik != null) {
                 map.put("komornik_domyslny", aktualnyKomornik.getImieNazwisko());
                 map.put("komornik_domyslny_adres_1", aktualnyKomornik.getAdresDoDruku()[0]);
@@ -362,7 +363,7 @@ public class ZmienneWydrukuKorespondencji {
 
                 // This runs after the call for the correspondence person, so for shared keys the
                 // values for the decision's debtor replace the earlier ones.
-                map.putAll(zmienneWydrukuOrganWlasciwyDluznika.pobierzZmienne(dluznik.getId(), korespondencja.getDataNadania()));
+                map.putAll(zmienneWydrukuOrganWlasciwyDluznika.pobierzZmienne(dluznik.getId(), DateUtils.asDate(korespondencja.getDataNadania())));
             }
 
             // Only the first certificate on the current application is used.

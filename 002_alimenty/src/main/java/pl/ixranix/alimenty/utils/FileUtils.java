@@ -7,11 +7,16 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.annotation.PostConstruct;
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 import javax.inject.Named;
+import javax.servlet.ServletContext;
 
 import lombok.AccessLevel;
 import lombok.Getter;
@@ -151,5 +156,40 @@ public class FileUtils {
 
     public Path eKancelaria() {
         return Paths.get(katalogPlikow, "ekancelaria");
+    }
+
+    /**
+     * Katalog plików dla rejestrów dłużników (z separatorem na końcu) wg ustawienia "katalog.plikow"
+     * z atrybutów "properties" i "manifest" kontekstu aplikacji; tworzony, gdy go brak.
+     */
+    @SuppressWarnings("unchecked")
+    @SneakyThrows
+    public static String getDaneRaportyDluznikowDirPath(@NonNull ServletContext servletContext) {
+        Map<String, String> wlasciwosci = new HashMap<>();
+        for (String atrybut : new String[] { "properties", "manifest" }) {
+            Map<String, String> mapa = (Map<String, String>) servletContext.getAttribute(atrybut);
+            if (mapa != null) {
+                wlasciwosci.putAll(mapa);
+            }
+        }
+        Path katalog = Paths.get(wlasciwosci.get(UstawieniaKonfiguracyjneProducer.RodzajUstawienia.KATALOG_PLIKOW.getKlucz()), DIRECTORY_REJESTR_DLUZNIKOW);
+        Files.createDirectories(katalog);
+        return katalog.toString() + File.separator;
+    }
+
+    /**
+     * Pliki CSV w katalogu: nazwa pliku -> data ostatniej modyfikacji, w kolejności nazw.
+     */
+    public static Map<String, Date> getCsvFilesFromCatalog(String katalog) {
+        Map<String, Date> pliki = new TreeMap<>();
+        File[] lista = new File(katalog).listFiles((dir, nazwa) -> nazwa.toLowerCase().endsWith(".csv"));
+        if (lista != null) {
+            for (File plik : lista) {
+                if (plik.isFile()) {
+                    pliki.put(plik.getName(), new Date(plik.lastModified()));
+                }
+            }
+        }
+        return pliki;
     }
 }

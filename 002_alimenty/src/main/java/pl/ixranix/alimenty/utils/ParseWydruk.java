@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.utils;
 
+import java.io.Serializable;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Map;
@@ -25,7 +26,9 @@ import pl.ixranix.alimenty.generic.integracja.cdi.FreemarkerConfigurationProduce
  * AlimentyExceptionHandler shows.
  */
 @Dependent
-public class ParseWydruk {
+public class ParseWydruk implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * A null template gives null.

@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.utils;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,9 @@ import pl.ixranix.alimenty.model.Upomnienie;
  * to the common FreeMarker helpers.
  */
 @Dependent
-public class UpomnienieUtil {
+public class UpomnienieUtil implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	@Inject
 	private UpomnienieDAO upomnienieDAO;

@@ -36,7 +36,7 @@ public class ZalacznikDoPobrania {
         strumien = DefaultStreamedContent.builder()
              .contentType(zalacznik.getContentType())
              .name(zalacznik.getNazwa())
-             .contentLength(zalacznik.getRozmiar())
+             .contentLength((int) zalacznik.getRozmiar())
              // the stream supplier must be serializable
              .stream((SerializableSupplier & Serializable) () -> new ByteArrayInputStream(zalacznik.getZalacznik()))
              .build();

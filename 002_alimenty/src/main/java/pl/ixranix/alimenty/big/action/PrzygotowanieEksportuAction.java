@@ -10,6 +10,7 @@ import net.sourceforge.stripes.validation.Validate;
 import net.sourceforge.stripes.validation.ValidateNestedProperties;
 
 import pl.ixranix.alimenty.big.model.KryteriumTworzeniaEksportuBIG;
+import pl.ixranix.alimenty.big.model.ParametryTworzeniaEksportuBIG;
 import pl.ixranix.alimenty.big.service.TworcaEksportuDoBIG;
 import pl.ixranix.alimenty.generic.GenericAction;
 
@@ -39,7 +40,11 @@ public class PrzygotowanieEksportuAction extends GenericAction {
     public Resolution przygotujEksport() {
         // The service returns the id of the new export, and the user is sent to that export's
         // preview.
-        Long idNowegoEksportu = tworcaEksportuDoBIG.przygotujEksportNaDzien(kryterium);
+        ParametryTworzeniaEksportuBIG parametry = new ParametryTworzeniaEksportuBIG();
+        parametry.setNaDzien(java.time.LocalDate.of(kryterium.getNaDzien().getYear(), kryterium.getNaDzien().getMonthOfYear(), kryterium.getNaDzien().getDayOfMonth()));
+        parametry.setOdsetki(kryterium.isOdsetki());
+        parametry.setTylkoAktywniWierzyciele(kryterium.isTylkoAktywniWierzyciele());
+        Long idNowegoEksportu = tworcaEksportuDoBIG.przygotujEksportNaDzien(parametry);
         return new RedirectResolution(PodgladEksportuAction.class).addParameter("idEksportu", idNowegoEksportu);
     }
 

@@ -1,36 +1,16 @@
 package pl.ixranix.alimenty.service.walidacja;
 
-import javax.enterprise.context.ApplicationScoped;
-import javax.inject.Inject;
+import java.util.Optional;
 
-import pl.ixranix.alimenty.dao.WniosekDAO;
-import pl.ixranix.alimenty.empatia.cbb.WalidatorCBBXSD;
+import net.sourceforge.stripes.validation.LocalizableError;
+
 import pl.ixranix.alimenty.model.Wniosek;
-import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 
-@ApplicationScoped
-public class WalidatorNumeruWnioskuWierzyciela {
+/**
+ * Sprawdza numer wniosku: najpierw czy nie ma innego wniosku z takim numerem, potem format urzędowy.
+ * Pusty wynik oznacza poprawny numer.
+ */
+public interface WalidatorNumeruWnioskuWierzyciela {
 
-    private static final String ISTNIEJE_WNIOSEK_Z_TAKIM_NUMEREM = "wniosek.istniejeJuzWniosekZTakimNumerem";
-
-    private static final String NIEPOPRAWNY_NUMER_WNIOSKU = "wniosek.blad.NR_WNIOSKU";
-
-    @Inject
-    private WniosekDAO wniosekDAO;
-
-    @Inject
-    private WalidatorCBBXSD walidatorCBBXSD;
-
-    /**
-     * The duplicate check runs before the format check, so a number that is both taken and
-     * malformed reports the duplicate. Both errors carry the number.
-     */
-    public void waliduj(Wniosek wniosek) {
-        if (wniosekDAO.czyJestInnyWniosekZTakimNumerem(wniosek)) {
-            throw new BladLogikiBiznesowej(ISTNIEJE_WNIOSEK_Z_TAKIM_NUMEREM, wniosek.getNr());
-        }
-        if (!walidatorCBBXSD.sprawdzUrzedowyNumer(wniosek.getNr())) {
-            throw new BladLogikiBiznesowej(NIEPOPRAWNY_NUMER_WNIOSKU, wniosek.getNr());
-        }
-    }
+    Optional<LocalizableError> waliduj(Wniosek wniosek);
 }

@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.service.walidacja;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -54,8 +55,8 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
      */
     public ValidationErrors walidujDecyzje(DecyzjaWsNaleznosci decyzja) {
         ValidationErrors errors = new ValidationErrors();
-        Date splataOd = decyzja.getSplataOd();
-        Date splataDo = decyzja.getSplataDo();
+        Date splataOd = DateUtils.asDate(decyzja.getSplataOd());
+        Date splataDo = DateUtils.asDate(decyzja.getSplataDo());
         // The repayment range must have both ends set or neither.
         if (splataOd == null && splataDo != null) {
             errors.add("decyzja.splataOd", new LocalizableError("error.decyzja.splataOd"));
@@ -71,7 +72,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
         if (decyzja.getDataDoreczenia() != null) {
             // The decision date must be set whenever a delivery date is given. Delivery on the
             // decision day itself is allowed.
-            if (decyzja.getDataDoreczenia().before(decyzja.getData())) {
+            if (decyzja.getDataDoreczenia().isBefore(decyzja.getData())) {
                 errors.add("decyzja.dataDoreczenia", new LocalizableError("error.decyzja.dataDoreczenia"));
             }
         }
@@ -107,11 +108,11 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
             }
             // A position needs a non-zero rate or non-zero interest. An interest-only position
             // adds nothing to the rate part of the deduction.
-            if ((pozycja.getKwotaRaty() != null && pozycja.getKwotaRaty() != 0)
-                    || (pozycja.getKwotaOdsetek() != null && pozycja.getKwotaOdsetek() != 0)) {
+            if ((pozycja.getKwotaRaty() != null && pozycja.getKwotaRaty().signum() != 0)
+                    || (pozycja.getKwotaOdsetek() != null && pozycja.getKwotaOdsetek().signum() != 0)) {
                 if (pozycja.getKwotaRaty() != null) {
-                    kwotaPotracenia += pozycja.getKwotaRaty();
-                    sumaWplat += pozycja.getKwotaRaty();
+                    kwotaPotracenia += pozycja.getKwotaRaty().doubleValue();
+                    sumaWplat += pozycja.getKwotaRaty().doubleValue();
                 }
             } else {
                 errors.add("pozycje[" + i + "].kwotaRaty", new LocalizableError("error.podajKwoteNaleznosciLubOdsetek"));
@@ -128,13 +129,13 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
             // Interest counts toward the deducted amount but not toward sumaWplat. Rate 300 and
             // interest 20 give 320 to compare with the benefit amount.
             if (pozycja.getKwotaOdsetek() != null) {
-                kwotaPotracenia += pozycja.getKwotaOdsetek();
+                kwotaPotracenia += pozycja.getKwotaOdsetek().doubleValue();
             }
             if (pozycja.getPotracaneZeSwiadczeniaId() != null) {
                 Swiadczenie swiadczenie = swiadczenieDAO.znajdzPoId(pozycja.getPotracaneZeSwiadczeniaId());
                 // before/after are strict, so a repayment date equal to the benefit's first or
                 // last day is accepted.
-                if (pozycja.getTerminSplaty().after(swiadczenie.getDataKonca()) || pozycja.getTerminSplaty().before(swiadczenie.getDataPoczatku())) {
+                if (DateUtils.asDate(pozycja.getTerminSplaty()).after(swiadczenie.getDataKonca()) || DateUtils.asDate(pozycja.getTerminSplaty()).before(swiadczenie.getDataPoczatku())) {
                     errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId", new SimpleError("Data planowanej spłaty należności {2} wykracza poza okres przyznania świadczenia, z którego należność będzie potrącana {3} - {4}", DateUtils.format(pozycja.getTerminSplaty()), DateUtils.format(swiadczenie.getDataPoczatku()), DateUtils.format(swiadczenie.getDataKonca())));
                 }
                 if (swiadczenie.getKwota() < kwotaPotracenia) {
@@ -142,7 +143,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                 }
                 // The month is taken from the repayment date, first to last day, for the same
                 // benefit. This position's own id is passed along and is null for a new position.
-                int iloscPozycjiNaleznosci = decyzjaWsNaleznosciDAO.sprawdzCzySaJuzPozycjeNaleznosci(DateUtils.pierwszyDzienMiesiaca(pozycja.getTerminSplaty()), DateUtils.ostatniDzienMiesiaca(pozycja.getTerminSplaty()), pozycja.getPotracaneZeSwiadczeniaId(), pozycja.getId());
+                int iloscPozycjiNaleznosci = decyzjaWsNaleznosciDAO.sprawdzCzySaJuzPozycjeNaleznosci(DateUtils.pierwszyDzienMiesiaca(DateUtils.asDate(pozycja.getTerminSplaty())), DateUtils.ostatniDzienMiesiaca(DateUtils.asDate(pozycja.getTerminSplaty())), pozycja.getPotracaneZeSwiadczeniaId(), pozycja.getId());
 
                 if (iloscPozycjiNaleznosci > 0) {
                     errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId",
@@ -158,7 +159,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                         NaleznoscPozycja inna = pozycje.get(drugi);
                         if (inna.getPotracaneZeSwiadczeniaId() != null
                                 && pozycja.getPotracaneZeSwiadczeniaId().equals(inna.getPotracaneZeSwiadczeniaId())
-                                && DateUtils.getMiesiac(pozycja.getTerminSplaty()) == DateUtils.getMiesiac(inna.getTerminSplaty()) && DateUtils.getRok(pozycja.getTerminSplaty()) == DateUtils.getRok(inna.getTerminSplaty())) {
+                                && pozycja.getTerminSplaty().getMonthValue() == inna.getTerminSplaty().getMonthValue() && pozycja.getTerminSplaty().getYear() == inna.getTerminSplaty().getYear()) {
                             errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId",
                                     new SimpleError("Próbujesz dodać dwie pozycje należności które mają być potrącane z tego samego świadczenia"
                                             + "w tym samym miesiącu i roku!!!"
@@ -174,7 +175,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                 if (pozycja.getId() != null) {
                     idPozycjiNaleznosci.add(pozycja.getId());
                 }
-                List<NaleznoscPozycja> listaPozycjiTmp = decyzjaWsNaleznosciDAO.znajdzPozycjeNaleznosciDlaSwiadczenia(pozycja.getPotracaneZeSwiadczeniaId(), idPozycjiNaleznosci, DateUtils.getRok(pozycja.getTerminSplaty()), DateUtils.getMiesiac(pozycja.getTerminSplaty()));
+                List<NaleznoscPozycja> listaPozycjiTmp = decyzjaWsNaleznosciDAO.znajdzPozycjeNaleznosciDlaSwiadczenia(pozycja.getPotracaneZeSwiadczeniaId(), idPozycjiNaleznosci, pozycja.getTerminSplaty().getYear(), pozycja.getTerminSplaty().getMonthValue());
                 if (listaPozycjiTmp != null && listaPozycjiTmp.size() > 0) {
                     errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId", new SimpleError("Wybrane świadczenie jest już potrącane inną pozycją należności, wybierz inne świadczenie", new Object[]{}));
                     return errors;
@@ -224,29 +225,29 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                 }
 
                 if (okres.getNienalezneOd() != null && okres.getNienalezneDo() != null) {
-                    if (okres.getNienalezneDo().before(okres.getNienalezneOd())) {
+                    if (okres.getNienalezneDo().isBefore(okres.getNienalezneOd())) {
                         errors.add("okresy[" + i + "].nienalezneOd", new LocalizableError("error.decyzja.wczesniejszaDataOd"));
                         return errors;
                     }
                 }
 
                 if (okres.getNienalezneOd() != null && swiadczenie != null) {
-                    if (okres.getNienalezneOd().before(swiadczenie.getDataPoczatku())
-                            || okres.getNienalezneOd().after(swiadczenie.getDataKonca())) {
+                    if (DateUtils.asDate(okres.getNienalezneOd()).before(swiadczenie.getDataPoczatku())
+                            || DateUtils.asDate(okres.getNienalezneOd()).after(swiadczenie.getDataKonca())) {
                         errors.add("okresy[" + i + "].nienalezneOd", new LocalizableError("error.dataOdWykracza"));
                         return errors;
                     }
                 }
                 if (okres.getNienalezneDo() != null && swiadczenie != null) {
-                    if (okres.getNienalezneDo().before(swiadczenie.getDataPoczatku())
-                            || okres.getNienalezneDo().after(swiadczenie.getDataKonca())) {
+                    if (DateUtils.asDate(okres.getNienalezneDo()).before(swiadczenie.getDataPoczatku())
+                            || DateUtils.asDate(okres.getNienalezneDo()).after(swiadczenie.getDataKonca())) {
                         errors.add("okresy[" + i + "].nienalezneDo", new LocalizableError("error.dataDoWykracza"));
                         return errors;
                     }
                 }
 
                 // Only a missing amount or one exactly 0 is rejected here.
-                if (okres.getKwotaNienalezniePobrana() == null || okres.getKwotaNienalezniePobrana() == 0) {
+                if (okres.getKwotaNienalezniePobrana() == null || okres.getKwotaNienalezniePobrana().signum() == 0) {
                     errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("error.podajKwoteNienalezna"));
                     return errors;
                 }
@@ -256,8 +257,8 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                         && okres.getIdSwiadczenia() != 0) {
                     // The undue amount may equal what was paid for the benefit within the period
                     // but may not exceed it. For example, 500 paid and 600 claimed is rejected.
-                    Double kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(okres.getIdSwiadczenia(), okres.getNienalezneOd(), okres.getNienalezneDo());
-                    if (okres.getKwotaNienalezniePobrana() > kwotaWyplacona) {
+                    BigDecimal kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(okres.getIdSwiadczenia(), okres.getNienalezneOd(), okres.getNienalezneDo());
+                    if (okres.getKwotaNienalezniePobrana().compareTo(kwotaWyplacona) > 0) {
                         errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("error.zlaKwotaNienalezna", okres.getKwotaNienalezniePobrana(), kwotaWyplacona));
                         return errors;
                     }

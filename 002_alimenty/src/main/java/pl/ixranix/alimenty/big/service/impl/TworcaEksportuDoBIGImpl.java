@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 
-public class TworcaEksportuDoBIGImpl implements TworcaEksportuDoBIG {
+public class TworcaEksportuDoBIGImpl {
 
     private EksportDoBIGMapper eksportDoBIGMapper;
 
@@ -59,7 +59,6 @@ public class TworcaEksportuDoBIGImpl implements TworcaEksportuDoBIG {
 
     OkresSwiadczeniowy okresSwiadczeniowy;
 
-    @Override
     public Long przygotujEksportNaDzien(ParametryTworzeniaEksportuBIG kryterium) {
         this.kryterium = kryterium;
         okresSwiadczeniowy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(DateUtils.asDate(kryterium.getNaDzien()));

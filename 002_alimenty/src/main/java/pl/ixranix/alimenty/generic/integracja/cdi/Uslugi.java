@@ -9,6 +9,7 @@ import javax.inject.Named;
 import org.apache.cxf.jaxrs.client.WebClient;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
+import pl.kidt.KIDTWS;
 import pl.big.api.bigapi.v1.LiabilitiesManagementPortType;
 import pl.big.api.bigapi.v1.ReportOrderPortType;
 import pl.erif.system.ws.definitions.ErifWeb;
@@ -57,6 +58,12 @@ public class Uslugi {
         // Lookup by type alone requires exactly one Spring bean of that type. A second definition
         // makes Spring throw, and so does a missing one, at injection time rather than at startup.
         return context.getBean(Poczta.class);
+    }
+
+    @Produces
+    @Default
+    public KIDTWS getKIDTWS() {
+        return context.getBean(KIDTWS.class);
     }
 
     @Produces

@@ -37,9 +37,9 @@ public class WalidatorDecyzjiWsNaleznosciImpl implements WalidatorDecyzjiWsNalez
 		for(NaleznoscZaOkres okres : naleznosciZaOkres) {
 			Double suma = sumaNienalezniePobranych.get(okres.getIdSwiadczenia());
 			if(suma == null) {
-				suma = okres.getKwotaNienalezniePobrana();
+				suma = okres.getKwotaNienalezniePobrana().doubleValue();
 			} else {
-				suma += okres.getKwotaNienalezniePobrana();
+				suma += okres.getKwotaNienalezniePobrana().doubleValue();
 			}
 			sumaNienalezniePobranych.put(okres.getIdSwiadczenia(), NumberUtils.round(suma));
 		}
@@ -54,9 +54,9 @@ public class WalidatorDecyzjiWsNaleznosciImpl implements WalidatorDecyzjiWsNalez
 			}
 			Double suma = sumaSplat.get(pozycja.getDotyczySwiadczeniaId());
 			if(suma == null) {
-				suma = pozycja.getKwotaRaty();
+				suma = pozycja.getKwotaRaty().doubleValue();
 			} else {
-				suma += pozycja.getKwotaRaty();
+				suma += pozycja.getKwotaRaty().doubleValue();
 			}
 			sumaSplat.put(pozycja.getDotyczySwiadczeniaId(), NumberUtils.round(suma));
 		}

@@ -13,7 +13,7 @@ import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.service.walidacja.WalidatorNumeruDecyzjiWierzyciela;
 
 @ApplicationScoped
-public class WalidatorNumeruDecyzjiWierzycielaImpl implements WalidatorNumeruDecyzjiWierzyciela {
+public class WalidatorNumeruDecyzjiWierzycielaImpl {
 
     @Inject
     private DecyzjaDAO decyzjaDAO;
@@ -21,7 +21,6 @@ public class WalidatorNumeruDecyzjiWierzycielaImpl implements WalidatorNumeruDec
     @Inject
     private WalidatorCBBXSD walidatorCBBXSD;
 
-    @Override
     public Optional<LocalizableError> waliduj(Decyzja decyzja) {
         // At most one error is returned: the duplicate-number check runs first, so the
         // official-format check is reached only when the DAO reports no clash.

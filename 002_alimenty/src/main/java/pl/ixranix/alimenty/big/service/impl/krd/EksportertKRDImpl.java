@@ -383,7 +383,7 @@ public class EksportertKRDImpl implements EksporterBIG {
     private String getTitle(final PozycjaEksportuDoBIG pozycja) {
         // The title is the export's date, written as a four-digit year, month and day joined by
         // dashes.
-        return pozycja.getEksportDoBIG().getData().toString("yyyy-MM-dd");
+        return pozycja.getEksportDoBIG().getData().toString();
     }
 
     private MoneyType getKwotaZadluzeniaMoneyType(final PozycjaEksportuDoBIG pozycja) {
