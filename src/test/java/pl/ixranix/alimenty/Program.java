@@ -1,0 +1,134 @@
+package pl.ixranix.alimenty;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Priority;
+import javax.enterprise.context.RequestScoped;
+import javax.enterprise.context.control.RequestContextController;
+import javax.enterprise.inject.Alternative;
+import javax.enterprise.inject.Produces;
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.inject.spi.Unmanaged;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletContextEvent;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+import javax.interceptor.Interceptor;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import net.sourceforge.stripes.controller.DispatcherServlet;
+import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpSession;
+import net.sourceforge.stripes.mock.MockServletContext;
+
+import org.apache.shiro.SecurityUtils;
+import org.apache.shiro.authc.UsernamePasswordToken;
+import org.apache.shiro.mgt.DefaultSessionStorageEvaluator;
+import org.apache.shiro.mgt.DefaultSubjectDAO;
+import org.apache.shiro.util.ThreadContext;
+import org.jboss.weld.environment.se.Weld;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import pl.ixranix.alimenty.generic.AktualizatorListener;
+import pl.ixranix.alimenty.shiro.AlimentyRealm;
+import pl.ixranix.alimenty.shiro.AlimentySecurityManager;
+
+/**
+ * The program joined as its start joins it, for the tests: a servlet context with the settings
+ * and the manifest, Weld with the program's beans, Stripes' filter with the init parameters of
+ * web.xml, and Shiro with the program's realm and security manager. The database is the one the
+ * settings name (scripts/firebird.sh creates it).
+ */
+public final class Program {
+
+    private static MockServletContext kontekst;
+
+    private Program() {
+    }
+
+    public static synchronized MockServletContext kontekst() throws Exception {
+        if (kontekst == null) {
+            kontekst = new MockServletContext("alimenty");
+            new Weld().addBeanClass(Kontener.class).initialize();
+            new AktualizatorListener().contextInitialized(new ServletContextEvent(kontekst));
+            kontekst.addFilter(StripesFilter.class, "StripesFilter", parametryFiltra("StripesFilter"));
+            kontekst.setServlet(DispatcherServlet.class, "StripesDispatcher", null);
+            AlimentySecurityManager securityManager = new AlimentySecurityManager();
+            securityManager.setRealm(new AlimentyRealm());
+            // The tests run outside a servlet container, so Shiro keeps no session of its own.
+            ((DefaultSessionStorageEvaluator) ((DefaultSubjectDAO) securityManager.getSubjectDAO())
+                    .getSessionStorageEvaluator()).setSessionStorageEnabled(false);
+            SecurityUtils.setSecurityManager(securityManager);
+            CDI.current().select(RequestContextController.class).get().activate();
+        }
+        return kontekst;
+    }
+
+    /** Logs the employee in through Shiro, as the login page does. */
+    public static void zaloguj(String login, String haslo) throws Exception {
+        kontekst();
+        ThreadContext.unbindSubject();
+        SecurityUtils.getSubject().login(new UsernamePasswordToken(login, haslo));
+    }
+
+    /** A bean that the container creates (a filter, a view-scoped page bean), with its injections done. */
+    public static <T> T utworz(Class<T> klasa) throws Exception {
+        kontekst();
+        return new Unmanaged<>(klasa).newInstance().produce().inject().postConstruct().get();
+    }
+
+    public static MockHttpServletRequest zadanie(String sciezka) throws Exception {
+        MockHttpServletRequest request = new MockHttpServletRequest("/alimenty", sciezka);
+        request.setSession(new MockHttpSession(kontekst()));
+        return request;
+    }
+
+    private static Map<String, String> parametryFiltra(String nazwa) throws Exception {
+        Map<String, String> parametry = new LinkedHashMap<>();
+        NodeList filtry = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/web.xml")))
+                .getElementsByTagName("filter");
+        for (int i = 0; i < filtry.getLength(); i++) {
+            Element filtr = (Element) filtry.item(i);
+            if (nazwa.equals(filtr.getElementsByTagName("filter-name").item(0).getTextContent())) {
+                NodeList init = filtr.getElementsByTagName("init-param");
+                for (int j = 0; j < init.getLength(); j++) {
+                    Element p = (Element) init.item(j);
+                    parametry.put(p.getElementsByTagName("param-name").item(0).getTextContent(),
+                            p.getElementsByTagName("param-value").item(0).getTextContent());
+                }
+            }
+        }
+        return parametry;
+    }
+
+    /**
+     * What the servlet container gives the beans: its context, the request and the session. They
+     * take the place of Weld's own web beans, which stand empty outside a container.
+     */
+    @Alternative
+    @Priority(Interceptor.Priority.APPLICATION)
+    public static class Kontener {
+        @Produces
+        ServletContext servletContext() {
+            return kontekst;
+        }
+
+        @Produces
+        @RequestScoped
+        HttpServletRequest request() throws Exception {
+            return zadanie("/");
+        }
+
+        @Produces
+        @RequestScoped
+        HttpSession session() throws Exception {
+            return new MockHttpSession(kontekst);
+        }
+    }
+}
