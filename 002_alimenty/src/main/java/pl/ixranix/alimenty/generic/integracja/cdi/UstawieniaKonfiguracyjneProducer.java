@@ -62,6 +62,7 @@ public class UstawieniaKonfiguracyjneProducer {
         EMPATIA_URL("empatia.url"),
         EMPATIA_KLUCZ_ALIAS("empatia.klucz.alias"),
         EMPATIA_KLUCZ_HASLO("empatia.klucz.haslo"),
+        EMPATIA_REJESTRATOR("empatia.rejestrator"),
         KEYSTORE_FILENAME("keystore.filename"),
         KEYSTORE_PASSWORD("keystore.password"),
         ETW_URL_V1("etw.url.v1"),

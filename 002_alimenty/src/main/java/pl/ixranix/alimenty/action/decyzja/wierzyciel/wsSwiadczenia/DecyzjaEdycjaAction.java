@@ -71,7 +71,7 @@ import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.service.Dochody;
 import pl.ixranix.alimenty.service.KalkulatorDochodowy;
 import pl.ixranix.alimenty.service.UsuwanieDecyzji;
-import pl.ixranix.alimenty.service.walidacja.WalidatorNumeruDecyzjiWierzyciela;
+import pl.ixranix.alimenty.service.walidacja.impl.WalidatorNumeruDecyzjiWierzycielaImpl;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.MapUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
@@ -133,7 +133,7 @@ public class DecyzjaEdycjaAction extends GenericAction implements ValidationErro
 	private DecyzjaStatusSM decyzjaStatusSM;
 	
 	@Inject
-	private WalidatorNumeruDecyzjiWierzyciela walidatorNumeruDecyzjiWierzyciela;
+	private WalidatorNumeruDecyzjiWierzycielaImpl walidatorNumeruDecyzjiWierzyciela;
 	
 	@Inject
 	private UsuwanieDecyzji usuwanieDecyzji;

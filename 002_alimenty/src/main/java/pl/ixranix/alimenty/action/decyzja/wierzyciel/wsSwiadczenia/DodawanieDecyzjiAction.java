@@ -101,7 +101,7 @@ import pl.ixranix.alimenty.model.enums.TypOperacji;
 import pl.ixranix.alimenty.model.enums.TypSwiadczenieWyplata;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.service.KalkulatorDochodowy;
-import pl.ixranix.alimenty.service.walidacja.WalidatorNumeruDecyzjiWierzyciela;
+import pl.ixranix.alimenty.service.walidacja.impl.WalidatorNumeruDecyzjiWierzycielaImpl;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.DecyzjaUtils;
 import pl.ixranix.alimenty.utils.StripesUtils;
@@ -225,7 +225,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 	private DecyzjaStatusSM decyzjaStatusSM;
 	
 	@Inject
-	private WalidatorNumeruDecyzjiWierzyciela walidatorNumeruDecyzjiWierzyciela;
+	private WalidatorNumeruDecyzjiWierzycielaImpl walidatorNumeruDecyzjiWierzyciela;
 	
 	@Inject private KalkulatorDochodowy kalkulatorDochodowy;
 	
