@@ -8,14 +8,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockRoundtrip;
+import net.sourceforge.stripes.mock.MockServletConfig;
 
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authc.AuthenticationException;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.action.system.AutoryzacjaErrorAction;
 import pl.ixranix.alimenty.action.system.IndexAction;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 
 /** J001: log in, build the session, log out. */
@@ -43,8 +50,24 @@ class LogowanieTest {
     }
 
     @Test
-    void bledneHasloJestOdrzucone() throws Exception {
+    void bledneHasloJestOdrzuconeAProbaPoliczona() throws Exception {
         assertThrows(AuthenticationException.class, () -> Program.zaloguj("admin", "zle-haslo"));
         assertThrows(AuthenticationException.class, () -> Program.zaloguj("nieznany", "admin123"));
+
+        // The Shiro form of /jsp/login.jsp goes on to AutoryzacjaErrorAction after a failure.
+        AutoryzacjaErrorAction bladAutoryzacji = Program.utworz(AutoryzacjaErrorAction.class);
+        MockServletConfig konfiguracja = new MockServletConfig();
+        konfiguracja.setServletContext(Program.kontekst());
+        bladAutoryzacji.init(konfiguracja);
+        PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
+        try {
+            MockHttpServletRequest zadanie = Program.zadanie("/autoryzacja");
+            zadanie.getParameterMap().put("j_username", new String[] {"admin"});
+            bladAutoryzacji.doPost(zadanie, new MockHttpServletResponse());
+            assertEquals("Pozostało Ci jeszcze 2 prób zalogowania się do programu", zadanie.getAttribute("komunikat"));
+            assertEquals(1, pracownicy.znajdzPoLoginie("admin").getIloscLogowan());
+        } finally {
+            pracownicy.resetujLogowania(pracownicy.znajdzPoLoginie("admin").getId());
+        }
     }
 }
