@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 import javax.enterprise.context.ApplicationScoped;
 
 import org.apache.commons.lang.StringUtils;
-import org.joda.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import pl.gov.mpips.xsd.csizs.pi.zus.v3.DaneOUbezpieczeniuTyp;
 import pl.gov.mpips.xsd.csizs.pi.zus.v3.KodpPobranieWynikuZleceniaSkladkiTyp;
@@ -34,7 +34,7 @@ class TworcaPowiadomieniaZUS {
     public Powiadomienie utworz(Wiadomosc wiadomosc, KodpPobranieWynikuZleceniaSkladkiTyp wynikZleceniaSkladki) {
         Powiadomienie powiadomienie = new Powiadomienie();
         powiadomienie.setDodano(LocalDateTime.now());
-        powiadomienie.setWiadomoscDoZUS(wiadomosc);
+        powiadomienie.setWiadomosc(wiadomosc);
         // Only the id is set, so the worker is referenced by id rather than loaded.
         Pracownik dotyczyPracownika = new Pracownik();
         dotyczyPracownika.setId(wiadomosc.getIdPracownika());

@@ -24,7 +24,7 @@ import pl.ixranix.alimenty.utils.DateUtils;
  * Share-data action keyed by personal data. The zestaw field and the identification set inside
  * zadanie are the same object, so whatever binding writes into zestaw travels with the request.
  */
-public class EmpatiaCBB_Udostepnienie_ZestawDaneOsobowe_Action extends EmpatiaCBB_Udostepnienie_Action {
+public class EmpatiaCBB_Udostepnienie_ZestawDaneOsobowe_Action extends EmpatiaCBB_UdostepnienieV2_Action {
 
     private static final Logger log = Logger.getLogger(EmpatiaCBB_Udostepnienie_ZestawDaneOsobowe_Action.class);
 

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.empatia.converters.Normalizator;
  * Share-data action keyed by PESEL. It has the same request structure as the personal-data
  * variant, but the identification set is a ZestawPESELType.
  */
-public class EmpatiaCBB_Udostepnienie_ZestawIdentPESEL_Action extends EmpatiaCBB_Udostepnienie_Action {
+public class EmpatiaCBB_Udostepnienie_ZestawIdentPESEL_Action extends EmpatiaCBB_UdostepnienieV2_Action {
 
     private static final Logger log = Logger.getLogger(EmpatiaCBB_Udostepnienie_ZestawIdentPESEL_Action.class);
 
@@ -83,7 +83,7 @@ public class EmpatiaCBB_Udostepnienie_ZestawIdentPESEL_Action extends EmpatiaCBB
      */
     @After(on = "formularz", stages = {LifecycleStage.BindingAndValidation})
     public void ustawDaneZkontekstu() {
-        empatiaCBBActionUtils.ustawDaneZKontekstuNaZestawie(zestaw);
+        empatiaCBBActionUtils.ustawDaneZKontekstuNaZestawieV2(zestaw);
     }
 
     @Override

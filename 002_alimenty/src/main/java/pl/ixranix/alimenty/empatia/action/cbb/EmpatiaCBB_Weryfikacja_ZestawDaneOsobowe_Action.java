@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.utils.DateUtils;
  * Checks whether a person exists in CBB, keyed by personal data. Unlike the share-data actions,
  * the identification set hangs directly on zadanie, with no search parameters or search mode.
  */
-public class EmpatiaCBB_Weryfikacja_ZestawDaneOsobowe_Action extends EmpatiaCBB_Weryfikacja_Action {
+public class EmpatiaCBB_Weryfikacja_ZestawDaneOsobowe_Action extends EmpatiaCBB_WeryfikacjaV2_Action {
 
     /**
      * Name, surname and birth date are mandatory. The country object may be absent, yet its

@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.empatia.converters.Normalizator;
  * Verification action keyed by PESEL. The PESEL set sits directly in zadanie, without search
  * criteria or search mode.
  */
-public class EmpatiaCBB_Weryfikacja_ZestawIdentPESEL_Action extends EmpatiaCBB_Weryfikacja_Action {
+public class EmpatiaCBB_Weryfikacja_ZestawIdentPESEL_Action extends EmpatiaCBB_WeryfikacjaV2_Action {
 
     @Inject
     private EmpatiaCBBActionUtils empatiaCBBActionUtils;
@@ -66,7 +66,7 @@ public class EmpatiaCBB_Weryfikacja_ZestawIdentPESEL_Action extends EmpatiaCBB_W
      */
     @After(on = "formularz", stages = {LifecycleStage.BindingAndValidation})
     public void ustawDaneZkontekstu() {
-        empatiaCBBActionUtils.ustawDaneZKontekstuNaZestawie(zestaw);
+        empatiaCBBActionUtils.ustawDaneZKontekstuNaZestawieV2(zestaw);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class GeneratorSprawozdania {
      * municipality and the sender all go through this check.
      */
     private BigInteger pobierzKodNTS(DaneUzytkownika daneUzytkownika) {
-        return Preconditions.checkNotNull(daneUzytkownika.getKodNts(), "Brak ustawionego kodu NTS w danych użytkownika");
+        return new BigInteger(Preconditions.checkNotNull(daneUzytkownika.getKodNts(), "Brak ustawionego kodu NTS w danych użytkownika"));
     }
 
     private ZaOkres utworzZaOkres(Raport raport) {

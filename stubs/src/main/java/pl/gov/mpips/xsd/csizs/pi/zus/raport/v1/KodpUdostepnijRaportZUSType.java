@@ -93,13 +93,23 @@ public class KodpUdostepnijRaportZUSType implements Serializable {
         }
 
         @XmlAccessorType(XmlAccessType.FIELD)
-        @XmlType(name = "", propOrder = {"ubezpieczenia", "numeryDecyzji"})
+        @XmlType(name = "", propOrder = {"daneOsoby", "ubezpieczenia", "numeryDecyzji"})
         public static class Osoba implements Serializable {
 
+            @XmlElement(name = "DaneOsoby")
+            protected DaneOsoboweZUSType daneOsoby;
             @XmlElement(name = "Ubezpieczenia")
             protected Ubezpieczenia ubezpieczenia;
             @XmlElement(name = "NumeryDecyzji")
             protected NumeryDecyzji numeryDecyzji;
+
+            public DaneOsoboweZUSType getDaneOsoby() {
+                return daneOsoby;
+            }
+
+            public void setDaneOsoby(DaneOsoboweZUSType value) {
+                this.daneOsoby = value;
+            }
 
             public Ubezpieczenia getUbezpieczenia() {
                 return ubezpieczenia;
