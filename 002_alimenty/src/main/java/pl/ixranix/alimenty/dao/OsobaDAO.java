@@ -79,7 +79,7 @@ public class OsobaDAO {
         return sqlSession.selectList("osoba.znajdzPoImINazwTypie", mapaParam);
     }
 
-    private List<Osoba> listaDluznikow(Map<String, Object> params) {
+    public List<Osoba> listaDluznikow(Map<String, Object> params) {
         return sqlSession.selectList("osoba.listaDluznikow", params);
     }
     

@@ -3,7 +3,6 @@ package pl.ixranix.alimenty.action.raporty;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
-import java.sql.SQLException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +22,7 @@ import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.Validate;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.ibatis.exceptions.PersistenceException;
 import org.apache.log4j.Logger;
 import org.stripesstuff.plugin.waitpage.WaitPage;
 
@@ -114,7 +114,7 @@ public class RaportDluguDluznikowAction extends GenericRaportAction {
             // Refreshing index statistics is best effort. A failure is only logged and the report
             // goes on.
             firebirdUtilDAO.ustawStatystykiIndexow();
-        } catch (SQLException ex) {
+        } catch (PersistenceException ex) {
             log.warn("Nie udąło się ustawić statystyk indeksów", ex);
         }
         

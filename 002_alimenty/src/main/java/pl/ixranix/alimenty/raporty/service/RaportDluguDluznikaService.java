@@ -3,7 +3,6 @@ package pl.ixranix.alimenty.raporty.service;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
-import java.sql.SQLException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +16,7 @@ import javax.inject.Inject;
 import lombok.extern.log4j.Log4j2;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.ibatis.exceptions.PersistenceException;
 
 import pl.ixranix.alimenty.dao.FirebirdUtilDAO;
 import pl.ixranix.alimenty.dao.OsobaInstytucjaDAO;
@@ -46,7 +46,7 @@ public class RaportDluguDluznikaService {
         try {
             // A failure to refresh index statistics is only logged, and the report still runs.
             firebirdUtilDAO.ustawStatystykiIndexow();
-        } catch (SQLException ex) {
+        } catch (PersistenceException ex) {
             log.warn("Nie udało się ustawić statystyk indeksów", ex);
         }
 
