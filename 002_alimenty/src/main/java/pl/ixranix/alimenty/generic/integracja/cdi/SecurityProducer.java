@@ -11,6 +11,7 @@ import javax.enterprise.inject.Produces;
 import javax.inject.Qualifier;
 
 import org.apache.shiro.SecurityUtils;
+import org.apache.shiro.subject.Subject;
 import org.apache.shiro.authz.UnauthenticatedException;
 
 import pl.ixranix.alimenty.model.Pracownik;
@@ -33,6 +34,15 @@ public class SecurityProducer {
             return (Pracownik) principal;
         }
         throw new UnauthenticatedException("Brak zalogowanego pracownika");
+    }
+
+    /**
+     * The Shiro subject of the current request.
+     */
+    @Produces
+    @RequestScoped
+    public Subject subject() {
+        return SecurityUtils.getSubject();
     }
 
     @Qualifier
