@@ -24,9 +24,12 @@ import pl.ixranix.alimenty.mapper.ZadluzenieWierzycielaMapper;
 import pl.ixranix.alimenty.mapper.ZadluzenieWierzycielaMapperUtil;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.model.NaleznoscZaOkres;
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.service.KalkulatorZadluzeniaWierzyciela;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
+import pl.ixranix.alimenty.utils.time.UtilDate;
 import pl.ixranix.alimenty.utils.windykacja.PomocnikTytuluUpomnienia;
 import pl.ixranix.alimenty.utils.windykacja.PomocnikTytuluUpomnieniaWierzyciela;
 
@@ -84,8 +87,8 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
         okresyNienalezniePobrane = pobierzOkresyNienalezniePobrane();
 
         // Payments and write-offs are not narrowed by benefit or decision, unlike the periods.
-        splaty = zadluzenieWierzycielaMapper.znajdzSplaconePozycjeNaleznosci(idWierzyciela, stanNaDzien);
-        umorzenia = zadluzenieWierzycielaMapper.znajdzUmorzonePozycjeNaleznosci(idWierzyciela, stanNaDzien);
+        splaty = zadluzenieWierzycielaMapper.znajdzSplaconePozycjeNaleznosci(pobierzParametryWyszukiwania());
+        umorzenia = zadluzenieWierzycielaMapper.znajdzUmorzonePozycjeNaleznosci(pobierzParametryWyszukiwania());
         // The map holds the same period objects as the list. Reductions made through the map
         // therefore change the amounts later read from the list.
         mapaOkresowNienaleznychDlaSwiadczenia = utworzMapeOkresowNienalezniePobranychDlaSwiadczenia(okresyNienalezniePobrane);
@@ -93,7 +96,13 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
 
     private List<NaleznoscZaOkres> pobierzOkresyNienalezniePobrane() {
         return filtrujOkresyDlaDecyzji(filtrujOkresyDlaSwiadczenia(zadluzenieWierzycielaMapper.
-                znajdzOkresyNienalezniePobranychSwiadczen(idWierzyciela, stanNaDzien)));
+                znajdzOkresyNienalezniePobranychSwiadczen(pobierzParametryWyszukiwania())));
+    }
+
+    private ZadluzenieWierzycielaMapper.ParametryWyszukiwaniaDoKalkulatora pobierzParametryWyszukiwania() {
+        Osoba wierzyciel = new Osoba();
+        wierzyciel.setId(idWierzyciela);
+        return new ZadluzenieWierzycielaMapper.ParametryWyszukiwaniaDoKalkulatora(wierzyciel, JavaLocalDate.from(stanNaDzien));
     }
 
     private List<NaleznoscZaOkres> filtrujOkresyDlaDecyzji(List<NaleznoscZaOkres> naleznoscZaOkres) {
@@ -158,9 +167,7 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
     private void ustawCalkowitaKwoteNienalezniePobranaPrzezWierzyciela() {
 
         for (NaleznoscZaOkres okres : okresyNienalezniePobrane) {
-            // BigDecimal.valueOf goes through the double's decimal text, so 0.1 stays 0.1 instead
-            // of its binary expansion.
-            dlugWierzyciela.dodajKwoteNaleznosci(BigDecimal.valueOf(okres.getKwotaNienalezniePobrana()));
+            dlugWierzyciela.dodajKwoteNaleznosci(okres.getKwotaNienalezniePobrana());
         }
     }
 
@@ -170,14 +177,14 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
             if (splata.getKwotaRaty() == null) {
                 continue;
             }
-            dlugWierzyciela.dodajKwoteSplacone(BigDecimal.valueOf(splata.getKwotaRaty()));
+            dlugWierzyciela.dodajKwoteSplacone(splata.getKwotaRaty());
         }
     }
 
     private void ustawKwoteUmorzona() {
         for (NaleznoscPozycja umorzenie : umorzenia) {
             if (umorzenie.getUmorzenieKwota() != null) {
-                dlugWierzyciela.dodajKwoteUmorzona(BigDecimal.valueOf(umorzenie.getUmorzenieKwota()));
+                dlugWierzyciela.dodajKwoteUmorzona(umorzenie.getUmorzenieKwota());
             }
         }
     }
@@ -198,15 +205,15 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
      */
     private void uwzglednijSplateNaZadluzeniu(NaleznoscPozycja splata) {
         for (NaleznoscZaOkres okres : mapaOkresowNienaleznychDlaSwiadczenia.get(splata.getDotyczySwiadczeniaId())) {
-            double kwotaNienalezna = okres.getKwotaNienalezniePobrana();
-            double kwotaSplaty = splata.getKwotaRaty();
+            BigDecimal kwotaNienalezna = okres.getKwotaNienalezniePobrana();
+            BigDecimal kwotaSplaty = splata.getKwotaRaty();
             // Equal amounts take this branch, leaving both at 0.
-            if (okres.getKwotaNienalezniePobrana() >= splata.getKwotaRaty()) {
-                okres.setKwotaNienalezniePobrana(kwotaNienalezna - kwotaSplaty);
-                splata.setKwotaRaty(0d);
+            if (okres.getKwotaNienalezniePobrana().compareTo(splata.getKwotaRaty()) >= 0) {
+                okres.setKwotaNienalezniePobrana(kwotaNienalezna.subtract(kwotaSplaty));
+                splata.setKwotaRaty(BigDecimal.ZERO);
             } else {
-                splata.setKwotaRaty(kwotaSplaty - kwotaNienalezna);
-                okres.setKwotaNienalezniePobrana(0d);
+                splata.setKwotaRaty(kwotaSplaty.subtract(kwotaNienalezna));
+                okres.setKwotaNienalezniePobrana(BigDecimal.ZERO);
             }
         }
     }
@@ -222,15 +229,15 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
         // period.
         if(umorzenie.getDotyczySwiadczeniaId() == null) return;
         for (NaleznoscZaOkres okres : mapaOkresowNienaleznychDlaSwiadczenia.get(umorzenie.getDotyczySwiadczeniaId())) {
-            double kwotaNienalezna = okres.getKwotaNienalezniePobrana();
+            BigDecimal kwotaNienalezna = okres.getKwotaNienalezniePobrana();
             if (umorzenie.getUmorzenieKwota() != null) {
-                double kwotaUmorzenia = umorzenie.getUmorzenieKwota();
-                if (kwotaNienalezna >= kwotaUmorzenia) {
-                    okres.setKwotaNienalezniePobrana(kwotaNienalezna - kwotaUmorzenia);
-                    umorzenie.setUmorzenieKwota(0d);
+                BigDecimal kwotaUmorzenia = umorzenie.getUmorzenieKwota();
+                if (kwotaNienalezna.compareTo(kwotaUmorzenia) >= 0) {
+                    okres.setKwotaNienalezniePobrana(kwotaNienalezna.subtract(kwotaUmorzenia));
+                    umorzenie.setUmorzenieKwota(BigDecimal.ZERO);
                 } else {
-                    umorzenie.setUmorzenieKwota(kwotaUmorzenia - kwotaNienalezna);
-                    okres.setKwotaNienalezniePobrana(0d);
+                    umorzenie.setUmorzenieKwota(kwotaUmorzenia.subtract(kwotaNienalezna));
+                    okres.setKwotaNienalezniePobrana(BigDecimal.ZERO);
                 }
             }
         }
@@ -252,7 +259,7 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
             if (!czyJestDecyzjaWygaszajacaDlaDecyzjiWsNaleznosci(okres.getIdDecyzjiWsNaleznosci())) {
                 Date dataDoLiczeniaOdsetek = pobierzDateDoLiczeniaOdsetek(pobierzDatePierwszejWyplaty(okres));
                 okresyLiczeniaOdsetek.add(new OkresLiczeniaOdsetek(dataDoLiczeniaOdsetek, stanNaDzien,
-                        okres.getKwotaNienalezniePobrana(), 1));
+                        okres.getKwotaNienalezniePobrana().doubleValue(), 1));
             }
         }
         return okresyLiczeniaOdsetek;
@@ -277,7 +284,7 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
         if (datyWyplat.size() > 0) {
             dataPierwszejWyplaty = datyWyplat.get(0);
         } else {
-            dataPierwszejWyplaty = okres.getNienalezneOd();
+            dataPierwszejWyplaty = UtilDate.fromNullable(okres.getNienalezneOd());
         }
         return dataPierwszejWyplaty;
     }
@@ -289,9 +296,9 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
     private void ustawKwotePozostaloDoSplatyIKwoteWygaszona() {
         for (NaleznoscZaOkres okres : okresyNienalezniePobrane) {
             if (!czyJestDecyzjaWygaszajacaDlaDecyzjiWsNaleznosci(okres.getIdDecyzjiWsNaleznosci())) {
-                dlugWierzyciela.dodajKwotePozostaloDoSplaty(BigDecimal.valueOf(okres.getKwotaNienalezniePobrana()));
+                dlugWierzyciela.dodajKwotePozostaloDoSplaty(okres.getKwotaNienalezniePobrana());
             } else {
-                dlugWierzyciela.dodajKwoteWygaszona(BigDecimal.valueOf(okres.getKwotaNienalezniePobrana()));
+                dlugWierzyciela.dodajKwoteWygaszona(okres.getKwotaNienalezniePobrana());
             }
         }
     }
@@ -301,7 +308,8 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
      * call.
      */
     private boolean czyJestDecyzjaWygaszajacaDlaDecyzjiWsNaleznosci(@NonNull Integer idDecyzjiWsNaleznosci) {
-        return zadluzenieWierzycielaMapper.liczbaDecyzjiWygaszajacychDlaDecyzjWsNaleznosci(idDecyzjiWsNaleznosci, stanNaDzien) > 0;
+        return zadluzenieWierzycielaMapper.liczbaDecyzjiWygaszajacychDlaDecyzjWsNaleznosci(idDecyzjiWsNaleznosci, null,
+                JavaLocalDate.from(stanNaDzien)) > 0;
     }
 
     @Override
@@ -317,7 +325,7 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
             if (!czyJestDecyzjaWygaszajacaDlaDecyzjiWsNaleznosci(okres.getIdDecyzjiWsNaleznosci())) {
                 Date dataDoLiczeniaOdsetek = pobierzDateDoLiczeniaOdsetek(pobierzDatePierwszejWyplaty(okres));
                 PomocnikTytuluUpomnienia pomocnik = new PomocnikTytuluUpomnieniaWierzyciela();
-                pomocnik.setKwota(okres.getKwotaNienalezniePobrana());
+                pomocnik.setKwota(okres.getKwotaNienalezniePobrana().doubleValue());
             }
         }
         return null;
