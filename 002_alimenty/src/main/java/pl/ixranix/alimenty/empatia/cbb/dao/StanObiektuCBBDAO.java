@@ -8,12 +8,15 @@ import pl.ixranix.alimenty.empatia.cbb.dokument.StanDokumentuWCBB;
 import pl.ixranix.alimenty.empatia.cbb.dokument.SynchronizatorDokumentuCBB;
 import pl.ixranix.alimenty.empatia.cbb.osoba.StanOsobyWCBB;
 import pl.ixranix.alimenty.empatia.cbb.osoba.SynchronizatorOsobyCBB;
+import pl.ixranix.alimenty.empatia.cbb.rodzina.StanRodzinyWCBB;
+import pl.ixranix.alimenty.empatia.cbb.rodzina.SynchronizatorRodzinyCBB;
 import pl.ixranix.alimenty.empatia.cbb.swiadczenie.StanSwiadczeniaWCBB;
 import pl.ixranix.alimenty.empatia.cbb.swiadczenie.SynchronizatorSwiadczeniaCBB;
 import pl.ixranix.alimenty.empatia.cbb.wniosek.StanWnioskuWCBB;
 import pl.ixranix.alimenty.empatia.cbb.wniosek.SynchronizatorWnioskuCBB;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Rodzina;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.Wniosek;
 
@@ -107,6 +110,30 @@ public interface StanObiektuCBBDAO {
      * @param synchronizator synchronizator, którego HashCBB zostanie zapisany
      */
     void ustawHashCBBOsoby(SynchronizatorOsobyCBB synchronizator);
+
+    // ============================= Rodzina ============================= //
+
+    /**
+     * Pobiera stan rodziny przechowywany w bazie.
+     *
+     * @param rodzina rodzina, której stan chcemy pobrać
+     * @return wskaźnik stanu rodziny zapisany w bazie
+     */
+    StanRodzinyWCBB pobierzAktualnyStanRodziny(Rodzina rodzina);
+
+    /**
+     * Zapisuje stan rodziny w bazie.
+     *
+     * @param synchronizator synchronizator zmieniający stan, którego stan ma zostać zapisany
+     */
+    void zapiszAktualnyStanRodziny(SynchronizatorRodzinyCBB synchronizator);
+
+    /**
+     * Przywraca poprzedni stan rodziny.
+     *
+     * @param synchronizator synchronizator, którego stan ma zostać przywrócony
+     */
+    void przywrocPoprzedniStanRodziny(SynchronizatorRodzinyCBB synchronizator);
 
     // ============================= Decyzja ============================= //
 

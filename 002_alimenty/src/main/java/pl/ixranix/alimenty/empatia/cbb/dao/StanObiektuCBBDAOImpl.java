@@ -23,6 +23,8 @@ import pl.ixranix.alimenty.empatia.cbb.dokument.SynchronizatorDokumentuCBB;
 import pl.ixranix.alimenty.empatia.cbb.mapper.StanObiektuCBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.osoba.StanOsobyWCBB;
 import pl.ixranix.alimenty.empatia.cbb.osoba.SynchronizatorOsobyCBB;
+import pl.ixranix.alimenty.empatia.cbb.rodzina.StanRodzinyWCBB;
+import pl.ixranix.alimenty.empatia.cbb.rodzina.SynchronizatorRodzinyCBB;
 import pl.ixranix.alimenty.empatia.cbb.swiadczenie.StanSwiadczeniaWCBB;
 import pl.ixranix.alimenty.empatia.cbb.swiadczenie.SynchronizatorSwiadczeniaCBB;
 import pl.ixranix.alimenty.empatia.cbb.wniosek.StanWnioskuWCBB;
@@ -30,11 +32,12 @@ import pl.ixranix.alimenty.empatia.cbb.wniosek.SynchronizatorWnioskuCBB;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Rodzina;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.Wniosek;
 
 /**
- * Persists CBB synchronisation state for addresses, documents, persons, decisions, benefits and
+ * Persists CBB synchronisation state for addresses, documents, persons, families, decisions, benefits and
  * applications through StanObiektuCBBMapper. Reads turn the stored state name back into a state
  * bean. Writes store only getNazwaStanu(), never the state object itself.
  */
@@ -112,6 +115,23 @@ public class StanObiektuCBBDAOImpl implements StanObiektuCBBDAO {
     @Override
     public void przywrocPoprzedniStanOsoby(SynchronizatorOsobyCBB synchronizatorCBB) {
         stanObiektuCBBMapper.przywrocPoprzedniStanOsoby(synchronizatorCBB.getOsoba().getId());
+    }
+
+    @Override
+    public StanRodzinyWCBB pobierzAktualnyStanRodziny(@NonNull Rodzina rodzina) {
+        StanObiektuCBB stan = stanObiektuCBBMapper.pobierzAktualnyStanRodziny(rodzina.getId());
+        return pobierzStan(stan, StanRodzinyWCBB.class);
+    }
+
+    @Override
+    public void zapiszAktualnyStanRodziny(SynchronizatorRodzinyCBB synchronizator) {
+        Preconditions.checkNotNull(synchronizator.getAktualnyStan());
+        stanObiektuCBBMapper.zapiszAktualnyStanRodziny(synchronizator.getIdRodziny(), synchronizator.getAktualnyStan().getNazwaStanu());
+    }
+
+    @Override
+    public void przywrocPoprzedniStanRodziny(SynchronizatorRodzinyCBB synchronizator) {
+        stanObiektuCBBMapper.przywrocPoprzedniStanRodziny(synchronizator.getIdRodziny());
     }
 
     @Override

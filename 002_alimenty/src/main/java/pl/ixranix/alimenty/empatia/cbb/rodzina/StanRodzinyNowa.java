@@ -1,14 +1,14 @@
 package pl.ixranix.alimenty.empatia.cbb.rodzina;
 
-import static pl.gov.mpips.xsd.csizs.cbb.typy.v2.OperacjaType.UTWORZ;
+import static pl.gov.mpips.xsd.csizs.cbb.typy.v4.OperacjaType.UTWORZ;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.NOWY;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.PRZEKAZANY;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.PRZETWARZANY;
 
 import java.util.List;
 
-import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v2.RodzinaSDType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.RodzinaSDType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
 import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.Stan;
 import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;

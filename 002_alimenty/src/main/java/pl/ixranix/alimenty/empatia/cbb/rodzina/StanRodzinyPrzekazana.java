@@ -1,7 +1,7 @@
 package pl.ixranix.alimenty.empatia.cbb.rodzina;
 
-import static pl.gov.mpips.xsd.csizs.cbb.typy.v2.OperacjaType.AKTUALIZUJ;
-import static pl.gov.mpips.xsd.csizs.cbb.typy.v2.OperacjaType.USUN;
+import static pl.gov.mpips.xsd.csizs.cbb.typy.v4.OperacjaType.AKTUALIZUJ;
+import static pl.gov.mpips.xsd.csizs.cbb.typy.v4.OperacjaType.USUN;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.NOWY;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.PRZEKAZANY;
 import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.PRZETWARZANY;
@@ -9,8 +9,8 @@ import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.USUNIETY;
 
 import java.util.List;
 
-import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v2.RodzinaSDType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.RodzinaSDType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
 import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.Stan;
 import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;

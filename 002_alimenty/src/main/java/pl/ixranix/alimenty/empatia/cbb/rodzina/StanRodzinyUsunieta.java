@@ -4,7 +4,7 @@ import static pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB.USUNIETY;
 
 import java.util.List;
 
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
 import pl.ixranix.alimenty.empatia.cbb.Stan;
 import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;
 

@@ -1,7 +1,7 @@
 package pl.ixranix.alimenty.empatia.cbb.rodzina;
 
-import static pl.gov.mpips.xsd.csizs.cbb.typy.v2.RodzajObiektuType.OSOBA;
-import static pl.gov.mpips.xsd.csizs.cbb.typy.v2.RodzajObiektuType.RODZINA;
+import static pl.gov.mpips.xsd.csizs.cbb.typy.v4.RodzajObiektuType.OSOBA;
+import static pl.gov.mpips.xsd.csizs.cbb.typy.v4.RodzajObiektuType.RODZINA;
 
 import com.google.common.base.Strings;
 
@@ -14,13 +14,13 @@ import javax.inject.Inject;
 
 import org.joda.time.LocalDate;
 
-import pl.gov.mpips.xsd.csizs.cbb.rb.base.v3.RodzinaTType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v2.CzlonekRodzinySDType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v2.RodzinaSDType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.ProblemAktualizacjiDanychType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v2.WyroznikSDOsobyType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v2.WyroznikSDRodzinyType;
-import pl.gov.mpips.xsd.csizs.typy.v2.PozSlownikowaType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.base.v4.RodzinaTType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.CzlonekRodzinySDType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.RodzinaSDType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDOsobyType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDRodzinyType;
+import pl.gov.mpips.xsd.csizs.typy.v4.PozSlownikowaType;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.Stanowy;

@@ -10,9 +10,9 @@ import java.util.Set;
 
 import org.omnifaces.util.Beans;
 
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.KzadAktualizacjaOsobyFAType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.ProblemAktualizacjiDanychType;
-import pl.gov.mpips.xsd.csizs.cbb.rb.v2.StanKomAktualizacjiBeneficjentaType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadAktualizacjaOsobyFAType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.StanKomAktualizacjiBeneficjentaType;
 import pl.ixranix.alimenty.empatia.cbb.StanLiteral;
 import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;
 import pl.ixranix.alimenty.empatia.cbb.SynchronizatorCBB;

@@ -11,17 +11,19 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.DaneAdresoweSDType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.DecyzjaFAType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.DokumentTozsamosciSDType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.OsobaFAType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.RodzinaSDType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.SwiadczenieFAType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.WniosekFAType;
 import pl.gov.mpips.xsd.csizs.cbb.typy.v4.NaglowekRBType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KzadAktualizacjaOsobyFAType", propOrder = {"naglowek", "kontekst", "daneOsoby", "daneDokumentuTozsamosci", "daneAdresowe", "daneWniosku", "daneDecyzji", "daneSwiadczenia"})
+@XmlType(name = "KzadAktualizacjaOsobyFAType", propOrder = {"naglowek", "kontekst", "daneRodziny", "daneOsoby", "daneDokumentuTozsamosci", "daneAdresowe", "daneWniosku", "daneDecyzji", "daneSwiadczenia"})
 @XmlRootElement(name = "kzadAktualizacjaOsobyFAType")
 public class KzadAktualizacjaOsobyFAType {
 
     protected NaglowekRBType naglowek;
     protected String kontekst;
+    protected RodzinaSDType daneRodziny;
     protected List<OsobaFAType> daneOsoby;
     protected List<DokumentTozsamosciSDType> daneDokumentuTozsamosci;
     protected List<DaneAdresoweSDType> daneAdresowe;
@@ -43,6 +45,14 @@ public class KzadAktualizacjaOsobyFAType {
 
     public void setKontekst(String value) {
         this.kontekst = value;
+    }
+
+    public RodzinaSDType getDaneRodziny() {
+        return daneRodziny;
+    }
+
+    public void setDaneRodziny(RodzinaSDType value) {
+        this.daneRodziny = value;
     }
 
     public List<OsobaFAType> getDaneOsoby() {

@@ -9,6 +9,7 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDaneAdresoweType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDecyzjiType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDokumentuTozsamosciType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDOsobyType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDRodzinyType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDSwiadczeniaType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDWnioskuType;
 import pl.gov.mpips.xsd.csizs.cbb.typy.v4.WyroznikBazowyType;
@@ -27,6 +28,7 @@ public class ObjectFactory {
     private static final QName _WyroznikSDWniosku_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", "wyroznikSDWniosku");
     private static final QName _WyroznikSDDecyzji_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", "wyroznikSDDecyzji");
     private static final QName _WyroznikSDSwiadczenia_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", "wyroznikSDSwiadczenia");
+    private static final QName _WyroznikSDRodziny_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", "wyroznikSDRodziny");
 
     public ObjectFactory() {
     }
@@ -120,5 +122,10 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", name = "wyroznikSDSwiadczenia", substitutionHeadNamespace = "http://mpips.gov.pl/xsd/csizs/cbb/typy/v4", substitutionHeadName = "wyroznikSDBase")
     public JAXBElement<WyroznikSDSwiadczeniaType> createWyroznikSDSwiadczenia(WyroznikSDSwiadczeniaType value) {
         return new JAXBElement<WyroznikSDSwiadczeniaType>(_WyroznikSDSwiadczenia_QNAME, WyroznikSDSwiadczeniaType.class, null, value);
+    }
+
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/cbb/rb/wyrsd/v4", name = "wyroznikSDRodziny", substitutionHeadNamespace = "http://mpips.gov.pl/xsd/csizs/cbb/typy/v4", substitutionHeadName = "wyroznikSDBase")
+    public JAXBElement<WyroznikSDRodzinyType> createWyroznikSDRodziny(WyroznikSDRodzinyType value) {
+        return new JAXBElement<WyroznikSDRodzinyType>(_WyroznikSDRodziny_QNAME, WyroznikSDRodzinyType.class, null, value);
     }
 }

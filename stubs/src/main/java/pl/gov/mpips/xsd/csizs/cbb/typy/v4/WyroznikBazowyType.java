@@ -9,12 +9,13 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDaneAdresoweType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDecyzjiType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDokumentuTozsamosciType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDOsobyType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDRodzinyType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDSwiadczeniaType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDWnioskuType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "WyroznikBazowyType", propOrder = {"rodzajObiektu"})
-@XmlSeeAlso({WyroznikSDOsobyType.class, WyroznikSDDaneAdresoweType.class, WyroznikSDDokumentuTozsamosciType.class, WyroznikSDWnioskuType.class, WyroznikSDDecyzjiType.class, WyroznikSDSwiadczeniaType.class})
+@XmlSeeAlso({WyroznikSDOsobyType.class, WyroznikSDDaneAdresoweType.class, WyroznikSDDokumentuTozsamosciType.class, WyroznikSDWnioskuType.class, WyroznikSDDecyzjiType.class, WyroznikSDSwiadczeniaType.class, WyroznikSDRodzinyType.class})
 public abstract class WyroznikBazowyType {
 
     protected RodzajObiektuType rodzajObiektu;
