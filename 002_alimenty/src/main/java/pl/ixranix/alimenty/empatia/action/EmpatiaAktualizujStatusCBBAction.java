@@ -12,7 +12,7 @@ import net.sourceforge.stripes.integration.spring.SpringBean;
 import org.apache.commons.lang3.ObjectUtils;
 
 import pl.ixranix.alimenty.empatia.dao.CBBDAO;
-import pl.ixranix.alimenty.empatia.model.CBB;
+import pl.ixranix.alimenty.empatia.cbb.model.CBB;
 import pl.ixranix.alimenty.empatia.model.enums.CBBStatus;
 import pl.ixranix.alimenty.generic.GenericAction;
 
@@ -33,7 +33,7 @@ public class EmpatiaAktualizujStatusCBBAction extends GenericAction {
     // A cbb without an id is new, so it gets the unsynchronized status and the current employee
     // before insert; an existing one only has its status reset.
     if (cbb.getId() == null) {
-      cbb.setStatus(CBBStatus.NIEZSYNCHRONIZOWANE);
+      cbb.setStatus(CBB.CBBStatus.NIEZSYNCHRONIZOWANE);
       cbb.setIdPracownika(context.getPracownik().getId());
       cbbdao.wstaw(cbb);
     } else {

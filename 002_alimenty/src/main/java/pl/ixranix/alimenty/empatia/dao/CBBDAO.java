@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import org.apache.ibatis.session.SqlSession;
 
-import pl.ixranix.alimenty.empatia.model.CBB;
+import pl.ixranix.alimenty.empatia.cbb.model.CBB;
 import pl.ixranix.alimenty.empatia.model.enums.CBBStatus;
 
 /**

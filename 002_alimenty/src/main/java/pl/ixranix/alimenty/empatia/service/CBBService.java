@@ -85,7 +85,7 @@ import pl.ixranix.alimenty.empatia.dao.EmpatiaDAO;
 import pl.ixranix.alimenty.empatia.dao.EmpatiaLogDAO;
 import pl.ixranix.alimenty.empatia.dao.KomunikatDAO;
 import pl.ixranix.alimenty.empatia.model.BladKomunikacji;
-import pl.ixranix.alimenty.empatia.model.CBB;
+import pl.ixranix.alimenty.empatia.cbb.model.CBB;
 import pl.ixranix.alimenty.empatia.model.Empatia;
 import pl.ixranix.alimenty.empatia.model.Komunikat;
 import pl.ixranix.alimenty.empatia.model.enums.CBBRodzajDecyzji;
@@ -807,7 +807,7 @@ public class CBBService {
                 if (tmp != null && tmp.getId() != null) {
                     cbbDAO.ustawStatus(tmp.getId(), CBBStatus.NIEZSYNCHRONIZOWANE);
                 } else {
-                    przykladowe.setStatus(CBBStatus.NIEZSYNCHRONIZOWANE);
+                    przykladowe.setStatus(CBB.CBBStatus.NIEZSYNCHRONIZOWANE);
                     przykladowe.setIdPracownika(pracownik.getId());
                     cbbDAO.wstaw(przykladowe);
                 }

@@ -32,6 +32,18 @@ public class CBB {
     private Integer idDecyzji;
 
     /**
+     * The objects that only the older CBBService run sends; there idWniosku and idDecyzji are read
+     * as the creditor's application and decision.
+     */
+    private Integer idWnioskuWsDluznika;
+    private Integer idDecyzjiWsDluznika;
+    private Integer idDecyzjiWsNaleznosci;
+    private Integer idOdwolania;
+    private Integer idOsoby;
+    private int liczbaNieudanychProb;
+    private Integer aktualniePrzetwarzany;
+
+    /**
      * The loaded objects and lists take no part in equals, hashCode or toString.
      */
     private Pracownik pracownik;
@@ -67,6 +79,25 @@ public class CBB {
             return idDecyzji.toString();
         }
         return "BRAK";
+    }
+
+    /**
+     * The older CBBService run names the creditor's application and decision this way.
+     */
+    public Integer getIdWnioskuWsWierzyciela() {
+        return idWniosku;
+    }
+
+    public void setIdWnioskuWsWierzyciela(Integer idWnioskuWsWierzyciela) {
+        this.idWniosku = idWnioskuWsWierzyciela;
+    }
+
+    public Integer getIdDecyzjiWierzyciela() {
+        return idDecyzji;
+    }
+
+    public void setIdDecyzjiWierzyciela(Integer idDecyzjiWierzyciela) {
+        this.idDecyzji = idDecyzjiWierzyciela;
     }
 
     public enum CBBStatus {
