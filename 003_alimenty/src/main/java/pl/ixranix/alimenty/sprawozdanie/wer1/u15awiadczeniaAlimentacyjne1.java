@@ -38,17 +38,17 @@ public class u15awiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Nagłówek", required = true)
     protected Nagu142uf3wek nagłówek;
     @XmlElement(name = "Część_A", required = true)
-    protected Czu119u15bu107A częśćA;
+    protected CzęśćA częśćA;
     @XmlElement(name = "Część_B", required = true)
-    protected Czu119u15bu107B częśćB;
+    protected CzęśćB częśćB;
     @XmlElement(name = "Część_C", required = true)
-    protected Czu119u15bu107C częśćC;
+    protected CzęśćC częśćC;
     @XmlElement(name = "Część_D", required = true)
-    protected Czu119u15bu107D częśćD;
+    protected CzęśćD częśćD;
     @XmlElement(name = "Część_E", required = true)
-    protected Czu119u15bu107E częśćE;
+    protected CzęśćE częśćE;
     @XmlElement(name = "Część_F", required = true)
-    protected Czu119u15bu107F częśćF;
+    protected CzęśćF częśćF;
     @XmlElement(name = "Część_G", required = true)
     protected Czu119u15bu107G częśćG;
     // The normalizing adapter turns each tab, carriage return and line feed read in into a space.
@@ -90,51 +90,51 @@ public class u15awiadczeniaAlimentacyjne1 {
         this.nagłówek = value;
     }
 
-    public Czu119u15bu107A getCzęśćA() {
+    public CzęśćA getCzęśćA() {
         return częśćA;
     }
 
-    public void setCzęśćA(Czu119u15bu107A value) {
+    public void setCzęśćA(CzęśćA value) {
         this.częśćA = value;
     }
 
-    public Czu119u15bu107B getCzęśćB() {
+    public CzęśćB getCzęśćB() {
         return częśćB;
     }
 
-    public void setCzęśćB(Czu119u15bu107B value) {
+    public void setCzęśćB(CzęśćB value) {
         this.częśćB = value;
     }
 
-    public Czu119u15bu107C getCzęśćC() {
+    public CzęśćC getCzęśćC() {
         return częśćC;
     }
 
-    public void setCzęśćC(Czu119u15bu107C value) {
+    public void setCzęśćC(CzęśćC value) {
         this.częśćC = value;
     }
 
-    public Czu119u15bu107D getCzęśćD() {
+    public CzęśćD getCzęśćD() {
         return częśćD;
     }
 
-    public void setCzęśćD(Czu119u15bu107D value) {
+    public void setCzęśćD(CzęśćD value) {
         this.częśćD = value;
     }
 
-    public Czu119u15bu107E getCzęśćE() {
+    public CzęśćE getCzęśćE() {
         return częśćE;
     }
 
-    public void setCzęśćE(Czu119u15bu107E value) {
+    public void setCzęśćE(CzęśćE value) {
         this.częśćE = value;
     }
 
-    public Czu119u15bu107F getCzęśćF() {
+    public CzęśćF getCzęśćF() {
         return częśćF;
     }
 
-    public void setCzęśćF(Czu119u15bu107F value) {
+    public void setCzęśćF(CzęśćF value) {
         this.częśćF = value;
     }
 

@@ -37,7 +37,7 @@ import javax.xml.bind.annotation.XmlType;
     "f_16",
     "f_17"
 })
-@XmlRootElement(name = "Czu119u15bu107_F")
+@XmlRootElement(name = "Część_F")
 public class Czu119u15bu107_F {
 
     // Element names such as F_1.1 contain dots, so each field carries its XML name here. The Java

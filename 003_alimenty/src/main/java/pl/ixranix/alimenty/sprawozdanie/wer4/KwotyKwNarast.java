@@ -19,8 +19,8 @@ import javax.xml.bind.annotation.XmlType;
     "trzyMiesiące"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_B.B_3 .class,
-    Czu119u15bu107_B.B_4 .class
+    CzescB.B_3 .class,
+    CzescB.B_4 .class
 })
 public class KwotyKwNarast {
 

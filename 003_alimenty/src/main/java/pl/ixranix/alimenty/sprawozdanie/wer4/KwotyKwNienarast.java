@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlType;
     "trzeciMiesiąc"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_D1.D1_4 .class,
+    CzescD1.D1_4 .class,
     Czu119u15bu107_E.E_1 .class,
     Czu119u15bu107_E.E_8 .class,
     Czu119u15bu107_E.E_9 .class

@@ -39,23 +39,23 @@ public class SwiadczeniaAlimentacyjne1 {
     // prevent that unless a schema is set on the marshaller.
     @XmlElement(name = "Nagłówek", required = true)
     protected Nagu142uf3wek nagłówek;
-    @XmlElement(name = "Czu119u15bu107_A", required = true)
-    protected Czu119u15bu107_A część_A;
-    @XmlElement(name = "Czu119u15bu107_B", required = true)
-    protected Czu119u15bu107_B część_B;
+    @XmlElement(name = "Część_A", required = true)
+    protected CzescA część_A;
+    @XmlElement(name = "Część_B", required = true)
+    protected CzescB część_B;
     // The XML name keeps the dot in Część_C.1, but the Java name cannot, so it becomes część_C1.
     // C.2, D.1 and D.2 follow the same pattern.
     @XmlElement(name = "Część_C.1", required = true)
-    protected Czu119u15bu107_C1 część_C1;
+    protected CzescC1 część_C1;
     @XmlElement(name = "Część_C.2", required = true)
-    protected Czu119u15bu107_C2 część_C2;
+    protected CzescC2 część_C2;
     @XmlElement(name = "Część_D.1", required = true)
-    protected Czu119u15bu107_D1 część_D1;
+    protected CzescD1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
     protected Czu119u15bu107_D2 część_D2;
-    @XmlElement(name = "Czu119u15bu107_E", required = true)
+    @XmlElement(name = "Część_E", required = true)
     protected Czu119u15bu107_E część_E;
-    @XmlElement(name = "Czu119u15bu107_F", required = true)
+    @XmlElement(name = "Część_F", required = true)
     protected Czu119u15bu107_F część_F;
     // NormalizedStringAdapter turns tabs, carriage returns and line feeds into spaces when
     // reading, so a value spread over lines arrives on one line. On writing, the string goes out
@@ -123,9 +123,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_A property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_A }
+     * {@link CzescA }
      */
-    public Czu119u15bu107_A getCzęść_A() {
+    public CzescA getCzęść_A() {
         return część_A;
     }
 
@@ -133,9 +133,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_A property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_A }
+     *              {@link CzescA }
      */
-    public void setCzęść_A(Czu119u15bu107_A value) {
+    public void setCzęść_A(CzescA value) {
         this.część_A = value;
     }
 
@@ -143,9 +143,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_B property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_B }
+     * {@link CzescB }
      */
-    public Czu119u15bu107_B getCzęść_B() {
+    public CzescB getCzęść_B() {
         return część_B;
     }
 
@@ -153,9 +153,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_B property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_B }
+     *              {@link CzescB }
      */
-    public void setCzęść_B(Czu119u15bu107_B value) {
+    public void setCzęść_B(CzescB value) {
         this.część_B = value;
     }
 
@@ -163,9 +163,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_C1 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_C1 }
+     * {@link CzescC1 }
      */
-    public Czu119u15bu107_C1 getCzęść_C1() {
+    public CzescC1 getCzęść_C1() {
         return część_C1;
     }
 
@@ -173,9 +173,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C1 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_C1 }
+     *              {@link CzescC1 }
      */
-    public void setCzęść_C1(Czu119u15bu107_C1 value) {
+    public void setCzęść_C1(CzescC1 value) {
         this.część_C1 = value;
     }
 
@@ -183,9 +183,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_C2 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_C2 }
+     * {@link CzescC2 }
      */
-    public Czu119u15bu107_C2 getCzęść_C2() {
+    public CzescC2 getCzęść_C2() {
         return część_C2;
     }
 
@@ -193,9 +193,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C2 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_C2 }
+     *              {@link CzescC2 }
      */
-    public void setCzęść_C2(Czu119u15bu107_C2 value) {
+    public void setCzęść_C2(CzescC2 value) {
         this.część_C2 = value;
     }
 
@@ -203,9 +203,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_D1 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_D1 }
+     * {@link CzescD1 }
      */
-    public Czu119u15bu107_D1 getCzęść_D1() {
+    public CzescD1 getCzęść_D1() {
         return część_D1;
     }
 
@@ -213,9 +213,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D1 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_D1 }
+     *              {@link CzescD1 }
      */
-    public void setCzęść_D1(Czu119u15bu107_D1 value) {
+    public void setCzęść_D1(CzescD1 value) {
         this.część_D1 = value;
     }
 

@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlSeeAlso({
         // Makes A_1 known to any JAXBContext that includes this class, so it need not be listed
         // separately.
-        Czu119u15bu107_A.A_1.class
+        CzescA.A_1.class
 })
 public class WydatkiILiczbyKwNarast {
 

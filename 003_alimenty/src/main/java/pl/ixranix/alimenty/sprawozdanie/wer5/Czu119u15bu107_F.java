@@ -80,7 +80,7 @@ import javax.xml.bind.annotation.XmlType;
     "f_16",
     "f_17"
 })
-@XmlRootElement(name = "Czu119u15bu107_F")
+@XmlRootElement(name = "Część_F")
 public class Czu119u15bu107_F {
 
     // F_1 is the only element here with its own subclass: besides the inherited Podjęte and

@@ -37,7 +37,7 @@ import javax.xml.bind.annotation.XmlType;
 })
 @XmlSeeAlso({
     // Registers the listed subtype so that a context built from this class knows it too.
-    Czu119u15bu107_B.B_2 .class
+    CzescB.B_2 .class
 })
 public class KwotyDziesietneKwNarast {
 

@@ -54,8 +54,8 @@ import javax.xml.bind.annotation.XmlType;
 })
 @XmlSeeAlso({
     // Registers both listed subtypes so a context built from this class includes them.
-    Czu119u15bu107_B.B_3 .class,
-    Czu119u15bu107_B.B_4 .class
+    CzescB.B_3 .class,
+    CzescB.B_4 .class
 })
 public class KwotyKwNarast {
 

@@ -40,23 +40,23 @@ public class ŚwiadczeniaAlimentacyjne1 {
     protected Metryczka metryczka;
     @XmlElement(name = "Nagłówek", required = true)
     protected Nagu142uf3wek nagłówek;
-    @XmlElement(name = "Czu119u15bu107_A", required = true)
-    protected Czu119u15bu107_A część_A;
-    @XmlElement(name = "Czu119u15bu107_B", required = true)
-    protected Czu119u15bu107_B część_B;
+    @XmlElement(name = "Część_A", required = true)
+    protected CzescA część_A;
+    @XmlElement(name = "Część_B", required = true)
+    protected CzescB część_B;
     // The XML name "Część_C.1" contains a dot, which a Java identifier cannot hold, so the field
     // drops it. The same mapping applies to C.2, D.1 and D.2 below.
     @XmlElement(name = "Część_C.1", required = true)
-    protected Czu119u15bu107_C1 część_C1;
+    protected CzescC1 część_C1;
     @XmlElement(name = "Część_C.2", required = true)
-    protected Czu119u15bu107_C2 część_C2;
+    protected CzescC2 część_C2;
     @XmlElement(name = "Część_D.1", required = true)
-    protected Czu119u15bu107_D1 część_D1;
+    protected CzescD1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
     protected Czu119u15bu107_D2 część_D2;
-    @XmlElement(name = "Czu119u15bu107_E", required = true)
+    @XmlElement(name = "Część_E", required = true)
     protected Czu119u15bu107_E część_E;
-    @XmlElement(name = "Czu119u15bu107_F", required = true)
+    @XmlElement(name = "Część_F", required = true)
     protected Czu119u15bu107_F część_F;
     // NormalizedStringAdapter turns each tab, carriage return and line feed into a space. It keeps
     // leading, trailing and repeated spaces, so "A\tB" is read as "A B" but "A  B" stays
@@ -125,10 +125,10 @@ public class ŚwiadczeniaAlimentacyjne1 {
     /**
      * Gets the value of the część_A property.
      * 
-     * @return possible object is {@link Czu119u15bu107_A }
+     * @return possible object is {@link CzescA }
      * 
      */
-    public Czu119u15bu107_A getCzęść_A() {
+    public CzescA getCzęść_A() {
         return część_A;
     }
 
@@ -136,20 +136,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_A property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_A }
+     *            allowed object is {@link CzescA }
      * 
      */
-    public void setCzęść_A(Czu119u15bu107_A value) {
+    public void setCzęść_A(CzescA value) {
         this.część_A = value;
     }
 
     /**
      * Gets the value of the część_B property.
      * 
-     * @return possible object is {@link Czu119u15bu107_B }
+     * @return possible object is {@link CzescB }
      * 
      */
-    public Czu119u15bu107_B getCzęść_B() {
+    public CzescB getCzęść_B() {
         return część_B;
     }
 
@@ -157,20 +157,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_B property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_B }
+     *            allowed object is {@link CzescB }
      * 
      */
-    public void setCzęść_B(Czu119u15bu107_B value) {
+    public void setCzęść_B(CzescB value) {
         this.część_B = value;
     }
 
     /**
      * Gets the value of the część_C1 property.
      * 
-     * @return possible object is {@link Czu119u15bu107_C1 }
+     * @return possible object is {@link CzescC1 }
      * 
      */
-    public Czu119u15bu107_C1 getCzęść_C1() {
+    public CzescC1 getCzęść_C1() {
         return część_C1;
     }
 
@@ -178,20 +178,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C1 property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_C1 }
+     *            allowed object is {@link CzescC1 }
      * 
      */
-    public void setCzęść_C1(Czu119u15bu107_C1 value) {
+    public void setCzęść_C1(CzescC1 value) {
         this.część_C1 = value;
     }
 
     /**
      * Gets the value of the część_C2 property.
      * 
-     * @return possible object is {@link Czu119u15bu107_C2 }
+     * @return possible object is {@link CzescC2 }
      * 
      */
-    public Czu119u15bu107_C2 getCzęść_C2() {
+    public CzescC2 getCzęść_C2() {
         return część_C2;
     }
 
@@ -199,20 +199,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_C2 property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_C2 }
+     *            allowed object is {@link CzescC2 }
      * 
      */
-    public void setCzęść_C2(Czu119u15bu107_C2 value) {
+    public void setCzęść_C2(CzescC2 value) {
         this.część_C2 = value;
     }
 
     /**
      * Gets the value of the część_D1 property.
      * 
-     * @return possible object is {@link Czu119u15bu107_D1 }
+     * @return possible object is {@link CzescD1 }
      * 
      */
-    public Czu119u15bu107_D1 getCzęść_D1() {
+    public CzescD1 getCzęść_D1() {
         return część_D1;
     }
 
@@ -220,10 +220,10 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D1 property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_D1 }
+     *            allowed object is {@link CzescD1 }
      * 
      */
-    public void setCzęść_D1(Czu119u15bu107_D1 value) {
+    public void setCzęść_D1(CzescD1 value) {
         this.część_D1 = value;
     }
 

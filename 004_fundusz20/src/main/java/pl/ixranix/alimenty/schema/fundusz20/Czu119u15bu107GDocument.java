@@ -166,7 +166,7 @@ public interface Czu119u15bu107GDocument extends XmlObject {
      * The superinterface needs its fully qualified name because this nested interface shadows the
      * simple name.
      */
-    public static interface Dziau142ania extends pl.ixranix.alimenty.schema.fundusz20.Dziau142ania {
+    public static interface Dziau142ania extends pl.ixranix.alimenty.schema.fundusz20.Działania {
       static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDzialaniaClass == null ? (ClassLoaderHelper.czescGDzialaniaClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G$Dzia\u0142ania")):ClassLoaderHelper.czescGDzialaniaClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("dzia\u0142ania1484elemtype");
       
       String getOpis();

@@ -112,7 +112,7 @@ public interface Nagu142uf3wekDocument extends XmlObject {
         /**
          * Gets the "Marszałek" element
          */
-        Marszau142ekDocument.Marszau142ek getMarszałek();
+        MarszałekDocument.Marszałek getMarszałek();
 
         /**
          * True if has "Marszałek" element
@@ -122,12 +122,12 @@ public interface Nagu142uf3wekDocument extends XmlObject {
         /**
          * Sets the "Marszałek" element
          */
-        void setMarszałek(Marszau142ekDocument.Marszau142ek marszałek);
+        void setMarszałek(MarszałekDocument.Marszałek marszałek);
 
         /**
          * Appends and returns a new empty "Marszałek" element
          */
-        Marszau142ekDocument.Marszau142ek addNewMarszałek();
+        MarszałekDocument.Marszałek addNewMarszałek();
 
         /**
          * Unsets the "Marszałek" element

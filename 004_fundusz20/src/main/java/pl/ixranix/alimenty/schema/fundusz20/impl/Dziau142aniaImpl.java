@@ -6,7 +6,7 @@ import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.SimpleValue;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 
-import pl.ixranix.alimenty.schema.fundusz20.Dziau142ania;
+import pl.ixranix.alimenty.schema.fundusz20.Działania;
 import pl.ixranix.alimenty.schema.fundusz20.Liczba;
 import pl.ixranix.alimenty.schema.fundusz20.WykonanieLiczby;
 
@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.schema.fundusz20.WykonanieLiczby;
  *
  * This is a complex type.
  */
-public class Dziau142aniaImpl extends XmlComplexContentImpl implements Dziau142ania {
+public class Dziau142aniaImpl extends XmlComplexContentImpl implements Działania {
     /**
      * Fixed so serialized instances stay readable after this class is rebuilt.
      */

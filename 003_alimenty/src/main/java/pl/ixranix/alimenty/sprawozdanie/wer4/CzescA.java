@@ -13,8 +13,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"a_1", "a_11", "a_12", "a_13"})
-@XmlRootElement(name = "Czu119u15bu107_A")
-public class Czu119u15bu107_A {
+@XmlRootElement(name = "Część_A")
+public class CzescA {
 
   @XmlElement(name = "A_1", required = true)
   protected A_1 a_1;

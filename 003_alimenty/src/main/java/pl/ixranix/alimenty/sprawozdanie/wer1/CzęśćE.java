@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "wykonanieMiesięczne"
 })
 @XmlRootElement(name = "Część_E")
-public class Czu119u15bu107E {
+public class CzęśćE {
 
     @XmlElement(name = "Wykonanie-miesięczne", required = true)
     protected List<WykonanieMiesięczne> wykonanieMiesięczne;

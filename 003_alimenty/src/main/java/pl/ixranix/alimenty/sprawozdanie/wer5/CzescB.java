@@ -25,8 +25,8 @@ import javax.xml.bind.annotation.XmlType;
         "b_41",
         "b_42"
 })
-@XmlRootElement(name = "Czu119u15bu107_B")
-public class Czu119u15bu107_B {
+@XmlRootElement(name = "Część_B")
+public class CzescB {
 
     // propOrder writes each group element first, followed by its components: B_2 before B_2.1,
     // B_2.1.1 and B_2.2, and likewise for B_3 and B_4.

@@ -13,8 +13,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"b_1", "b_2", "b_21", "b_211", "b_22", "b_3", "b_31", "b_32", "b_33", "b_4", "b_41", "b_42"})
-@XmlRootElement(name = "Czu119u15bu107_B")
-public class Czu119u15bu107_B {
+@XmlRootElement(name = "Część_B")
+public class CzescB {
 
   @XmlElement(name = "B_1", required = true)
   protected KwotyKwNarast b_1;

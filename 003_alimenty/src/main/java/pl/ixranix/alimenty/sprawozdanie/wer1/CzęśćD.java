@@ -23,7 +23,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "osóbObsługiLubEtatów"
 })
 @XmlRootElement(name = "Część_D")
-public class Czu119u15bu107D {
+public class CzęśćD {
 
     @XmlElement(name = "Finansowanie-lub-koszty", required = true)
     protected List<FinansowanieLubKoszty> finansowanieLubKoszty;

@@ -22,7 +22,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "należnościNarastająco"
 })
 @XmlRootElement(name = "Część_B")
-public class Czu119u15bu107B {
+public class CzęśćB {
 
     @XmlElement(name = "Należności-narastająco", required = true)
     protected List<NależnościNarastająco> należnościNarastająco;

@@ -29,7 +29,7 @@ import javax.xml.bind.annotation.XmlType;
     "d1_42"
 })
 @XmlRootElement(name = "Część_D.1")
-public class Czu119u15bu107_D1 {
+public class CzescD1 {
 
     // This part uses KwotyKwNienarast throughout, unlike the KwotyKwNarast types in parts B and C.
     // propOrder keeps each group element ahead of its components, down to the third level at
@@ -66,7 +66,7 @@ public class Czu119u15bu107_D1 {
     // Only D.1_4 has its own subclass, which adds Składniki to KwotyKwNienarast. setD1_4 therefore
     // takes a D1_4, and a plain KwotyKwNienarast will not compile there.
     @XmlElement(name = "D.1_4", required = true)
-    protected Czu119u15bu107_D1.D1_4 d1_4;
+    protected CzescD1.D1_4 d1_4;
     @XmlElement(name = "D.1_4.1", required = true)
     protected KwotyKwNienarast d1_41;
     @XmlElement(name = "D.1_4.2", required = true)
@@ -316,9 +316,9 @@ public class Czu119u15bu107_D1 {
      * Gets the value of the d1_4 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_D1.D1_4 }
+     * {@link CzescD1.D1_4 }
      */
-    public Czu119u15bu107_D1.D1_4 getD1_4() {
+    public CzescD1.D1_4 getD1_4() {
         return d1_4;
     }
 
@@ -326,9 +326,9 @@ public class Czu119u15bu107_D1 {
      * Sets the value of the d1_4 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_D1.D1_4 }
+     *              {@link CzescD1.D1_4 }
      */
-    public void setD1_4(Czu119u15bu107_D1.D1_4 value) {
+    public void setD1_4(CzescD1.D1_4 value) {
         this.d1_4 = value;
     }
 

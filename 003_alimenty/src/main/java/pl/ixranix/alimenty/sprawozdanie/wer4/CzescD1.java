@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"d1_1", "d1_11", "d1_111", "d1_2", "d1_21", "d1_22", "d1_23", "d1_3", "d1_31", "d1_32", "d1_33", "d1_34", "d1_4", "d1_41", "d1_42"})
 @XmlRootElement(name = "Część_D.1")
-public class Czu119u15bu107_D1 {
+public class CzescD1 {
 
   // Every element here uses KwotyKwNienarast rather than the types in parts A to C. Only D.1_4 is
   // a subclass carrying a Składniki attribute; D.1_1, D.1_2 and D.1_3 stay plain even though they

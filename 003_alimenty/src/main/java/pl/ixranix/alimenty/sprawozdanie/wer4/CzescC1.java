@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"c1_1", "c1_2", "c1_3", "c1_4"})
 @XmlRootElement(name = "Część_C.1")
-public class Czu119u15bu107_C1 {
+public class CzescC1 {
 
   // required = true only shapes the schema. A null field is omitted on marshal unless a Schema is
   // set for validation.

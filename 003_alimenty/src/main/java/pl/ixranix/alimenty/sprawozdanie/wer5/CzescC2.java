@@ -15,7 +15,7 @@ import javax.xml.bind.annotation.XmlType;
     "c2_11"
 })
 @XmlRootElement(name = "Część_C.2")
-public class Czu119u15bu107_C2 {
+public class CzescC2 {
 
     // C.2_1 is written before its component C.2_1.1. Here it is a plain KwotyKwNarast without a
     // Składniki attribute, unlike the group elements in parts A, B and D.1.

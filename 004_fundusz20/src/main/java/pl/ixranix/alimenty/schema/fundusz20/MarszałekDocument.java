@@ -20,7 +20,7 @@ import org.apache.xmlbeans.xml.stream.XMLInputStream;
 import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
-public interface Marszau142ekDocument extends XmlObject
+public interface MarszałekDocument extends XmlObject
 {
     public static final SchemaType type = (SchemaType)
         XmlBeans.typeSystemForClassLoader(
@@ -33,14 +33,14 @@ public interface Marszau142ekDocument extends XmlObject
     /**
      * Returns the single root element of this document.
      */
-    Marszau142ek getMarszałek();
+    Marszałek getMarszałek();
 
-    void setMarszałek( Marszau142ek marszalek );
+    void setMarszałek( Marszałek marszalek );
 
     /**
      * Creates a new empty root element in the document and returns it for filling in.
      */
-    Marszau142ek addNewMarszałek();
+    Marszałek addNewMarszałek();
 
     /**
      * Static entry points for creating and parsing documents of this type. Every overload passes
@@ -48,92 +48,92 @@ public interface Marszau142ekDocument extends XmlObject
      * XmlException is thrown. A null XmlOptions means default options.
      */
     public static final class Factory {
-        public static Marszau142ekDocument newInstance() {
+        public static MarszałekDocument newInstance() {
             // The context type loader is tied to the calling thread's context class loader, so the
             // schema must be visible from there.
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().newInstance(Marszau142ekDocument.type, null);
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().newInstance(MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument newInstance(final XmlOptions xmlOptions) {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().newInstance(Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument newInstance(final XmlOptions xmlOptions) {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().newInstance(MarszałekDocument.type, xmlOptions);
         }
 
         /**
          * Parses XML text held in the string itself, not a path or URL to it.
          */
-        public static Marszau142ekDocument parse(final String s) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(s, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final String s) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(s, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final String s, final XmlOptions xmlOptions) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(s, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final String s, final XmlOptions xmlOptions) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(s, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final File file) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(file, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final File file) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(file, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final File file, final XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(file, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final File file, final XmlOptions xmlOptions) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(file, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final URL url) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(url, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final URL url) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(url, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final URL url, final XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(url, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final URL url, final XmlOptions xmlOptions) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(url, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final InputStream inputStream) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final InputStream inputStream) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(inputStream, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final InputStream inputStream, final XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final InputStream inputStream, final XmlOptions xmlOptions) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(inputStream, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final Reader reader) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(reader, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final Reader reader) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(reader, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final Reader reader, final XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(reader, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final Reader reader, final XmlOptions xmlOptions) throws XmlException, IOException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(reader, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final XMLStreamReader xmlStreamReader) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final XMLStreamReader xmlStreamReader) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final XMLStreamReader xmlStreamReader, final XmlOptions xmlOptions) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final XMLStreamReader xmlStreamReader, final XmlOptions xmlOptions) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final Node node) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(node, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final Node node) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(node, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final Node node, final XmlOptions xmlOptions) throws XmlException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(node, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final Node node, final XmlOptions xmlOptions) throws XmlException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(node, MarszałekDocument.type, xmlOptions);
         }
 
-        public static Marszau142ekDocument parse(final XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(xmlInputStream, Marszau142ekDocument.type, null);
+        public static MarszałekDocument parse(final XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(xmlInputStream, MarszałekDocument.type, null);
         }
 
-        public static Marszau142ekDocument parse(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException, XMLStreamException {
-            return (Marszau142ekDocument) XmlBeans.getContextTypeLoader().parse(xmlInputStream, Marszau142ekDocument.type, xmlOptions);
+        public static MarszałekDocument parse(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException, XMLStreamException {
+            return (MarszałekDocument) XmlBeans.getContextTypeLoader().parse(xmlInputStream, MarszałekDocument.type, xmlOptions);
         }
 
         /**
          * Wraps the stream so that events are checked against this document type as they are read.
          */
         public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, Marszau142ekDocument.type, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, MarszałekDocument.type, null);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, Marszau142ekDocument.type, xmlOptions);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, MarszałekDocument.type, xmlOptions);
         }
 
         /**
@@ -143,7 +143,7 @@ public interface Marszau142ekDocument extends XmlObject
         }
     }
 
-    public interface Marszau142ek extends XmlToken
+    public interface Marszałek extends XmlToken
     {
         /**
          * Looked up the same way as the document type, through the same type system and a separate
@@ -186,12 +186,12 @@ public interface Marszau142ekDocument extends XmlObject
         void xsetKodNTS( KodNTS kodNTS );
 
         public static final class Factory {
-            public static Marszau142ek newInstance() {
-                return (Marszau142ek) XmlBeans.getContextTypeLoader().newInstance(Marszau142ek.type, null);
+            public static Marszałek newInstance() {
+                return (Marszałek) XmlBeans.getContextTypeLoader().newInstance(Marszałek.type, null);
             }
 
-            public static Marszau142ek newInstance(final XmlOptions xmlOptions) {
-                return (Marszau142ek) XmlBeans.getContextTypeLoader().newInstance(Marszau142ek.type, xmlOptions);
+            public static Marszałek newInstance(final XmlOptions xmlOptions) {
+                return (Marszałek) XmlBeans.getContextTypeLoader().newInstance(Marszałek.type, xmlOptions);
             }
 
             private Factory() {

@@ -23,7 +23,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "miesięcznieLiczba"
 })
 @XmlRootElement(name = "Część_F")
-public class Czu119u15bu107F {
+public class CzęśćF {
 
     @XmlElement(name = "Miesięcznie-liczba", required = true)
     protected List<MiesięcznieLiczba> miesięcznieLiczba;

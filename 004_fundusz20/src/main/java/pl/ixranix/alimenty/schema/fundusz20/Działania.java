@@ -22,7 +22,7 @@ import org.w3c.dom.Node;
  *
  * This is a complex type.
  */
-public interface Dziau142ania extends XmlObject {
+public interface Działania extends XmlObject {
 
     /**
      * The string passed to loadClass must match the class name exactly, including the 'ł'. The
@@ -32,7 +32,7 @@ public interface Dziau142ania extends XmlObject {
      * used by DaneAdresowe.
      */
     public static final SchemaType type = (SchemaType)
-            XmlBeans.typeSystemForClassLoader((DzialaniaClasses.dzialaniaClass == null ? DzialaniaClasses.dzialaniaClass = DzialaniaClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Dziau142ania") : DzialaniaClasses.dzialaniaClass).getClassLoader(),
+            XmlBeans.typeSystemForClassLoader((DzialaniaClasses.dzialaniaClass == null ? DzialaniaClasses.dzialaniaClass = DzialaniaClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Działania") : DzialaniaClasses.dzialaniaClass).getClassLoader(),
             "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("działania2e70type");
 
     /**
@@ -90,94 +90,94 @@ public interface Dziau142ania extends XmlObject {
          * Builds an empty Działania with default options. The loader comes from the calling
          * thread's context class loader.
          */
-        public static Dziau142ania newInstance() {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, null);
+        public static Działania newInstance() {
+            return (Działania) XmlBeans.getContextTypeLoader().newInstance(Działania.type, null);
         }
 
-        public static Dziau142ania newInstance(XmlOptions options) {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, options);
+        public static Działania newInstance(XmlOptions options) {
+            return (Działania) XmlBeans.getContextTypeLoader().newInstance(Działania.type, options);
         }
 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static Dziau142ania parse(String xmlAsString) throws XmlException {
+        public static Działania parse(String xmlAsString) throws XmlException {
             // Works like the overload that takes options, with null in their place. The cast holds
             // because the loader is asked for Działania.type; input that cannot be read as that
             // type is reported as XmlException.
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(xmlAsString, Dziau142ania.type, null);
+            return (Działania) XmlBeans.getContextTypeLoader().parse(xmlAsString, Działania.type, null);
         }
 
-        public static Dziau142ania parse(String xmlAsString, XmlOptions options) throws XmlException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(xmlAsString, Dziau142ania.type, options);
+        public static Działania parse(String xmlAsString, XmlOptions options) throws XmlException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(xmlAsString, Działania.type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static Dziau142ania parse(File file) throws XmlException, IOException {
+        public static Działania parse(File file) throws XmlException, IOException {
             // File, URL, InputStream and Reader sources add IOException for failures while
             // reading.
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(file, Dziau142ania.type, null);
+            return (Działania) XmlBeans.getContextTypeLoader().parse(file, Działania.type, null);
         }
 
-        public static Dziau142ania parse(File file, XmlOptions options) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(file, Dziau142ania.type, options);
+        public static Działania parse(File file, XmlOptions options) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(file, Działania.type, options);
         }
 
-        public static Dziau142ania parse(URL u) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(u, Dziau142ania.type, null);
+        public static Działania parse(URL u) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(u, Działania.type, null);
         }
 
-        public static Dziau142ania parse(URL u, XmlOptions options) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(u, Dziau142ania.type, options);
+        public static Działania parse(URL u, XmlOptions options) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(u, Działania.type, options);
         }
 
-        public static Dziau142ania parse(InputStream is) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(is, Dziau142ania.type, null);
+        public static Działania parse(InputStream is) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(is, Działania.type, null);
         }
 
-        public static Dziau142ania parse(InputStream is, XmlOptions options) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(is, Dziau142ania.type, options);
+        public static Działania parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(is, Działania.type, options);
         }
 
-        public static Dziau142ania parse(Reader r) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(r, Dziau142ania.type, null);
+        public static Działania parse(Reader r) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(r, Działania.type, null);
         }
 
-        public static Dziau142ania parse(Reader r, XmlOptions options) throws XmlException, IOException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(r, Dziau142ania.type, options);
+        public static Działania parse(Reader r, XmlOptions options) throws XmlException, IOException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(r, Działania.type, options);
         }
 
         /**
          * XMLStreamReader and DOM Node sources declare only XmlException.
          */
-        public static Dziau142ania parse(XMLStreamReader sr) throws XmlException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(sr, Dziau142ania.type, null);
+        public static Działania parse(XMLStreamReader sr) throws XmlException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(sr, Działania.type, null);
         }
 
-        public static Dziau142ania parse(XMLStreamReader sr, XmlOptions options) throws XmlException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(sr, Dziau142ania.type, options);
+        public static Działania parse(XMLStreamReader sr, XmlOptions options) throws XmlException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(sr, Działania.type, options);
         }
 
-        public static Dziau142ania parse(Node node) throws XmlException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(node, Dziau142ania.type, null);
+        public static Działania parse(Node node) throws XmlException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(node, Działania.type, null);
         }
 
-        public static Dziau142ania parse(Node node, XmlOptions options) throws XmlException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(node, Dziau142ania.type, options);
+        public static Działania parse(Node node, XmlOptions options) throws XmlException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(node, Działania.type, options);
         }
 
         /**
          * These overloads take the XmlBeans XMLInputStream and report its errors through the
          * XmlBeans XMLStreamException.
          */
-        public static Dziau142ania parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(xis, Dziau142ania.type, null);
+        public static Działania parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(xis, Działania.type, null);
         }
 
-        public static Dziau142ania parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-            return (Dziau142ania) XmlBeans.getContextTypeLoader().parse(xis, Dziau142ania.type, options);
+        public static Działania parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+            return (Działania) XmlBeans.getContextTypeLoader().parse(xis, Działania.type, options);
         }
 
         /**
@@ -185,11 +185,11 @@ public interface Dziau142ania extends XmlObject {
          * nothing is parsed into an object.
          */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Dziau142ania.type, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Działania.type, null);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Dziau142ania.type, options);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Działania.type, options);
         }
 
         /**

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"c2_1", "c2_11"})
 @XmlRootElement(name = "Część_C.2")
-public class Czu119u15bu107_C2 {
+public class CzescC2 {
 
   @XmlElement(name = "C.2_1", required = true)
   protected KwotyKwNarast c2_1;

@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
     "c1_4"
 })
 @XmlRootElement(name = "Część_C.1")
-public class Czu119u15bu107_C1 {
+public class CzescC1 {
 
     // All four elements share KwotyKwNarast, and none of them groups the others. That is why this
     // part has no nested class and no Składniki attribute. propOrder fixes the output order from

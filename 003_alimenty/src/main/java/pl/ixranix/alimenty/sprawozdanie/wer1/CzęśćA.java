@@ -22,7 +22,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "wydatkiIŚwiadczenia"
 })
 @XmlRootElement(name = "Część_A")
-public class Czu119u15bu107A {
+public class CzęśćA {
 
     @XmlElement(name = "Wydatki-i-świadczenia", required = true)
     protected List<WydatkiIŚwiadczenia> wydatkiIŚwiadczenia;

@@ -22,7 +22,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
     "odzyskanoNarastająco"
 })
 @XmlRootElement(name = "Część_C")
-public class Czu119u15bu107C {
+public class CzęśćC {
 
     @XmlElement(name = "Odzyskano-narastająco", required = true)
     protected List<OdzyskanoNarastająco> odzyskanoNarastająco;

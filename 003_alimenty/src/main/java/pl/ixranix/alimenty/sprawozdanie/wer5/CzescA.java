@@ -12,13 +12,13 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"a_1", "a_11", "a_12", "a_13"})
-@XmlRootElement(name = "Czu119u15bu107_A")
-public class Czu119u15bu107_A {
+@XmlRootElement(name = "Część_A")
+public class CzescA {
 
     // propOrder puts A_1 ahead of A_1.1 to A_1.3. A_1 has its own nested class only to add the
     // Składniki attribute to the shared type.
     @XmlElement(name = "A_1", required = true)
-    protected Czu119u15bu107_A.A_1 a_1;
+    protected CzescA.A_1 a_1;
     @XmlElement(name = "A_1.1", required = true)
     protected WydatkiILiczbyKwNarast a_11;
     @XmlElement(name = "A_1.2", required = true)
@@ -30,9 +30,9 @@ public class Czu119u15bu107_A {
      * Gets the value of the a_1 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_A.A_1 }
+     * {@link CzescA.A_1 }
      */
-    public Czu119u15bu107_A.A_1 getA_1() {
+    public CzescA.A_1 getA_1() {
         return a_1;
     }
 
@@ -40,9 +40,9 @@ public class Czu119u15bu107_A {
      * Sets the value of the a_1 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_A.A_1 }
+     *              {@link CzescA.A_1 }
      */
-    public void setA_1(Czu119u15bu107_A.A_1 value) {
+    public void setA_1(CzescA.A_1 value) {
         this.a_1 = value;
     }
 
