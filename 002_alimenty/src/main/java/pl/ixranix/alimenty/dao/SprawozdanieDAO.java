@@ -47,8 +47,10 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.WniosekDochod;
 import pl.ixranix.alimenty.model.enums.InstytucjaDluznika;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzjiSKO;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
+import pl.ixranix.alimenty.model.enums.TypZwrotuDluznika;
 import pl.ixranix.alimenty.model.sprawozdanie.KwotaLiczba;
 import pl.ixranix.alimenty.utils.DateUtils;
 
@@ -249,7 +251,7 @@ public class SprawozdanieDAO {
    * The varargs array is passed to the statement as is, so the query receives every requested
    * decision kind at once.
    */
-  private Integer liczbaDecyzjiWsNaleznosciWgRodzaju(LocalDate dataOd, LocalDate dataDo, RodzajDecyzjiWsNaleznosci... rodzajDecyzji) {
+  public Integer liczbaDecyzjiWsNaleznosciWgRodzaju(LocalDate dataOd, LocalDate dataDo, RodzajDecyzjiWsNaleznosci... rodzajDecyzji) {
     Map<String, Object> mapa = new HashMap<>();
     mapa.put("dataOd", dataOd);
     mapa.put("dataDo", dataDo);
@@ -1091,4 +1093,102 @@ public class SprawozdanieDAO {
     return rodzinyWnioskiWPodzialeNaDochody;
   }
 
+  /*
+   * The forms below take the extra arguments of GeneratorSprawozdan1Impl and GeneratorSprawozdan2Impl.
+   */
+  private Map<String, Object> parametry(LocalDate dataOd, LocalDate dataDo, String klucz, Object wartosc) {
+    Map<String, Object> params = parametryDataOdDo(dataOd, dataDo);
+    params.put(klucz, wartosc);
+    return params;
+  }
+
+  public Integer liczbaUprawnionychWgKwotyZasadzonej(double kwotaOd, double kwotaDo, LocalDate dataOd, LocalDate dataDo, boolean wyrownania) {
+    Map<String, Object> mapa = liczbaUprawnionychWgKwotyZasadzonejParametry(BigDecimal.valueOf(kwotaOd), BigDecimal.valueOf(kwotaDo), dataOd, dataDo);
+    mapa.put("wyrownania", wyrownania);
+    return sqlSession.selectOne("sprawozdanie.liczbaUprawnionychWgKwotyZasadzonej", mapa);
+  }
+
+  public Integer liczbaUprawnionychZKwotaSwiadczenia(LocalDate dataOd, LocalDate dataDo, double kwotaOd, double kwotaDo, boolean wyrownania) {
+    Map<String, Object> params = liczbaUprawnionychZKwotaSwiadczeniaParametry(dataOd, dataDo, BigDecimal.valueOf(kwotaOd), BigDecimal.valueOf(kwotaDo));
+    params.put("wyrownania", wyrownania);
+    return sqlSession.selectOne("sprawozdanie.liczbaUprawnionychZKwotaSwiadczenia", params);
+  }
+
+  public List<Map<String, Integer>> rodzinaWniosekNaKtoreSaWyplaty(LocalDate dataOd, LocalDate dataDo, boolean wyrownania) {
+    return sqlSession.selectList("sprawozdanie.rodzinaWniosekNaKtoreSaWyplaty", parametry(dataOd, dataDo, "wyrownania", wyrownania));
+  }
+
+  public List<Integer> iloscUprawnionychWRodzinie(LocalDate dataOd, LocalDate dataDo, boolean wyrownania) {
+    return iloscUprawnionychWRodzinie(dataOd, dataDo).stream().map(UprawnieniWrodzinie::getLiczbaUprawnionych).collect(Collectors.toList());
+  }
+
+  public List<Map<String, Object>> iloscUprawnionychZTypemRodziny(LocalDate dataOd, LocalDate dataDo, boolean wyrownania) {
+    return iloscUprawnionychZTypemRodziny(dataOd, dataDo);
+  }
+
+  public Integer liczbaDecyzjiSKO(RodzajDecyzjiSKO rodzajDecyzji, LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.liczbaDecyzjiSKO", parametry(dataOd, dataDo, "rodzajDecyzji", rodzajDecyzji));
+  }
+
+  public BigDecimal kosztUpomnienia(LocalDate dataOd, LocalDate dataDo, int rodzaj) {
+    return sqlSession.selectOne("sprawozdanie.kosztUpomnienia", parametry(dataOd, dataDo, "rodzaj", rodzaj));
+  }
+
+  public Integer liczbaSwiadWgKoduDokumentu(LocalDate dataOd, LocalDate dataDo, String kodDokumentu, boolean wyrownania) {
+    Map<String, Object> params = parametry(dataOd, dataDo, "kodDokumentu", kodDokumentu);
+    params.put("wyrownania", wyrownania);
+    return sqlSession.selectOne("sprawozdanie.liczbaSwiadWgKoduDokumentu", params);
+  }
+
+  public BigDecimal dzialB2(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialB2", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public BigDecimal dzialB3(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialB3", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public BigDecimal dzialB4(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialB4", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public BigDecimal dzialC1(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialC1", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public BigDecimal dzialC1A(LocalDate dataOd, LocalDate dataDo, LocalDate poczatekRoku) {
+    return sqlSession.selectOne("sprawozdanie.dzialC1A", parametry(dataOd, dataDo, "poczatekRoku", poczatekRoku));
+  }
+
+  public BigDecimal dzialC3(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialC3", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public BigDecimal dzialC3A(LocalDate dataOd, LocalDate dataDo, LocalDate poczatekRoku) {
+    return sqlSession.selectOne("sprawozdanie.dzialC3A", parametry(dataOd, dataDo, "poczatekRoku", poczatekRoku));
+  }
+
+  public Integer dzialE5(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.dzialE5", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public Map<String, Object> zwrocono(LocalDate dataOd, LocalDate dataDo, TypZwrotuDluznika typZwrotu) {
+    return sqlSession.selectOne("sprawozdanie.zwrocono", parametry(dataOd, dataDo, "typZwrotu", typZwrotu));
+  }
+
+  public Map<String, BigDecimal> kwotyNaleznosciUmorzonychOdDluznikowDzialA(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.kwotyNaleznosciUmorzonychOdDluznikowDzialA", parametryDataOdDo(dataOd, dataDo));
+  }
+
+  public Map<String, BigDecimal> kwotyZwrotow2(LocalDate dataOd, LocalDate dataDo, int rodzaj) {
+    return sqlSession.selectOne("sprawozdanie.kwotyZwrotow2", parametry(dataOd, dataDo, "rodzaj", rodzaj));
+  }
+
+  public List<Integer> znajdzDluznikowDoSprawozdaniaF11(LocalDate dataDo) {
+    return sqlSession.selectList("sprawozdanie.znajdzDluznikowDoSprawozdaniaF11", parametryDataOdDo(null, dataDo));
+  }
+
+  public KwotaLiczba wyplaconoZKoordynacji(LocalDate dataOd, LocalDate dataDo) {
+    return sqlSession.selectOne("sprawozdanie.wyplaconoZKoordynacji", parametryDataOdDo(dataOd, dataDo));
+  }
 }

@@ -79,6 +79,7 @@ public class GeneratorSprawozdan {
      * The period fields, daneDoSprawozdania and mapaDanych are instance state of this
      * application-scoped bean. Each generujSprawozdanie call overwrites them.
      */
+    protected Date poczatekRoku = null;
     protected Date poczatek1mc = null;
     protected Date poczatek2mc = null;
     protected Date poczatek3mc = null;
@@ -88,6 +89,7 @@ public class GeneratorSprawozdan {
     private DaneDoSprawozdania daneDoSprawozdania;
     private Map<String, Object> mapaDanych;
     private boolean wyrownania;
+    protected boolean czyPodpowiedziecDzialDUpomnienia;
     @Inject
     private DaneUzytkownikaMapper daneOpsDAO;
     @Inject
@@ -919,7 +921,7 @@ public class GeneratorSprawozdan {
         this.daneDoSprawozdania = daneDoSprawozdania;
     }
 
-    private void przygotujDaty() {
+    protected void przygotujDaty() {
         int kwartal = daneDoSprawozdania.getKwartal();
         int rok = daneDoSprawozdania.getRok();
         // This maps the quarter to its first month: 1→1, 2→4, 3→7, 4→10. A kwartal outside 1–4
@@ -927,6 +929,7 @@ public class GeneratorSprawozdan {
         // DateTimeException. In that case the map with the "IV" label is never returned.
         int pierwszyMiesiacKwartalu = 1 + (kwartal - 1) * 3;
         poczatekRokuLD = LocalDate.of(rok, 1, 1);
+        poczatekRoku = UtilDate.from(poczatekRokuLD);
         // Each period exists twice. The Date fields feed only the Empatia call counts in D.2, and
         // the LocalDate fields feed everything else. Changing one set without the other would make
         // D.2 cover different months from the rest.
@@ -973,6 +976,11 @@ public class GeneratorSprawozdan {
         List<SprawozdanieDAO.NaleznosciDoSprawozdania> naleznosciDoSpawozdania = sprawozdanieDAO.pobierzNaleznosciDoSprawozdania(null, dataDo);
         return naleznosciDoSpawozdania.stream().map(SprawozdanieDAO.NaleznosciDoSprawozdania::getKwotaPozostalaDoSplaty).
                 reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
+    }
+
+    // wygaszone gives the year-to-date extinguished amount instead of the amount left to pay.
+    protected BigDecimal policzKwoteNaleznosci(LocalDate dataDo, boolean wygaszone) throws DAOException {
+        return wygaszone ? pobierzWygaszoneNaleznosci(dataDo) : policzKwoteNaleznosci(dataDo);
     }
 
     private void ustawDaneMetryczkiOrazNazwePliku() {

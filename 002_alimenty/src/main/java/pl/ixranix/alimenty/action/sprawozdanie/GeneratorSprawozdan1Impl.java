@@ -1,13 +1,15 @@
 package pl.ixranix.alimenty.action.sprawozdanie;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.springframework.beans.factory.annotation.Autowired;
+import javax.enterprise.inject.Typed;
+import javax.inject.Inject;
 
 import pl.ixranix.alimenty.dao.DaneUzytkownikaDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -37,6 +39,7 @@ import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieUtil;
  * year. Sections E, F and G query only the single month from poczatekNmc to koniecNmc. Keys
  * starting with "$" are header fields.
  */
+@Typed(GeneratorSprawozdan1Impl.class)
 public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 
 	/**
@@ -46,42 +49,43 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 
 	private WniosekDAO wniosekDAO;
 	private SwiadczenieUtil swiadczenieUtil;
+	// The base's period as LocalDate for the DAO, copied after przygotujDaty.
+	private LocalDate poczatekRoku, poczatek1mc, poczatek2mc, poczatek3mc, koniec1mc, koniec2mc, koniec3mc;
 	private OsobaDAO osobaDAO;
 	private SlowoDAO slowoDAO;
 	private SprawozdanieNumerDAO sprNumerDAO;
 	private DaneUzytkownikaDAO daneOpsDAO;
 
-	@Autowired
+	@Inject
 	public void setWniosekDAO(WniosekDAO wniosekDAO) {
 		this.wniosekDAO = wniosekDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSwiadczenieUtil(SwiadczenieUtil swiadczenieUtil) {
 		this.swiadczenieUtil = swiadczenieUtil;
 	}
 
-	@Autowired
+	@Inject
 	public void setOsobaDAO(OsobaDAO osobaDAO) {
 		this.osobaDAO = osobaDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSlowoDAO(SlowoDAO slowoDAO) {
 		this.slowoDAO = slowoDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSprNumerDAO(SprawozdanieNumerDAO sprNumerDAO) {
 		this.sprNumerDAO = sprNumerDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setDaneOpsDAO(DaneUzytkownikaDAO daneOpsDAO) {
 		this.daneOpsDAO = daneOpsDAO;
 	}
 
-	@Override
 	protected void generujDzialB(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		// B1
 		BigDecimal b1k3 = policzKwoteNaleznosci(koniec1mc, false);
@@ -124,7 +128,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		map.put("@B_5#5", f.format(b5k5));
 	}
 
-	@Override
 	protected void generujDzialC(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		// C1
 		BigDecimal c1k3 = sprawozdanieDAO.dzialC1(poczatekRoku, koniec1mc);
@@ -167,7 +170,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		map.put("@C_3.a#5", f.format(c3ak5));
 	}
 
-	@Override
 	protected void generujDzialE(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		// E1 - decyzje w sprawie świadczeń
 		Integer liczbaDecyzjiWsSwiad1mc = sprawozdanieDAO.liczbaDecyzjiWsSwiadczen(poczatek1mc, koniec1mc);
@@ -403,7 +405,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 	/**
 	 * Generuje dane do działu F.
 	 */
-	@Override
 	protected void generujDzialF(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws Exception {
 		Wniosek wniosek = null;
 		int iloscRodzinW1K3 = 0; // dochód na osobę w rodzinie uprawnionego
@@ -1064,7 +1065,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 	 * kind. G4, G5 and G7 to G10 count debtor applications by application kind; G4 and G5 use the
 	 * separate codes "727x" and "727". The #6 column is not computed and keeps the "0" default.
 	 */
-	@Override
 	protected void generujDzialG(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		// G1
 		Integer liczbaDzialanKomornikEgzInfoWywiadAl1mc = sprawozdanieDAO.liczbaKorespondencjiDluznikaWgRodzajuWiadom(poczatek1mc,
@@ -1194,7 +1194,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 	 * Otherwise every D row keeps the "0" string from attributes. The values are put as returned,
 	 * without formatting.
 	 */
-	@Override
 	protected void generujDzialD(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		// The last argument to kosztUpomnienia is 0 for D6.2 and 1 for D7.1. Both are cumulative
 		// from poczatekRoku.
@@ -1220,7 +1219,6 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 	/**
 	 * Generuje dane do działu A.
 	 */
-	@Override
 	protected void generujDzialA(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO)
 			throws DAOException, ZlyOkresSwiadczeniowyException {
 		// A1.1
@@ -1323,7 +1321,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		map.put("@A_1.3#10", ""); // nie wypełniamy
 
 		// A2
-		Map<String, BigDecimal> zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow(poczatekRoku, koniec1mc);
+		Map<String, BigDecimal> zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow2(poczatekRoku, koniec1mc, 0);
 
 		// A3.1
 		BigDecimal a3_1 =
@@ -1338,7 +1336,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		BigDecimal zwrGmWierzycielaMc1 = (BigDecimal) zwroconeKwoty.get("kwota_wierzyciel");
 		BigDecimal zwrGmDluznikaMc1 = (BigDecimal) zwroconeKwoty.get("kwota_dluznik_razem");
 
-		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow(poczatekRoku, koniec2mc);
+		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow2(poczatekRoku, koniec2mc, 0);
 
 		// A3.1 mc2
 		BigDecimal a3_2 =
@@ -1349,7 +1347,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		BigDecimal zwrGmWierzycielaMc2 = (BigDecimal) zwroconeKwoty.get("kwota_wierzyciel");
 		BigDecimal zwrGmDluznikaMc2 = (BigDecimal) zwroconeKwoty.get("kwota_dluznik_razem");
 
-		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow(poczatekRoku, koniec3mc);
+		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow2(poczatekRoku, koniec3mc, 0);
 
 		// A3.1 mc3
 		BigDecimal a3_3 =
@@ -1478,7 +1476,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec1mc;
+				dlugNaDzien = super.koniec1mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1498,7 +1496,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec2mc;
+				dlugNaDzien = super.koniec2mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1518,7 +1516,7 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec3mc;
+				dlugNaDzien = super.koniec3mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1634,8 +1632,10 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 			{ "@G_11#6", "0" },
 	};
 
-	@Override
 	public void generujSprawozdanie(Map<String, Object> map) throws Exception {
+		DaneDoSprawozdania d = getDaneDoSprawozdania();
+		Integer rok = d.getRok(), kwartal = d.getKwartal();
+		String opis = d.getOpis(), imie = d.getImie(), nazwisko = d.getNazwisko(), telefon = d.getTelefon(), email = d.getEmail();
 		// Fetched first because the NUTS lookup, the WSS codes and the office address all come
 		// from it. A null result throws NullPointerException before any section runs.
 		DaneUzytkownika daneOps = daneOpsDAO.pobierzDaneUzytkownika();
@@ -1724,6 +1724,13 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 		// Runs before the report number and all section generators, which read period boundary
 		// fields such as poczatekRoku, poczatek1mc and koniec3mc.
 		przygotujDaty();
+		poczatekRoku = DateUtils.toLocalDate(super.poczatekRoku);
+		poczatek1mc = DateUtils.toLocalDate(super.poczatek1mc);
+		poczatek2mc = DateUtils.toLocalDate(super.poczatek2mc);
+		poczatek3mc = DateUtils.toLocalDate(super.poczatek3mc);
+		koniec1mc = DateUtils.toLocalDate(super.koniec1mc);
+		koniec2mc = DateUtils.toLocalDate(super.koniec2mc);
+		koniec3mc = DateUtils.toLocalDate(super.koniec3mc);
 
 		// Fetched once and reused for both $numerSprawozdania and the file name, so the two always
 		// match. It is taken before any section is computed, so an exception in a section comes

@@ -1,13 +1,16 @@
 package pl.ixranix.alimenty.action.sprawozdanie;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.apache.log4j.Logger;
-import org.springframework.beans.factory.annotation.Autowired;
+import javax.enterprise.inject.Typed;
+import javax.inject.Inject;
 import org.springframework.stereotype.Service;
 
 import pl.ixranix.alimenty.dao.DaneUzytkownikaDAO;
@@ -41,47 +44,50 @@ import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieUtil;
  * carry header data.
  */
 @Service
+@Typed(GeneratorSprawozdan2Impl.class)
 public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 	private static final Logger log = Logger.getLogger(GeneratorSprawozdan2Impl.class);
 	private WniosekDAO wniosekDAO;
 	private SwiadczenieUtil swiadczenieUtil;
+	// The base's period as LocalDate for the DAO, copied after przygotujDaty.
+	private LocalDate poczatekRoku, poczatek1mc, poczatek2mc, poczatek3mc, koniec1mc, koniec2mc, koniec3mc;
 	private OsobaInstytucjaDAO osobaInstytucjaDAO;
 	private OsobaDAO osobaDAO;
 	private SlowoDAO slowoDAO;
 	private SprawozdanieNumerDAO sprNumerDAO;
 	private DaneUzytkownikaDAO daneOpsDAO;
 
-	@Autowired
+	@Inject
 	public void setWniosekDAO(WniosekDAO wniosekDAO) {
 		this.wniosekDAO = wniosekDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSwiadczenieUtil(SwiadczenieUtil swiadczenieUtil) {
 		this.swiadczenieUtil = swiadczenieUtil;
 	}
 
-	@Autowired
+	@Inject
 	public void setOsobaInstytucjaDAO(OsobaInstytucjaDAO osobaInstytucjaDAO) {
 		this.osobaInstytucjaDAO = osobaInstytucjaDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setOsobaDAO(OsobaDAO osobaDAO) {
 		this.osobaDAO = osobaDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSlowoDAO(SlowoDAO slowoDAO) {
 		this.slowoDAO = slowoDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setSprNumerDAO(SprawozdanieNumerDAO sprNumerDAO) {
 		this.sprNumerDAO = sprNumerDAO;
 	}
 
-	@Autowired
+	@Inject
 	public void setDaneOpsDAO(DaneUzytkownikaDAO daneOpsDAO) {
 		this.daneOpsDAO = daneOpsDAO;
 	}
@@ -114,7 +120,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 	 * policzKwoteNaleznosci evaluated at the month end alone. B_2–B_4 run from poczatekRoku. All
 	 * values are formatted with f.
 	 */
-	@Override
 	protected void generujDzialB(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		log.info("rozpoczynam generowanie dzialu B");
 		
@@ -157,7 +162,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 	 * C_1 and C_1.1 are cumulative from poczatekRoku to each month end. C_2 and C_2.1 are always
 	 * 0.
 	 */
-	@Override
 	protected void generujDzialC(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		log.info("rozpoczynam generowanie dzialu c");
 		
@@ -190,7 +194,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 	
 	
 
-	@Override
 	protected void generujDzialE(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		log.info("rozpoczynam generowanie dzialu e");
 		
@@ -343,7 +346,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		log.info("koncze generowanie dzialu e");
 	}
 
-	@Override
 	protected void generujDzialF(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws Exception {
 		log.info("rozpoczynam generowanie dzialu f");
 		
@@ -901,7 +903,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		InstytucjaDluznika instytucjaDluznika;
 		List<Integer> dl = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaF11(koniec1mc);
 		for(Integer idDl : dl) {
-			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec1mc);
+			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec1mc);
 			if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
 				f11kw1.put(idDl, true);
 			}
@@ -910,7 +912,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		Map<Integer, Boolean> f11kw2 = new HashMap<Integer, Boolean>();
 		dl = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaF11(koniec2mc);
 		for(Integer idDl : dl) {
-			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec2mc);
+			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec2mc);
 			if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
 				f11kw2.put(idDl, true);
 			}
@@ -919,7 +921,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		Map<Integer, Boolean> f11kw3 = new HashMap<Integer, Boolean>();
 		dl = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaF11(koniec3mc);
 		for(Integer idDl : dl) {
-			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec3mc);
+			instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec3mc);
 			if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
 				f11kw3.put(idDl, true);
 			}
@@ -932,7 +934,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		log.info("koncze generowanie dzialu f");
 	}
 
-	@Override
 	protected void generujDzialG(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		log.info("rozpoczynam generowanie dzialu g");
 		// Rows 1–3, 5, 6 and 13 count correspondence by message code. Rows 4 and 9–12 count
@@ -1069,7 +1070,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		log.info("koncze generowanie dzialu g");
 	}
 
-	@Override
 	protected void generujDzialD(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException {
 		log.info("rozpoczynam generowanie dzialu d");
 		if(czyPodpowiedziecDzialDUpomnienia) {
@@ -1085,7 +1085,6 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		log.info("koncze generowanie dzialu d");
 	}
 
-	@Override
 	protected void generujDzialA(Map<String, Object> map, SprawozdanieDAO sprawozdanieDAO) throws DAOException, ZlyOkresSwiadczeniowyException {
 		log.info("rozpoczynam generowanie dzialu a");
 		log.info("rozpoczynam generowanie dzialu a 1");
@@ -1231,15 +1230,15 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		double naleznosciDlugFA2 = 0;
 		double naleznosciDlugFA3 = 0;
 		
-		List<Integer> dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec1mc);
+		List<Integer> dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec1mc).stream().map(p -> (Integer) p.get("ID")).collect(Collectors.toList());
 		DlugDluznika dl;
 		InstytucjaDluznika instytucjaDluznika;
 		// A null or empty list leaves the total at 0 and adds no debtor to the dluznicy maps.
 		if(dluznicy != null && dluznicy.size() > 0) {
 			for(Integer idDl : dluznicy) {
-				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, koniec1mc, null, false);
+				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, super.koniec1mc, null, false);
 				naleznosciDlugFA1 += dl.getDlugFA();
-				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec1mc);
+				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec1mc);
 				// Side effect: debtors whose institution at this month end is ORGAN_DOMYSLNY are
 				// recorded in the field map. A null institution type throws here.
 				if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
@@ -1248,24 +1247,24 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 			}
 		}
 		
-		dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec2mc);
+		dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec2mc).stream().map(p -> (Integer) p.get("ID")).collect(Collectors.toList());
 		if(dluznicy != null && dluznicy.size() > 0) {
 			for(Integer idDl : dluznicy) {
-				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, koniec2mc, null, false);
+				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, super.koniec2mc, null, false);
 				naleznosciDlugFA2 += dl.getDlugFA();
-				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec2mc);
+				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec2mc);
 				if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
 					dluznicy2Mc.put(idDl, true);
 				}
 			}
 		}
 
-		dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec3mc);
+		dluznicy = sprawozdanieDAO.znajdzDluznikowDoSprawozdaniaA4(koniec3mc).stream().map(p -> (Integer) p.get("ID")).collect(Collectors.toList());
 		if(dluznicy != null && dluznicy.size() > 0) {
 			for(Integer idDl : dluznicy) {
-				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, koniec3mc, null, false);
+				dl = DlugDluznika.policzDlugDlaDluznika(idDl, null, super.koniec3mc, null, false);
 				naleznosciDlugFA3 += dl.getDlugFA();
-				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, koniec3mc);
+				instytucjaDluznika = osobaInstytucjaDAO.znajdzTypInstytucjiDlaDluznika(idDl, super.koniec3mc);
 				if(instytucjaDluznika.equals(InstytucjaDluznika.ORGAN_DOMYSLNY)) {
 					dluznicy3Mc.put(idDl, true);
 				}
@@ -1331,7 +1330,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec1mc;
+				dlugNaDzien = super.koniec1mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1350,7 +1349,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec2mc;
+				dlugNaDzien = super.koniec2mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1369,7 +1368,7 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 				dlugNaDzien = dluznik.getDataZgonu();
 			}
 			else {
-				dlugNaDzien = koniec3mc;
+				dlugNaDzien = super.koniec3mc;
 			}
 
 			dlugDluznika = DlugDluznika.policzDlugDlaDluznika(d, null, dlugNaDzien, null, false);
@@ -1432,8 +1431,10 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
         {"@G_13#6","0"}, {"@G_14#6","0"}
     };
 	
-	@Override
 	public void generujSprawozdanie(Map<String, Object> map) throws Exception {
+		DaneDoSprawozdania d = getDaneDoSprawozdania();
+		Integer rok = d.getRok(), kwartal = d.getKwartal();
+		String opis = d.getOpis(), imie = d.getImie(), nazwisko = d.getNazwisko(), telefon = d.getTelefon(), email = d.getEmail();
 		log.info("rozpoczynam generowanie sprawozdania");
 		
 		// The returned record is used without a null check for the location code, name, town and
@@ -1523,6 +1524,13 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		// Runs before any section call. Every generujDzial* reads poczatekRoku and the
 		// poczatek1mc…koniec3mc fields.
 		przygotujDaty();
+		poczatekRoku = DateUtils.toLocalDate(super.poczatekRoku);
+		poczatek1mc = DateUtils.toLocalDate(super.poczatek1mc);
+		poczatek2mc = DateUtils.toLocalDate(super.poczatek2mc);
+		poczatek3mc = DateUtils.toLocalDate(super.poczatek3mc);
+		koniec1mc = DateUtils.toLocalDate(super.koniec1mc);
+		koniec2mc = DateUtils.toLocalDate(super.koniec2mc);
+		koniec3mc = DateUtils.toLocalDate(super.koniec3mc);
 		
 		// Fetched once per run and reused for $numerSprawozdania and the file name, so the two
 		// always match.

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,8 +15,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
+import pl.ixranix.alimenty.dao.WniosekDochodDAO;
 import pl.ixranix.alimenty.generic.DAOException;
+import pl.ixranix.alimenty.model.WniosekDochod;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.LabelValueBean;
@@ -165,6 +169,21 @@ public class SwiadczenieUtil {
 	public Integer getAktualnyOkresZasilkowy() throws DAOException {
 		// Returns the year of the benefit period that contains today's date.
 		return OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(DateUtils.dzis()).getZaRok();
+	}
+
+	@Inject
+	private WniosekDochodDAO wniosekDochodDAO;
+
+	/**
+	 * Index 4 holds the income per person of the application's latest income record (0 when it
+	 * has none); the callers read only that index.
+	 */
+	public double[] getDochody(int idWniosku) {
+		double[] dochody = new double[5];
+		wniosekDochodDAO.znajdzPoIdWniosku(idWniosku).stream().filter(d -> d.getDochod() != null)
+				.max(Comparator.comparing(WniosekDochod::getDataOd, Comparator.nullsFirst(Comparator.naturalOrder())))
+				.ifPresent(d -> dochody[4] = d.getDochod().doubleValue());
+		return dochody;
 	}
 
 	public static BigDecimal getMinimalnaKwotaSwiadczeniaWPrzypadkuZZZ(){
