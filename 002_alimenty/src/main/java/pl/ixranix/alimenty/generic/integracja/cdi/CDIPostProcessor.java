@@ -16,6 +16,7 @@ import javax.inject.Qualifier;
 import net.sourceforge.stripes.controller.DefaultObjectFactory;
 import net.sourceforge.stripes.controller.ObjectPostProcessor;
 import net.sourceforge.stripes.exception.StripesRuntimeException;
+import net.sourceforge.stripes.integration.spring.SpringBean;
 import net.sourceforge.stripes.util.ReflectUtil;
 
 public class CDIPostProcessor implements ObjectPostProcessor<Object> {
@@ -31,7 +32,7 @@ public class CDIPostProcessor implements ObjectPostProcessor<Object> {
     @Override
     public Object postProcess(Object object) {
         CDI<Object> current = CDI.current();
-        // Every @Inject field is overwritten on each call; an object whose class has no such
+        // Every @Inject or @SpringBean field is overwritten on each call; an object whose class has no such
         // fields is returned untouched.
         for (Field f : getFields(object.getClass())) {
             try {
@@ -78,9 +79,9 @@ public class CDIPostProcessor implements ObjectPostProcessor<Object> {
 
             for (Iterator it = fields.iterator(); it.hasNext(); ) {
                 Field field = (Field) it.next();
-                // Fields without @Inject are removed before caching, so the cached collection
-                // holds only injection targets.
-                if (!field.isAnnotationPresent(Inject.class)) {
+                // Fields without @Inject or @SpringBean are removed before caching, so the cached
+                // collection holds only injection targets.
+                if (!field.isAnnotationPresent(Inject.class) && !field.isAnnotationPresent(SpringBean.class)) {
                     it.remove();
                 } else if (!field.isAccessible()) {
                     try {

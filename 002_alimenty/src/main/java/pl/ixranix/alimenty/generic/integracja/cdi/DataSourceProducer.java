@@ -8,6 +8,7 @@ import javax.enterprise.inject.Produces;
 import javax.sql.DataSource;
 
 import org.apache.ibatis.session.SqlSessionFactory;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 
 public class DataSourceProducer {
 
@@ -28,5 +29,12 @@ public class DataSourceProducer {
     @Produces
     public Connection getConnection(DataSource dataSource) throws SQLException {
         return dataSource.getConnection();
+    }
+
+    /** The transaction manager the Stripes actions take, over the same DataSource. */
+    @Produces
+    @ApplicationScoped
+    public DataSourceTransactionManager getTransactionManager(DataSource dataSource) {
+        return new DataSourceTransactionManager(dataSource);
     }
 }

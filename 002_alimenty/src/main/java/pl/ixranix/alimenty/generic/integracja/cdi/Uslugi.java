@@ -12,7 +12,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import pl.kidt.KIDTWS;
 import pl.big.api.bigapi.v1.LiabilitiesManagementPortType;
 import pl.big.api.bigapi.v1.ReportOrderPortType;
+import pl.infomonitor.BIG;
 import pl.erif.system.ws.definitions.ErifWeb;
+import pl.gov.mpips.wsdl.csizs.cbb.mon.obsluganiezgodnosciserwis.v2.ObslugaNiezgodnosciSerwisSoapPortType;
 import pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType;
 import pl.gov.mpips.wsdl.csizs.pi.ac.v3.ZapytAC;
 import pl.gov.mpips.wsdl.csizs.pi.ceidg.v3.ZapytCEIDG;
@@ -208,6 +210,12 @@ public class Uslugi {
 
     @Produces
     @Default
+    public ObslugaNiezgodnosciSerwisSoapPortType getObslugaNiezgodnosciSerwis() {
+        return context.getBean(ObslugaNiezgodnosciSerwisSoapPortType.class);
+    }
+
+    @Produces
+    @Default
     public MenSerwis getMenSerwis() {
         return context.getBean(MenSerwis.class);
     }
@@ -273,6 +281,12 @@ public class Uslugi {
     @Default
     public ReportOrderPortType getInfomonitorReport() {
         return context.getBean(ReportOrderPortType.class);
+    }
+
+    @Produces
+    @Default
+    public BIG getInfomonitorBIG() {
+        return context.getBean(BIG.class);
     }
 
     @Produces
