@@ -17,7 +17,7 @@ public class MaintenanceCaseType implements Serializable {
     @XmlElement(name = "ArrearAmount", namespace = "http://kidt.pl/ws")
     protected float arrearAmount;
     @XmlElement(name = "ArrearDate", namespace = "http://kidt.pl/ws")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate arrearDate;
     @XmlElement(name = "ChallengedAmount", namespace = "http://kidt.pl/ws")

@@ -28,7 +28,7 @@ public class MaintenanceListType implements Serializable {
     @XmlElement(name = "ArrearAmount", namespace = "http://kidt.pl/ws")
     protected float arrearAmount;
     @XmlElement(name = "ArrearDate", namespace = "http://kidt.pl/ws")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate arrearDate;
 

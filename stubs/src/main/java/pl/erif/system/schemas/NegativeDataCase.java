@@ -18,7 +18,7 @@ public class NegativeDataCase implements Serializable {
     @XmlElement(name = "NegativeDataCaseNumber", namespace = "http://erif.pl/system/schemas")
     protected String negativeDataCaseNumber;
     @XmlElement(name = "NegativeDataPaymentDt", namespace = "http://erif.pl/system/schemas")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate negativeDataPaymentDt;
     @XmlElement(name = "NegativeDataAmountOverDue", namespace = "http://erif.pl/system/schemas")

@@ -28,7 +28,7 @@ public class TypeDebt implements Serializable {
     @XmlElement(name = "Currency", namespace = "http://www.kbig.pl/kbig/service/wsdl/kbig-service-v1.0")
     protected String currency;
     @XmlElement(name = "DueDate", namespace = "http://www.kbig.pl/kbig/service/wsdl/kbig-service-v1.0")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dueDate;
 

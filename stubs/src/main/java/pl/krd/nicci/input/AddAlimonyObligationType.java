@@ -21,7 +21,7 @@ public class AddAlimonyObligationType implements Serializable {
     @XmlElement(name = "Arrears", namespace = "http://krd.pl/Nicci/Input")
     protected MoneyType arrears;
     @XmlElement(name = "PaymentDate", namespace = "http://krd.pl/Nicci/Input")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate paymentDate;
 

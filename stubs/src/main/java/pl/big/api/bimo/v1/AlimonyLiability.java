@@ -25,7 +25,7 @@ public class AlimonyLiability implements Serializable {
     @XmlElement(name = "OverdueAmount", namespace = "http://api.big.pl/bimo/v1")
     protected String overdueAmount;
     @XmlElement(name = "DueDate", namespace = "http://api.big.pl/bimo/v1")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dueDate;
 

@@ -26,13 +26,13 @@ public class DodajDokumentPrzychOPSParams implements Serializable {
     @XmlElement(name = "NAZWA_SYSTEMU", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String nAZWA_SYSTEMU;
     @XmlElement(name = "DATA_WPLYWU", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_WPLYWU;
     @XmlElement(name = "GODZINA_WPLYWU", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String gODZINA_WPLYWU;
     @XmlElement(name = "DATA_PISMA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_PISMA;
     @XmlElement(name = "PRIORYTET_PISMA", namespace = "http://adas.ws.zeto.koszalin.pl/")

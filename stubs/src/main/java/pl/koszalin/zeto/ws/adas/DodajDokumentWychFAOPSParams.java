@@ -25,7 +25,7 @@ public class DodajDokumentWychFAOPSParams implements Serializable {
     @XmlElement(name = "ID_DZIEDZINOWY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected int iD_DZIEDZINOWY;
     @XmlElement(name = "DATA_PISMA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_PISMA;
     @XmlElement(name = "NADAWCA_PISMA", namespace = "http://adas.ws.zeto.koszalin.pl/")
@@ -73,13 +73,13 @@ public class DodajDokumentWychFAOPSParams implements Serializable {
     @XmlElement(name = "KOPERTUJACY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String kOPERTUJACY;
     @XmlElement(name = "DATA_KOPERTOWANIA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_KOPERTOWANIA;
     @XmlElement(name = "WYSYLAJACY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String wYSYLAJACY;
     @XmlElement(name = "DATA_WYSYLKI", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_WYSYLKI;
     @XmlElement(name = "ZALACZNIKI", namespace = "http://adas.ws.zeto.koszalin.pl/")

@@ -31,7 +31,7 @@ public class DodajDokumentWychOPSParams implements Serializable {
     @XmlElement(name = "ID_DZIEDZINOWY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected int iD_DZIEDZINOWY;
     @XmlElement(name = "DATA_PISMA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_PISMA;
     @XmlElement(name = "ID_SPRAWY", namespace = "http://adas.ws.zeto.koszalin.pl/")
@@ -49,13 +49,13 @@ public class DodajDokumentWychOPSParams implements Serializable {
     @XmlElement(name = "KOPERTUJACY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String kOPERTUJACY;
     @XmlElement(name = "DATA_KOPERTOWANIA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_KOPERTOWANIA;
     @XmlElement(name = "WYSYLAJACY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String wYSYLAJACY;
     @XmlElement(name = "DATA_WYSYLKI", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_WYSYLKI;
     @XmlElement(name = "ZALACZNIKI", namespace = "http://adas.ws.zeto.koszalin.pl/")

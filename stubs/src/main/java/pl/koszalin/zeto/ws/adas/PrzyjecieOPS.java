@@ -27,7 +27,7 @@ public class PrzyjecieOPS implements Serializable {
     @XmlElement(name = "ID_KONTRAHENTA", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected int iD_KONTRAHENTA;
     @XmlElement(name = "DATA_REJESTRACJI", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_REJESTRACJI;
     @XmlElement(name = "CZAS_REJESTRACJI", namespace = "http://adas.ws.zeto.koszalin.pl/")

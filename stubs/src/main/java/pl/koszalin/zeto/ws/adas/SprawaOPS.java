@@ -21,19 +21,19 @@ public class SprawaOPS implements Serializable {
     @XmlElement(name = "TYTUL_SPRAWY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String tYTUL_SPRAWY;
     @XmlElement(name = "PLAN_TERMIN", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate pLAN_TERMIN;
     @XmlElement(name = "DATA_ZALOZENIA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_ZALOZENIA;
     @XmlElement(name = "DATA_ZAMKNIECIA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_ZAMKNIECIA;
     @XmlElement(name = "DATA_UPRAWOMOCNIENIA", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_UPRAWOMOCNIENIA;
     @XmlElement(name = "ID_RWA", namespace = "http://adas.ws.zeto.koszalin.pl/")

@@ -21,15 +21,15 @@ public class ZpoOPS implements Serializable {
     @XmlElement(name = "KOD_KRESKOWY_KOPERTY", namespace = "http://adas.ws.zeto.koszalin.pl/")
     protected String kOD_KRESKOWY_KOPERTY;
     @XmlElement(name = "DATA_WYSYLKI", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_WYSYLKI;
     @XmlElement(name = "DATA_ODBIORU", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_ODBIORU;
     @XmlElement(name = "DATA_ZWROTU", namespace = "http://adas.ws.zeto.koszalin.pl/")
-    @XmlJavaTypeAdapter(LocalDateAdapter.class)
+    @XmlJavaTypeAdapter(pl.ixranix.common.xml.LocalDateAdapter.class)
     @XmlSchemaType(name = "date")
     protected LocalDate dATA_ZWROTU;
 
