@@ -4,6 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 scripts/firebird.sh
+scripts/klucze.sh
 mvn -q -B package -DskipTests
 TOMCAT=target/tomcat/apache-tomcat-9.0.98
 if [ ! -d $TOMCAT ]; then
@@ -12,6 +13,9 @@ if [ ! -d $TOMCAT ]; then
 fi
 rm -rf $TOMCAT/webapps/alimenty $TOMCAT/webapps/alimenty.war
 cp target/alimenty.war $TOMCAT/webapps/
+# The stand-in servers of the remote services (stubs/, zaslepki.SerwerUslug) run beside Tomcat.
+pkill -f zaslepki.SerwerUslug || true
+nohup java -cp "target/classes:target/alimenty/WEB-INF/lib/*" zaslepki.SerwerUslug > target/zaslepki.log 2>&1 &
 mkdir -p "$(sed -n 's/^katalog.plikow=//p' 002_alimenty/src/main/resources/alimenty.properties)"
 CATALINA_OPTS="-Xmx2g -Dfile.encoding=UTF-8" $TOMCAT/bin/startup.sh >/dev/null
 for i in $(seq 1 120); do

@@ -12,3 +12,19 @@ insert into slowo (id_slownika, kod, tekst) values (1, '2', 'przelew na rachunek
 insert into slowo (id_slownika, kod, tekst) values (1, '3', 'przekaz pocztowy');
 insert into slowo (id_slownika, kod, tekst) values (2, '10', '10 dzień miesiąca');
 insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąca');
+
+-- ----- seed: part 1 -----
+
+-- ----- seed: part 2 -----
+
+-- ----- seed: part 3a -----
+
+-- ----- seed: part 3b -----
+
+-- ----- seed: part 4 -----
+
+-- ----- seed: part 5 -----
+
+-- ----- seed: part 6a -----
+
+-- ----- seed: part 6b -----

@@ -806,6 +806,8 @@ create table tytul_wykonawczy_elektroniczny (
     id_upomnienia integer
 );
 
+-- ----- Part 3b: debtors, debtor decisions, enforcement -----
+
 -- ===== Part 4: Empatia =====
 
 create table empatia_poczta (
@@ -1160,3 +1162,5 @@ create table korespondencja (
     id_wniosku_do_komornika integer,
     id_pracownika integer
 );
+
+-- ----- Part 6b: search, prints and templates, case record, correspondence -----

@@ -1,0 +1,13 @@
+package zaslepki.rejestry;
+
+import java.util.Properties;
+
+/** Stand-in: publishes on this machine the debt registries' ports, ZETO's ADAS port and the e-Doręczenia APIs. */
+public final class SerwerRejestrow {
+
+    private SerwerRejestrow() {
+    }
+
+    public static void publikuj(Properties ustawienia) {
+    }
+}
