@@ -31,6 +31,7 @@ public final class SerwerUslug {
         }
         zaslepki.empatia.SerwerEmpatii.publikuj(ustawienia);
         zaslepki.rejestry.SerwerRejestrow.publikuj(ustawienia);
+        zaslepki.etw.SerwerEtw.publikuj(ustawienia);
         uruchomiony = true;
     }
 }
