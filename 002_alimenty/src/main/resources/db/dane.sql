@@ -14,6 +14,16 @@ insert into slowo (id_slownika, kod, tekst) values (2, '10', '10 dzień miesiąc
 insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąca');
 
 -- ----- seed: part 1 -----
+-- Dictionary kinds: 1 ministerial, 2 ministerial shown, 3 local (TypSlownika).
+update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'KOD_TERMINU_WYPLATY');
+-- Location codes (LokalizacjaController): type digit, voivodeship, subregion, county, commune, commune kind,
+-- suffix. Only a sample chain for one commune: the full national list is not part of this tree.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_LOKALIZACJI', 'Kody lokalizacji', 1);
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_NUTS', 'Kody NTS dla kodów lokalizacji', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146500000', 'PODREGION MIASTO WARSZAWA');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565000', 'POWIAT M. ST. WARSZAWA');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565011FA', 'M. ST. WARSZAWA');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
 
 -- ----- seed: part 2 -----
 

@@ -15,8 +15,7 @@ import pl.ixranix.alimenty.dao.SlownikDAO;
 import pl.ixranix.alimenty.model.Slownik;
 
 /**
- * Registered by type, so JSF applies it to every Slownik value; the id written by getAsString is
- * the key getAsObject reads back.
+ * Round-trips Slownik through its numeric id: getAsString writes it, getAsObject looks it up again.
  */
 @FacesConverter(forClass = Slownik.class)
 public class SlownikConverter implements Converter<Slownik> {
@@ -25,16 +24,17 @@ public class SlownikConverter implements Converter<Slownik> {
     private SlownikDAO slownikDAO;
 
     @Override
-    public Slownik getAsObject(FacesContext context, UIComponent component, String value) throws ConverterException {
-        // Blank input means nothing chosen and becomes null without a lookup.
-        if (Strings.isNullOrEmpty(value)) {
+    public Slownik getAsObject(FacesContext context, UIComponent component, String id) throws ConverterException {
+        if (Strings.isNullOrEmpty(id)) {
             return null;
         }
-        return slownikDAO.znajdzPoId(valueOf(value));
+        // A non-numeric id makes valueOf throw NumberFormatException.
+        return slownikDAO.znajdzPoId(valueOf(id));
     }
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Slownik slownik) throws ConverterException {
+        // Expects a non-null value whose id is set.
         return slownik.getId().toString();
     }
 }
