@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.faces.application.FacesMessage;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
 
 import pl.ixranix.alimenty.Program;
 
@@ -37,6 +38,16 @@ final class StronaJsf implements AutoCloseable {
         doAnswer(wywolanie -> komunikaty.add(wywolanie.getArgument(1)))
                 .when(faces).addMessage(any(), any());
         ustaw(faces);
+    }
+
+    /** The page's parameter, as a link's f:param sends it. */
+    void parametr(String nazwa, Object wartosc) {
+        parametry.put(nazwa, new String[] {String.valueOf(wartosc)});
+    }
+
+    /** The JSF converter the application finds for the class (a @FacesConverter(forClass)). */
+    <T> void konwerter(Class<T> klasa, Class<? extends Converter<T>> konwerter) throws Exception {
+        when(faces.getApplication().createConverter(klasa)).thenReturn(Program.utworz(konwerter));
     }
 
     String komunikat() {

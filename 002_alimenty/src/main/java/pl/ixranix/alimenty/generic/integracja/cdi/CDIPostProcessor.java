@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.generic.integracja.cdi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -50,6 +51,16 @@ public class CDIPostProcessor implements ObjectPostProcessor<Object> {
                 f.set(object, managedBean);
             } catch (Exception e) {
                 throw new StripesRuntimeException("Nie udało sie wstrzyknąć obiektu CDI", e);
+            }
+        }
+        // A @SpringBean setter gets the bean of its parameter's type, as Stripes' Spring helper gives it.
+        for (Method m : object.getClass().getMethods()) {
+            if (m.isAnnotationPresent(SpringBean.class) && m.getParameterCount() == 1) {
+                try {
+                    m.invoke(object, current.select(m.getParameterTypes()[0]).get());
+                } catch (Exception e) {
+                    throw new StripesRuntimeException("Nie udało sie wstrzyknąć obiektu CDI", e);
+                }
             }
         }
         return object;

@@ -1,0 +1,79 @@
+package pl.ixranix.alimenty.system;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.SlownikAction;
+import pl.ixranix.alimenty.dao.SlownikDAO;
+import pl.ixranix.alimenty.generic.typeconverters.jsf.SlownikConverter;
+import pl.ixranix.alimenty.model.Slownik;
+import pl.ixranix.alimenty.model.Slowo;
+import pl.ixranix.alimenty.model.enums.TypSlownika;
+
+/** J142: local dictionaries, their words added, checked and removed; the lists and the print. */
+class SlownikiTest {
+
+    @Test
+    void pozycjeSlownikaLokalnegoDostajaKolejneKodyIDajaSieUsunac() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Slownik slownik = new Slownik();
+        slownik.setNazwa("TEST_" + System.nanoTime());
+        slownik.setPelnaNazwa("Słownik testowy");
+        slownik.setTypSlownika(TypSlownika.LOKALNY);
+        CDI.current().select(SlownikDAO.class).get().wstaw(slownik);
+
+        try (StronaJsf strona = new StronaJsf()) {
+            strona.konwerter(Slownik.class, SlownikConverter.class);
+            strona.parametr("slownik", slownik.getId());
+            ListaSlownikowLokalnychController slowniki = Program.utworz(ListaSlownikowLokalnychController.class);
+            assertTrue(slowniki.getSlowniki().stream().anyMatch(s -> s.getId().equals(slownik.getId())));
+            assertTrue(slowniki.getSlowniki().stream().noneMatch(s -> s.getNazwa().equals("KOD_SPOSOBU_WYPLATY")));
+
+            for (String tekst : List.of("pierwsza", "druga")) {
+                assertEquals("/jsf/system/slowniki/listaPozycjiSlownikaLokalnego.xhtml?faces-redirect=true&slownik=" + slownik.getId(),
+                        zapisz(strona, tekst, null, null));
+            }
+            // 'Data do' before 'data od' is refused and nothing is saved.
+            assertNull(zapisz(strona, "trzecia", new Date(200000000000L), new Date(100000000000L)));
+            assertEquals("'Data do' nie może być wcześniejsza niż 'data od'", strona.komunikat());
+
+            ListaPozycjiSlownikaLokalnegoController pozycje = pozycje(slownik);
+            assertEquals(List.of("001", "002"), pozycje.getSlowa().stream().map(Slowo::getKod).toList());
+            pozycje.usun(pozycje.getSlowa().get(0));
+            assertEquals(List.of("druga"), pozycje(slownik).getSlowa().stream().map(Slowo::getTekst).toList());
+        }
+
+        SlownikAction lista = Akcje.akcja(SlownikAction.class, "lista");
+        assertEquals("/jsp/system/listaSlownikow.jsp", ((ForwardResolution) lista.lista()).getPath());
+        assertTrue(lista.getListaSlownikow().stream().anyMatch(s -> s.getId().equals(slownik.getId())));
+        SlownikAction wydruk = Akcje.akcja(SlownikAction.class, "drukujSlowaSlownika");
+        wydruk.setIdSlownika(slownik.getId());
+        wydruk.drukujSlowaSlownika();
+        assertEquals(1, ((List<?>) wydruk.getContext().getRequestAttribute("slowa")).size());
+    }
+
+    private static String zapisz(StronaJsf strona, String tekst, Date od, Date doDnia) throws Exception {
+        strona.komunikaty.clear();
+        PozycjaSlownikaLokalnegoController pozycja = Program.utworz(PozycjaSlownikaLokalnegoController.class);
+        pozycja.getSlowo().setTekst(tekst);
+        pozycja.getSlowo().setWaznoscOd(od);
+        pozycja.getSlowo().setWaznoscDo(doDnia);
+        return pozycja.zapisz();
+    }
+
+    private static ListaPozycjiSlownikaLokalnegoController pozycje(Slownik slownik) throws Exception {
+        return Program.utworz(ListaPozycjiSlownikaLokalnegoController.class);
+    }
+}
