@@ -24,6 +24,8 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565000', 'POWIAT M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565011FA', 'M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
+-- The office's own list of banks (NaprawaListyBankow numbers it), filled by the office.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
 
 -- ----- seed: part 2 -----
 
