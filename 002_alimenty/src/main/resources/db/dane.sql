@@ -16,6 +16,8 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 -- ----- seed: part 1 -----
 
 -- ----- seed: part 2 -----
+-- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
+update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
 
 -- ----- seed: part 3a -----
 

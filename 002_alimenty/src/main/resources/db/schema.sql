@@ -264,7 +264,7 @@ create table osoba (
     status_adresu smallint,
     id_wierzyciela integer,
     id_dluznika integer,
-    notatki varchar(255),
+    notatki varchar(1000),
     czy_kurator_nieaktywny smallint
 );
 

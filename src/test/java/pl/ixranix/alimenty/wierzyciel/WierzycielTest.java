@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.model.enums.TypAdresu;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.wierzyciel.service.WierzycielService;
 
-/** J007: a creditor registered with the household; the PESEL duplicate check the form rests on. */
+/** J007: a creditor registered with the household; the PESEL duplicate check the form rests on. J008: edit. */
 class WierzycielTest {
 
     /** A creditor with an address and one family member, as the two steps of the form give them. */
@@ -70,5 +70,22 @@ class WierzycielTest {
         nowa.setPesel(osoba.getPesel());
         assertTrue(walidator.czyDuplikacjaPeselu(nowa, TypOsoby.WIERZYCIEL));
         assertFalse(walidator.czyDuplikacjaPeselu(zapisana, TypOsoby.WIERZYCIEL));
+    }
+
+    @Test
+    void edycjaZapisujeDaneIAdresANowaRodzinaZamykaStara() throws Exception {
+        Osoba osoba = dodajWierzyciela("Nowak");
+        OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
+        Osoba edytowana = osobaDAO.znajdzPoId(osoba.getId());
+        Integer staraRodzina = edytowana.getIdAktualnejRodziny();
+        edytowana.setNazwisko("Nowak-Wiśniewska");
+        edytowana.getAdresPobytuStalego().setMiejscowosc("Kraków");
+        CDI.current().select(WierzycielService.class).get().zaktualizuj(edytowana, false, true);
+
+        Osoba zapisana = osobaDAO.znajdzPoId(osoba.getId());
+        assertEquals("Nowak-Wiśniewska", zapisana.getNazwisko());
+        assertEquals("Kraków", zapisana.getAdresPobytuStalego().getMiejscowosc());
+        assertFalse(staraRodzina.equals(zapisana.getIdAktualnejRodziny()));
+        assertEquals(1, osobaDAO.listaCzlonkowRodziny(staraRodzina).size());
     }
 }
