@@ -26,6 +26,8 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
 
 -- ----- seed: part 2 -----
+-- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
+update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
 
 -- ----- seed: part 3a -----
 
