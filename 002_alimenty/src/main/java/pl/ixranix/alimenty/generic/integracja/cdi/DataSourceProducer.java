@@ -31,9 +31,11 @@ public class DataSourceProducer {
         return dataSource.getConnection();
     }
 
-    /** The transaction manager the Stripes actions take, over the same DataSource. */
+    /**
+     * The transaction manager the Stripes actions take, over the same DataSource. Dependent: its
+     * final methods allow no client proxy of a normal scope.
+     */
     @Produces
-    @ApplicationScoped
     public DataSourceTransactionManager getTransactionManager(DataSource dataSource) {
         return new DataSourceTransactionManager(dataSource);
     }
