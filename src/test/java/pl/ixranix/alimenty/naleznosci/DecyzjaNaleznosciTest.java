@@ -22,6 +22,7 @@ import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.model.NaleznoscZaOkres;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
+import pl.ixranix.alimenty.model.enums.RodzajNaleznosci;
 import pl.ixranix.alimenty.model.enums.TypNaleznosci;
 
 /** J035: decision on unduly received benefits with its periods and items. */
@@ -44,6 +45,7 @@ class DecyzjaNaleznosciTest {
         nowa.dodajPozycjeNaleznosci();
         NaleznoscPozycja pozycja = nowa.getPozycje().get(0);
         pozycja.setDotyczySwiadczeniaId(0);
+        pozycja.setRodzajNaleznosci(RodzajNaleznosci.NALEZNOSC_ZALICZKA);
         pozycja.setFormaZwrotu(TypNaleznosci.SPLATA);
         pozycja.setKwotaRaty(new BigDecimal("900.00"));
         pozycja.setTerminSplaty(LocalDate.of(2024, 6, 30));
@@ -78,6 +80,7 @@ class DecyzjaNaleznosciTest {
     static NaleznoscZaOkres okres(int dluznik, LocalDate od, LocalDate do_, String kwota) {
         NaleznoscZaOkres okres = new NaleznoscZaOkres();
         okres.setIdSwiadczenia(0);
+        okres.setRodzajNaleznosci(RodzajNaleznosci.NALEZNOSC_ZALICZKA);
         okres.setIdDluznika(dluznik);
         okres.setNienalezneOd(od);
         okres.setNienalezneDo(do_);
