@@ -13,6 +13,7 @@ import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.generic.AlimentyContext;
 import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
 
 /** The rows the receivable and title tests start from, written straight into the database. */
 public final class Dane {
@@ -63,6 +64,7 @@ public final class Dane {
         kontekst.setServletContext(Program.kontekst());
         kontekst.setRequest(Program.zadanie(sciezka));
         kontekst.setResponse(new MockHttpServletResponse());
+        kontekst.setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
         T akcja = klasa.getDeclaredConstructor().newInstance();
         akcja.setContext(kontekst);
         new CDIPostProcessor().postProcess(akcja);

@@ -57,7 +57,6 @@ class ListaDecyzjiWsNaleznosciTest {
         Osoba osoba = new Osoba();
         osoba.setId(wierzyciel);
         akcja.setOsoba(osoba);
-        akcja.getContext().setPracownik(Naleznosci.admin());
         return akcja;
     }
 }

@@ -2,11 +2,6 @@ package pl.ixranix.alimenty.naleznosci;
 
 import java.time.LocalDate;
 
-import javax.enterprise.inject.spi.CDI;
-
-import pl.ixranix.alimenty.mapper.PracownikMapper;
-import pl.ixranix.alimenty.model.Pracownik;
-
 /** Receivable rows for the tests: a decision on undue benefits with one advance period, its items. */
 final class Naleznosci {
 
@@ -28,9 +23,5 @@ final class Naleznosci {
         return Dane.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
                 + " termin_splaty, data_wplaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', ?, ?, ?)",
                 decyzja, kwota, wplata, wplata);
-    }
-
-    static Pracownik admin() {
-        return CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
     }
 }
