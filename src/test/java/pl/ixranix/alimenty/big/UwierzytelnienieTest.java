@@ -1,0 +1,102 @@
+package pl.ixranix.alimenty.big;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.mock.MockHttpSession;
+import net.sourceforge.stripes.mock.MockRoundtrip;
+import net.sourceforge.stripes.validation.ValidationErrors;
+import net.sourceforge.stripes.validation.LocalizableError;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.action.BIGUwierzytelnienieAction;
+import pl.ixranix.alimenty.big.action.InfomonitorDaneUwierzytelnieniaAction;
+import pl.ixranix.alimenty.big.action.InfomonitorZmianaHaslaAction;
+import pl.ixranix.alimenty.big.mapper.BIGMapper;
+import pl.ixranix.alimenty.big.model.BIG;
+import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
+import pl.ixranix.alimenty.big.model.InfomonitorDaneDoUwierzytelnienia;
+import zaslepki.SerwerUslug;
+
+/** J182, J183: credentials of the registries and the InfoMonitor password change. */
+class UwierzytelnienieTest {
+
+    @Test
+    void daneDoUwierzytelnieniaBIGZapisaneRazNaRejestr() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        MockRoundtrip przezStripes = new MockRoundtrip(Program.kontekst(), BIGUwierzytelnienieAction.class,
+                new MockHttpSession(Program.kontekst()));
+        przezStripes.setParameter("big", "ERIF");
+        przezStripes.execute();
+        assertEquals("/alimenty/jsf/system/aktywacja.xhtml", przezStripes.getRedirectUrl());
+
+        BIGMapper mapper = CDI.current().select(BIGMapper.class).get();
+        for (String haslo : new String[] {"haslo1", "haslo2"}) {
+            BIGUwierzytelnienieAction akcja = Akcje.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
+            akcja.setBig(BIG.ERIF);
+            akcja.setBigDaneDoUwierzytelnienia(new BIGDaneDoUwierzytelnienia("gmina", haslo));
+            akcja.setPowtorzoneHaslo(haslo);
+            ValidationErrors bledy = new ValidationErrors();
+            akcja.sprawdzPowtorzoneHaslo(bledy);
+            assertTrue(bledy.isEmpty());
+            assertTrue(akcja.zapisz() instanceof RedirectResolution);
+        }
+        assertEquals(new BIGDaneDoUwierzytelnienia("gmina", "haslo2"), mapper.pobierzDaneDoUwierzytelnienia(BIG.ERIF));
+
+        BIGUwierzytelnienieAction zle = Akcje.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
+        zle.setBigDaneDoUwierzytelnienia(new BIGDaneDoUwierzytelnienia("gmina", "haslo3"));
+        zle.setPowtorzoneHaslo("inne");
+        ValidationErrors bledy = new ValidationErrors();
+        zle.sprawdzPowtorzoneHaslo(bledy);
+        assertFalse(bledy.get("powtorzoneHaslo").isEmpty());
+    }
+
+    @Test
+    void zmianaHaslaInfomonitoraPrzezUsluge() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        BIGMapper mapper = CDI.current().select(BIGMapper.class).get();
+        String operator = "OP" + System.nanoTime() % 100000;
+
+        InfomonitorDaneUwierzytelnieniaAction dane = Akcje.akcja(InfomonitorDaneUwierzytelnieniaAction.class, "/InfomonitorDaneUwierzytelnienia.action");
+        dane.setInfomonitorDaneDoUwierzytelnienia(new InfomonitorDaneDoUwierzytelnienia("KL1", null, operator, "Start1234"));
+        dane.setPowtorzoneHaslo("Start1234");
+        dane.zapisz();
+        assertEquals("KL1", mapper.pobierzDaneDoUwierzytelnieniaInfomonitor().getIdJedOrgKli());
+
+        InfomonitorZmianaHaslaAction formularz = Akcje.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
+        assertEquals(InfomonitorZmianaHaslaAction.FORMULARZ_RESOLUTION, formularz.formularz());
+        assertEquals(operator, formularz.getIdOperatora());
+
+        // Too short a password: the service refuses and the stored password stays.
+        InfomonitorZmianaHaslaAction krotkie = zmiana(operator, "Start1234", "Ab1");
+        assertEquals(InfomonitorZmianaHaslaAction.FORMULARZ_RESOLUTION, krotkie.zmienHaslo());
+        assertEquals("infomonitor.haslo.HASLO_ZA_KROTKIE", ((LocalizableError) krotkie.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).get(0)).getMessageKey());
+        assertEquals("Start1234", mapper.pobierzDaneDoUwierzytelnieniaInfomonitor().getHaslo());
+
+        assertEquals("/jsp/big/uwierzytelnienie/infomonitorZmienioneHaslo.jsp",
+                ((RedirectResolution) zmiana(operator, "Start1234", "Nowe5678").zmienHaslo()).getUrl(null));
+        assertEquals("Nowe5678", mapper.pobierzDaneDoUwierzytelnieniaInfomonitor().getHaslo());
+
+        // The old password no longer opens the operator's account.
+        InfomonitorZmianaHaslaAction stare = zmiana(operator, "Start1234", "Inne9012");
+        assertTrue(stare.zmienHaslo() instanceof ForwardResolution);
+        assertEquals("infomonitor.haslo.NIEZNANY_UZYTKOWNIK_HASLO", ((LocalizableError) stare.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).get(0)).getMessageKey());
+    }
+
+    private static InfomonitorZmianaHaslaAction zmiana(String operator, String stare, String nowe) throws Exception {
+        InfomonitorZmianaHaslaAction akcja = Akcje.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
+        akcja.setIdOperatora(operator);
+        akcja.setStareHaslo(stare);
+        akcja.setNoweHaslo(nowe);
+        akcja.setPowtorzoneHaslo(nowe);
+        return akcja;
+    }
+}
