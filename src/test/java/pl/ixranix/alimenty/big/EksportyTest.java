@@ -1,0 +1,106 @@
+package pl.ixranix.alimenty.big;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import org.joda.time.LocalDateTime;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.action.ListaBledowAction;
+import pl.ixranix.alimenty.big.action.ListaEksportowAction;
+import pl.ixranix.alimenty.big.action.PodgladEksportuAction;
+import pl.ixranix.alimenty.big.mapper.BladOdpowiedziWywolaniaUslugiMapper;
+import pl.ixranix.alimenty.big.mapper.EksportDoBIGMapper;
+import pl.ixranix.alimenty.big.mapper.PozycjaEksportuDoBIGMapper;
+import pl.ixranix.alimenty.big.model.BIG;
+import pl.ixranix.alimenty.big.model.BladOdpowiedziWywolaniaUslugi;
+import pl.ixranix.alimenty.big.model.EksportDoBIG;
+import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
+import pl.ixranix.alimenty.model.Osoba;
+
+/** J187, J188: exports listed, previewed and deleted; a registry's errors for an export. */
+class EksportyTest {
+
+    @Test
+    void podgladPozycjiIKasowanieEksportu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        EksportDoBIG eksport = eksport();
+        PozycjaEksportuDoBIG kowalski = pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112345"));
+        PozycjaEksportuDoBIG nowak = pozycja(eksport, Dane.dluznik("Nowak", "Anna", "81020212345"));
+
+        ListaEksportowAction lista = Akcje.akcja(ListaEksportowAction.class, "/ListaEksportow.action");
+        assertTrue(lista.getEksporty().contains(eksport));
+
+        PodgladEksportuAction podglad = Akcje.akcja(PodgladEksportuAction.class, "/PodgladEksportu.action");
+        podglad.setIdEksportu(eksport.getId());
+        assertEquals(List.of(kowalski, nowak), podglad.getPozycje());
+        podglad.nazwisko = "now";
+        assertEquals(List.of(nowak), podglad.getPozycje());
+        assertEquals("Nowak", podglad.getPozycje().get(0).getDluznik().getNazwisko());
+        assertTrue(podglad.isMoznaUsuwacPozycje());
+        assertTrue(podglad.isMoznaUruchomicEksportERIF());
+        assertEquals(0, podglad.getLiczbaOczekujacych().get(BIG.ERIF));
+
+        podglad.setIdPozycjiEksportu(nowak.getId());
+        podglad.usunPozycje();
+        podglad.nazwisko = null;
+        assertEquals(List.of(kowalski), podglad.getPozycje());
+
+        lista.setIdEksportu(eksport.getId());
+        lista.skasujEksport();
+        assertFalse(lista.getEksporty().contains(eksport));
+        assertNull(CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().znajdzPoId(kowalski.getId()));
+    }
+
+    @Test
+    void bledyRejestruDlaEksportu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        EksportDoBIG eksport = eksport();
+        PozycjaEksportuDoBIG pozycja = pozycja(eksport, Dane.dluznik("Wiśniewski", "Piotr", "75030312345"));
+        BladOdpowiedziWywolaniaUslugiMapper bledy = CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get();
+        BladOdpowiedziWywolaniaUslugi blad = new BladOdpowiedziWywolaniaUslugi();
+        blad.setBig(BIG.KRD);
+        blad.setPozycjaEksportuDoBIG(pozycja);
+        blad.setKod("E12");
+        blad.setTresc("Niepoprawny adres dłużnika");
+        blad.setDataCzasOdpowiedzi(LocalDateTime.now());
+        bledy.zapisz(blad);
+
+        ListaBledowAction akcja = Akcje.akcja(ListaBledowAction.class, "/ListaBledow.action");
+        akcja.setIdEksportu(eksport.getId());
+        akcja.setBig(BIG.ERIF);
+        assertTrue(akcja.getBledy().isEmpty());
+        akcja.setBig(BIG.KRD);
+        List<BladOdpowiedziWywolaniaUslugi> lista = akcja.getBledy();
+        assertEquals(1, lista.size());
+        assertEquals("Niepoprawny adres dłużnika", lista.get(0).getTresc());
+        assertEquals("Wiśniewski", lista.get(0).getPozycjaEksportuDoBIG().getDluznik().getNazwisko());
+    }
+
+    private static EksportDoBIG eksport() {
+        EksportDoBIG eksport = new EksportDoBIG();
+        eksport.setData(LocalDate.of(2026, 11, 30));
+        eksport.setUwagi("test");
+        CDI.current().select(EksportDoBIGMapper.class).get().wstaw(eksport);
+        return eksport;
+    }
+
+    private static PozycjaEksportuDoBIG pozycja(EksportDoBIG eksport, int idDluznika) {
+        Osoba dluznik = new Osoba();
+        dluznik.setId(idDluznika);
+        PozycjaEksportuDoBIG pozycja = PozycjaEksportuDoBIG.builder().eksportDoBIG(eksport).dluznik(dluznik)
+                .kwotaNaleznosciFA(new BigDecimal("1200.00")).kwotaNaleznosciZaliczka(new BigDecimal("300.00"))
+                .dataPowstaniaZadluzenia(LocalDate.of(2020, 1, 31)).operacja(PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE).build();
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().wstaw(pozycja);
+        return pozycja;
+    }
+}
