@@ -1,0 +1,115 @@
+package pl.ixranix.alimenty.sprawozdanie;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Date;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+import net.sourceforge.stripes.mock.MockHttpSession;
+import net.sourceforge.stripes.util.bean.BeanUtil;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.sprawozdanie.DaneDoSprawozdania;
+import pl.ixranix.alimenty.action.sprawozdanie.GeneratorSprawozdanUtil;
+import pl.ixranix.alimenty.action.sprawozdanie.SprawozdanieAction;
+import pl.ixranix.alimenty.generic.AlimentyContext;
+import pl.ixranix.alimenty.model.sprawozdanie.PlikSprawozdania;
+import pl.ixranix.alimenty.raporty.Wiersze;
+import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
+import pl.ixranix.alimenty.system.service.SprawozdanieService;
+import pl.ixranix.alimenty.utils.FileUtils;
+
+/** J112: the quarterly statement is generated from the payments, listed, edited and saved back. */
+class SprawozdanieTest {
+
+    @Test
+    void generujeZWyplatEdytujeIZapisuje() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            w.wykonaj("update dane_uzytkownika set teryt_gminy = ?", "1465011");
+            int lista = w.wstaw("lista_wyplat", "data_realizacji", Date.valueOf("1987-02-10"));
+            int swiadczenie = w.wstaw("swiadczenie", "kwota, kod_swiadczenia", new BigDecimal("500.00"), "701100");
+            w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, kod_rodzaju_swiad", lista, swiadczenie, new BigDecimal("500.00"), "701100");
+            w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, kod_rodzaju_swiad", lista, swiadczenie, new BigDecimal("250.40"), "701200");
+
+            DaneDoSprawozdania dane = new DaneDoSprawozdania();
+            dane.setRok(1987);
+            dane.setKwartal(1);
+            dane.setImie("Anna");
+            dane.setNazwisko("Nowak");
+            dane.setTelefon("+48 22 123-45-67");
+            Map<String, Object> wynik = CDI.current().select(GeneratorSprawozdanUtil.class).get().utworzSprawozdanie(dane);
+
+            String nazwa = (String) wynik.get("filename");
+            assertTrue(nazwa.startsWith("FA1465011sra871"), nazwa);
+            FileUtils pliki = CDI.current().select(FileUtils.class).get();
+            Path plik = pliki.pobierzSciezkeDoSprawozdania(nazwa);
+            try {
+                String xml = new String(Files.readAllBytes(plik), StandardCharsets.UTF_8);
+                assertFalse(xml.contains("@") || xml.contains("$"), xml);
+                Object sprawozdanie = Sprawozdania.wczytaj(xml.getBytes(StandardCharsets.UTF_8));
+                Properties sciezki = Sprawozdania.wczytajSciezki(sprawozdanie);
+                // January had no payment; February's 500 and 250.40 count from then on (A.1 in whole złoty).
+                assertEquals("0", wartosc(sprawozdanie, sciezki, "A.1_1#3"));
+                assertEquals("750", wartosc(sprawozdanie, sciezki, "A.1_1#4"));
+                assertEquals("500", wartosc(sprawozdanie, sciezki, "A.1_1.1#5"));
+                assertEquals("2", wartosc(sprawozdanie, sciezki, "A.1_1#8"));
+
+                SprawozdanieService sprawozdania = CDI.current().select(SprawozdanieService.class).get();
+                assertTrue(sprawozdania.pobierzSprawozdania().stream().map(PlikSprawozdania::getNazwa).anyMatch(nazwa::equals));
+
+                // Edit: the action reads the file back, binds a changed figure and saves it.
+                SprawozdanieAction edycja = akcja(nazwa, "edytuj", null);
+                assertEquals("/jsp/sprawozdanie/sprawozdanieEdycja.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
+                String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
+                SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
+                BeanUtil.setPropertyValue(sciezka, zapis.getSprawozdanie(), 12L);
+                zapis.zapisz();
+                Object zapisane = Sprawozdania.wczytaj(Files.readAllBytes(plik));
+                assertEquals("12", wartosc(zapisane, sciezki, "A.1_1#3"));
+            } finally {
+                Files.deleteIfExists(plik);
+                w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            }
+        }
+    }
+
+    private static String wartosc(Object sprawozdanie, Properties sciezki, String pozycja) {
+        Object v = BeanUtil.getPropertyValue(sciezki.getProperty(pozycja), sprawozdanie);
+        return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : String.valueOf(v);
+    }
+
+    private static SprawozdanieAction akcja(String plik, String zdarzenie, javax.servlet.http.HttpSession sesja) throws Exception {
+        AlimentyContext kontekst = new AlimentyContext();
+        kontekst.setServletContext(Program.kontekst());
+        net.sourceforge.stripes.mock.MockHttpServletRequest zadanie = Program.zadanie("/Sprawozdanie.action");
+        if (sesja != null) {
+            zadanie.setSession(sesja);
+        }
+        kontekst.setRequest(zadanie);
+        kontekst.setResponse(new MockHttpServletResponse());
+        kontekst.setEventName(zdarzenie);
+        SprawozdanieAction akcja = new SprawozdanieAction();
+        akcja.setContext(kontekst);
+        new CDIPostProcessor().postProcess(akcja);
+        akcja.setFilename(plik);
+        if (!"edytuj".equals(zdarzenie)) {
+            akcja.przygotujPrzedZapisem();
+        }
+        akcja.przygotujSprawozdanie();
+        return akcja;
+    }
+}
