@@ -28,3 +28,6 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 -- ----- seed: part 6a -----
 
 -- ----- seed: part 6b -----
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('1', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('2', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('3', true, false, false);

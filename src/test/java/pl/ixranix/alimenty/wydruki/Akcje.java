@@ -1,0 +1,77 @@
+package pl.ixranix.alimenty.wydruki;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.FacesContext;
+
+import net.sourceforge.stripes.action.ActionBean;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+
+import org.mockito.Mockito;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.generic.AlimentyContext;
+import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
+
+/**
+ * Test helper of part 6b: a Stripes action behind the licence check, with its context and its
+ * beans injected as Stripes injects them; and the JSF context a page bean reads.
+ */
+public final class Akcje {
+
+    private Akcje() {
+    }
+
+    /** The action with the given event and request parameters, logged in as admin. */
+    public static <T extends ActionBean> T akcja(Class<T> klasa, String zdarzenie, String... parametry) throws Exception {
+        Program.zaloguj("admin", "admin123");
+        MockHttpServletRequest zadanie = Program.zadanie("/" + klasa.getSimpleName() + ".action");
+        for (int i = 0; i + 1 < parametry.length; i += 2) {
+            zadanie.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
+        }
+        AlimentyContext kontekst = new AlimentyContext();
+        kontekst.setServletContext(Program.kontekst());
+        kontekst.setRequest(zadanie);
+        kontekst.setResponse(new MockHttpServletResponse());
+        kontekst.setEventName(zdarzenie);
+        T akcja = klasa.getDeclaredConstructor().newInstance();
+        akcja.setContext(kontekst);
+        new CDIPostProcessor().postProcess(akcja);
+        return akcja;
+    }
+
+    /** A bean of the program (a DAO, a mapper, a service) from its CDI container. */
+    public static <T> T bean(Class<T> klasa) throws Exception {
+        Program.kontekst();
+        return javax.enterprise.inject.spi.CDI.current().select(klasa).get();
+    }
+
+    /** Runs the body with a JSF context of the given request parameters (as OmniFaces' @Param reads them). */
+    public static FacesContext faces(Map<String, String> parametry) throws Exception {
+        Program.zaloguj("admin", "admin123");
+        FacesContext faces = Mockito.mock(FacesContext.class, Mockito.RETURNS_DEEP_STUBS);
+        Mockito.when(faces.getViewRoot()).thenReturn(new UIViewRoot());
+        Mockito.when(faces.getMessageList()).thenReturn(new ArrayList<>());
+        Map<String, String[]> wartosci = new HashMap<>();
+        parametry.forEach((k, v) -> wartosci.put(k, new String[] {v}));
+        Mockito.when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(wartosci);
+        Mockito.when(faces.getExternalContext().getRequestParameterMap()).thenReturn(parametry);
+        ustaw(faces);
+        return faces;
+    }
+
+    public static void bezFaces() throws Exception {
+        ustaw(null);
+    }
+
+    private static void ustaw(FacesContext faces) throws Exception {
+        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
+        ustaw.setAccessible(true);
+        ustaw.invoke(null, faces);
+    }
+}
