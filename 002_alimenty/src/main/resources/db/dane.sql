@@ -40,3 +40,6 @@ update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_
 -- ----- seed: part 6a -----
 
 -- ----- seed: part 6b -----
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('1', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('2', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('3', true, false, false);
