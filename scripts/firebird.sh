@@ -26,9 +26,11 @@ if ! fbsvcmgr localhost:service_mgr -user SYSDBA -password "$DB_HASLO" info_serv
 fi
 if [ ! -f "$DB_PLIK" ]; then
     mkdir -p "$(dirname "$DB_PLIK")" && chown firebird:firebird "$(dirname "$DB_PLIK")"
+    SKRYPT=$(mktemp)
     { echo "create database 'localhost:$DB_PLIK' user 'SYSDBA' password '$DB_HASLO' page_size 16384 default character set UTF8;"
       cat 002_alimenty/src/main/resources/db/schema.sql 002_alimenty/src/main/resources/db/dane.sql
-      echo "commit;"; } > /tmp/alimenty-create.sql
-    isql-fb -q -bail -user SYSDBA -password "$DB_HASLO" -i /tmp/alimenty-create.sql
+      echo "commit;"; } > "$SKRYPT"
+    isql-fb -q -bail -user SYSDBA -password "$DB_HASLO" -i "$SKRYPT"
+    rm -f "$SKRYPT"
     echo "Utworzono bazę $DB_PLIK"
 fi
