@@ -28,6 +28,8 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
 
 -- ----- seed: part 2 -----
+-- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
+update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
 
 -- ----- seed: part 3a -----
 
@@ -40,3 +42,6 @@ insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', '
 -- ----- seed: part 6a -----
 
 -- ----- seed: part 6b -----
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('1', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('2', true, false, false);
+insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('3', true, false, false);
