@@ -1,5 +1,7 @@
 package pl.ixranix.alimenty.generic.typeconverters.jsf;
 
+import static java.lang.Integer.valueOf;
+
 import com.google.common.base.Strings;
 
 import javax.faces.component.UIComponent;
@@ -12,25 +14,27 @@ import javax.inject.Inject;
 import pl.ixranix.alimenty.dao.GrupaDAO;
 import pl.ixranix.alimenty.model.Grupa;
 
+/**
+ * Round-trips Grupa through its numeric id: getAsString writes it, getAsObject looks it up again.
+ */
 @FacesConverter(forClass = Grupa.class)
-public class GrupaConverter implements Converter<Grupa>{
+public class GrupaConverter implements Converter<Grupa> {
 
     @Inject
     private GrupaDAO grupaDAO;
 
     @Override
-    public Grupa getAsObject(FacesContext facesContext, UIComponent uiComponent, String parametr) throws ConverterException {
-        // Empty input gives null without a lookup. Non-numeric text throws NumberFormatException.
-        if (Strings.isNullOrEmpty(parametr)){
+    public Grupa getAsObject(FacesContext context, UIComponent component, String id) throws ConverterException {
+        if (Strings.isNullOrEmpty(id)) {
             return null;
         }
-        // Uses znajdz rather than znajdzPoId, unlike the other converters.
-        return grupaDAO.znajdz(Integer.valueOf(parametr));
+        // A non-numeric id makes valueOf throw NumberFormatException.
+        return grupaDAO.znajdz(valueOf(id));
     }
 
     @Override
-    public String getAsString(FacesContext facesContext, UIComponent uiComponent, Grupa grupa) throws ConverterException {
-        // An unsaved group renders as "", which maps back to null.
-        return grupa.getId() == null ? "" : grupa.getId().toString();
+    public String getAsString(FacesContext context, UIComponent component, Grupa grupa) throws ConverterException {
+        // Expects a non-null value whose id is set.
+        return grupa.getId().toString();
     }
 }
