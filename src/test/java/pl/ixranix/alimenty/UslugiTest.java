@@ -2,7 +2,9 @@ package pl.ixranix.alimenty;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStream;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.enterprise.inject.spi.CDI;
 import javax.xml.ws.BindingProvider;
@@ -18,10 +20,15 @@ class UslugiTest {
     @Test
     void klienciUslugWskazujaNaTeMaszyne() throws Exception {
         Program.kontekst();
+        Properties ustawienia = new Properties();
+        try (InputStream in = UslugiTest.class.getResourceAsStream("/alimenty.properties")) {
+            ustawienia.load(in);
+        }
+        assertTrue(ustawienia.getProperty("uslugi.adres").startsWith("http://localhost:"));
         for (Object klient : new Object[] {CDI.current().select(Poczta.class).get(), CDI.current().select(ADASWS.class).get()}) {
             Map<String, Object> kontekstZadania = ((BindingProvider) klient).getRequestContext();
             String adres = (String) kontekstZadania.get(BindingProvider.ENDPOINT_ADDRESS_PROPERTY);
-            assertTrue(adres.startsWith("http://localhost:8089/"), adres);
+            assertTrue(adres.startsWith(ustawienia.getProperty("uslugi.adres") + "/"), adres);
         }
     }
 }
