@@ -6,7 +6,11 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.context.Initialized;
+import javax.enterprise.event.Observes;
 import javax.faces.context.FacesContext;
+
+import org.omnifaces.util.Messages;
 
 /**
  * Texts of the program's message bundles for code outside the pages: the JSF message bundle
@@ -28,6 +32,18 @@ public class AlimentyMessages {
             bundle = facesContext.getApplication().getMessageBundle();
         }
         return formatuj(bundle, klucz, argumenty);
+    }
+
+    /**
+     * The pages' messages (OmniFaces Messages) are given as keys of the JSF bundle; a text that is
+     * no key stays as it is, its arguments filled in.
+     */
+    void ustawKomunikatyZPakietu(@Observes @Initialized(ApplicationScoped.class) Object start) {
+        Messages.setResolver((komunikat, argumenty) -> {
+            String tekst = getFacesResourcesMessage(komunikat, argumenty);
+            return tekst.equals(komunikat) && argumenty != null && argumenty.length > 0
+                    ? MessageFormat.format(komunikat, argumenty) : tekst;
+        });
     }
 
     public String getStripesResourcesMessage(String klucz, Object... argumenty) {

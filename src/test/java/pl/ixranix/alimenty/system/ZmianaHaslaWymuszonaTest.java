@@ -1,0 +1,101 @@
+package pl.ixranix.alimenty.system;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.verify;
+
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.hasla.WymuszonaZmianaHaslaAction;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Pracownik;
+
+/** J003: the JSF password page (voluntary and forced) and the forced change by login and old password. */
+class ZmianaHaslaWymuszonaTest {
+
+    @Test
+    void stronaZmianyHaslaSprawdzaStareHasloIZapisujeNowe() throws Exception {
+        PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
+        Pracownik pracownik = nowyPracownik(pracownicy);
+        Program.zaloguj(pracownik.getLogin(), "haslo123");
+        try (StronaJsf strona = new StronaJsf()) {
+            ZmianaHaslaController zmiana = Program.utworz(ZmianaHaslaController.class);
+            assertEquals(30, zmiana.getCoIleDniZmieniacHaslo());
+            zmiana.setStareHaslo("zle-haslo");
+            zmiana.setNoweHaslo("noweHaslo1");
+            zmiana.setNoweHaslo2("noweHaslo1");
+            zmiana.zapisz();
+            // The key's text from the JSF bundle.
+            assertEquals("Podane aktualne hasło jest niepoprawne", strona.komunikat());
+            assertEquals("haslo123", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
+
+            strona.komunikaty.clear();
+            zmiana.setStareHaslo("haslo123");
+            zmiana.setNoweHaslo2("inneHaslo1");
+            zmiana.zapisz();
+            assertEquals("Powtórzone hasło różni się od nowego hasła", strona.komunikat());
+
+            strona.komunikaty.clear();
+            zmiana.setNoweHaslo2("noweHaslo1");
+            zmiana.setCzyWymuszonaZmiana(true);
+            zmiana.zapisz();
+            assertEquals("noweHaslo1", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
+            verify(strona.faces.getExternalContext()).invalidateSession();
+            verify(strona.faces.getExternalContext()).redirect("/alimenty/Index.action");
+        }
+    }
+
+    @Test
+    void wymuszonaZmianaWymagaLoginuIStaregoHasla() throws Exception {
+        PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
+        Program.zaloguj("admin", "admin123");
+        Pracownik pracownik = nowyPracownik(pracownicy);
+
+        ValidationErrors bledy = new ValidationErrors();
+        akcja(pracownik.getLogin(), "zle-haslo", "noweHaslo1", "noweHaslo1").sprawdzDane(bledy);
+        assertEquals(1, bledy.get(ValidationErrors.GLOBAL_ERROR).size());
+
+        bledy = new ValidationErrors();
+        akcja(pracownik.getLogin(), "haslo123", "haslo1234", "haslo12345").sprawdzDane(bledy);
+        assertNotNull(bledy.get("powtorzoneNoweHaslo"));
+        assertNotNull(bledy.get("noweHaslo"));
+
+        WymuszonaZmianaHaslaAction dobra = akcja(pracownik.getLogin(), "haslo123", "zupelnieInne1", "zupelnieInne1");
+        bledy = new ValidationErrors();
+        dobra.sprawdzDane(bledy);
+        assertTrue(bledy.isEmpty());
+        assertEquals("/Index.action", ((RedirectResolution) dobra.zmienHaslo()).getUrl(java.util.Locale.getDefault()));
+        assertEquals("zupelnieInne1", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
+    }
+
+    private static WymuszonaZmianaHaslaAction akcja(String login, String stare, String nowe, String powtorzone) throws Exception {
+        WymuszonaZmianaHaslaAction akcja = Akcje.akcja(WymuszonaZmianaHaslaAction.class, "zmienHaslo", Map.of());
+        akcja.setLogin(login);
+        akcja.setStareHaslo(stare);
+        akcja.setNoweHaslo(nowe);
+        akcja.setPowtorzoneNoweHaslo(powtorzone);
+        return akcja;
+    }
+
+    private static Pracownik nowyPracownik(PracownikMapper pracownicy) throws Exception {
+        Program.kontekst();
+        Pracownik pracownik = new Pracownik();
+        pracownik.setLogin("h" + System.nanoTime() % 1000000000);
+        pracownik.setHaslo("haslo123");
+        pracownik.setImie("Ewa");
+        pracownik.setNazwisko("Hasłowa");
+        pracownik.setCzyPracuje(true);
+        pracownik.setIdGrupy(1);
+        pracownicy.wstaw(pracownik);
+        return pracownik;
+    }
+}
