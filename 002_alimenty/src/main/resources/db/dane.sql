@@ -26,6 +26,7 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
 -- The office's own list of banks (NaprawaListyBankow numbers it), filled by the office.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
+insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.

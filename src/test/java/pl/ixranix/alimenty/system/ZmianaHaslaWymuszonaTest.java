@@ -24,6 +24,7 @@ class ZmianaHaslaWymuszonaTest {
 
     @Test
     void stronaZmianyHaslaSprawdzaStareHasloIZapisujeNowe() throws Exception {
+        Program.kontekst();
         PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
         Pracownik pracownik = nowyPracownik(pracownicy);
         Program.zaloguj(pracownik.getLogin(), "haslo123");
@@ -56,6 +57,7 @@ class ZmianaHaslaWymuszonaTest {
 
     @Test
     void wymuszonaZmianaWymagaLoginuIStaregoHasla() throws Exception {
+        Program.kontekst();
         PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
         Program.zaloguj("admin", "admin123");
         Pracownik pracownik = nowyPracownik(pracownicy);
@@ -87,7 +89,6 @@ class ZmianaHaslaWymuszonaTest {
     }
 
     private static Pracownik nowyPracownik(PracownikMapper pracownicy) throws Exception {
-        Program.kontekst();
         Pracownik pracownik = new Pracownik();
         pracownik.setLogin("h" + System.nanoTime() % 1000000000);
         pracownik.setHaslo("haslo123");
