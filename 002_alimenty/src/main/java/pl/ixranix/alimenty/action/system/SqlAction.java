@@ -1,6 +1,8 @@
 package pl.ixranix.alimenty.action.system;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -43,7 +45,7 @@ public class SqlAction extends GenericAction {
     private Integer wynik;
 
     @DefaultHandler
-    public Resolution wykonajZapytanie() throws SQLException {
+    public Resolution wykonajZapytanie() throws SQLException, IOException {
 
         if (wynik == 0) {
             context.setRequestAttribute("zapytanie", zapytanie);
@@ -109,7 +111,9 @@ public class SqlAction extends GenericAction {
                 rowNum++;
             }
 
-            ByteArrayInputStream bis = new ByteArrayInputStream(wb.getBytes());
+            ByteArrayOutputStream plik = new ByteArrayOutputStream();
+            wb.write(plik);
+            ByteArrayInputStream bis = new ByteArrayInputStream(plik.toByteArray());
 
             resolution = new StreamingResolution("application/ms-excel", bis)
                     .setFilename("wynikZapytania.xls");
