@@ -22,10 +22,10 @@ import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.wierzyciel.service.WierzycielService;
 
 /** J007: a creditor registered with the household; the PESEL duplicate check the form rests on. J008: edit. */
-class WierzycielTest {
+public class WierzycielTest {
 
     /** A creditor with an address and one family member, as the two steps of the form give them. */
-    static Osoba dodajWierzyciela(String nazwisko) throws Exception {
+    public static Osoba dodajWierzyciela(String nazwisko) throws Exception {
         Program.zaloguj("admin", "admin123");
         Osoba osoba = new Osoba();
         osoba.setImie("Anna");

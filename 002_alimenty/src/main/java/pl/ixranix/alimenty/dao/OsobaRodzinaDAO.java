@@ -29,24 +29,24 @@ public class OsobaRodzinaDAO {
      * writing the generated key back.
      */
     public Integer wstaw(OsobaRodzina osobaRodzina) {
-        sqlSession.insert("osobaRodzina.wstaw", osobaRodzina);
+        sqlSession.insert("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.wstaw", osobaRodzina);
         return osobaRodzina.getId();
     }
 
     public Integer aktualizuj(OsobaRodzina osobaRodzina) {
-        return sqlSession.update("osobaRodzina.aktualizuj", osobaRodzina);
+        return sqlSession.update("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.aktualizuj", osobaRodzina);
     }
 
     public Integer kasuj(Integer id) {
-        return sqlSession.delete("osobaRodzina.kasuj", id);
+        return sqlSession.delete("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.kasuj", id);
     }
 
     public OsobaRodzina znajdzPoId(Integer id) {
-        return sqlSession.selectOne("osobaRodzina.znajdzPoId", id);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzPoId", id);
     }
 
     public List<OsobaRodzina> znajdzWedlugKryterium(OsobaRodzina osobaRodzina) {
-        return sqlSession.selectList("osobaRodzina.znajdzWedlugKryterium", osobaRodzina);
+        return sqlSession.selectList("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzWedlugKryterium", osobaRodzina);
     }
 
     /**
@@ -63,7 +63,7 @@ public class OsobaRodzinaDAO {
         mapa.put("idOsoby", idOsoby);
         mapa.put("idRodziny", idRodziny);
         // Returns the number of deleted rows, which can be 0.
-        return sqlSession.delete("osobaRodzina.kasujZRodziny", mapa);
+        return sqlSession.delete("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.kasujZRodziny", mapa);
     }
 
     /**
@@ -73,40 +73,40 @@ public class OsobaRodzinaDAO {
      * @return liczba usuniętych wierszy
      */
     public Integer kasujPowOsobyZRodzinami(Integer idOsoby) {
-        return sqlSession.delete("osobaRodzina.kasujZRodzin", idOsoby);
+        return sqlSession.delete("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.kasujZRodzin", idOsoby);
     }
 
     public Integer sprawdzOsobeRodzine(OsobaRodzina osobaRodzina) {
         // selectOne gives null when no row comes back, so the Integer can be null, and more than
         // one row throws.
-        return sqlSession.selectOne("osobaRodzina.sprawdzIstnienieOsobyWRodzinie", osobaRodzina);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.sprawdzIstnienieOsobyWRodzinie", osobaRodzina);
     }
 
     public Integer znajdzRodzineOsoby(Integer idOsoby) {
-        return sqlSession.selectOne("osobaRodzina.znajdzRodzineOsoby", idOsoby);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzRodzineOsoby", idOsoby);
     }
 
     public Integer aktualizujSkladRodziny(OsobaRodzina osrodz) {
-        return sqlSession.update("osobaRodzina.aktualizujSkladRodziny", osrodz);
+        return sqlSession.update("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.aktualizujSkladRodziny", osrodz);
     }
 
     public OsobaRodzina znajdzRodzineDlaOsoby(Integer idOsoby) {
-        return sqlSession.<OsobaRodzina>selectOne("osobaRodzina.znajdzDomyslnaDlaOsoby", idOsoby);
+        return sqlSession.<OsobaRodzina>selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzDomyslnaDlaOsoby", idOsoby);
     }
     
     public OsobaRodzina znajdzRodzineDlaOsobyIIdRodziny(@NonNull Integer idOsoby, @NonNull Integer idRodziny) {
         Map<String,Object> params = new HashMap<>();
         params.put("idOsoby", idOsoby);
         params.put("idRodziny", idRodziny);
-        return sqlSession.selectOne("osobaRodzina.znajdzDomyslnaDlaOsobyIRodziny", params);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzDomyslnaDlaOsobyIRodziny", params);
     }
 
     public List<OsobaRodzina> historiaRodzinyWierzyciela(Integer idRodziny) {
-        return sqlSession.selectList("osobaRodzina.historiaRodzinyWierzyciela", idRodziny);
+        return sqlSession.selectList("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.historiaRodzinyWierzyciela", idRodziny);
     }
     
     public List<OsobaRodzina> historiaRodzinyDluznika(Integer idRodziny) {
-        return sqlSession.selectList("osobaRodzina.historiaRodzinyDluznika", idRodziny);
+        return sqlSession.selectList("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.historiaRodzinyDluznika", idRodziny);
     }
     
     public Integer znajdzIluWierzycieli(Integer idRodziny, Date data) {
@@ -114,7 +114,7 @@ public class OsobaRodzinaDAO {
         mapa.put("idRodziny", idRodziny);
         // The Date is bound directly, not formatted to a string as in DluznikZwrotDAO.
         mapa.put("data", data);
-        return sqlSession.selectOne("osobaRodzina.znajdzIluWierzycieli", mapa);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzIluWierzycieli", mapa);
         
     }
     
@@ -122,13 +122,13 @@ public class OsobaRodzinaDAO {
         Map<String, Object> mapa = new HashMap<>();
         mapa.put("idRodziny", idRodziny);
         mapa.put("idOsoby", idOsoby);
-        return sqlSession.selectOne("osobaRodzina.sprawdzWpisWHistorii", mapa);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.sprawdzWpisWHistorii", mapa);
         
     }
 
     /** Pobiera listę aktualnych rodzin danej osoby. */
     public List<OsobaRodzina> pobierzAktualneRodzinyOsoby(@NonNull Integer idOsoby) {
-        return sqlSession.selectList("osobaRodzina.pobierzAktualneRodzinyOsoby", idOsoby);
+        return sqlSession.selectList("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.pobierzAktualneRodzinyOsoby", idOsoby);
     }
     
     /**
@@ -139,6 +139,6 @@ public class OsobaRodzinaDAO {
      * @return podana osoba pobrana z polami rodziny
      */
     public OsobaRodzina znajdzOstatniWpisDlaOsobyBezUwzglednianiaStatusu(Integer idOsoby) {
-        return sqlSession.selectOne("osobaRodzina.znajdzOstatniWpisDlaOsobyBezUwzglednianiaStatusu", idOsoby);
+        return sqlSession.selectOne("pl.ixranix.alimenty.mapper.OsobaRodzinaMapper.znajdzOstatniWpisDlaOsobyBezUwzglednianiaStatusu", idOsoby);
     }
 }

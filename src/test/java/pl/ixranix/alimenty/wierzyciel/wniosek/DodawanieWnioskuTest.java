@@ -1,0 +1,91 @@
+package pl.ixranix.alimenty.wierzyciel.wniosek;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.dao.WniosekDochodDAO;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.WniosekDochod;
+import pl.ixranix.alimenty.model.WniosekOsoba;
+import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
+import pl.ixranix.alimenty.model.enums.StatusWniosku;
+import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
+import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
+
+/** J019: an application saved with its people and income statement; its income per person computed. */
+public class DodawanieWnioskuTest {
+
+    /** An application of a new creditor for his child, with the creditor's yearly income of 24 000. */
+    public static Wniosek dodajWniosek() throws Exception {
+        Osoba wierzyciel = WierzycielTest.dodajWierzyciela("Wnioskowa");
+        OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
+        List<Osoba> rodzina = osobaDAO.listaCzlonkowRodziny(osobaDAO.znajdzPoId(wierzyciel.getId()).getIdAktualnejRodziny());
+        Osoba dziecko = rodzina.stream().filter(o -> !o.getId().equals(wierzyciel.getId())).findFirst().get();
+
+        Wniosek wniosek = new Wniosek();
+        wniosek.setNr("WN/" + wierzyciel.getPesel());
+        wniosek.setOkresZasilkowy("2026");
+        wniosek.setStatus(StatusWniosku.ZLOZONY.getValue());
+        wniosek.setDataWniosku(new Date());
+        wniosek.setDataWplyniecia(new Date());
+        wniosek.setIdWierzyciela(wierzyciel.getId());
+        wniosek.setUlgaNaDzieci(BigDecimal.ZERO);
+        wniosek.setAlimentySwiadczone(BigDecimal.ZERO);
+        wniosek.setOplataInstytucje(BigDecimal.ZERO);
+        wniosek.setDochodUzyskany(BigDecimal.ZERO);
+        wniosek.setDochodUtracony(BigDecimal.ZERO);
+
+        WniosekOsoba wnioskodawca = new WniosekOsoba();
+        wnioskodawca.setIdOsoby(wierzyciel.getId());
+        wnioskodawca.setStopienPokrewienstwa(StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA);
+        WniosekOsoba uprawniony = new WniosekOsoba();
+        uprawniony.setIdOsoby(dziecko.getId());
+        uprawniony.setStopienPokrewienstwa(StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY);
+
+        ZaswiadczenieDochodowe dochod = new ZaswiadczenieDochodowe();
+        dochod.setIdOsoby(wierzyciel.getId());
+        dochod.setKwotaZasOgolne(new BigDecimal("24000"));
+        dochod.setKwotaSklSpoleczne(BigDecimal.ZERO);
+        dochod.setKwotaSklZdrOdliczone(BigDecimal.ZERO);
+        dochod.setKwotaSklZdrOplacone(BigDecimal.ZERO);
+        dochod.setKwotaPodatku(BigDecimal.ZERO);
+        dochod.setCzyUwzgledniac(true);
+
+        CDI.current().select(DodawanieWniosku.class).get().zapisz(DodawanieWniosku.ParametryZapisu.builder()
+                .wniosek(wniosek)
+                .osobyNaWniosku(List.of(wnioskodawca, uprawniony))
+                .dochody(List.of(dochod))
+                .orzeczeniaONiepelnosprawnosci(new ArrayList<>())
+                .symboleNiepelnosprawnosciWgOsob(new HashMap<>())
+                .build());
+        return wniosek;
+    }
+
+    @Test
+    void zapisanyWniosekMaOsobyIDochodNaOsobe() throws Exception {
+        Wniosek wniosek = dodajWniosek();
+
+        Wniosek zapisany = CDI.current().select(WniosekDAO.class).get().znajdzPoId(wniosek.getId());
+        // Without a certificate of ineffective enforcement a lodged application waits for data.
+        assertEquals(StatusWniosku.ZAREJESTEROWANY_DO_UZUPELNIENIA_DANYCH.getValue(), zapisany.getStatus());
+        List<WniosekDochod> dochody = CDI.current().select(WniosekDochodDAO.class).get().znajdzPoIdWniosku(wniosek.getId());
+        assertFalse(dochody.isEmpty());
+        WniosekDochod dochod = dochody.get(0);
+        assertEquals(2, dochod.getIleOsob());
+        assertEquals(1, dochod.getIleUprawnionych());
+        assertEquals(0, new BigDecimal("1000.00").compareTo(dochod.getDochod()), dochod.getDochod().toString());
+    }
+}
