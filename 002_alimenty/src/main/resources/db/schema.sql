@@ -685,6 +685,14 @@ create table symbol_niepelnosprawnosci (
     id_symbolu integer
 );
 
+-- Dictionary of case-record activity kinds (metryka, part 6b's area), which saving an application
+-- checks for its own kind; here until part 6b's section holds it.
+create table okreslenie_czynnosci (
+    id integer not null primary key,
+    tekst varchar(255),
+    czego_dotyczy integer
+);
+
 -- ===== Part 3: receivables, debtors, enforcement =====
 create table wniosek_ws_naleznosci (
     id integer not null primary key,
