@@ -28,6 +28,20 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Application dictionaries the application forms and lists read (StatusWniosku codes).
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_WNIOSKU', 'Status wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '01', 'złożony');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '02', 'zarejestrowany do uzupełnienia danych');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '03', 'zarejestrowany do uzupełnienia rejestracji');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '06', 'zarejestrowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '07', 'zamknięty bez rozpatrzenia');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '08', 'anulowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '09', 'przekazany do decyzji');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_TYPU_WNIOSKU', 'Typ wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '1', 'wniosek o świadczenie');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '2', 'wniosek o zmianę');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIAD', 'Rodzaj wniosku o świadczenie', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
 
