@@ -50,7 +50,7 @@ public class WierzycielTest {
         return osoba;
     }
 
-    static String pesel() {
+    public static String pesel() {
         return String.valueOf(ThreadLocalRandom.current().nextLong(10_000_000_000L, 99_999_999_999L));
     }
 

@@ -55,7 +55,9 @@ public class WniosekDochodDAO {
             WniosekDochod wniosekDochod = new WniosekDochod();
             wniosekDochod.setIdWniosku(wniosek.getId());
             wniosekDochod.setDataOd(zakres.hasLowerBound() ? zakres.lowerEndpoint() : null);
-            wniosekDochod.setDataDo(zakres.hasUpperBound() ? zakres.upperEndpoint() : null);
+            // The last range is open-ended; it lasts to the end of the application's benefit period.
+            wniosekDochod.setDataDo(zakres.hasUpperBound() ? zakres.upperEndpoint()
+                    : pl.ixranix.alimenty.utils.DateUtils.asLocalDate(wniosek.getOkresSwiadczeniowy().getDataDo()));
             wniosekDochod.setIleOsob(d.getLiczbaOsobWRodzinie());
             wniosekDochod.setIleUprawnionych(d.getLiczbaUprawnionych());
             wniosekDochod.setDochod(d.getDochodNaOsobe());

@@ -20,7 +20,9 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.WniosekDochod;
 import pl.ixranix.alimenty.model.WniosekOsoba;
+import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
+import pl.ixranix.alimenty.model.ZaswiadczenieOsoba;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
@@ -30,6 +32,14 @@ public class DodawanieWnioskuTest {
 
     /** An application of a new creditor for his child, with the creditor's yearly income of 24 000. */
     public static Wniosek dodajWniosek() throws Exception {
+        return dodajWniosek(null);
+    }
+
+    /**
+     * With alimony given, also a certificate of ineffective enforcement against a new debtor, who owes
+     * the child that monthly amount.
+     */
+    public static Wniosek dodajWniosek(Double alimentyMiesiecznie) throws Exception {
         Osoba wierzyciel = WierzycielTest.dodajWierzyciela("Wnioskowa");
         OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
         List<Osoba> rodzina = osobaDAO.listaCzlonkowRodziny(osobaDAO.znajdzPoId(wierzyciel.getId()).getIdAktualnejRodziny());
@@ -64,7 +74,27 @@ public class DodawanieWnioskuTest {
         dochod.setKwotaPodatku(BigDecimal.ZERO);
         dochod.setCzyUwzgledniac(true);
 
+        ZaswiadczenieBezskutecznosc zaswiadczenie = null;
+        List<ZaswiadczenieOsoba> osobyZaswiadczenia = null;
+        if (alimentyMiesiecznie != null) {
+            Osoba dluznik = new Osoba();
+            dluznik.setImie("Adam");
+            dluznik.setNazwisko("Dłużny");
+            dluznik.setPesel(WierzycielTest.pesel());
+            osobaDAO.wstaw(dluznik);
+            zaswiadczenie = new ZaswiadczenieBezskutecznosc();
+            zaswiadczenie.setIdDluznika(dluznik.getId());
+            zaswiadczenie.setSygnaturaKMP("KM " + dluznik.getPesel());
+            zaswiadczenie.setCzyBezskuteczna((short) 1);
+            ZaswiadczenieOsoba osobaZaswiadczenia = new ZaswiadczenieOsoba();
+            osobaZaswiadczenia.setIdOsoby(dziecko.getId());
+            osobaZaswiadczenia.setKwotaMiesAlim(alimentyMiesiecznie);
+            osobyZaswiadczenia = List.of(osobaZaswiadczenia);
+        }
+
         CDI.current().select(DodawanieWniosku.class).get().zapisz(DodawanieWniosku.ParametryZapisu.builder()
+                .zaswiadczenie(zaswiadczenie)
+                .osobyZaswiadczenia(osobyZaswiadczenia)
                 .wniosek(wniosek)
                 .osobyNaWniosku(List.of(wnioskodawca, uprawniony))
                 .dochody(List.of(dochod))

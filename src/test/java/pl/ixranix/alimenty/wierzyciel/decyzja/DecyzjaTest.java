@@ -1,0 +1,74 @@
+package pl.ixranix.alimenty.wierzyciel.decyzja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.SwiadczenieDAO;
+import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.Swiadczenie;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
+import pl.ixranix.alimenty.model.enums.StatusWniosku;
+import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzji;
+import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiPrzyznajacej;
+import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
+
+/** J025: a granting decision with the benefits computed from the application. */
+public class DecyzjaTest {
+
+    /** A granting decision on a new application whose debtor owes the child the given monthly alimony. */
+    public static Decyzja dodajDecyzjePrzyznajaca(double alimenty) throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(alimenty);
+        DodawanieDecyzjiPrzyznajacej dodawanie = CDI.current().select(DodawanieDecyzjiPrzyznajacej.class).get();
+        List<Swiadczenie> swiadczenia = dodawanie.getListaSwiadczenNaPodstWniosku(wniosek);
+
+        Decyzja decyzja = new Decyzja();
+        decyzja.setNrDecyzji("FA/" + wniosek.getNr());
+        decyzja.setIdWniosku(wniosek.getId());
+        decyzja.setIdWierzyciela(wniosek.getIdWierzyciela());
+        decyzja.setOkresZasilkowy(wniosek.getOkresZasilkowy());
+        decyzja.setRodzajDecyzji(RodzajDecyzji.PRZYZNAJACA);
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setDataPodjecia(new Date());
+        dodawanie.zapisz(DodawanieDecyzji.ParametryDodawaniaDecyzji.builder().decyzja(decyzja).swiadczenia(swiadczenia).build());
+        return decyzja;
+    }
+
+    @Test
+    void decyzjaPrzyznajacaZapisujeSwiadczeniaWyliczoneZWniosku() throws Exception {
+        Decyzja decyzja = dodajDecyzjePrzyznajaca(650);
+
+        Decyzja zapisana = CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(decyzja.getId());
+        assertEquals(RodzajDecyzji.PRZYZNAJACA, zapisana.getRodzajDecyzji());
+        List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId());
+        assertTrue(!swiadczenia.isEmpty());
+        for (Swiadczenie swiadczenie : swiadczenia) {
+            assertEquals(650.0, swiadczenie.getKwota());
+            assertEquals(StatusSwiadczenia.ZATWIERDZONE, swiadczenie.getStatus());
+        }
+        // The application goes on to the decision.
+        assertEquals(StatusWniosku.PRZEKAZANY_DO_DECYZJI.getValue(),
+                CDI.current().select(WniosekDAO.class).get().znajdzPoId(decyzja.getIdWniosku()).getStatus());
+    }
+
+    @Test
+    void swiadczenieNieWiekszeNizKwotaMaksymalna() throws Exception {
+        Decyzja decyzja = dodajDecyzjePrzyznajaca(1400);
+        List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId());
+        assertTrue(!swiadczenia.isEmpty());
+        for (Swiadczenie swiadczenie : swiadczenia) {
+            assertEquals(1000.0, swiadczenie.getKwota());
+        }
+    }
+}
