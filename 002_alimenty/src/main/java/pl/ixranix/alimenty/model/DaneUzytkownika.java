@@ -148,7 +148,7 @@ public class DaneUzytkownika implements Serializable {
 
 	private UstawieniaETW ustawieniaETW;
 
-	private StatusDecyzji[] statusyDecyzjiDoListy;
+	private StatusDecyzji[] statusyDecyzjiDoListy = {};
 
 	private Boolean eksportKwotaFA;
 	private Boolean eksportKwotaOdsetek;

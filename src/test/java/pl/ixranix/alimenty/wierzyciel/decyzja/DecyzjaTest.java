@@ -29,9 +29,16 @@ public class DecyzjaTest {
 
     /** A granting decision on a new application whose debtor owes the child the given monthly alimony. */
     public static Decyzja dodajDecyzjePrzyznajaca(double alimenty) throws Exception {
+        return dodajDecyzjePrzyznajaca(alimenty, StatusDecyzji.ZATWIERDZONA, null, null);
+    }
+
+    /** With a delivery date and a way of payment given to the benefits, as the decision's pages set them. */
+    public static Decyzja dodajDecyzjePrzyznajaca(double alimenty, StatusDecyzji status, Date dataDoreczenia, String sposobRealizacji)
+            throws Exception {
         Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(alimenty);
         DodawanieDecyzjiPrzyznajacej dodawanie = CDI.current().select(DodawanieDecyzjiPrzyznajacej.class).get();
         List<Swiadczenie> swiadczenia = dodawanie.getListaSwiadczenNaPodstWniosku(wniosek);
+        swiadczenia.forEach(s -> s.setSposobRealizacji(sposobRealizacji));
 
         Decyzja decyzja = new Decyzja();
         decyzja.setNrDecyzji("FA/" + wniosek.getNr());
@@ -39,8 +46,9 @@ public class DecyzjaTest {
         decyzja.setIdWierzyciela(wniosek.getIdWierzyciela());
         decyzja.setOkresZasilkowy(wniosek.getOkresZasilkowy());
         decyzja.setRodzajDecyzji(RodzajDecyzji.PRZYZNAJACA);
-        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setStatus(status);
         decyzja.setDataPodjecia(new Date());
+        decyzja.setDataDoreczenia(dataDoreczenia);
         dodawanie.zapisz(DodawanieDecyzji.ParametryDodawaniaDecyzji.builder().decyzja(decyzja).swiadczenia(swiadczenia).build());
         return decyzja;
     }
