@@ -84,7 +84,7 @@
     <c:forEach items="${listaWnioskowUmorzenie}" var="w">
         <tr><td>${w.nr}</td><td>${w.dataWplyniecia}</td><td>${w.kwotaNaleznosci}</td><td>${w.kwotaOdsetek}</td>
             <td><stripes:link beanclass="pl.ixranix.alimenty.action.wniosek.WniosekOUmorzenieAction">
-                <stripes:param name="wniosekUmorzenie.id" value="${w.id}"/><stripes:param name="osoba.id" value="${idWierzyciela}"/>Edytuj</stripes:link></td></tr>
+                <stripes:param name="wniosekumorzenie.id" value="${w.id}"/><stripes:param name="osoba.id" value="${idWierzyciela}"/>Edytuj</stripes:link></td></tr>
     </c:forEach>
 </table>
 </body>

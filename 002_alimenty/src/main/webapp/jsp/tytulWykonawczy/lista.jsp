@@ -1,0 +1,34 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>Tytuły wykonawcze</title></head>
+<body>
+<h1>Tytuły wykonawcze dłużnika</h1>
+<stripes:messages/>
+<stripes:errors/>
+<table border="1">
+    <tr><th>Numer</th><th>Typ</th><th>Data wystawienia</th><th>Kwota</th><th>Status</th><th>Plik</th><th></th><th></th><th></th></tr>
+    <c:forEach items="${pliki}" var="t">
+        <c:set var="akcja" value="${t.typ == 'CZTEROPOZYCYJNY' ? 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction' : 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction'}"/>
+        <tr>
+            <td>${t.nrTytulu}</td><td>${t.typ}</td><td>${t.dataWystawienia}</td><td>${t.kwotaNaleznosci}</td><td>${t.status}</td><td>${t.nazwaPliku}</td>
+            <c:choose>
+                <c:when test="${t.format == 'odt'}">
+                    <td colspan="2"><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction" event="pobierzPlikOdt">
+                        <stripes:param name="idTytulu" value="${t.id}"/>Pobierz</stripes:link></td>
+                </c:when>
+                <c:otherwise>
+                    <td><stripes:link beanclass="${akcja}" event="edytujPlik"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>
+                        <stripes:param name="osoba" value="${t.idDluznika}"/>Edytuj</stripes:link></td>
+                    <td><stripes:link beanclass="${akcja}" event="drukujZPliku"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>Drukuj</stripes:link></td>
+                </c:otherwise>
+            </c:choose>
+            <td><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction" event="usunTytulWykonawczy">
+                <stripes:param name="tytulWykonawczy.id" value="${t.id}"/><stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Usuń</stripes:link></td>
+        </tr>
+    </c:forEach>
+</table>
+</body>
+</html>
