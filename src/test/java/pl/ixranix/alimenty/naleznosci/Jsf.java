@@ -1,0 +1,47 @@
+package pl.ixranix.alimenty.naleznosci;
+
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.Consumer;
+
+import javax.enterprise.inject.spi.Unmanaged;
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.FacesContext;
+
+import pl.ixranix.alimenty.Program;
+
+/**
+ * A page bean as the JSF page creates it, behind the licence check: the page's JSF context as far
+ * as the beans and OmniFaces read it, the view parameters set before its @PostConstruct runs.
+ */
+public final class Jsf {
+
+    private Jsf() {
+    }
+
+    public static FacesContext faces() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
+        when(faces.getViewRoot()).thenReturn(new UIViewRoot());
+        when(faces.getMessageList()).thenReturn(new ArrayList<>());
+        when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
+        when(faces.getExternalContext().getRequestParameterMap()).thenReturn(new HashMap<>());
+        when(faces.getExternalContext().getRequest()).thenReturn(Program.zadanie("/"));
+        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
+        ustaw.setAccessible(true);
+        ustaw.invoke(null, faces);
+        return faces;
+    }
+
+    public static <T> T kontroler(Class<T> klasa, Consumer<T> parametry) throws Exception {
+        faces();
+        Unmanaged.UnmanagedInstance<T> instancja = new Unmanaged<>(klasa).newInstance().produce().inject();
+        parametry.accept(instancja.get());
+        return instancja.postConstruct().get();
+    }
+}

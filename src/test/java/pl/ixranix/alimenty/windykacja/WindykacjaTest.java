@@ -1,0 +1,57 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.isNull;
+import static org.mockito.Mockito.verify;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
+
+import org.junit.jupiter.api.Test;
+import org.mockito.ArgumentCaptor;
+
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.naleznosci.Dane;
+import pl.ixranix.alimenty.naleznosci.Jsf;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.WindykacjaController;
+
+/** J043: the creditor's reminders and titles; a reminder with a title issued from it stays. */
+class WindykacjaTest {
+
+    @Test
+    void przegladIUsuwanieUpomnien() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/1', '2024-05-01', 100)", wierzyciel);
+        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/2', '2024-06-01', 50)", wierzyciel);
+        Dane.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data) values (?, 50, '2024-01-01')", bezTytulu);
+        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, id_upomnienia, typ) values (?, 'TW/1', ?, 6)", wierzyciel, zTytulem);
+        Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, data, id_osoby, xml) values ('E/1', '2024-07-01', ?, x'3C612F3E')", wierzyciel);
+
+        WindykacjaController windykacja = Jsf.kontroler(WindykacjaController.class, k -> k.setWierzyciel(osoba(wierzyciel)));
+        assertEquals(2, windykacja.getUpomnienia().size());
+        assertEquals("TW/1", windykacja.getTytulyWykonawcze().get(0).getNrTytulu());
+        assertEquals("E/1", windykacja.getTytulyWykonawczeElektroniczne().get(0).getNumer());
+        assertEquals(wierzyciel, windykacja.getTytulyWykonawczeElektroniczne().get(0).getOsoba().getId());
+
+        FacesContext faces = FacesContext.getCurrentInstance();
+        windykacja.usunUpomnienie(windykacja.getUpomnienia().stream().filter(u -> u.getId() == zTytulem).findFirst().get());
+        windykacja.usunUpomnienie(windykacja.getUpomnienia().stream().filter(u -> u.getId() == bezTytulu).findFirst().get());
+        assertEquals(1, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", zTytulem)).intValue());
+        assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", bezTytulu)).intValue());
+        assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie_pozycja where id_upomnienia = ?", bezTytulu)).intValue());
+        ArgumentCaptor<FacesMessage> komunikat = ArgumentCaptor.forClass(FacesMessage.class);
+        verify(faces, org.mockito.Mockito.atLeastOnce()).addMessage(isNull(), komunikat.capture());
+        assertEquals("Nie można usunąć upomnienia. Są tytuły wykonawcze wystawione na podstawie wybranego upomnienia",
+                komunikat.getAllValues().get(0).getSummary());
+
+        windykacja.usunTytulWykonawczyElektroniczny(windykacja.getTytulyWykonawczeElektroniczne().get(0));
+        assertEquals(0, ((Number) Dane.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
+    }
+
+    private static Osoba osoba(int id) {
+        Osoba osoba = new Osoba();
+        osoba.setId(id);
+        return osoba;
+    }
+}
