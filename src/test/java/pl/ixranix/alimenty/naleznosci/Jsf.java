@@ -26,16 +26,24 @@ public final class Jsf {
 
     public static FacesContext faces() throws Exception {
         Program.zaloguj("admin", "admin123");
+        Object zadanie = Program.zadanie("/");
         FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
         when(faces.getViewRoot()).thenReturn(new UIViewRoot());
         when(faces.getMessageList()).thenReturn(new ArrayList<>());
         when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
         when(faces.getExternalContext().getRequestParameterMap()).thenReturn(new HashMap<>());
-        when(faces.getExternalContext().getRequest()).thenReturn(Program.zadanie("/"));
+        when(faces.getExternalContext().getRequest()).thenReturn(zadanie);
         Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
         ustaw.setAccessible(true);
         ustaw.invoke(null, faces);
         return faces;
+    }
+
+    /** Ends the page's JSF context, so no later test sees it. */
+    public static void zamknij() throws Exception {
+        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
+        ustaw.setAccessible(true);
+        ustaw.invoke(null, (FacesContext) null);
     }
 
     public static <T> T kontroler(Class<T> klasa, Consumer<T> parametry) throws Exception {

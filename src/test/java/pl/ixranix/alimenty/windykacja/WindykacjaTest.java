@@ -1,13 +1,13 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.isNull;
 import static org.mockito.Mockito.verify;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 
@@ -18,6 +18,11 @@ import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.WindykacjaController
 
 /** J043: the creditor's reminders and titles; a reminder with a title issued from it stays. */
 class WindykacjaTest {
+
+    @AfterEach
+    void zamknij() throws Exception {
+        Jsf.zamknij();
+    }
 
     @Test
     void przegladIUsuwanieUpomnien() throws Exception {
