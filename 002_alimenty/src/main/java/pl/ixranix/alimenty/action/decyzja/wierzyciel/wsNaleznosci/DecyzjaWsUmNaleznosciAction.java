@@ -153,7 +153,7 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 			numerDecyzji = d.getNr();
 			idDecyzji = d.getId();
 		}
-		return new ForwardResolution("/jsp/decyzja/umarzanie_ naleznosci_1.jsp");
+		return new ForwardResolution("/jsp/decyzja/umarzanie_naleznosci_1.jsp");
 	}
 
 	@DefaultHandler
@@ -171,12 +171,12 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 			numerDecyzji = d.getNr();
 			idDecyzji = d.getId();
 		}
-		return new ForwardResolution("/jsp/decyzja/umarzanie_ naleznosci_1.jsp");
+		return new ForwardResolution("/jsp/decyzja/umarzanie_naleznosci_1.jsp");
 	}
 
 	public Resolution powrotPierwszyKrok() {
 		getContext().getRequest().removeAttribute("naleznoscPozycja[1].id");
-		return new ForwardResolution("/jsp/decyzja/umarzanie_ naleznosci_1.jsp");
+		return new ForwardResolution("/jsp/decyzja/umarzanie_naleznosci_1.jsp");
 	}
 
 	//walidacja decyzji wierzyciela, którą umarzamy

@@ -1,0 +1,98 @@
+package pl.ixranix.alimenty.naleznosci;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaWsUmNaleznosciAction;
+import pl.ixranix.alimenty.action.wniosek.WniosekOUmorzenieAction;
+import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
+import pl.ixranix.alimenty.model.NaleznoscPozycja;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorZadluzeniaWierzyciela;
+
+/** J041 and J040: the application for a write-off, then the write-off decision over the chosen items. */
+class UmorzenieNaleznosciTest {
+
+    @Test
+    void wniosekOUmorzenie() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "300.00", LocalDate.of(2024, 2, 1));
+
+        WniosekOUmorzenieAction wniosek = Dane.akcja(WniosekOUmorzenieAction.class, "/WniosekOUmorzenie.action");
+        wniosek.getContext().getRequest().getParameterMap().put("osoba.id", new String[] {String.valueOf(wierzyciel)});
+        wniosek.preBind();
+        assertEquals("/jsp/wniosek/umorzenie_nal_1.jsp", ((ForwardResolution) wniosek.doFormatki()).getPath());
+        assertEquals(wierzyciel, wniosek.getWniosekOUmorzenie().getIdOsobaSkladajaca());
+        wniosek.getWniosekOUmorzenie().setNr("WU/" + wierzyciel);
+        wniosek.getWniosekOUmorzenie().setIdDecyzjiUmarzanej(decyzja);
+
+        ValidationErrors bezKwot = new ValidationErrors();
+        wniosek.sprawdzPrzedZapisem(bezKwot);
+        assertTrue(bezKwot.containsKey("wniosekOUmorzenie.kwotaNaleznosci"));
+        wniosek.getWniosekOUmorzenie().setKwotaNaleznosci(300.0);
+        ValidationErrors bledy = new ValidationErrors();
+        wniosek.sprawdzPrzedZapisem(bledy);
+        assertTrue(bledy.isEmpty());
+        wniosek.zapisz();
+        assertEquals(decyzja, ((Number) Dane.wartosc("select id_decyzji_umarzanej from wniosek_umorzenie where nr = ?", "WU/" + wierzyciel)).intValue());
+    }
+
+    @Test
+    void decyzjaUmarzajacaPozycje() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "500.00", LocalDate.of(2024, 2, 1));
+        int pozycja = Dane.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
+                + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', 500, '2024-09-30')", decyzja);
+
+        DecyzjaWsUmNaleznosciAction krok1 = umorzenie(wierzyciel);
+        assertEquals("/jsp/decyzja/umarzanie_naleznosci_1.jsp", ((ForwardResolution) krok1.pierwszyKrok()).getPath());
+        DecyzjaWsNaleznosci umarzajaca = krok1.getDecyzjaWsUmNaleznosci();
+        umarzajaca.setRodzaj(RodzajDecyzjiWsNaleznosci.UMARZAJACA);
+        umarzajaca.setNr("UM/" + wierzyciel);
+        umarzajaca.setIdDecyzjiUmarzanej(decyzja);
+        umarzajaca.setData(LocalDate.of(2024, 1, 15));
+        ValidationErrors zaWczesnie = new ValidationErrors();
+        krok1.walidujPierwszyKrok(zaWczesnie);
+        assertFalse(zaWczesnie.isEmpty());
+        umarzajaca.setData(LocalDate.of(2024, 6, 1));
+
+        assertEquals("/jsp/decyzja/umarzanie_naleznosci_2.jsp", ((ForwardResolution) krok1.drugiKrok()).getPath());
+        NaleznoscPozycja doUmorzenia = krok1.getNaleznoscPozycja().get(0);
+        assertEquals(pozycja, doUmorzenia.getId());
+        doUmorzenia.setUmorzenieKwota(new BigDecimal("600"));
+        doUmorzenia.setUmorzenieOdsetki(BigDecimal.ZERO);
+        ValidationErrors zaDuzo = new ValidationErrors();
+        krok1.walidujPozycjeNaleznosci(zaDuzo);
+        assertFalse(zaDuzo.isEmpty());
+        doUmorzenia.setUmorzenieKwota(new BigDecimal("200"));
+        ValidationErrors bledy = new ValidationErrors();
+        krok1.walidujPozycjeNaleznosci(bledy);
+        assertTrue(bledy.isEmpty());
+        krok1.zapisz();
+
+        Osoba osoba = new Osoba();
+        osoba.setId(wierzyciel);
+        var dlug = CDI.current().select(KalkulatorZadluzeniaWierzyciela.class).get().policzZadluzenie(osoba, LocalDate.of(2024, 12, 31));
+        assertEquals(0, new BigDecimal("200").compareTo(dlug.getUmorzone()));
+        assertEquals(0, new BigDecimal("300").compareTo(dlug.getPozostaloDoSplaty()));
+    }
+
+    private static DecyzjaWsUmNaleznosciAction umorzenie(int wierzyciel) throws Exception {
+        DecyzjaWsUmNaleznosciAction akcja = Dane.akcja(DecyzjaWsUmNaleznosciAction.class, "/DecyzjaWsUmNaleznosci.action");
+        akcja.getContext().getRequest().getParameterMap().put("osoba.id", new String[] {String.valueOf(wierzyciel)});
+        akcja.preBind();
+        return akcja;
+    }
+}
