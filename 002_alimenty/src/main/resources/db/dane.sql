@@ -30,6 +30,7 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
 
 -- ----- seed: part 3a -----
+insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
 
 -- ----- seed: part 3b -----
 

@@ -1,0 +1,41 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.windykacja.EwidencjaTytulowAction;
+import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
+import pl.ixranix.alimenty.naleznosci.Dane;
+
+/** J082: the register of one enforcement authority's titles, sorted by number, with their total. */
+class EwidencjaTytulowTest {
+
+    @Test
+    void ewidencjaOrganuPosortowanaPoNumerze() throws Exception {
+        String organ = "O" + (System.nanoTime() % 100000);
+        Dane.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'Naczelnik Urzędu Skarbowego' from slownik"
+                + " where nazwa = 'ORGANY_EGZEKUCYJNE'", organ);
+        int dluznik = Dane.osoba("Dluznik");
+        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
+                + " values (?, '10/2024', ?, 100.50, 6)", dluznik, organ);
+        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
+                + " values (?, '9/2024', ?, 200, 6)", dluznik, organ);
+
+        EwidencjaTytulowAction ewidencja = Dane.akcja(EwidencjaTytulowAction.class, "/EwidencjaTytulow.action");
+        assertEquals("/jsp/tytulWykonawczy/menuWindykacja.jsp", ((ForwardResolution) ewidencja.menuWindykacji()).getPath());
+        TytulWykonawczy kryteria = new TytulWykonawczy();
+        kryteria.setKodOrganuEgzekucyjnego(organ);
+        ewidencja.setTytulWykonawczy(kryteria);
+        ewidencja.setSortowanie(2);
+        assertEquals("/jsp/tytulWykonawczy/ewidencja.jsp", ((ForwardResolution) ewidencja.wydruk()).getPath());
+        List<?> tytuly = (List<?>) ewidencja.getContext().getRequest().getAttribute("listaTytulow");
+        assertEquals(List.of("9/2024", "10/2024"), tytuly.stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).toList());
+        assertEquals(300.5, (Double) ewidencja.getContext().getRequest().getAttribute("kwotaTytulow"), 0.001);
+        assertEquals("Naczelnik Urzędu Skarbowego", ewidencja.getContext().getRequest().getAttribute("organEgzekucyjny"));
+    }
+}
