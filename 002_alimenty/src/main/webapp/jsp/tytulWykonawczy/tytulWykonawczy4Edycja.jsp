@@ -1,0 +1,34 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<jsp:useBean id="teraz" class="java.util.Date"/>
+<!DOCTYPE html>
+<html>
+<head><title>Tytuł wykonawczy TW-4</title></head>
+<body>
+<h1>Tytuł wykonawczy TW-4</h1>
+<stripes:messages/>
+<stripes:errors/>
+<c:forEach items="${bledyWalidacjiStripes}" var="blad"><div>Pole ${blad.key}: ${blad.value}</div></c:forEach>
+<stripes:form beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction">
+    <stripes:hidden name="tytulWykonawczy.id"/>
+    <stripes:hidden name="osoba" value="${actionBean.osoba.id}"/>
+    <stripes:hidden name="tytulWykonawczy.idDluznika" value="${empty actionBean.tytulWykonawczy.idDluznika ? actionBean.osoba.id : actionBean.tytulWykonawczy.idDluznika}"/>
+    <table>
+        <tr><td><stripes:label for="tytulWykonawczy.nrTytulu">Numer tytułu</stripes:label></td><td><stripes:text name="tytulWykonawczy.nrTytulu"/></td></tr>
+        <tr><td>Rodzaj</td><td><stripes:hidden name="tytulWykonawczy.typ" value="CZTEROPOZYCYJNY"/>czteropozycyjny</td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.dataWystawienia">Data wystawienia</stripes:label></td><td><stripes:text name="tytulWykonawczy.dataWystawienia"/></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.dataDoreczenia">Data doręczenia</stripes:label></td><td><stripes:text name="tytulWykonawczy.dataDoreczenia"/></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.status">Status</stripes:label></td>
+            <td><stripes:select name="tytulWykonawczy.status"><stripes:options-enumeration enum="pl.ixranix.alimenty.model.enums.StatusTytuluWykonawczego"/></stripes:select></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.kodOrganuEgzekucyjnego">Kod organu egzekucyjnego</stripes:label></td><td><stripes:text name="tytulWykonawczy.kodOrganuEgzekucyjnego"/></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.opis">Opis</stripes:label></td><td><stripes:text name="tytulWykonawczy.opis"/></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.nazwaPliku">Plik tytułu</stripes:label></td>
+            <td><stripes:text name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw4'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
+    </table>
+    ${htmlString}
+    <stripes:submit name="pobierzXml" value="Zapisz tytuł"/>
+    <stripes:submit name="drukuj" value="Podgląd wydruku"/>
+</stripes:form>
+</body>
+</html>

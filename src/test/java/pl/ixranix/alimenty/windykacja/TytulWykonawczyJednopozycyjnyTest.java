@@ -1,0 +1,113 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.xml.bind.JAXB;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.mock.MockServletContext;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
+import pl.ixranix.alimenty.naleznosci.Dane;
+import pl.ixranix.alimenty.tytul1.TytulWykonawczy1;
+import pl.ixranix.alimenty.utils.FileUtils;
+
+/** J077: a TW-1 title is edited from its file on the form the XSLT builds, saved back to XML, printed; a bad amount is refused. */
+class TytulWykonawczyJednopozycyjnyTest {
+
+    @Test
+    void edycjaZapisIWydrukTytulu() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
+        Files.createDirectories(plik.getParent());
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik);
+        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
+                dluznik, plik.getFileName().toString());
+
+        TytulWykonawczyJednopozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
+        assertTrue(html(edycja).contains("name=\"@B_31\""), html(edycja));
+
+        TytulWykonawczyJednopozycyjnyAction zlaKwota = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "100"));
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) zlaKwota.pobierzXml()).getPath());
+        assertTrue(((Map<?, ?>) zlaKwota.getContext().getRequest().getAttribute("bledyWalidacjiStripes")).containsKey("B_33"));
+
+        TytulWykonawczyJednopozycyjnyAction zapis = akcja("pobierzXml", tytul, dluznik,
+                Map.of("@B_31", "świadczenia z funduszu alimentacyjnego", "@B_33", "100,50", "$numerTytuluWykonaw", "TW/7"));
+        zapis.pobierzXml();
+        TytulWykonawczy1 zapisany = JAXB.unmarshal(plik.toFile(), TytulWykonawczy1.class);
+        assertEquals("TW/7", zapisany.getNaglowek().getNumerTytuluWykonawczego());
+        assertEquals("TW/7", Dane.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
+        assertEquals(100.5, ((Number) Dane.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
+
+        TytulWykonawczyJednopozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());
+        assertTrue(html(wydruk).contains("świadczenia z funduszu alimentacyjnego"));
+    }
+
+    private static String html(TytulWykonawczyJednopozycyjnyAction akcja) {
+        return (String) akcja.getContext().getRequest().getAttribute("htmlString");
+    }
+
+    /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
+    private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, int tytul, int dluznik, Map<String, String> pola) throws Exception {
+        TytulWykonawczyJednopozycyjnyAction akcja = Dane.akcja(TytulWykonawczyJednopozycyjnyAction.class, "/TytulWykonawczyJednopozycyjny.action");
+        akcja.getContext().setServletContext(new Aplikacja());
+        akcja.getContext().setEventName(zdarzenie);
+        pola.forEach((pole, wartosc) -> akcja.getContext().getRequest().getParameterMap().put(pole, new String[] {wartosc}));
+        TytulWykonawczy tytulWykonawczy = new TytulWykonawczy();
+        tytulWykonawczy.setId(tytul);
+        tytulWykonawczy.setIdDluznika(dluznik);
+        tytulWykonawczy.setNazwaPliku("tw1_" + dluznik + ".xml");
+        akcja.setTytulWykonawczy(tytulWykonawczy);
+        Osoba osoba = new Osoba();
+        osoba.setId(dluznik);
+        akcja.setOsoba(osoba);
+        akcja.preBind();
+        return akcja;
+    }
+
+    /** The webapp folder as the servlet context of Tomcat gives it. */
+    static class Aplikacja extends MockServletContext {
+        Aplikacja() {
+            super("alimenty");
+        }
+
+        @Override
+        public String getRealPath(String sciezka) {
+            return new File("002_alimenty/src/main/webapp", sciezka).getPath();
+        }
+
+        @Override
+        public InputStream getResourceAsStream(String sciezka) {
+            try {
+                return new FileInputStream(getRealPath(sciezka));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        public Object getAttribute(String nazwa) {
+            try {
+                return Program.kontekst().getAttribute(nazwa);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
