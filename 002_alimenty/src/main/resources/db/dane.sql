@@ -20,6 +20,22 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 -- ----- seed: part 3a -----
 
 -- ----- seed: part 3b -----
+insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsDluznika', 'DD/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsNaleznosci', 'DN/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('kartotekaDluznika', 'D/{nr}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('kartotekaWierzyciela', 'W/{nr}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('korespondencja', 'K/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('listaWyplat', 'LW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('odwolanieOdDecyzji', 'O/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('oswiadczenieMajatkowe', 'OM/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('postanowienieWsDluznika', 'P/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('tytulWykonawczy', 'TW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('upomnienie', 'U/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wezwanieNaWywiad', 'WW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
 
 -- ----- seed: part 4 -----
 

@@ -1,0 +1,95 @@
+package pl.ixranix.alimenty.dluznik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.mapper.OsobaRodzinaMapper;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.enums.Plec;
+import pl.ixranix.alimenty.model.enums.TypOsoby;
+import pl.ixranix.alimenty.model.enums.Wojewodztwo;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+/** J047-J049: a debtor registered, edited, listed, noted and deleted through the JSF pages. */
+class DluznikTest {
+
+    @Test
+    void dodanieDluznikaZapisujeOsobeRodzineIAdresITrafiaNaStroneOpcji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik;
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDluznikaController dodawanie = Program.utworz(DodawanieDluznikaController.class);
+            assertTrue(dodawanie.getProponowanyNumerKartoteki().startsWith("D/"), dodawanie.getProponowanyNumerKartoteki());
+            dluznik = dodawanie.getOsoba();
+            dluznik.setImie("Jan");
+            dluznik.setNazwisko("Dłużny" + System.nanoTime());
+            dluznik.setPlec(Plec.MEZCZYZNA);
+            dluznik.setDataUrodzenia(DateUtils.asDate(java.time.LocalDate.of(1980, 5, 1)));
+            dluznik.setZamieszkanie(true);
+            dluznik.getAdresZamieszkania().setMiejscowosc("Radom");
+            dluznik.getAdresZamieszkania().setNrDomu("7");
+            dluznik.getAdresZamieszkania().setWojewodztwo(Wojewodztwo.BRAK_DANYCH);
+            dodawanie.zapisz();
+            // the flow checks step one on leaving it; saving alone goes through to the options page
+            assertEquals(1, strona.przekierowania().size(), strona.komunikaty().toString());
+        }
+        OsobaDAO osoby = CDI.current().select(OsobaDAO.class).get();
+        Osoba zapisany = osoby.znajdzPoId(dluznik.getId());
+        assertNotNull(zapisany.getNrKartoteki());
+        assertTrue(zapisany.getNrKartoteki().startsWith("D/"));
+        assertEquals("Radom", zapisany.getAdresZamieszkania().getMiejscowosc());
+        assertEquals(TypOsoby.DLUZNIK_GLOWA, zapisany.getAktualnaOsobaRodzina().getTypOsoby());
+        assertTrue(osoby.czyDluznik(zapisany.getId()));
+    }
+
+    @Test
+    void listaZnajdujeDluznikaOpcjeZapisujaNotatkiEdycjaZmieniaDaneAUsuniecieKasuje() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        OsobaDAO osoby = CDI.current().select(OsobaDAO.class).get();
+        Osoba dluznik = DaneTestowe.dluznik("Lista");
+        try (StronaJsf strona = new StronaJsf()) {
+            ListaDluznikowController lista = Program.utworz(ListaDluznikowController.class);
+            lista.getFiltr().put("nazwisko", dluznik.getNazwisko());
+            assertEquals(1, lista.liczbaOsob());
+            assertEquals(dluznik.getId(), lista.pobierzOsoby(0, 10, java.util.Map.of()).get(0).getId());
+
+            DluznikOpcjeController opcje = StronaJsf.bean(DluznikOpcjeController.class, o -> o.setOsoba(osoby.znajdzPoId(dluznik.getId())));
+            opcje.getOsoba().setNotatki("zadzwonić w poniedziałek");
+            opcje.zapiszNotatki();
+            assertEquals("zadzwonić w poniedziałek", osoby.znajdzPoId(dluznik.getId()).getNotatki());
+
+            // J048: the edit page turns on the stored address and keeps it; a death date after today is refused
+            EdycjaDluznikaController edycja = StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(osoby.znajdzPoId(dluznik.getId())));
+            assertTrue(edycja.getOsoba().getZamieszkanie());
+            edycja.getOsoba().setDataZgonu(DateUtils.asDate(java.time.LocalDate.now().plusDays(1)));
+            edycja.zapisz();
+            assertTrue(strona.komunikaty().contains(" Niepoprawnie wypełniona data zgonu osoby"), strona.komunikaty().toString());
+            strona.komunikaty().clear();
+        }
+        try (StronaJsf strona = new StronaJsf()) {
+            EdycjaDluznikaController edycja = StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(osoby.znajdzPoId(dluznik.getId())));
+            edycja.getOsoba().setImieDrugie("Paweł");
+            edycja.getOsoba().getAdresZamieszkania().setUlica("Długa");
+            edycja.zapisz();
+            assertEquals(1, strona.przekierowania().size(), strona.komunikaty().toString());
+            Osoba poEdycji = osoby.znajdzPoId(dluznik.getId());
+            assertEquals("Paweł", poEdycji.getImieDrugie());
+            assertEquals("Długa", poEdycji.getAdresZamieszkania().getUlica());
+
+            ListaDluznikowController lista = Program.utworz(ListaDluznikowController.class);
+            lista.usun(poEdycji);
+            assertEquals(List.of("Dłużnik został usunięty."), strona.komunikaty());
+            assertNull(osoby.znajdzPoId(dluznik.getId()));
+        }
+    }
+}
