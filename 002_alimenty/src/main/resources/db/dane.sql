@@ -37,6 +37,31 @@ insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data
 insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
 
+-- Statutory interest rates (odsetki ustawowe, ParametryObliczeniowe.ODSETKI_USTAWOWE = 4): yearly percent from the day given.
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 13, '2008-12-15', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 8, '2014-12-23', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7, '2016-01-01', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6.5, '2020-03-18', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6, '2020-04-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 5.6, '2020-05-29', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6, '2021-10-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6.75, '2021-11-04', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7.25, '2021-12-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7.75, '2022-01-05', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 8.25, '2022-02-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 9, '2022-03-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10, '2022-04-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.75, '2022-05-06', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.5, '2022-06-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 12, '2022-07-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 12.25, '2022-09-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.5, '2023-09-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.25, '2023-10-05', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.75, '2025-05-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.5, '2025-07-03', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.25, '2025-09-04', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10, '2025-10-09', 1);
+
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----

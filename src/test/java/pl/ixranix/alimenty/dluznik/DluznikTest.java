@@ -74,7 +74,7 @@ class DluznikTest {
             edycja.getOsoba().setDataZgonu(DateUtils.asDate(java.time.LocalDate.now().plusDays(1)));
             edycja.zapisz();
             assertTrue(strona.komunikaty().contains(" Niepoprawnie wypełniona data zgonu osoby"), strona.komunikaty().toString());
-            strona.komunikaty().clear();
+            strona.wyczysc();
         }
         try (StronaJsf strona = new StronaJsf()) {
             EdycjaDluznikaController edycja = StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(osoby.znajdzPoId(dluznik.getId())));

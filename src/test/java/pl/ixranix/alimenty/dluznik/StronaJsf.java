@@ -25,6 +25,7 @@ public final class StronaJsf implements AutoCloseable {
 
     private final List<FacesMessage> komunikaty = new ArrayList<>();
     private final List<String> przekierowania = new ArrayList<>();
+    private final Map<String, Object> sesja = new HashMap<>();
 
     public StronaJsf(String... parametry) throws Exception {
         FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
@@ -42,17 +43,18 @@ public final class StronaJsf implements AutoCloseable {
         Map<String, Object> aplikacja = new HashMap<>();
         aplikacja.put("org.omnifaces.BEAN_VALIDATION_AVAILABLE", false);
         when(faces.getExternalContext().getApplicationMap()).thenReturn(aplikacja);
+        when(faces.getExternalContext().getSessionMap()).thenReturn(sesja);
         when(faces.getExternalContext().getRequest()).thenReturn(pl.ixranix.alimenty.Program.zadanie("/jsf/main.xhtml"));
         when(faces.getExternalContext().getRequestContextPath()).thenReturn("/alimenty");
         when(faces.getExternalContext().encodeRedirectURL(any(), any())).thenAnswer(w -> w.getArgument(0));
         javax.faces.context.ExternalContext zewnetrzny = faces.getExternalContext();
         doAnswer(w -> przekierowania.add(w.getArgument(0))).when(zewnetrzny).redirect(any());
         ustaw(faces);
-        sesja();
+        sesjaCdi();
     }
 
     /** The user's session, for the session-scoped beans of the pages (the recently edited persons). */
-    private static synchronized void sesja() {
+    private static synchronized void sesjaCdi() {
         org.jboss.weld.context.bound.BoundSessionContext sesja = javax.enterprise.inject.spi.CDI.current()
                 .select(org.jboss.weld.context.bound.BoundSessionContext.class, org.jboss.weld.context.bound.BoundLiteral.INSTANCE).get();
         if (!sesja.isActive()) {
@@ -75,6 +77,14 @@ public final class StronaJsf implements AutoCloseable {
 
     public List<String> komunikaty() {
         return komunikaty.stream().map(FacesMessage::getSummary).collect(Collectors.toList());
+    }
+
+    public void wyczysc() {
+        komunikaty.clear();
+    }
+
+    public Map<String, Object> sesja() {
+        return sesja;
     }
 
     public List<String> przekierowania() {

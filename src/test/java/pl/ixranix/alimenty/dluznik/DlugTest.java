@@ -1,0 +1,81 @@
+package pl.ixranix.alimenty.dluznik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+/** J050, J051: the debtor's debt from the benefits paid for him, and the debt state as of a date. */
+class DlugTest {
+
+    @Test
+    void dlugToWyplaconeSwiadczeniaZOdsetkamiAKartaTrafiaDoSesji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Dlug");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "500.00");
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 2, 10), "500.00");
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(zBazy));
+            assertEquals(1, dlug.getWierzycieleDluznika().size());
+            assertEquals(2, dlug.getWyplaty().size());
+            assertEquals(1000.0, dlug.getDlug().getDlugFA(), 0.001);
+            assertTrue(dlug.getDlug().getKwotaOdsetek() > 0, "odsetki: " + dlug.getDlug().getKwotaOdsetek());
+
+            // as of a day between the two payments only the first one is owed
+            dlug.setDlugNaDzien(LocalDate.of(2024, 1, 31));
+            dlug.policzDlug();
+            assertEquals(500.0, dlug.getDlug().getDlugFA(), 0.001);
+            assertTrue(strona.komunikaty().isEmpty(), strona.komunikaty().toString());
+
+            dlug.drukujKarteZadluzenia();
+            assertEquals(dlug.getDlug(), strona.sesja().get("dlug"));
+            assertEquals(1, ((java.util.List<?>) strona.sesja().get("listaPozycji")).size());
+        }
+    }
+
+    @Test
+    void stanDluguNaDzienWymagaKwotyIOdsetekIOdNiegoLiczySieDlug() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Stan");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "500.00");
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            StanDluguNaDzienController stan = StronaJsf.bean(StanDluguNaDzienController.class, s -> s.setOsoba(zBazy));
+            assertEquals(1, stan.getWierzycieleDluznika().size());
+            stan.getStanDluguNaDzien().setIdWierzyciela(idWierzyciela);
+            stan.getStanDluguNaDzien().setStanNaDzien(DateUtils.asDate(LocalDate.of(2024, 3, 1)));
+            assertNull(stan.zapisz());
+            assertEquals(List.of("Wprowadź kwotę długu z FA lub zaliczki"), strona.komunikaty());
+            strona.wyczysc();
+            stan.getStanDluguNaDzien().setKwota(300.0);
+            assertNull(stan.zapisz());
+            assertEquals(List.of("Wprowadź kwotę odsetek z FA"), strona.komunikaty());
+            stan.getStanDluguNaDzien().setOdsetki(0.0);
+            assertTrue(stan.zapisz().startsWith("/jsf/dluznik/dlug/listaStanowDluguNaDzien.xhtml"));
+
+            ListaStanowDluguNaDzienController lista = StronaJsf.bean(ListaStanowDluguNaDzienController.class, l -> l.setOsoba(zBazy));
+            assertEquals(1, lista.getStanyDluguNaDzien().size());
+
+            // the debt is counted from the recorded state, not from the earlier payment
+            DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(zBazy));
+            assertEquals(300.0, dlug.getDlug().getDlugFA(), 0.001);
+
+            lista.usun(lista.getStanyDluguNaDzien().get(0));
+            assertTrue(StronaJsf.bean(ListaStanowDluguNaDzienController.class, l -> l.setOsoba(zBazy)).getStanyDluguNaDzien().isEmpty());
+        }
+    }
+}
