@@ -1,5 +1,10 @@
 package zaslepki.empatia;
 
+import java.util.List;
+import java.util.Optional;
+
+import org.joda.time.LocalDate;
+
 import pl.gov.mpips.xsd.csizs.pi.mzt.v2.JO;
 import pl.gov.mpips.xsd.csizs.pi.v2.AdresStrTerytTyp;
 
@@ -9,7 +14,63 @@ import pl.gov.mpips.xsd.csizs.pi.v2.AdresStrTerytTyp;
  */
 final class Magazyn {
 
+    /** A person of the population register, with the address the registries share. */
+    static final class Osoba {
+        final String pesel;
+        final String imie;
+        final String imie2;
+        final String nazwisko;
+        final LocalDate dataUrodzenia;
+        final String miejsceUrodzenia;
+        final String seriaNrDokumentu;
+        final String miejscowosc;
+        final String ulica;
+        final String nrDomu;
+        final String nrLokalu;
+        final String kodPocztowy;
+        final LocalDate dataZgonu;
+
+        Osoba(String pesel, String imie, String imie2, String nazwisko, String dataUrodzenia, String miejsceUrodzenia,
+                String seriaNrDokumentu, String miejscowosc, String ulica, String nrDomu, String nrLokalu, String kodPocztowy,
+                String dataZgonu) {
+            this.pesel = pesel;
+            this.imie = imie;
+            this.imie2 = imie2;
+            this.nazwisko = nazwisko;
+            this.dataUrodzenia = LocalDate.parse(dataUrodzenia);
+            this.miejsceUrodzenia = miejsceUrodzenia;
+            this.seriaNrDokumentu = seriaNrDokumentu;
+            this.miejscowosc = miejscowosc;
+            this.ulica = ulica;
+            this.nrDomu = nrDomu;
+            this.nrLokalu = nrLokalu;
+            this.kodPocztowy = kodPocztowy;
+            this.dataZgonu = dataZgonu == null ? null : LocalDate.parse(dataZgonu);
+        }
+
+        /** Sex from the PESEL's tenth digit (odd: man). */
+        String plec() {
+            return (pesel.charAt(9) - '0') % 2 == 1 ? "M" : "K";
+        }
+    }
+
+    static final List<Osoba> OSOBY = List.of(
+            new Osoba("85061501237", "JAN", "PAWEŁ", "NOWAK", "1985-06-15", "WROCŁAW", "ABC123456",
+                    "PRZYKŁADOWO", "POLNA", "5", "2", "59-700", null),
+            new Osoba("87032214560", "ANNA", null, "KOWALSKA", "1987-03-22", "LEGNICA", "ABD654321",
+                    "PRZYKŁADOWO", "LIPOWA", "12", null, "59-700", null),
+            new Osoba("14303012343", "ZOFIA", null, "NOWAK", "2014-10-30", "PRZYKŁADOWO", null,
+                    "PRZYKŁADOWO", "LIPOWA", "12", null, "59-700", null),
+            new Osoba("02231505675", "PIOTR", null, "NOWAK", "2002-03-15", "PRZYKŁADOWO", "AXY112233",
+                    "PRZYKŁADOWO", "POLNA", "5", "2", "59-700", null),
+            new Osoba("79010103458", "TADEUSZ", null, "WIŚNIEWSKI", "1979-01-01", "OPOLE", "ABB998877",
+                    "OPOLE", "DŁUGA", "3", null, "45-001", "2025-11-02"));
+
     private Magazyn() {
+    }
+
+    static Optional<Osoba> osoba(String pesel) {
+        return OSOBY.stream().filter(o -> o.pesel.equals(pesel)).findFirst();
     }
 
     /** The organisational unit (the municipal office) the systems of this machine belong to. */

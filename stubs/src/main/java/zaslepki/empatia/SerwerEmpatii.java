@@ -15,5 +15,6 @@ public final class SerwerEmpatii {
     public static void publikuj(Properties ustawienia) {
         String adres = ustawienia.getProperty("uslugi.adres", "http://localhost:8089") + "/empatia";
         Port.publikuj(adres + "/mzt/sd/v2", pl.gov.mpips.wsdl.csizs.pi.mzt.sd.v2.SystemDziedzinowy.class, new SystemDziedzinowyZaslepka());
+        Port.publikuj(adres + "/pesel/v2", pl.gov.mpips.wsdl.csizs.pi.pesel.v2.ZapytPESEL.class, new ZapytPeselZaslepka());
     }
 }

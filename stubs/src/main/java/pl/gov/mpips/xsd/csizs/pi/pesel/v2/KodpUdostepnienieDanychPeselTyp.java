@@ -5,11 +5,22 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KodpUdostepnienieDanychPeselTyp", propOrder = {})
+@XmlType(name = "KodpUdostepnienieDanychPeselTyp", propOrder = {"osoba"})
 @XmlRootElement(name = "KodpUdostepnienieDanychPeselTyp")
 public class KodpUdostepnienieDanychPeselTyp implements Serializable {
 
+    /** The persons the registry found for the request. */
+    @XmlElement(name = "Osoba")
+    protected java.util.List<DaneOsobyPeselTyp> osoba;
+
+    public java.util.List<DaneOsobyPeselTyp> getOsoba() {
+        if (osoba == null) {
+            osoba = new java.util.ArrayList<>();
+        }
+        return osoba;
+    }
 }

@@ -1,0 +1,36 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>Usługi Empatii</title></head>
+<body>
+<h1>Usługi Empatii</h1>
+<stripes:messages/>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction">
+    <p>Szukaj osoby (nazwisko, imię lub PESEL):
+        <stripes:text name="term"/> <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction" event="osoby">
+        lista osób (JSON)</stripes:link></p>
+    <table>
+        <tr><td>Id osoby</td><td><stripes:text name="kontekstWywolaniaUslugBean.idOsoby"/> ${actionBean.imieNazwisko}</td></tr>
+        <tr><td>Wniosek</td><td>
+            <stripes:select name="kontekstWywolaniaUslugBean.idWniosku">
+                <stripes:option value=""/>
+                <stripes:options-collection collection="${actionBean.wnioski}" value="id" label="nr"/>
+            </stripes:select></td></tr>
+    </table>
+    <stripes:submit name="zmienOsobe" value="Zmień osobę"/>
+    <stripes:submit name="formularz" value="Ustaw kontekst"/>
+</stripes:form>
+<c:if test="${not empty actionBean.kontekstWywolaniaUslugBean.idOsoby}">
+    <p><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ListaUslugOsobyAction">
+        <stripes:param name="idOsoby" value="${actionBean.kontekstWywolaniaUslugBean.idOsoby}"/>Wywołania usług tej osoby</stripes:link></p>
+</c:if>
+<h2>PESEL</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel_Action" event="formularz">Udostępnienie danych wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action" event="formularz">Weryfikacja osoby wg numeru PESEL</stripes:link></li>
+</ul>
+</body>
+</html>

@@ -1,0 +1,72 @@
+package pl.ixranix.alimenty.empatia;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.servlet.http.HttpServletRequest;
+
+import net.sourceforge.stripes.action.ActionBean;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
+import pl.ixranix.alimenty.empatia.util.KontekstWywolaniaUslugBean;
+import pl.ixranix.alimenty.generic.AlimentyContext;
+import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
+import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import zaslepki.SerwerUslug;
+
+/** Part 4's Stripes actions behind the licence check, with their beans injected as Stripes injects them. */
+final class Akcje {
+
+    private Akcje() {
+    }
+
+    static <T extends ActionBean> T akcja(Class<T> klasa, String... parametry) throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        Program.kontekst().setAttribute("daneUzytkownika",
+                CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
+        MockHttpServletRequest request = Program.zadanie("/" + klasa.getSimpleName());
+        request.setSession(sesja().getSession());
+        for (int i = 0; i + 1 < parametry.length; i += 2) {
+            request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
+        }
+        AlimentyContext kontekst = new AlimentyContext();
+        kontekst.setServletContext(Program.kontekst());
+        kontekst.setRequest(request);
+        kontekst.setResponse(new MockHttpServletResponse());
+        T akcja = klasa.getDeclaredConstructor().newInstance();
+        akcja.setContext(kontekst);
+        new CDIPostProcessor().postProcess(akcja);
+        return akcja;
+    }
+
+    /** The request (and its session) the program's beans see. */
+    static HttpServletRequest sesja() throws Exception {
+        Program.kontekst();
+        return CDI.current().select(HttpServletRequest.class).get();
+    }
+
+    /** Chooses the person as the context of the service calls, as the services page keeps it in the session. */
+    static void wybierzOsobe(Integer idOsoby) throws Exception {
+        EmpatiaKontekstWywolaniaUslugiAction kontekst = akcja(EmpatiaKontekstWywolaniaUslugiAction.class);
+        kontekst.setKontekstWywolaniaUslugBean(new KontekstWywolaniaUslugBean());
+        kontekst.getKontekstWywolaniaUslugBean().setIdOsoby(idOsoby);
+        kontekst.zmienOsobe();
+        kontekst.init();
+        sesja().getSession().setAttribute("/EmpatiaKontekstWywolaniaUslugi.action", kontekst);
+    }
+
+    /** A new person of the register with the given PESEL and name. */
+    static Osoba osoba(String pesel, String imie, String nazwisko) throws Exception {
+        Program.kontekst();
+        Osoba osoba = new Osoba();
+        osoba.setPesel(pesel);
+        osoba.setImie(imie);
+        osoba.setNazwisko(nazwisko);
+        CDI.current().select(OsobaDAO.class).get().wstaw(osoba);
+        return osoba;
+    }
+}
