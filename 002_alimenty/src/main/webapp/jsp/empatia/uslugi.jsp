@@ -32,5 +32,11 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel_Action" event="formularz">Udostępnienie danych wg numeru PESEL</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action" event="formularz">Weryfikacja osoby wg numeru PESEL</stripes:link></li>
 </ul>
+<h2>ePodatki</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action" event="formularz">Udostępnienie danych o dochodach (v8)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action" event="formularz">Zlecenie informacji o dochodzie (v9)</stripes:link></li>
+    <li><a href="${pageContext.request.contextPath}/jsf/empatia/epodatkiDoPonowieniaController.xhtml">Wywołania do ponowienia</a></li>
+</ul>
 </body>
 </html>

@@ -66,6 +66,41 @@ final class Magazyn {
             new Osoba("79010103458", "TADEUSZ", null, "WIŚNIEWSKI", "1979-01-01", "OPOLE", "ABB998877",
                     "OPOLE", "DŁUGA", "3", null, "45-001", "2025-11-02"));
 
+    /** A tax return (PIT) of a person for a tax year, as the tax administration shares it. */
+    static final class Pit {
+        final String pesel;
+        final String rok;
+        final String typ;
+        final java.math.BigDecimal dochod;
+        final java.math.BigDecimal podatek;
+        final java.math.BigDecimal skladka;
+        final boolean wspolne;
+        final java.math.BigDecimal kwotaZwrotuUlgi;
+
+        Pit(String pesel, String rok, String typ, String dochod, String podatek, String skladka, boolean wspolne, String kwotaZwrotuUlgi) {
+            this.pesel = pesel;
+            this.rok = rok;
+            this.typ = typ;
+            this.dochod = new java.math.BigDecimal(dochod);
+            this.podatek = new java.math.BigDecimal(podatek);
+            this.skladka = new java.math.BigDecimal(skladka);
+            this.wspolne = wspolne;
+            this.kwotaZwrotuUlgi = new java.math.BigDecimal(kwotaZwrotuUlgi);
+        }
+    }
+
+    static final List<Pit> PITY = List.of(
+            new Pit("85061501237", "2023", "PIT-37", "52340.00", "4120.00", "7175.80", false, "0.00"),
+            new Pit("85061501237", "2024", "PIT-37", "57210.50", "4870.00", "7843.56", false, "0.00"),
+            new Pit("85061501237", "2024", "PIT-36", "8400.00", "1008.00", "0.00", false, "0.00"),
+            new Pit("87032214560", "2023", "PIT-37", "38900.00", "2100.00", "5333.19", false, "1112.04"),
+            new Pit("87032214560", "2024", "PIT-37", "41250.00", "2290.00", "5655.38", false, "1112.04"),
+            new Pit("02231505675", "2024", "PIT-37", "12100.00", "0.00", "1658.91", false, "0.00"));
+
+    static List<Pit> pity(String pesel, String rok) {
+        return PITY.stream().filter(p -> p.pesel.equals(pesel) && p.rok.equals(rok)).collect(java.util.stream.Collectors.toList());
+    }
+
     private Magazyn() {
     }
 

@@ -43,6 +43,14 @@ final class Akcje {
         return akcja;
     }
 
+    /** The form errors the action added, in the words the page shows. */
+    static String bledy(ActionBean akcja) {
+        StringBuilder teksty = new StringBuilder();
+        akcja.getContext().getValidationErrors().values().forEach(lista -> lista.forEach(
+                blad -> teksty.append(blad.getMessage(java.util.Locale.forLanguageTag("pl"))).append(" | ")));
+        return teksty.toString();
+    }
+
     /** The request (and its session) the program's beans see. */
     static HttpServletRequest sesja() throws Exception {
         Program.kontekst();
@@ -57,6 +65,16 @@ final class Akcje {
         kontekst.zmienOsobe();
         kontekst.init();
         sesja().getSession().setAttribute("/EmpatiaKontekstWywolaniaUslugi.action", kontekst);
+    }
+
+    /** Chooses the person and a new application of them (numbered nr) as the context of the service calls. */
+    static void wybierzOsobeIWniosek(Integer idOsoby, String nr) throws Exception {
+        wybierzOsobe(idOsoby);
+        pl.ixranix.alimenty.model.Wniosek wniosek = new pl.ixranix.alimenty.model.Wniosek();
+        wniosek.setNr(nr);
+        CDI.current().select(pl.ixranix.alimenty.dao.WniosekDAO.class).get().wstaw(wniosek);
+        ((EmpatiaKontekstWywolaniaUslugiAction) sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
+                .getKontekstWywolaniaUslugBean().setIdWniosku(wniosek.getId());
     }
 
     /** A new person of the register with the given PESEL and name. */

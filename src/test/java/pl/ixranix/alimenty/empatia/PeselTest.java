@@ -31,7 +31,7 @@ class PeselTest {
         pesel.ustawDaneZWniosku();
         assertEquals("85061501237", pesel.getZadanie().getKryteriaWymPesel().getPesel().getPesel());
         assertEquals("/jsp/empatia/uslugi/pesel/udostepnienie/formularze/pesel.jsp", ((ForwardResolution) pesel.udostepnij()).getPath());
-        assertTrue(pesel.getContext().getValidationErrors().isEmpty(), pesel.getContext().getValidationErrors().toString());
+        assertTrue(pesel.getContext().getValidationErrors().isEmpty(), Akcje.bledy(pesel));
         assertEquals(1, pesel.getOdpowiedz().getOsoba().size());
         assertEquals("PAWEŁ", pesel.getOdpowiedz().getOsoba().get(0).getImie2());
         assertNotNull(pesel.getIdWiadomosci());
@@ -57,7 +57,7 @@ class PeselTest {
         EmpatiaPesel_Weryfikacja_Pesel_Action weryfikacja = Akcje.akcja(EmpatiaPesel_Weryfikacja_Pesel_Action.class);
         weryfikacja.ustawDaneZWniosku();
         weryfikacja.weryfikuj();
-        assertTrue(weryfikacja.getOdpowiedz().getCzyZgodne(), weryfikacja.getContext().getValidationErrors().toString());
+        assertTrue(weryfikacja.getOdpowiedz().getCzyZgodne(), Akcje.bledy(weryfikacja));
 
         osoba = Akcje.osoba("87032214560", "Anna", "Nowacka");
         Akcje.wybierzOsobe(osoba.getId());

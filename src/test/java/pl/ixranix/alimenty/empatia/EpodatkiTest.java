@@ -1,0 +1,81 @@
+package pl.ixranix.alimenty.empatia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
+import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
+import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action;
+import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
+import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
+import pl.ixranix.alimenty.model.Osoba;
+
+/** J178: MF e-Podatki income data (v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
+class EpodatkiTest {
+
+    @Test
+    void dochodyZaRokWersja8() throws Exception {
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
+        Akcje.wybierzOsobe(osoba.getId());
+        EmpatiaEpodatkiV8_Pesel_Action v8 = Akcje.akcja(EmpatiaEpodatkiV8_Pesel_Action.class);
+        v8.ustawDane();
+        v8.ustawDaneDrugiejOsoby();
+        v8.getZadanie().getKryteriaWyszukania().setRokPodatkowy("2024");
+        v8.udostepnij();
+        assertTrue(v8.getContext().getValidationErrors().isEmpty(), Akcje.bledy(v8));
+        var pity = v8.getOdpowiedz().getInformacjeODochodzie().getDaneODochodach().getOsobaPodstawowa().getPit();
+        assertEquals(2, pity.size());
+        assertEquals(new BigDecimal("57210.50"), pity.get(0).getDochod());
+        assertNotNull(v8.getIdWiadomosci());
+
+        // The same person's income cannot be asked for again while the answer is there.
+        EmpatiaEpodatkiV8_Pesel_Action ponownie = Akcje.akcja(EmpatiaEpodatkiV8_Pesel_Action.class);
+        ponownie.ustawDane();
+        ponownie.ustawDaneDrugiejOsoby();
+        ponownie.udostepnij();
+        assertTrue(Akcje.bledy(ponownie).contains("została już wywołana"));
+    }
+
+    @Test
+    void zlecenieWersja9IOdbiorWyniku() throws Exception {
+        Osoba osoba = Akcje.osoba("87032214560", "Anna", "Kowalska");
+        Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
+        EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action v9 = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
+        KryteriaWyszukaniaSpecjalneTyp kryterium = new KryteriaWyszukaniaSpecjalneTyp();
+        DaneOsobyTyp podatnik = new DaneOsobyTyp();
+        podatnik.setPesel("87032214560");
+        kryterium.setOsobaPodstawowa(podatnik);
+        kryterium.setCzySpecjalne(false);
+        kryterium.setRokPodatkowy("rok");
+        v9.setKryterium(kryterium);
+        v9.przygotujInformacjeODochodzie();
+        assertTrue(Akcje.bledy(v9).contains("Podaj poprawny rok podatkowy"));
+        assertNull(v9.getOdpowiedz());
+
+        v9 = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
+        kryterium.setRokPodatkowy("2023");
+        v9.setKryterium(kryterium);
+        v9.przygotujInformacjeODochodzie();
+        assertTrue(v9.getContext().getValidationErrors().isEmpty(), Akcje.bledy(v9));
+        assertNotNull(v9.getOdpowiedz().getIdentyfikatorZlecenia());
+        Long idWiadomosci = Akcje.sesja().getSession() == null ? null
+                : ((pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession()
+                        .getAttribute("/EmpatiaKontekstWywolaniaUslugi.action")).getKontekstWywolaniaUslugBean().getIdOstatniejWiadomosci();
+
+        CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();
+
+        EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action wynik = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
+        wynik.setIdWiadomosci(idWiadomosci);
+        wynik.wyswietlWiadomosc();
+        var pit = wynik.getOdpowiedzZDanymi().getInformacjeODochodzie().getDaneODochodach().getOsobaPodstawowa().getPit().get(0);
+        assertEquals(new BigDecimal("38900.00"), pit.getDochod());
+    }
+}
