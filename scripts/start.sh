@@ -15,7 +15,7 @@ rm -rf $TOMCAT/webapps/alimenty $TOMCAT/webapps/alimenty.war
 cp target/alimenty.war $TOMCAT/webapps/
 # The stand-in servers of the remote services (stubs/, zaslepki.SerwerUslug) run beside Tomcat.
 pkill -f zaslepki.SerwerUslug || true
-nohup java -cp "target/classes:target/alimenty/WEB-INF/lib/*" zaslepki.SerwerUslug > target/zaslepki.log 2>&1 &
+nohup java -cp "target/classes:target/alimenty/WEB-INF/lib/*:$TOMCAT/lib/servlet-api.jar" zaslepki.SerwerUslug > target/zaslepki.log 2>&1 &
 mkdir -p "$(sed -n 's/^katalog.plikow=//p' 002_alimenty/src/main/resources/alimenty.properties)"
 CATALINA_OPTS="-Xmx2g -Dfile.encoding=UTF-8" $TOMCAT/bin/startup.sh >/dev/null
 for i in $(seq 1 120); do
