@@ -77,6 +77,18 @@ final class Akcje {
                 .getKontekstWywolaniaUslugBean().setIdWniosku(wniosek.getId());
     }
 
+    /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */
+    static void systemZarejestrowany() throws Exception {
+        Program.kontekst();
+        pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper empatia = CDI.current().select(pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper.class).get();
+        if (empatia.pobierz() == null) {
+            pl.ixranix.alimenty.empatia.model.Empatia rekord = new pl.ixranix.alimenty.empatia.model.Empatia();
+            rekord.setId(1);
+            rekord.setKodCBB("0201011");
+            empatia.wstaw(rekord);
+        }
+    }
+
     /** A new person of the register with the given PESEL and name. */
     static Osoba osoba(String pesel, String imie, String nazwisko) throws Exception {
         Program.kontekst();
@@ -84,6 +96,9 @@ final class Akcje {
         osoba.setPesel(pesel);
         osoba.setImie(imie);
         osoba.setNazwisko(nazwisko);
+        int miesiac = Integer.parseInt(pesel.substring(2, 4));
+        osoba.setDataUrodzenia(java.sql.Date.valueOf(java.time.LocalDate.of((miesiac > 20 ? 2000 : 1900)
+                + Integer.parseInt(pesel.substring(0, 2)), miesiac % 20, Integer.parseInt(pesel.substring(4, 6)))));
         CDI.current().select(OsobaDAO.class).get().wstaw(osoba);
         return osoba;
     }

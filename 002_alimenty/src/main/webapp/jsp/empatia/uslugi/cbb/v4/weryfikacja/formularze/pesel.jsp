@@ -1,0 +1,32 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>CBB - weryfikacja występowania osoby</title></head>
+<body>
+<h1>CBB - weryfikacja występowania osoby (zestaw PESEL)</h1>
+<stripes:messages/>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action">
+    <table>
+        <tr><td>PESEL</td><td><stripes:text name="zestaw.pesel"/></td></tr>
+        <tr><td>Nazwisko</td><td><stripes:text name="zestaw.nazwisko"/></td></tr>
+        <tr><td>Imię</td><td><stripes:text name="zestaw.imie"/></td></tr>
+        <tr><td>Data urodzenia</td><td><stripes:text name="zestaw.dataUrodzenia"/></td></tr>
+    </table>
+    <stripes:submit name="weryfikujOsobyWCBB" value="Weryfikuj"/>
+</stripes:form>
+<c:if test="${not empty actionBean.odpowiedz}">
+    <h2>Odpowiedź CBB</h2>
+    <c:choose>
+        <c:when test="${empty actionBean.odpowiedz.daneOsoby}"><p>Osoba nie występuje w CBB.</p></c:when>
+        <c:otherwise>
+            <p>Identyfikator tożsamości CBB: ${actionBean.odpowiedz.daneOsoby.idTozsamosciCBB},
+                ${actionBean.odpowiedz.daneOsoby.nazwisko} ${actionBean.odpowiedz.daneOsoby.imie},
+                ur. ${actionBean.odpowiedz.daneOsoby.dataUrodzenia}</p>
+        </c:otherwise>
+    </c:choose>
+</c:if>
+</body>
+</html>
