@@ -24,6 +24,8 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----
+-- The e-Doreczenia mailbox settings are one row that the settings page updates.
+insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 
 -- ----- seed: part 6a -----
 

@@ -34,4 +34,16 @@ public final class Dane {
             }
         }
     }
+
+    /** Runs one statement with its parameters. */
+    public static void sql(String zapytanie, Object... parametry) throws Exception {
+        Program.kontekst();
+        try (SqlSession sesja = CDI.current().select(SqlSessionFactory.class).get().openSession(true);
+                PreparedStatement ps = sesja.getConnection().prepareStatement(zapytanie)) {
+            for (int i = 0; i < parametry.length; i++) {
+                ps.setObject(i + 1, parametry[i]);
+            }
+            ps.executeUpdate();
+        }
+    }
 }
