@@ -1,8 +1,13 @@
 package zaslepki.rejestry;
 
+import java.util.List;
 import java.util.Properties;
 
 import javax.xml.ws.Endpoint;
+
+import org.apache.cxf.jaxrs.JAXRSServerFactoryBean;
+
+import pl.ixranix.integracja.edoreczenia.JsonProvider;
 
 /** Stand-in: publishes on this machine the debt registries' ports, ZETO's ADAS port and the e-Doręczenia APIs. */
 public final class SerwerRejestrow {
@@ -13,5 +18,18 @@ public final class SerwerRejestrow {
     public static void publikuj(Properties ustawienia) {
         String adres = ustawienia.getProperty("uslugi.adres");
         Endpoint.publish(adres + "/infomonitor/big", new InfomonitorHasla());
+
+        Edoreczenia edoreczenia = new Edoreczenia(ustawienia.getProperty("edoreczenia.auth.audience.url"));
+        rest(ustawienia.getProperty("edoreczenia.auth.audience.url"), edoreczenia.new SerwerTokenow(), new JsonProvider());
+        rest(ustawienia.getProperty("edoreczenia.api.ua.url"), edoreczenia.new Skrzynka(), new JsonProvider(), edoreczenia.new Autoryzacja());
+        rest(ustawienia.getProperty("edoreczenia.api.se.url"), edoreczenia.new Wyszukiwarka(), new JsonProvider(), edoreczenia.new Autoryzacja());
+    }
+
+    private static void rest(String adres, Object usluga, Object... dostawcy) {
+        JAXRSServerFactoryBean serwer = new JAXRSServerFactoryBean();
+        serwer.setAddress(adres);
+        serwer.setServiceBean(usluga);
+        serwer.setProviders(List.of(dostawcy));
+        serwer.create();
     }
 }

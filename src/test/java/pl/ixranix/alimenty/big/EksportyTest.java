@@ -34,7 +34,7 @@ class EksportyTest {
     void podgladPozycjiIKasowanieEksportu() throws Exception {
         Program.zaloguj("admin", "admin123");
         EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG kowalski = pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112345"));
+        PozycjaEksportuDoBIG kowalski = pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112340"));
         PozycjaEksportuDoBIG nowak = pozycja(eksport, Dane.dluznik("Nowak", "Anna", "81020212345"));
 
         ListaEksportowAction lista = Akcje.akcja(ListaEksportowAction.class, "/ListaEksportow.action");
@@ -65,7 +65,7 @@ class EksportyTest {
     void bledyRejestruDlaEksportu() throws Exception {
         Program.zaloguj("admin", "admin123");
         EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG pozycja = pozycja(eksport, Dane.dluznik("Wiśniewski", "Piotr", "75030312345"));
+        PozycjaEksportuDoBIG pozycja = pozycja(eksport, Dane.dluznik("Wiśniewski", "Piotr", "75030312342"));
         BladOdpowiedziWywolaniaUslugiMapper bledy = CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get();
         BladOdpowiedziWywolaniaUslugi blad = new BladOdpowiedziWywolaniaUslugi();
         blad.setBig(BIG.KRD);

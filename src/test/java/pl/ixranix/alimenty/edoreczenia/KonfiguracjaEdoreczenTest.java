@@ -7,22 +7,13 @@ import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.io.StringReader;
-import java.math.BigInteger;
-import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.enterprise.inject.spi.CDI;
 import javax.faces.application.FacesMessage;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.openssl.PEMParser;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -69,34 +60,22 @@ class KonfiguracjaEdoreczenTest {
 
         // A certificate issued for the request's key is taken; one for another key is refused.
         Certyfikat certyfikat = CDI.current().select(Certyfikat.class).get();
-        PKCS10CertificationRequest zadanie;
-        try (PEMParser pem = new PEMParser(new StringReader(Files.readString(certyfikat.sciezkaDoCSR())))) {
-            zadanie = (PKCS10CertificationRequest) pem.readObject();
-        }
+        PKCS10CertificationRequest zadanie = Skrzynka.zadanie(certyfikat);
         assertTrue(zadanie.getSubject().toString().contains("CN=OPS.EXAMPLE.PL"));
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair wystawca = generator.generateKeyPair();
-        byte[] obcy = wystaw(zadanie.getSubject(), generator.generateKeyPair().getPublic().getEncoded(), wystawca);
+        byte[] obcy = Skrzynka.wystaw(zadanie.getSubject(), generator.generateKeyPair().getPublic().getEncoded(), wystawca);
         komunikaty.clear();
         strona.obsluzWczytanieCertyfikatu(plik(obcy));
         assertTrue(komunikaty.get(0).getSummary().startsWith("Błąd: Certyfikat nie został wystawiony"));
 
         komunikaty.clear();
-        strona.obsluzWczytanieCertyfikatu(plik(wystaw(zadanie.getSubject(), zadanie.getSubjectPublicKeyInfo().getEncoded(), wystawca)));
+        strona.obsluzWczytanieCertyfikatu(plik(Skrzynka.wystaw(zadanie.getSubject(), zadanie.getSubjectPublicKeyInfo().getEncoded(), wystawca)));
         assertEquals(List.of("Certyfikat został poprawnie wczytany"), KontekstFaces.tresci(komunikaty));
         assertNotNull(strona.getX509Certificate());
         assertTrue(strona.isWazny());
         assertEquals("AE:PL-12345-67890-ABCDE-12", certyfikat.pobierzIdentyfikatorKlienta());
-    }
-
-    private static byte[] wystaw(X500Name podmiot, byte[] kluczPubliczny, KeyPair wystawca) throws Exception {
-        long teraz = System.currentTimeMillis();
-        java.security.PublicKey klucz = java.security.KeyFactory.getInstance("RSA")
-                .generatePublic(new java.security.spec.X509EncodedKeySpec(kluczPubliczny));
-        return new JcaX509v3CertificateBuilder(new X500Name("CN=Test CA"), BigInteger.valueOf(teraz), new Date(teraz),
-                new Date(teraz + TimeUnit.DAYS.toMillis(365)), podmiot, klucz)
-                .build(new JcaContentSignerBuilder("SHA256withRSA").build(wystawca.getPrivate())).getEncoded();
     }
 
     private static FileUploadEvent plik(byte[] tresc) {

@@ -1,0 +1,121 @@
+package pl.ixranix.alimenty.edoreczenia;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.faces.application.FacesMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.primefaces.event.FileUploadEvent;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.Dane;
+import pl.ixranix.alimenty.big.KontekstFaces;
+import pl.ixranix.alimenty.edoreczenia.controller.PodgladWiadomosciController;
+import pl.ixranix.alimenty.edoreczenia.controller.WyslaneWiadomosciController;
+import pl.ixranix.alimenty.edoreczenia.controller.WysylanieWiadomosciController;
+import pl.ixranix.alimenty.edoreczenia.controller.WyszukiwanieAdresuOsobyController;
+import pl.ixranix.alimenty.edoreczenia.mapper.WiadomoscMapper;
+import pl.ixranix.alimenty.edoreczenia.model.AdresatWiadomosci;
+import pl.ixranix.alimenty.edoreczenia.model.Wiadomosc;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.enums.TypOsoby;
+import zaslepki.SerwerUslug;
+
+/** J198-J200: a person's e-delivery address found and stored, a message sent, listed, refreshed and previewed. */
+class WiadomosciTest {
+
+    @AfterEach
+    void poTescie() {
+        KontekstFaces.usun();
+    }
+
+    @Test
+    void adresOsobyWysylkaIPodgladWiadomosci() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        Skrzynka.przygotuj();
+        List<FacesMessage> komunikaty = KontekstFaces.ustaw();
+        Osoba osoba = new Osoba();
+        osoba.setId(Dane.dluznik("Kowalski", "Jan", "80010112340"));
+        osoba.setNazwisko("Kowalski");
+        osoba.setImie("Jan");
+        osoba.setPesel("80010112340");
+
+        // J198: found by PESEL and name in the address base; the address and the check are stored.
+        WyszukiwanieAdresuOsobyController wyszukiwanie = KontekstFaces.strona(WyszukiwanieAdresuOsobyController.class, s -> {
+            s.setOsoba(osoba);
+            s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
+        });
+        wyszukiwanie.szukaj();
+        assertEquals(List.of("Wyszukiwanie zostało poprawnie wywołane liczba znalezionych adresów: 1"), KontekstFaces.tresci(komunikaty));
+        AdresatWiadomosci adresat = wyszukiwanie.getAdresaci().get(0);
+        assertEquals("AE:PL-51234-67890-KOWAL-01", adresat.getAdresDoEdoreczen().value());
+        assertEquals("Warszawa", adresat.getAdres().getMiejscowosc());
+        try {
+            wyszukiwanie.aktualizujAdres(adresat);
+        } catch (RuntimeException zamkniecieOkna) {
+            // The dialog closes through PrimeFaces, which has no page here; the address is stored before.
+        }
+        assertEquals("AE:PL-51234-67890-KOWAL-01", Dane.wartosc("SELECT edoreczenia_adres FROM osoba WHERE id = ?", osoba.getId()));
+        assertNotNull(Dane.wartosc("SELECT edoreczenia_weryfikacja FROM osoba WHERE id = ?", osoba.getId()));
+
+        // Nobody of that name at that address: the page says so.
+        komunikaty.clear();
+        wyszukiwanie.getParametry().setNazwisko("Kowalska");
+        wyszukiwanie.szukaj();
+        assertEquals(List.of("Nie odnaleziono adresu e-Doręczeń dla podanych kryteriów."), KontekstFaces.tresci(komunikaty));
+
+        // J199: the message with an attachment goes from the office's mailbox to the person's.
+        osoba.setEdoreczenia(new Osoba.EDoreczenia());
+        osoba.getEdoreczenia().setAdres(adresat.getAdresDoEdoreczen());
+        WysylanieWiadomosciController wysylanie = KontekstFaces.strona(WysylanieWiadomosciController.class, s -> {
+            s.setOsoba(osoba);
+            s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
+        });
+        wysylanie.getParametry().setTemat("Wezwanie");
+        wysylanie.getParametry().setTresc("Proszę o kontakt z ośrodkiem.");
+        byte[] pismo = "treść pisma".getBytes(StandardCharsets.UTF_8);
+        wysylanie.przeslijPlik(plik("pismo.txt", pismo));
+        komunikaty.clear();
+        wysylanie.wyslij();
+        assertEquals(List.of("Wiadomość została wysłana"), KontekstFaces.tresci(komunikaty));
+        List<Wiadomosc> zapisane = CDI.current().select(WiadomoscMapper.class).get().znajdzDlaOsoby(osoba);
+        assertEquals(1, zapisane.size());
+        Wiadomosc wiadomosc = zapisane.get(0);
+        assertEquals(Wiadomosc.Status.W_TRAKCIE_WYSYLANIA, wiadomosc.getStatus());
+        assertEquals(Skrzynka.ADRES, wiadomosc.getNadawca().value());
+        assertEquals("pismo.txt", wiadomosc.getZalaczniki().get(0).getNazwa());
+
+        // J200: the list, the status refreshed once delivered, the preview and the attachment.
+        Thread.sleep(1100);
+        WyslaneWiadomosciController wyslane = KontekstFaces.strona(WyslaneWiadomosciController.class, s -> s.setOsoba(osoba));
+        wyslane.odswiezStatus(wyslane.getWiadomosci().get(0));
+        assertEquals(Wiadomosc.Status.WYSLANA,
+                CDI.current().select(WiadomoscMapper.class).get().znajdzPoId(wiadomosc.getIdWiadomosci()).getStatus());
+
+        PodgladWiadomosciController podglad = KontekstFaces.strona(PodgladWiadomosciController.class, s -> s.setWiadomosc(wiadomosc));
+        podglad.zaladuj();
+        assertEquals("Wezwanie", podglad.getMessage().getSubject());
+        podglad.pobierzZalacznik(podglad.getMessage().getAttachments().get(0));
+        assertArrayEquals(pismo, KontekstFaces.WYSLANY_PLIK.toByteArray());
+    }
+
+    private static FileUploadEvent plik(String nazwa, byte[] tresc) {
+        FileUploadEvent zdarzenie = mock(FileUploadEvent.class, RETURNS_DEEP_STUBS);
+        when(zdarzenie.getFile().getFileName()).thenReturn(nazwa);
+        when(zdarzenie.getFile().getContentType()).thenReturn("text/plain");
+        when(zdarzenie.getFile().getSize()).thenReturn((long) tresc.length);
+        when(zdarzenie.getFile().getContent()).thenReturn(tresc);
+        return zdarzenie;
+    }
+}
