@@ -1,0 +1,112 @@
+package pl.ixranix.alimenty.big;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.dao.BIGUwierzytelnienieDAO;
+import pl.ixranix.alimenty.big.mapper.BIGMapper;
+import pl.ixranix.alimenty.big.mapper.BladOdpowiedziWywolaniaUslugiMapper;
+import pl.ixranix.alimenty.big.mapper.EksportDoBIGMapper;
+import pl.ixranix.alimenty.big.mapper.PozycjaEksportuDoBIGMapper;
+import pl.ixranix.alimenty.big.model.BIG;
+import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
+import pl.ixranix.alimenty.big.model.EksportDoBIG;
+import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
+import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG.StatusOperacji;
+import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG.TypOperacji;
+import pl.ixranix.alimenty.big.service.WeryfikatorPolaczeniaBIG;
+import pl.ixranix.alimenty.big.service.ZadanieWysylkiDanychBIG;
+import pl.ixranix.alimenty.model.Osoba;
+import zaslepki.SerwerUslug;
+import zaslepki.rejestry.SerwerRejestrow;
+
+/**
+ * J186: positions marked for a registry are sent by the registries' job (SynchronizacjaBIGJOB runs
+ * ZadanieWysylkiDanychBIG) to the ERIF registry, which takes the debtors in; the registry's
+ * refusals become errors of the positions.
+ */
+class WysylkaDoRejestrowTest {
+
+    @Test
+    void pozycjeOznaczoneDlaERIFWyslane() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        BIGUwierzytelnienieDAO uwierzytelnienie = CDI.current().select(BIGUwierzytelnienieDAO.class).get();
+        WeryfikatorPolaczeniaBIG weryfikator = CDI.current().select(WeryfikatorPolaczeniaBIG.class).get();
+        String login = "gmina" + System.nanoTime();
+        uwierzytelnienie.wstaw(new BIGDaneDoUwierzytelnienia(login, "tajne1"), BIG.ERIF);
+        assertTrue(weryfikator.weryfikuj(BIG.ERIF));
+        uwierzytelnienie.wstaw(new BIGDaneDoUwierzytelnienia(login, "inne"), BIG.ERIF);
+        assertFalse(weryfikator.weryfikuj(BIG.ERIF));
+        uwierzytelnienie.wstaw(new BIGDaneDoUwierzytelnienia(login, "tajne1"), BIG.ERIF);
+
+        int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
+        int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
+        int bezPeselu = Dane.dluznik("Zieliński", "Adam", null);
+        EksportDoBIG pierwszy = eksport();
+        PozycjaEksportuDoBIG wstawienie = pozycja(pierwszy, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        // ERIF does not have this debtor yet: the update is sent again as an insertion.
+        PozycjaEksportuDoBIG aktualizacja = pozycja(pierwszy, nowak, TypOperacji.AKTUALIZACJA, "800.00");
+        PozycjaEksportuDoBIG bledna = pozycja(pierwszy, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
+        oznacz(pierwszy);
+        wyslij();
+        assertEquals(StatusOperacji.WYSLANE, status(wstawienie));
+        assertEquals(StatusOperacji.WYSLANE, status(aktualizacja));
+        assertEquals(StatusOperacji.BLAD, status(bledna));
+        assertEquals("10101 Brak numeru PESEL dłużnika.", CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get()
+                .pobierzBledyDlaBIG(pierwszy.getId(), BIG.ERIF).get(0).getTresc());
+        assertEquals(new BigDecimal("1500.00"), SerwerRejestrow.ERIF.dluznicy(login).get(String.valueOf(kowalski))
+                .sprawy.get(String.valueOf(kowalski)).getNegativeDataAmountOverDue());
+
+        // A later export: the amount is updated, a removal takes the debtor out.
+        EksportDoBIG drugi = eksport();
+        PozycjaEksportuDoBIG zmiana = pozycja(drugi, kowalski, TypOperacji.AKTUALIZACJA, "2000.00");
+        PozycjaEksportuDoBIG usuniecie = pozycja(drugi, nowak, TypOperacji.USUNIECIE, "0.00");
+        oznacz(drugi);
+        wyslij();
+        assertEquals(StatusOperacji.WYSLANE, status(zmiana));
+        assertEquals(StatusOperacji.WYSLANE, status(usuniecie));
+        assertEquals(new BigDecimal("2300.00"), SerwerRejestrow.ERIF.dluznicy(login).get(String.valueOf(kowalski))
+                .sprawy.get(String.valueOf(kowalski)).getNegativeDataAmountOverDue());
+        assertFalse(SerwerRejestrow.ERIF.dluznicy(login).containsKey(String.valueOf(nowak)));
+    }
+
+    private static void wyslij() {
+        CDI.current().select(ZadanieWysylkiDanychBIG.class).get().wyslijDane();
+    }
+
+    /** As the marking does once the registry lets the office in. */
+    private static void oznacz(EksportDoBIG eksport) {
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.ERIF, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
+    }
+
+    private static StatusOperacji status(PozycjaEksportuDoBIG pozycja) {
+        return CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().znajdzPoId(pozycja.getId()).getStatusERIF();
+    }
+
+    private static EksportDoBIG eksport() {
+        EksportDoBIG eksport = new EksportDoBIG();
+        eksport.setData(LocalDate.of(2026, 11, 30));
+        CDI.current().select(EksportDoBIGMapper.class).get().wstaw(eksport);
+        return eksport;
+    }
+
+    private static PozycjaEksportuDoBIG pozycja(EksportDoBIG eksport, int idDluznika, TypOperacji operacja, String kwotaFA) {
+        Osoba dluznik = new Osoba();
+        dluznik.setId(idDluznika);
+        PozycjaEksportuDoBIG pozycja = PozycjaEksportuDoBIG.builder().eksportDoBIG(eksport).dluznik(dluznik)
+                .kwotaNaleznosciFA(new BigDecimal(kwotaFA)).kwotaNaleznosciZaliczka(new BigDecimal("300.00"))
+                .dataPowstaniaZadluzenia(LocalDate.of(2020, 1, 31)).operacja(operacja).build();
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().wstaw(pozycja);
+        return pozycja;
+    }
+}
