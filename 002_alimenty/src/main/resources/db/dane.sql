@@ -109,6 +109,8 @@ insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----
+-- The e-Doreczenia mailbox settings are one row that the settings page updates.
+insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 
 -- ----- seed: part 6a -----
 
