@@ -1246,7 +1246,8 @@ create table wywiad_alimentacyjny (
     id integer not null primary key,
     id_dluznika integer,
     numer varchar(50),
-    data_wywiadu date
+    data_wywiadu date,
+    zatrudnienie_status varchar(50)
 );
 
 create table instytucja (
