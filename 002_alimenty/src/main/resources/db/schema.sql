@@ -1556,7 +1556,8 @@ create table wywiad_alimentacyjny (
     id integer not null primary key,
     id_dluznika integer,
     numer varchar(50),
-    data_wywiadu date
+    data_wywiadu date,
+    zatrudnienie_status varchar(50)
 );
 
 -- ----- Part 6b: search, prints and templates, case record, correspondence -----
