@@ -1,0 +1,88 @@
+package pl.ixranix.alimenty.korespondencja;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static pl.ixranix.alimenty.wydruki.Akcje.bean;
+import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
+import org.primefaces.model.file.UploadedFile;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.KorespondencjaDAO;
+import pl.ixranix.alimenty.korespondencja.service.KorespondencjaService;
+import pl.ixranix.alimenty.model.Korespondencja;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumKorespondencji;
+
+/** J087 a letter with its attachment, listed for its person; J119 found by the correspondence search. */
+class KorespondencjaTest {
+
+    @Test
+    void pismoZZalacznikiemLista() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Listowna", "Ewa");
+        Korespondencja pismo = new Korespondencja();
+        pismo.setIdOsoby(idOsoby);
+        pismo.setNr("PISMO/J087");
+        pismo.setDataNadania(LocalDate.of(2026, 5, 4));
+        pismo.setRodzajWiadomosci("tt02");
+        pismo.setKorespondent("Sąd Rejonowy");
+        UploadedFile zalacznik = Mockito.mock(UploadedFile.class);
+        Mockito.when(zalacznik.getFileName()).thenReturn("skan.txt");
+        Mockito.when(zalacznik.getInputStream()).thenReturn(new ByteArrayInputStream("treść skanu".getBytes(StandardCharsets.UTF_8)));
+
+        KorespondencjaService serwis = bean(KorespondencjaService.class);
+        serwis.zapisz(pismo, zalacznik, null);
+        assertNotNull(pismo.getId());
+        Path plik = serwis.pobierzSciezkeDoZalacznika(pismo);
+        assertArrayEquals("treść skanu".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(plik));
+
+        KorespondencjaDAO dao = bean(KorespondencjaDAO.class);
+        Korespondencja zapisane = dao.znajdzPoId(pismo.getId());
+        assertEquals("skan.txt", zapisane.getZalacznik());
+        assertEquals(1, zapisane.getIdPracownika());
+        assertEquals("Listowna", zapisane.getOsoba().getNazwisko());
+
+        Map<String, Object> filtr = new HashMap<>();
+        filtr.put("idOsoby", idOsoby);
+        filtr.put("dataNadaniaOd", LocalDate.of(2026, 5, 1));
+        filtr.put("dataNadaniaDo", null);
+        filtr.put("dataDoreczeniaOd", null);
+        filtr.put("dataDoreczeniaDo", null);
+        assertEquals(1, dao.listaFiltr(filtr).size());
+        filtr.put("dataNadaniaOd", LocalDate.of(2026, 5, 5));
+        assertEquals(0, dao.listaFiltr(filtr).size());
+
+        // J119: the search over all people's correspondence.
+        KryteriumKorespondencji kryterium = new KryteriumKorespondencji();
+        kryterium.setDataNadaniaOd(LocalDate.of(2026, 5, 4));
+        kryterium.setDataNadaniaDo(LocalDate.of(2026, 5, 4));
+        kryterium.setRodzajeWiadomosci(List.of("tt02"));
+        List<Korespondencja> znalezione = dao.listaKorespondencjiKryterium(kryterium);
+        assertFalse(znalezione.stream().noneMatch(k -> k.getId().equals(pismo.getId())));
+
+        // An attachment name that leaves the letter's folder is refused.
+        Korespondencja zle = new Korespondencja();
+        zle.setId(pismo.getId());
+        zle.setZalacznik("../../poza.txt");
+        assertThrows(IllegalArgumentException.class, () -> serwis.pobierzSciezkeDoZalacznika(zle));
+
+        serwis.usun(zapisane);
+        assertNull(dao.znajdzPoId(pismo.getId()));
+        assertFalse(Files.exists(plik));
+    }
+}
