@@ -126,6 +126,18 @@ public class Decyzja extends DecyzjaAbstract implements Serializable {
         return szablonWydruku != null ? szablonWydruku.getId() : null;
     }
 
+    /**
+     * Sets the print template by its id, as the ID_SZABLONU column is read; null clears it.
+     */
+    public void setIdSzablonu(Integer idSzablonu) {
+        if (idSzablonu == null) {
+            szablonWydruku = null;
+        } else {
+            szablonWydruku = new SzablonWydruku();
+            szablonWydruku.setId(idSzablonu);
+        }
+    }
+
     public OkresSwiadczeniowy getOkresSwiadczeniowy() {
         return OkresSwiadczeniowy.pobierzOkresSwiadczeniowyZWniosku(okresZasilkowy);
     }

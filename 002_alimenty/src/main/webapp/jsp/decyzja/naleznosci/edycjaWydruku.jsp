@@ -1,0 +1,23 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<!DOCTYPE html>
+<html>
+<head><title>Edycja wydruku decyzji w sprawie należności</title></head>
+<body>
+<h1>Edycja wydruku decyzji w sprawie należności</h1>
+<p>${zrod == 'baza' ? 'Treść zapisana wcześniej.' : 'Treść z szablonu wydruku.'}</p>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction">
+    <stripes:hidden name="wydrukDecyzji.id" value="${idDecyzji}"/>
+    <stripes:hidden name="wydrukDecyzji.idDecyzji" value="${idDecyzji}"/>
+    <stripes:hidden name="decyzja.id" value="${idDecyzji}"/>
+    <textarea name="wydrukDecyzji.tresc" rows="30" cols="120"><c:out value="${wydruk}"/></textarea><br/>
+    <stripes:submit name="zapiszTresc" value="Zapisz treść"/>
+</stripes:form>
+<stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj" target="_blank">
+    <stripes:param name="decyzja.id" value="${idDecyzji}"/><stripes:param name="edycjaWydruku" value="0"/>Drukuj</stripes:link> |
+<stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj">
+    <stripes:param name="decyzja.id" value="${idDecyzji}"/><stripes:param name="edycjaWydruku" value="2"/>Przywróć treść z szablonu</stripes:link>
+</body>
+</html>

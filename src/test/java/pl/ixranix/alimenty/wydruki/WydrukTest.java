@@ -1,0 +1,64 @@
+package pl.ixranix.alimenty.wydruki;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
+import static pl.ixranix.alimenty.wydruki.Akcje.bean;
+import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
+import pl.ixranix.alimenty.model.SzablonWydruku;
+import pl.ixranix.alimenty.model.enums.TypObiektu;
+import pl.ixranix.alimenty.model.enums.TypWzorca;
+
+/** J124: a letter printed from its template, its edited text saved and the template text restored. */
+class WydrukTest {
+
+    @Test
+    void wydrukPismaZSzablonuEdycjaIPrzywrocenie() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Pismo J124 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_KORESPONDENCJI);
+        szablon.setTresc("<p>Pismo ${pismo.nr} do ${osoba_korespondencji.nazwisko}, ${osoba_korespondencji_adres_1}</p>");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+
+        Integer idRodziny = wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Pisarska", "Ola");
+        wstaw("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 4, 1, 1)", idOsoby, idRodziny);
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                idOsoby, "Kraków", "Długa", "5", "30-001");
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA, ID_SZABLONU) VALUES (?, ?, ?, ?)",
+                idOsoby, "KOR/124", java.sql.Date.valueOf("2026-06-01"), szablon.getId());
+        String[] wydruk = {"wydruk.id", idPisma.toString(), "wydruk.typ", TypObiektu.KORESPONDENCJA.name()};
+
+        WydrukAction edycja = akcja(WydrukAction.class, "edytuj");
+        edycja.setWydruk(wydruku(idPisma));
+        assertEquals("/jsp/wydruk/edycjaWydruku.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
+        assertTrue(edycja.getTresc().contains("Pismo KOR/124 do Pisarska, Długa 5"), edycja.getTresc());
+        assertFalse(edycja.isWyedytowany());
+
+        WydrukAction zapis = akcja(WydrukAction.class, "zapisz", wydruk);
+        zapis.setWydruk(wydruku(idPisma));
+        zapis.setTresc("<p>Poprawione pismo</p>");
+        zapis.zapisz();
+        assertTrue(zapis.isWyedytowany());
+        assertEquals("<p>Poprawione pismo</p>", zapis.getTresc());
+
+        WydrukAction przywrocenie = akcja(WydrukAction.class, "przywrocWydrukZSzablonu");
+        przywrocenie.setWydruk(wydruku(idPisma));
+        przywrocenie.przywrocWydrukZSzablonu();
+        assertTrue(przywrocenie.getTresc().contains("Pismo KOR/124"));
+    }
+
+    private static Wydruk wydruku(Integer id) {
+        Wydruk wydruk = new Wydruk();
+        wydruk.setId(id);
+        wydruk.setTyp(TypObiektu.KORESPONDENCJA);
+        return wydruk;
+    }
+}
