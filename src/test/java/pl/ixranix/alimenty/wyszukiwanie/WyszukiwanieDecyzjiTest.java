@@ -1,0 +1,51 @@
+package pl.ixranix.alimenty.wyszukiwanie;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pl.ixranix.alimenty.wydruki.Akcje.bean;
+import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.wydruki.Akcje;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWniosku;
+
+/** J116 benefit decisions found and their delivery dates entered; J115 applications found. */
+class WyszukiwanieDecyzjiTest {
+
+    @Test
+    void decyzjeWgKryteriumIDatyDoreczenia() throws Exception {
+        String nr = "DEC/116/" + System.nanoTime();
+        Integer idWniosku = wstaw("INSERT INTO WNIOSEK (ID, NR, DATA_WNIOSKU) VALUES (NEXT VALUE FOR SEQ_WNIOSEK, ?, ?)",
+                "WN/115/" + nr, java.sql.Date.valueOf("2026-03-03"));
+        Integer idDecyzji = wstaw("INSERT INTO DECYZJA (ID, ID_WNIOSKU, NR_DECYZJI, RODZAJ_DECYZJI, DATA_PODJECIA) "
+                + "VALUES (NEXT VALUE FOR SEQ_DECYZJA, ?, ?, ?, ?)", idWniosku, nr, "021", java.sql.Date.valueOf("2026-03-04"));
+
+        Akcje.faces(Map.of());
+        try {
+            WyszukiwanieDecyzjiController wyszukiwanie = Program.utworz(WyszukiwanieDecyzjiController.class);
+            wyszukiwanie.getKryterium().setNrDecyzji(nr);
+            wyszukiwanie.wyszukaj();
+            assertEquals(1, wyszukiwanie.getDecyzje().size());
+            wyszukiwanie.getDecyzje().get(0).setDataDoreczenia(java.sql.Date.valueOf("2026-03-10"));
+            wyszukiwanie.zapiszDatyDoreczneia();
+            assertEquals(LocalDate.of(2026, 3, 10),
+                    new java.sql.Date(bean(DecyzjaDAO.class).znajdzPoId(idDecyzji).getDataDoreczenia().getTime()).toLocalDate());
+
+            wyszukiwanie.getKryterium().setDataDoreczeniaDecyzjiOd(LocalDate.of(2026, 3, 11));
+            wyszukiwanie.wyszukaj();
+            assertEquals(0, wyszukiwanie.getDecyzje().size());
+        } finally {
+            Akcje.bezFaces();
+        }
+
+        KryteriumWniosku wnioski = new KryteriumWniosku();
+        wnioski.setNrWniosku("WN/115/" + nr);
+        assertEquals(idWniosku, bean(WniosekDAO.class).listaWnioskowKryterium(wnioski).get(0).getId());
+    }
+}

@@ -1,0 +1,71 @@
+package pl.ixranix.alimenty.wyszukiwanie;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pl.ixranix.alimenty.wydruki.Akcje.bean;
+import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.apache.ibatis.session.SqlSession;
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
+import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
+import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
+import pl.ixranix.alimenty.model.Upomnienie;
+import pl.ixranix.alimenty.model.WniosekWsDluznika;
+import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumDecyzjiWsDluznika;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumUpomnienia;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuWsDluznika;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWywiadu;
+
+/** J117, J120, J121, J123: a debtor's decisions, reminders, applications and interviews found by his name and dates. */
+class WyszukiwanieDluznikowTest {
+
+    @Test
+    void dokumentyDluznikaWgKryterium() throws Exception {
+        String nazwisko = "Dluzny" + System.nanoTime();
+        Integer dluznik = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", nazwisko, "Jan");
+        Integer decyzja = wstaw("INSERT INTO DECYZJA_WS_DLUZNIKA (ID, ID_DLUZNIKA, URZED_NR, DATA_PODJECIA, SKIEROWANO_DO_EGZEKUCJI) "
+                + "VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM DECYZJA_WS_DLUZNIKA), ?, ?, ?, 1)", dluznik, "DWD/117", java.sql.Date.valueOf("2026-04-01"));
+        wstaw("INSERT INTO UPOMNIENIE (ID, ID_DLUZNIKA, NUMER, DATA, KWOTA) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM UPOMNIENIE), ?, ?, ?, ?)",
+                dluznik, "UP/120", java.sql.Date.valueOf("2026-04-02"), new BigDecimal("150.00"));
+        wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WNIOSEK_WS_DLUZNIKA), ?, ?, ?)",
+                dluznik, "WWD/121", java.sql.Date.valueOf("2026-04-03"));
+        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WYWIAD_ALIMENTACYJNY), ?, ?, ?)",
+                dluznik, "WY/123", java.sql.Date.valueOf("2026-04-04"));
+
+        KryteriumDecyzjiWsDluznika kd = new KryteriumDecyzjiWsDluznika();
+        kd.setNazwiskoDluznika(nazwisko);
+        kd.setCzyTylkoSkierowanoDoEgzekucji(true);
+        List<DecyzjaWsDluznika> decyzje = bean(DecyzjaWsDluznikaDAO.class).listaDecyzjiKryterium(kd);
+        assertEquals(List.of(decyzja), decyzje.stream().map(DecyzjaWsDluznika::getId).toList());
+        assertEquals("Jan", decyzje.get(0).getDluznik().getImie());
+        kd.setDataPodjeciaOd(LocalDate.of(2026, 4, 2));
+        assertEquals(0, bean(DecyzjaWsDluznikaDAO.class).listaDecyzjiKryterium(kd).size());
+
+        SqlSession sesja = bean(SqlSession.class);
+        KryteriumUpomnienia ku = new KryteriumUpomnienia();
+        ku.setNazwiskoDluznika(nazwisko);
+        ku.setKwotaUpomnieniaOd(new BigDecimal("100"));
+        List<Upomnienie> upomnienia = sesja.selectList("wyszukiwanieUpomnien.listaUpomnienKryterium", ku);
+        assertEquals("UP/120", upomnienia.get(0).getNumer());
+        ku.setKwotaUpomnieniaOd(new BigDecimal("200"));
+        assertEquals(0, sesja.selectList("wyszukiwanieUpomnien.listaUpomnienKryterium", ku).size());
+
+        KryteriumWnioskuWsDluznika kw = new KryteriumWnioskuWsDluznika();
+        kw.setNazwiskoDluznika(nazwisko);
+        kw.setDataWnioskuDo(LocalDate.of(2026, 4, 3));
+        List<WniosekWsDluznika> wnioski = sesja.selectList("wyszukiwanieWnioskowWsDluznika.listaWnioskowKryterium", kw);
+        assertEquals("WWD/121", wnioski.get(0).getNrWniosku());
+
+        KryteriumWywiadu kwy = new KryteriumWywiadu();
+        kwy.setNrWywiadu("wy/123");
+        kwy.setNazwiskoDluznika(nazwisko);
+        List<WywiadAlimentacyjny> wywiady = bean(WywiadAlimentacyjnyDAO.class).listaWywiadowKryterium(kwy);
+        assertEquals(LocalDate.of(2026, 4, 4), wywiady.get(0).getDataWywiadu());
+    }
+}
