@@ -48,6 +48,18 @@ public class Wiersze implements AutoCloseable {
         }
     }
 
+    /** The first column of the first row of a query, or null. */
+    public Object wartosc(String sql, Object... wartosci) throws Exception {
+        try (Connection c = polaczenie(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                ps.setObject(i + 1, wartosci[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getObject(1) : null;
+            }
+        }
+    }
+
     @Override
     public void close() throws Exception {
         try (Connection c = polaczenie()) {
