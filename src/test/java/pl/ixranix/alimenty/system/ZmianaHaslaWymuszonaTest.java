@@ -24,34 +24,40 @@ class ZmianaHaslaWymuszonaTest {
 
     @Test
     void stronaZmianyHaslaSprawdzaStareHasloIZapisujeNowe() throws Exception {
-        Program.kontekst();
+        Program.zaloguj("admin", "admin123");
         PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
-        Pracownik pracownik = nowyPracownik(pracownicy);
-        Program.zaloguj(pracownik.getLogin(), "haslo123");
         try (StronaJsf strona = new StronaJsf()) {
             ZmianaHaslaController zmiana = Program.utworz(ZmianaHaslaController.class);
-            assertEquals(30, zmiana.getCoIleDniZmieniacHaslo());
-            zmiana.setStareHaslo("zle-haslo");
-            zmiana.setNoweHaslo("noweHaslo1");
-            zmiana.setNoweHaslo2("noweHaslo1");
-            zmiana.zapisz();
-            // The key's text from the JSF bundle.
-            assertEquals("Podane aktualne hasło jest niepoprawne", strona.komunikat());
-            assertEquals("haslo123", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
+            // The logged-in employee as the request has it.
+            Pracownik pracownik = zmiana.getPracownik();
+            String haslo = pracownik.getHaslo();
+            try {
+                assertEquals(30, zmiana.getCoIleDniZmieniacHaslo());
+                zmiana.setStareHaslo("zle-haslo");
+                zmiana.setNoweHaslo("noweHaslo1");
+                zmiana.setNoweHaslo2("noweHaslo1");
+                zmiana.zapisz();
+                // The key's text from the JSF bundle.
+                assertEquals("Podane aktualne hasło jest niepoprawne", strona.komunikat());
+                assertEquals(haslo, pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
 
-            strona.komunikaty.clear();
-            zmiana.setStareHaslo("haslo123");
-            zmiana.setNoweHaslo2("inneHaslo1");
-            zmiana.zapisz();
-            assertEquals("Powtórzone hasło różni się od nowego hasła", strona.komunikat());
+                strona.komunikaty.clear();
+                zmiana.setStareHaslo(haslo);
+                zmiana.setNoweHaslo2("inneHaslo1");
+                zmiana.zapisz();
+                assertEquals("Powtórzone hasło różni się od nowego hasła", strona.komunikat());
 
-            strona.komunikaty.clear();
-            zmiana.setNoweHaslo2("noweHaslo1");
-            zmiana.setCzyWymuszonaZmiana(true);
-            zmiana.zapisz();
-            assertEquals("noweHaslo1", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
-            verify(strona.faces.getExternalContext()).invalidateSession();
-            verify(strona.faces.getExternalContext()).redirect("/alimenty/Index.action");
+                strona.komunikaty.clear();
+                zmiana.setNoweHaslo2("noweHaslo1");
+                zmiana.setCzyWymuszonaZmiana(true);
+                zmiana.zapisz();
+                assertEquals("noweHaslo1", pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
+                verify(strona.faces.getExternalContext()).invalidateSession();
+                verify(strona.faces.getExternalContext()).redirect("/alimenty/Index.action");
+            } finally {
+                pracownik.setHaslo(haslo);
+                pracownicy.aktualizujHaslo(pracownik);
+            }
         }
     }
 
