@@ -6,7 +6,7 @@ insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values (
 insert into grupa_rola (id_grupy, rola) values (1, 'admin');
 insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values ('admin', 'admin123', 'Administrator', 'Systemu', 1, 1);
 insert into slownik (nazwa, pelna_nazwa) values ('KOD_SPOSOBU_WYPLATY', 'Sposób wypłaty');
-insert into slownik (nazwa, pelna_nazwa) values ('KOD_TERMINU_WYPLATY', 'Termin wypłaty');
+insert into slownik (nazwa, pelna_nazwa) values ('TERMIN_WYPLATY', 'Termin wypłaty');
 insert into slowo (id_slownika, kod, tekst) values (1, '1', 'gotówka w kasie');
 insert into slowo (id_slownika, kod, tekst) values (1, '2', 'przelew na rachunek bankowy');
 insert into slowo (id_slownika, kod, tekst) values (1, '3', 'przekaz pocztowy');
@@ -15,7 +15,7 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 
 -- ----- seed: part 1 -----
 -- Dictionary kinds: 1 ministerial, 2 ministerial shown, 3 local (TypSlownika).
-update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'KOD_TERMINU_WYPLATY');
+update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'TERMIN_WYPLATY');
 -- Location codes (LokalizacjaController): type digit, voivodeship, subregion, county, commune, commune kind,
 -- suffix. Only a sample chain for one commune: the full national list is not part of this tree.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_LOKALIZACJI', 'Kody lokalizacji', 1);

@@ -31,7 +31,7 @@ public class AktualizatorListener implements ServletContextListener {
 	public static final String TERMIN_WYPLATY_SLOWNIK = "terminWyplatySlownik";
 
 	static final String SLOWNIK_SPOSOBU_WYPLATY = "KOD_SPOSOBU_WYPLATY";
-	static final String SLOWNIK_TERMINU_WYPLATY = "KOD_TERMINU_WYPLATY";
+	static final String SLOWNIK_TERMINU_WYPLATY = "TERMIN_WYPLATY";
 
 	@Override
 	@SneakyThrows
