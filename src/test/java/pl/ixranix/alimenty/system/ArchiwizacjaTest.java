@@ -53,6 +53,7 @@ class ArchiwizacjaTest {
         assertEquals(kopia, ostatnia.getSciezkaDoPlikBazy());
         assertEquals(ArchiwizacjaRodzajOperacji.BACKUP, ostatnia.getRodzajOperacji());
         assertTrue(((List<?>) akcja.getContext().getRequestAttribute("listaOperacji")).size() >= 1);
+        java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(kopia));
 
         // A backup to a folder the server cannot write is reported and not recorded.
         ArchiwizacjaBazyDanychAction zla = Akcje.akcja(ArchiwizacjaBazyDanychAction.class, "backup");
