@@ -37,6 +37,8 @@ final class StronaJsf implements AutoCloseable {
         when(faces.getExternalContext().getRequestContextPath()).thenReturn("/alimenty");
         doAnswer(wywolanie -> komunikaty.add(wywolanie.getArgument(1)))
                 .when(faces).addMessage(any(), any());
+        // A parameter of a type with no converter of the program (a String) is taken as it is.
+        when(faces.getApplication().createConverter(any(Class.class))).thenReturn(null);
         ustaw(faces);
     }
 
