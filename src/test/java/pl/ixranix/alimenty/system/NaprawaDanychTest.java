@@ -1,0 +1,40 @@
+package pl.ixranix.alimenty.system;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.validation.ValidationError;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.model.Osoba;
+
+/** J153: the check after an import reports malformed account numbers and changes nothing. */
+class NaprawaDanychTest {
+
+    @Test
+    void sprawdzenieZglaszaBlednyNumerKontaOsoby() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String nazwisko = "Kontowa" + System.nanoTime() % 100000;
+        Osoba osoba = new Osoba();
+        osoba.setNazwisko(nazwisko);
+        osoba.setImie("Iga");
+        osoba.setNrKonta("12 3456");
+        CDI.current().select(OsobaDAO.class).get().wstaw(osoba);
+
+        NaprawaDanychAction sprawdzenie = Akcje.akcja(NaprawaDanychAction.class, "sprawdz");
+        assertEquals("/jsp/system/naprawa/sprawdzenie.jsp", ((ForwardResolution) sprawdzenie.sprawdz()).getPath());
+        boolean zgloszona = false;
+        for (ValidationError blad : sprawdzenie.getContext().getValidationErrors().get("__stripes_global_error")) {
+            zgloszona |= blad.getMessage(java.util.Locale.getDefault()).contains(nazwisko);
+        }
+        assertTrue(zgloszona);
+        assertEquals("12 3456", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNrKonta());
+    }
+}
