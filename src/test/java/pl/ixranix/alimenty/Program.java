@@ -47,6 +47,7 @@ import pl.ixranix.alimenty.shiro.AlimentySecurityManager;
 public final class Program {
 
     private static MockServletContext kontekst;
+    private static RequestContextController kontekstZadania;
 
     private Program() {
     }
@@ -64,7 +65,8 @@ public final class Program {
             ((DefaultSessionStorageEvaluator) ((DefaultSubjectDAO) securityManager.getSubjectDAO())
                     .getSessionStorageEvaluator()).setSessionStorageEnabled(false);
             SecurityUtils.setSecurityManager(securityManager);
-            CDI.current().select(RequestContextController.class).get().activate();
+            kontekstZadania = CDI.current().select(RequestContextController.class).get();
+            kontekstZadania.activate();
         }
         return kontekst;
     }
@@ -72,6 +74,9 @@ public final class Program {
     /** Logs the employee in through Shiro, as the login page does. */
     public static void zaloguj(String login, String haslo) throws Exception {
         kontekst();
+        // A login begins a new request: the request-scoped beans (the logged-in employee) start anew.
+        kontekstZadania.deactivate();
+        kontekstZadania.activate();
         ThreadContext.unbindSubject();
         SecurityUtils.getSubject().login(new UsernamePasswordToken(login, haslo));
     }
