@@ -28,6 +28,9 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Ways of payment as the payment lists read their codes (SposobRealizacji: 2 postal order, 3 bank transfer).
+update slowo set tekst = 'przekaz pocztowy' where kod = '2' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
+update slowo set tekst = 'przelew na rachunek bankowy' where kod = '3' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
 -- Application dictionaries the application forms and lists read (StatusWniosku codes).
 -- Decision statuses (StatusDecyzji codes), named on the decision lists.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);

@@ -38,7 +38,7 @@ public class ListaWyplatTest {
         ogolne.setDataUtworzenia(LocalDate.now());
         ogolne.setDataRealizacji(LocalDate.now());
         Slowo przelew = new Slowo();
-        przelew.setKod("2");
+        przelew.setKod("3");
         ogolne.setSposobRealizacji(przelew);
         ogolne.setNumerListy("LW/" + WierzycielTest.pesel());
         ogolne.setKodRodzajuSwiadczenia(Set.of("701100"));
@@ -50,7 +50,7 @@ public class ListaWyplatTest {
     @Test
     void listaNaOsobyZawieraSwiadczeniaZaMiesiacIPowtornieNicNieZnajduje() throws Exception {
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(700, StatusDecyzji.PODPISANA,
-                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "2");
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "3");
         String pesel = CDI.current().select(pl.ixranix.alimenty.dao.OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela()).getPesel();
 
         ListaWyplat lista = generujListe(pesel);
