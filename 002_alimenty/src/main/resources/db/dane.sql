@@ -35,6 +35,17 @@ update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_
 update slowo set tekst = 'przekaz pocztowy' where kod = '2' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
 update slowo set tekst = 'przelew na rachunek bankowy' where kod = '3' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
 -- Application dictionaries the application forms and lists read (StatusWniosku codes).
+-- Appeal statuses, listed on the appeal form.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_ODWOLANIA', 'Status odwołania', 3);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '1', 'złożone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '2', 'przekazane do SKO');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '3', 'rozpatrzone');
+-- Public holidays (date in waznosc_od) that move an appeal's deadline to the next working day.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('SWIETA', 'Dni świąteczne', 3);
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-25', 'Boże Narodzenie', '2026-12-25');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-26', 'Drugi dzień Bożego Narodzenia', '2026-12-26');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-01', 'Nowy Rok', '2027-01-01');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-06', 'Trzech Króli', '2027-01-06');
 -- Decision statuses (StatusDecyzji codes), named on the decision lists.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');
