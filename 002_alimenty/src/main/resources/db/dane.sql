@@ -40,6 +40,7 @@ insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_ODWO
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '1', 'złożone');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '2', 'przekazane do SKO');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '3', 'rozpatrzone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '6', 'rozpatrzone przez SKO');
 -- Public holidays (date in waznosc_od) that move an appeal's deadline to the next working day.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('SWIETA', 'Dni świąteczne', 3);
 insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-25', 'Boże Narodzenie', '2026-12-25');

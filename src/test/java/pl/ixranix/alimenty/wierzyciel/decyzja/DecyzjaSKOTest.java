@@ -1,0 +1,44 @@
+package pl.ixranix.alimenty.wierzyciel.decyzja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.time.LocalDate;
+import java.util.Date;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.dao.DecyzjaSKODAO;
+import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
+import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.DecyzjaSKO;
+import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
+import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
+
+/** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board. */
+class DecyzjaSKOTest {
+
+    @Test
+    void decyzjaSKOZamykaOdwolanie() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(250);
+        OdwolanieOdDecyzjiDAO odwolania = CDI.current().select(OdwolanieOdDecyzjiDAO.class).get();
+        OdwolanieOdDecyzji odwolanie = new OdwolanieOdDecyzji();
+        odwolanie.setIdDecyzji(decyzja.getId());
+        odwolanie.setIdWierzyciela(decyzja.getIdWierzyciela());
+        odwolanie.setNrOdwolania("O/" + decyzja.getNrDecyzji());
+        odwolanie.setDataZlozenia(LocalDate.now());
+        odwolanie.setStatus("2");
+        odwolania.wstaw(odwolanie);
+
+        DecyzjaSKO sko = new DecyzjaSKO();
+        sko.setIdWierzyciela(decyzja.getIdWierzyciela());
+        sko.setIdOdwolania(odwolanie.getId());
+        sko.setNrDecyzjiSKO("SKO/" + decyzja.getNrDecyzji());
+        sko.setDataPodjecia(new Date());
+        CDI.current().select(DecyzjaSKOService.class).get().zapisz(sko);
+
+        assertEquals("6", odwolania.znajdzPoId(odwolanie.getId()).getStatus());
+        assertEquals(sko.getNrDecyzjiSKO(), CDI.current().select(DecyzjaSKODAO.class).get().znajdzPoId(sko.getId()).getNrDecyzjiSKO());
+    }
+}
