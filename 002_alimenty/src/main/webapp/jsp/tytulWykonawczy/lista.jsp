@@ -8,6 +8,10 @@
 <h1>Tytuły wykonawcze dłużnika</h1>
 <stripes:messages/>
 <stripes:errors/>
+<p><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction" event="edytuj">
+    <stripes:param name="osoba" value="${actionBean.osoba.id}"/>Nowy tytuł wykonawczy TW-1</stripes:link>
+<stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction" event="edytuj">
+    <stripes:param name="osoba" value="${actionBean.osoba.id}"/>Nowy tytuł wykonawczy TW-4</stripes:link></p>
 <table border="1">
     <tr><th>Numer</th><th>Typ</th><th>Data wystawienia</th><th>Kwota</th><th>Status</th><th>Plik</th><th></th><th></th><th></th></tr>
     <c:forEach items="${pliki}" var="t">

@@ -1,8 +1,10 @@
 package pl.ixranix.alimenty.tytul4;
 
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.JAXB;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -230,4 +232,11 @@ public class TytulWykonawczy4 {
         this.wersjaFormularza = value;
     }
 
+    /** The title as its XML file holds it (the edit action writes it back to the file). */
+    @Override
+    public String toString() {
+        StringWriter xml = new StringWriter();
+        JAXB.marshal(this, xml);
+        return xml.toString();
+    }
 }

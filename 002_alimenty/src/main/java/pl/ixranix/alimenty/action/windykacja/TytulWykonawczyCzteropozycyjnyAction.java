@@ -155,7 +155,7 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
             Unmarshaller unmarshaller = jc.createUnmarshaller();
             for (int i = 0; i < nodeList.getLength(); i++) {
                 Node node = nodeList.item(i);
-                String nazwa = node.getNodeValue();                
+                String nazwa = node.getTextContent();
                 String[] values;
                 values = m.get(nazwa);
                  // Only Pole elements are validated, using their own name and type; the "@" prefix

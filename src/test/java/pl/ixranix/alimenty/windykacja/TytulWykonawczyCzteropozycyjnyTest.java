@@ -1,0 +1,79 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.xml.bind.JAXB;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
+import pl.ixranix.alimenty.naleznosci.Dane;
+import pl.ixranix.alimenty.tytul4.TytulWykonawczy4;
+import pl.ixranix.alimenty.utils.FileUtils;
+
+/** J078: a TW-4 title is edited from its file, saved back to XML and printed; a bad amount is refused. */
+class TytulWykonawczyCzteropozycyjnyTest {
+
+    @Test
+    void edycjaZapisIWydrukTytulu() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
+        Files.createDirectories(plik.getParent());
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik);
+        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
+                dluznik, plik.getFileName().toString());
+
+        TytulWykonawczyCzteropozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
+        assertTrue(html(edycja).contains("name=\"@B_31\""), html(edycja));
+
+        TytulWykonawczyCzteropozycyjnyAction zlaKwota = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "100"));
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", ((ForwardResolution) zlaKwota.pobierzXml()).getPath());
+        assertTrue(((Map<?, ?>) zlaKwota.getContext().getRequest().getAttribute("bledyWalidacjiStripes")).containsKey("B_33"));
+
+        TytulWykonawczyCzteropozycyjnyAction zapis = akcja("pobierzXml", tytul, dluznik,
+                Map.of("@B_31", "świadczenia z funduszu alimentacyjnego", "@B_33", "100,50", "@B_43", "", "@B_53", "", "@B_63", "",
+                        "$numerTytuluWykonaw", "TW/7"));
+        zapis.pobierzXml();
+        TytulWykonawczy4 zapisany = JAXB.unmarshal(plik.toFile(), TytulWykonawczy4.class);
+        assertEquals("TW/7", zapisany.getNaglowek().getNumerTytuluWykonawczego());
+        assertEquals("TW/7", Dane.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
+        assertEquals(100.5, ((Number) Dane.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
+
+        TytulWykonawczyCzteropozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());
+        assertTrue(html(wydruk).contains("świadczenia z funduszu alimentacyjnego"));
+    }
+
+    private static String html(TytulWykonawczyCzteropozycyjnyAction akcja) {
+        return (String) akcja.getContext().getRequest().getAttribute("htmlString");
+    }
+
+    /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
+    private static TytulWykonawczyCzteropozycyjnyAction akcja(String zdarzenie, int tytul, int dluznik, Map<String, String> pola) throws Exception {
+        TytulWykonawczyCzteropozycyjnyAction akcja = Dane.akcja(TytulWykonawczyCzteropozycyjnyAction.class, "/TytulWykonawczyCzteropozycyjny.action");
+        akcja.getContext().setServletContext(new TytulWykonawczyJednopozycyjnyTest.Aplikacja());
+        akcja.getContext().setEventName(zdarzenie);
+        pola.forEach((pole, wartosc) -> akcja.getContext().getRequest().getParameterMap().put(pole, new String[] {wartosc}));
+        TytulWykonawczy tytulWykonawczy = new TytulWykonawczy();
+        tytulWykonawczy.setId(tytul);
+        tytulWykonawczy.setIdDluznika(dluznik);
+        tytulWykonawczy.setNazwaPliku("tw4_" + dluznik + ".xml");
+        akcja.setTytulWykonawczy(tytulWykonawczy);
+        Osoba osoba = new Osoba();
+        osoba.setId(dluznik);
+        akcja.setOsoba(osoba);
+        akcja.preBind();
+        return akcja;
+    }
+}
