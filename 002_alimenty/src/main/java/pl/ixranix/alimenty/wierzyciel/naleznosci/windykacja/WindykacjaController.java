@@ -51,6 +51,8 @@ public class WindykacjaController implements Serializable {
 	private TytulWykonawczyElektronicznyMapper tytulWykonawczyElektronicznyMapper;
 	@Inject
 	private TytulWykonawczyElektronicznyService tytulWykonawczyElektronicznyService;
+	@Inject
+	private WysylaczTytulu wysylaczTytulu;
 
 	@Getter
 	@Setter
@@ -110,6 +112,30 @@ public class WindykacjaController implements Serializable {
 		}
 		// The %s is filled with the owning person's id. On failure the error is already logged and
 		// flashed before this redirect.
+		Faces.redirect("jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml?wierzyciel=%s", tytul.getOsoba().getId());
+	}
+
+	/** Sends the electronic title to the tax office's eTW system; its reference number and state are kept. */
+	public void wyslijTytulWykonawczyElektroniczny(TytulWykonawczyElektroniczny tytul) {
+		try {
+			wysylaczTytulu.wyslij(tytul);
+			Messages.addFlashGlobalInfo("Elektroniczny tytuł wykonawczy został wysłany");
+		} catch (Exception e) {
+			log.error(e, e);
+			Messages.addFlashGlobalError("Nie udało się wysłać tytułu: " + e.getMessage());
+		}
+		Faces.redirect("jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml?wierzyciel=%s", tytul.getOsoba().getId());
+	}
+
+	/** Reads the state of a sent title (and its UPO) from the eTW system. */
+	public void pobierzInformacjeOTytule(TytulWykonawczyElektroniczny tytul) {
+		try {
+			wysylaczTytulu.pobierzInformacje(tytul);
+			Messages.addFlashGlobalInfo("Pobrano stan tytułu: " + tytul.getDescription());
+		} catch (Exception e) {
+			log.error(e, e);
+			Messages.addFlashGlobalError("Nie udało się pobrać stanu tytułu: " + e.getMessage());
+		}
 		Faces.redirect("jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml?wierzyciel=%s", tytul.getOsoba().getId());
 	}
 }

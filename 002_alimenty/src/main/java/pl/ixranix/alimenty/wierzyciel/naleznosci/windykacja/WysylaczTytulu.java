@@ -84,8 +84,9 @@ public class WysylaczTytulu {
         etwRequest.getEtwDocument().getDocument().getFormContent().setContent(encryptedData.getEncryptedContent());
         etwRequest.getEtwDocument().getEncryption().getEncryptionKey().setKey(encryptedData.getEncryptionKey());
 
-        Response response = this.webClient
-                .header("X-API-Key", daneOps.getUstawieniaETW().getApiKey())
+        // The client is shared: each request starts again from the service's address, with one key.
+        Response response = this.webClient.back(true)
+                .replaceHeader("X-API-Key", daneOps.getUstawieniaETW().getApiKey())
                 .post(etwRequest);
         // Only 201 Created counts as success. Any other status throws, for example "400 : Bad
         // Request", and nothing is stored.
@@ -105,9 +106,10 @@ public class WysylaczTytulu {
             throw new BladLogikiBiznesowej("Nie zarejestrowano w danych użytkownika kodu dostępu X-API-KEY do systemu eTW");
         }
 
-        Response response = this.webClient
+        // The client is shared: each request starts again from the service's address, with one key.
+        Response response = this.webClient.back(true)
                 .path(tytulWykonawczyElektroniczny.getReferenceNumber())
-                .header("X-API-Key", daneOps.getUstawieniaETW().getApiKey())
+                .replaceHeader("X-API-Key", daneOps.getUstawieniaETW().getApiKey())
                 .get();
 
         // Only 200 OK is accepted. On success the fields are overwritten and saved through the
