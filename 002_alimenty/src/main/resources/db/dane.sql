@@ -24,19 +24,93 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565000', 'POWIAT M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565011FA', 'M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
+-- The office's own list of banks (NaprawaListyBankow numbers it), filled by the office.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
+insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Application dictionaries the application forms and lists read (StatusWniosku codes).
+-- Decision statuses (StatusDecyzji codes), named on the decision lists.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '02', 'zatwierdzona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '03', 'podpisana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '04', 'anulowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '05', 'w realizacji');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '06', 'zawieszona realizacja');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '07', 'zmieniona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '08', 'uchylona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '09', 'zrealizowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '10', 'zamknięta nie zrealizowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '11', 'wygaszona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '12', 'uprawomocniona');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_WNIOSKU', 'Status wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '01', 'złożony');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '02', 'zarejestrowany do uzupełnienia danych');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '03', 'zarejestrowany do uzupełnienia rejestracji');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '06', 'zarejestrowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '07', 'zamknięty bez rozpatrzenia');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '08', 'anulowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '09', 'przekazany do decyzji');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_TYPU_WNIOSKU', 'Typ wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '1', 'wniosek o świadczenie');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '2', 'wniosek o zmianę');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIAD', 'Rodzaj wniosku o świadczenie', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
 insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
 
 -- ----- seed: part 3b -----
+insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsDluznika', 'DD/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsNaleznosci', 'DN/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('kartotekaDluznika', 'D/{nr}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('kartotekaWierzyciela', 'W/{nr}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('korespondencja', 'K/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('listaWyplat', 'LW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('odwolanieOdDecyzji', 'O/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('oswiadczenieMajatkowe', 'OM/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('postanowienieWsDluznika', 'P/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('tytulWykonawczy', 'TW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('upomnienie', 'U/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wezwanieNaWywiad', 'WW/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
+insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
+
+-- Statutory interest rates (odsetki ustawowe, ParametryObliczeniowe.ODSETKI_USTAWOWE = 4): yearly percent from the day given.
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 13, '2008-12-15', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 8, '2014-12-23', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7, '2016-01-01', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6.5, '2020-03-18', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6, '2020-04-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 5.6, '2020-05-29', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6, '2021-10-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 6.75, '2021-11-04', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7.25, '2021-12-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 7.75, '2022-01-05', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 8.25, '2022-02-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 9, '2022-03-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10, '2022-04-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.75, '2022-05-06', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.5, '2022-06-09', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 12, '2022-07-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 12.25, '2022-09-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.5, '2023-09-07', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 11.25, '2023-10-05', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.75, '2025-05-08', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.5, '2025-07-03', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.25, '2025-09-04', 1);
+insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10, '2025-10-09', 1);
 
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----
+-- The e-Doreczenia mailbox settings are one row that the settings page updates.
+insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 
 -- ----- seed: part 6a -----
 
