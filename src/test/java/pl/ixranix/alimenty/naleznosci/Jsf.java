@@ -1,15 +1,19 @@
 package pl.ixranix.alimenty.naleznosci;
 
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.enterprise.inject.spi.Unmanaged;
+import javax.faces.application.FacesMessage;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 
@@ -29,7 +33,9 @@ public final class Jsf {
         Object zadanie = Program.zadanie("/");
         FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
         when(faces.getViewRoot()).thenReturn(new UIViewRoot());
-        when(faces.getMessageList()).thenReturn(new ArrayList<>());
+        List<FacesMessage> komunikaty = new ArrayList<>();
+        when(faces.getMessageList()).thenReturn(komunikaty);
+        doAnswer(wywolanie -> komunikaty.add(wywolanie.getArgument(1))).when(faces).addMessage(any(), any());
         when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
         when(faces.getExternalContext().getRequestParameterMap()).thenReturn(new HashMap<>());
         when(faces.getExternalContext().getRequest()).thenReturn(zadanie);

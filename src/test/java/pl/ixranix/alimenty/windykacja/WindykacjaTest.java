@@ -1,15 +1,11 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.mockito.ArgumentMatchers.isNull;
-import static org.mockito.Mockito.verify;
 
-import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.mockito.ArgumentCaptor;
 
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.naleznosci.Dane;
@@ -45,10 +41,8 @@ class WindykacjaTest {
         assertEquals(1, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", zTytulem)).intValue());
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", bezTytulu)).intValue());
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie_pozycja where id_upomnienia = ?", bezTytulu)).intValue());
-        ArgumentCaptor<FacesMessage> komunikat = ArgumentCaptor.forClass(FacesMessage.class);
-        verify(faces, org.mockito.Mockito.atLeastOnce()).addMessage(isNull(), komunikat.capture());
         assertEquals("Nie można usunąć upomnienia. Są tytuły wykonawcze wystawione na podstawie wybranego upomnienia",
-                komunikat.getAllValues().get(0).getSummary());
+                faces.getMessageList().get(0).getSummary());
 
         windykacja.usunTytulWykonawczyElektroniczny(windykacja.getTytulyWykonawczeElektroniczne().get(0));
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
