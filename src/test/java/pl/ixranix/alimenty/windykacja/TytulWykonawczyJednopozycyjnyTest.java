@@ -38,6 +38,17 @@ class TytulWykonawczyJednopozycyjnyTest {
         int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
                 dluznik, plik.getFileName().toString());
 
+        // A new title: the form from the template, saved to a file of its own with its row.
+        TytulWykonawczyJednopozycyjnyAction nowy = akcja("edytuj", null, dluznik, Map.of("@B_31", "zaliczka alimentacyjna"));
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) nowy.edytuj()).getPath());
+        assertTrue(html(nowy).contains("value=\"zaliczka alimentacyjna\""), html(nowy));
+        TytulWykonawczyJednopozycyjnyAction nowyZapis = akcja("pobierzXml", null, dluznik, Map.of("@B_31", "zaliczka alimentacyjna", "@B_33", "20,00"));
+        nowyZapis.getTytulWykonawczy().setNrTytulu("R/" + dluznik);
+        nowyZapis.getTytulWykonawczy().setNazwaPliku("tw1_nowy_" + dluznik + ".xml");
+        nowyZapis.pobierzXml();
+        assertTrue(Files.exists(plik.resolveSibling("tw1_nowy_" + dluznik + ".xml")));
+        assertEquals("zaliczka alimentacyjna", Dane.wartosc("select rodzaj_naleznosci from tytul_wykonawczy where nr_tytulu = ?", "R/" + dluznik));
+
         TytulWykonawczyJednopozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
         assertTrue(html(edycja).contains("name=\"@B_31\""), html(edycja));
@@ -64,7 +75,7 @@ class TytulWykonawczyJednopozycyjnyTest {
     }
 
     /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
-    private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, int tytul, int dluznik, Map<String, String> pola) throws Exception {
+    private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, Integer tytul, int dluznik, Map<String, String> pola) throws Exception {
         TytulWykonawczyJednopozycyjnyAction akcja = Dane.akcja(TytulWykonawczyJednopozycyjnyAction.class, "/TytulWykonawczyJednopozycyjny.action");
         akcja.getContext().setServletContext(new Aplikacja());
         akcja.getContext().setEventName(zdarzenie);
