@@ -13,7 +13,7 @@
 <stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction" event="edytuj">
     <stripes:param name="osoba" value="${actionBean.osoba.id}"/>Nowy tytuł wykonawczy TW-4</stripes:link></p>
 <table border="1">
-    <tr><th>Numer</th><th>Typ</th><th>Data wystawienia</th><th>Kwota</th><th>Status</th><th>Plik</th><th></th><th></th><th></th></tr>
+    <tr><th>Numer</th><th>Typ</th><th>Data wystawienia</th><th>Kwota</th><th>Status</th><th>Plik</th><th></th><th></th><th></th><th></th></tr>
     <c:forEach items="${pliki}" var="t">
         <c:set var="akcja" value="${t.typ == 'CZTEROPOZYCYJNY' ? 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction' : 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction'}"/>
         <tr>
@@ -29,6 +29,8 @@
                     <td><stripes:link beanclass="${akcja}" event="drukujZPliku"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>Drukuj</stripes:link></td>
                 </c:otherwise>
             </c:choose>
+            <td><c:if test="${t.wersjaTytuluTW1 == 'TW1_201703'}"><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action">
+                <stripes:param name="idTytuluZBazy" value="${t.id}"/>Część E</stripes:link></c:if></td>
             <td><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction" event="usunTytulWykonawczy">
                 <stripes:param name="tytulWykonawczy.id" value="${t.id}"/><stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Usuń</stripes:link></td>
         </tr>
