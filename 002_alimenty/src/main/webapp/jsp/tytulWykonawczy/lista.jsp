@@ -30,7 +30,9 @@
                 </c:otherwise>
             </c:choose>
             <td><c:if test="${t.wersjaTytuluTW1 == 'TW1_201703'}"><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action">
-                <stripes:param name="idTytuluZBazy" value="${t.id}"/>Część E</stripes:link></c:if></td>
+                <stripes:param name="idTytuluZBazy" value="${t.id}"/>Część E</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.WydrukInformacjiDoTytuluAction">
+                <stripes:param name="idTytulu" value="${t.id}"/><stripes:param name="idDluznika" value="${t.idDluznika}"/>Informacja do tytułu</stripes:link></c:if></td>
             <td><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction" event="usunTytulWykonawczy">
                 <stripes:param name="tytulWykonawczy.id" value="${t.id}"/><stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Usuń</stripes:link></td>
         </tr>
