@@ -1,0 +1,87 @@
+package pl.ixranix.alimenty.dluznik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.windykacja.WydrukUpomnieniaAction;
+import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dluznik.windykacja.ListaUpomnienDluznikaController;
+import pl.ixranix.alimenty.dluznik.windykacja.UpomnienieDluznikaController;
+import pl.ixranix.alimenty.generic.AlimentyContext;
+import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
+import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Upomnienie;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+/** J074-J076: reminders to a debtor of a refund decision. */
+class UpomnienieTest {
+
+    @Test
+    void upomnienieZKwotamiZDecyzjiDostajeNumerISieDrukujeZSzablonu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Upomnienie").getId());
+        DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+        decyzja.setIdDluznika(dluznik.getId());
+        decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE);
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setUrzedNr("DZ/1/2024");
+        decyzja.setDataPodjecia(DateUtils.asDate(LocalDate.of(2024, 3, 1)));
+        decyzja.setKwotaZwrotu(1200.0);
+        decyzja.setKwotaOdsetek(35.5);
+        CDI.current().select(DecyzjaWsDluznikaDAO.class).get().wstaw(decyzja);
+        int idSzablonu = DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values (?, ?, 8)", "Upomnienie",
+                "<p>Upomnienie ${upomnienie.numer} dla ${dluznik.nazwisko}: ${upomnienie.kwota}</p>");
+
+        Upomnienie upomnienie;
+        try (StronaJsf strona = new StronaJsf()) {
+            UpomnienieDluznikaController formularz = StronaJsf.bean(UpomnienieDluznikaController.class, u -> u.setOsoba(dluznik));
+            assertEquals(List.of(decyzja.getId()), formularz.getDecyzjeOZwrocie().stream().map(DecyzjaWsDluznika::getId).toList());
+            upomnienie = formularz.getUpomnienie();
+            upomnienie.setIdDecyzjiWsDluznika(decyzja.getId());
+            upomnienie.setIdSzablonuWydruku(idSzablonu);
+            upomnienie.setData(LocalDate.of(2024, 4, 2));
+            formularz.podpowiedzKwotyZDecyzji();
+            assertEquals(1200.0, upomnienie.getKwota(), 0.001);
+            upomnienie.setKwotaOd(DateUtils.asDate(LocalDate.of(2024, 1, 1)));
+            assertNull(formularz.zapisz());
+            assertEquals(List.of("Proszę podać okres do"), strona.komunikaty());
+            strona.wyczysc();
+            upomnienie.setKwotaOd(null);
+            assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/windykacja/listaUpomnien.xhtml"));
+            assertTrue(upomnienie.getNumer().startsWith("U/"), upomnienie.getNumer());
+
+            ListaUpomnienDluznikaController lista = StronaJsf.bean(ListaUpomnienDluznikaController.class, l -> l.setOsoba(dluznik));
+            assertEquals(1, lista.getUpomnienia().size());
+        }
+
+        WydrukUpomnieniaAction wydruk = new WydrukUpomnieniaAction();
+        AlimentyContext kontekst = new AlimentyContext();
+        MockHttpServletRequest zadanie = Program.zadanie("/WydrukUpomnienia.action");
+        kontekst.setServletContext(Program.kontekst());
+        kontekst.setRequest(zadanie);
+        kontekst.setResponse(new MockHttpServletResponse());
+        wydruk.setContext(kontekst);
+        new CDIPostProcessor().postProcess(wydruk);
+        wydruk.setUpomnienie(upomnienie);
+        assertEquals("/jsp/upomnienie/wydruk.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
+        assertEquals("<p>Upomnienie " + upomnienie.getNumer() + " dla " + dluznik.getNazwisko() + ": 1200,00</p>",
+                zadanie.getAttribute("wydruk"));
+    }
+}
