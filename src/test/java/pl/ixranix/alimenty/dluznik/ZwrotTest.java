@@ -86,4 +86,94 @@ class ZwrotTest {
                     .mapToDouble(DluznikZwrot::getKwota).sum(), 0.001);
         }
     }
+
+    @Test
+    void zwrot202060DzieliPoOdsetkachPo20ProcentNaGminyI60NaBudzet() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Zwrot202060");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2015, 1, 10), "1000.00");
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.zwrot.Zwrot202060Controller formularz =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.Zwrot202060Controller.class, z -> z.setOsoba(zBazy));
+            DluznikZwrot zwrot = formularz.getZwrot();
+            zwrot.setDataWplaty(DateUtils.asDate(LocalDate.of(2015, 6, 1)));
+            zwrot.setKwota(300.0);
+            formularz.podpowiedzOdsetkiIObliczKwoty();
+            double odsetki = zwrot.getOdsetki();
+            assertTrue(odsetki > 0);
+            assertEquals(Math.round((300 - odsetki) * 0.2 * 100) / 100.0, zwrot.getKwotaGminaDluznik(), 0.001);
+            assertEquals(zwrot.getKwotaGminaDluznik(), zwrot.getKwotaGminaWierzyciel(), 0.001);
+            assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"), strona.komunikaty().toString());
+            assertEquals(300.0, CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0).getKwota(), 0.001);
+        }
+    }
+
+    @Test
+    void zwrotNaZaliczkeBezDluguZZaliczkiOdrzuconyAZInnejGminyIZUrzeduZapisane() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("Zaliczka", idWierzyciela);
+        DluznikZwrotMapper zwroty = CDI.current().select(DluznikZwrotMapper.class).get();
+        try (StronaJsf strona = new StronaJsf()) {
+            // J054: 50/50 split suggested; the debtor owes nothing on the advance
+            pl.ixranix.alimenty.dluznik.zwrot.ZwrotNaZaliczkeController zaliczka =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotNaZaliczkeController.class, z -> z.setOsoba(dluznik));
+            zaliczka.getZwrot().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 1)));
+            zaliczka.getZwrot().setKwota(101.0);
+            zaliczka.podpowiedzKwoty();
+            assertEquals(50.5, zaliczka.getZwrot().getKwotaBudzet(), 0.001);
+            assertNull(zaliczka.zapisz());
+            assertTrue(strona.komunikaty().get(0).startsWith("Kwota zwrotu przewyższa kwotę zadłużenia z zaliczki alimentacyjnej"), strona.komunikaty().toString());
+            strona.wyczysc();
+
+            // J055: a payment collected by another municipality must be above zero
+            pl.ixranix.alimenty.dluznik.zwrot.ZwrotZInnejGminyController zInnejGminy =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotZInnejGminyController.class, z -> z.setOsoba(dluznik));
+            zInnejGminy.getZwrot().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 2)));
+            zInnejGminy.getZwrot().setKwotaGminaDluznik(0.0);
+            assertNull(zInnejGminy.zapisz());
+            assertEquals(List.of("Kwota wpłaty nie może być tak niska"), strona.komunikaty());
+            strona.wyczysc();
+            zInnejGminy.getZwrot().setKwotaGminaDluznik(80.0);
+            assertTrue(zInnejGminy.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"));
+
+            // J056: the tax office's payment split 20/20/60 with the interest to the budget
+            pl.ixranix.alimenty.dluznik.zwrot.ZwrotZUrzeduController zUrzedu =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotZUrzeduController.class, z -> z.setOsoba(dluznik));
+            DluznikZwrot us = zUrzedu.getZwrot();
+            us.setIdWierzyciela(idWierzyciela[0]);
+            us.setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 3)));
+            us.setNaleznoscGlowna(100.0);
+            us.setOdsetki(1.0);
+            us.setKwota(101.0);
+            zUrzedu.podzielKwoty();
+            assertEquals(61.0, us.getKwotaBudzet(), 0.001);
+            assertEquals(20.0, us.getKwotaGminaDluznik(), 0.001);
+            assertTrue(zUrzedu.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"), strona.komunikaty().toString());
+        }
+        assertEquals(1, CDI.current().select(pl.ixranix.alimenty.dao.DluznikZwrotDAO.class).get().listaZwrotowZInnejGminy(dluznik.getId()).size());
+        assertEquals(List.of(pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.ZINNEJGMINY, pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.WPLATA_US),
+                zwroty.zwrotyDluznika(dluznik.getId()).stream().map(DluznikZwrot::getTypZwrotu).toList());
+    }
+
+    @Test
+    void korektaZapisanaZDlugiemNaDzien() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("Korekta", idWierzyciela);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.zwrot.KorektaController korekta =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.KorektaController.class, k -> k.setDluznik(dluznik));
+            korekta.getZwrot().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 8, 1)));
+            korekta.ustawDlugDluznika();
+            assertEquals(1000.0, korekta.getZwrot().getKwotaNaleznosciGlownejNaDzien(), 0.001);
+            korekta.getZwrot().setKwota(-50.0);
+            korekta.zapisz();
+            assertEquals(1, strona.przekierowania().size());
+        }
+        DluznikZwrot zapisana = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
+        assertEquals(pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.KOREKTA, zapisana.getTypZwrotu());
+    }
 }
