@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.dluznik;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
@@ -17,6 +18,7 @@ import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.utils.DateUtils;
 
 /** J066-J072: decisions concerning a debtor. */
 class DecyzjaWsDluznikaTest {
@@ -52,5 +54,74 @@ class DecyzjaWsDluznikaTest {
             lista.usun(lista.getDecyzje().get(0));
             assertTrue(StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik)).getDecyzje().isEmpty());
         }
+    }
+
+    private static DecyzjaWsDluznika decyzja(Osoba dluznik, RodzajDecyzjiWsDluznika rodzaj) {
+        DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+        decyzja.setIdDluznika(dluznik.getId());
+        decyzja.setRodzajDecyzji(rodzaj);
+        decyzja.setStatus(StatusDecyzji.PROJEKT);
+        decyzja.setUrzedNr("$auto");
+        decyzja.setDataPodjecia(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+        decyzja.setTerminZwrotuOd(DateUtils.asDate(LocalDate.of(2024, 10, 1)));
+        decyzja.setTerminZwrotuDo(DateUtils.asDate(LocalDate.of(2024, 12, 31)));
+        if (rodzaj == RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY) {
+            // an instalment decision answers the debtor's application for instalments
+            decyzja.setIdWnioskuWsDluznika(DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) "
+                    + "values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)", dluznik.getId(),
+                    pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue()));
+        }
+        CDI.current().select(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.service.ZapisDecyzjiWsDluznika.class).get().dodaj(decyzja);
+        return decyzja;
+    }
+
+    @Test
+    void umorzenie30ProcentPodpowiadaKwotyZDluguIZmniejszaDlug() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Umorzenie");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "1000.00");
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_1_1);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaUmarzajacaController umarzanie =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaUmarzajacaController.class, u -> u.setDecyzja(decyzja));
+            umarzanie.ustawDane();
+            umarzanie.getUmorzenie().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            umarzanie.podpowiedzKwoty();
+            assertTrue(strona.komunikaty().size() == 1, strona.komunikaty().toString());
+            strona.wyczysc();
+            umarzanie.getUmorzenie().setIdWierzyciela(idWierzyciela);
+            umarzanie.podpowiedzKwoty();
+            assertEquals(300.0, umarzanie.getUmorzenie().getKwotaUmZFA(), 0.001);
+            assertTrue(umarzanie.zapiszUmorzenie().contains("activeTab=1"), strona.komunikaty().toString());
+        }
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(zBazy));
+            assertEquals(700.0, dlug.getDlug().getDlugFA(), 0.01);
+        }
+    }
+
+    @Test
+    void rozlozenieNaRatyTworzyRatyZDluguIJeZapisuje() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Raty");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "900.00");
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController raty =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController.class, r -> r.setDecyzja(decyzja));
+            raty.ustawDane();
+            raty.getRozlozenieNaRaty().setIdWierzyciela(idWierzyciela);
+            raty.getRozlozenieNaRaty().setDlugNaDzien(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            raty.getRozlozenieNaRaty().setIloscRat(3);
+            raty.podpowiedzKwoty();
+            assertEquals(900.0, raty.getRozlozenieNaRaty().getKwotaDoRozlozenia(), 0.001);
+            raty.utworzRaty();
+            assertEquals(List.of(300.0, 300.0, 300.0), raty.getNoweRaty().stream().map(pl.ixranix.alimenty.model.DluznikZwrot::getKwota).toList());
+            assertTrue(raty.zapiszUtworzoneRaty().contains("activeTab=1"), strona.komunikaty().toString());
+        }
+        assertEquals(3, CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId()).size());
     }
 }
