@@ -49,6 +49,15 @@ insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data
 insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
 
+-- Dictionaries the debtor pages list: kinds of rulings concerning a debtor, enforcement bodies paying on a debtor's behalf.
+insert into slownik (nazwa, pelna_nazwa) values ('KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA', 'Rodzaj postanowienia w sprawie dłużnika');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '1', 'o sprostowaniu błędu');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '2', 'o wyjaśnieniu wątpliwości');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '3', 'o zawieszeniu postępowania');
+insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'ORGANY_EGZEKUCYJNE'), '1', 'naczelnik urzędu skarbowego');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'ORGANY_EGZEKUCYJNE'), '2', 'komornik sądowy');
+
 -- Statutory interest rates (odsetki ustawowe, ParametryObliczeniowe.ODSETKI_USTAWOWE = 4): yearly percent from the day given.
 insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 13, '2008-12-15', 1);
 insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 8, '2014-12-23', 1);

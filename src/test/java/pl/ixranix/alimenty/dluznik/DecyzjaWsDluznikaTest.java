@@ -124,4 +124,23 @@ class DecyzjaWsDluznikaTest {
         }
         assertEquals(3, CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId()).size());
     }
+
+    @Test
+    void postanowienieDoDecyzjiZNumeremIRodzajemZeSlownika() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Postanowienie").getId());
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU);
+        try (StronaJsf strona = new StronaJsf()) {
+            PostanowienieWsDluznikaController formularz = StronaJsf.bean(PostanowienieWsDluznikaController.class, p -> p.setOsoba(dluznik));
+            assertTrue(formularz.getPostanowienie().getNr().startsWith("P/"));
+            assertEquals("o sprostowaniu błędu", formularz.getMapaRodzajowPostanowien().get("1"));
+            formularz.getPostanowienie().setIdDecyzji(decyzja.getId());
+            formularz.decyzjaListener();
+            assertEquals(decyzja.getUrzedNr(), formularz.getPostanowienie().getDecyzja().getUrzedNr());
+            formularz.getPostanowienie().setRodzaj("1");
+            assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/postanowienia/listaPostanowienWsDluznika.xhtml"), strona.komunikaty().toString());
+            ListaPostanowienWsDluznikaController lista = StronaJsf.bean(ListaPostanowienWsDluznikaController.class, l -> l.setOsoba(dluznik));
+            assertEquals(1, lista.getPostanowienia().size());
+        }
+    }
 }
