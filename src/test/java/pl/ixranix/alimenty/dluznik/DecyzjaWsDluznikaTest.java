@@ -143,4 +143,42 @@ class DecyzjaWsDluznikaTest {
             assertEquals(1, lista.getPostanowienia().size());
         }
     }
+
+    @Test
+    void decyzjaUchylajacaZmieniaStatusDecyzjiPierwotnejNaUchylona() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Uchylenie").getId());
+        DecyzjaWsDluznika pierwotna = decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWsDluznikaInnaController inna = StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWsDluznikaInnaController.class, i -> i.setOsoba(dluznik));
+            inna.getDecyzja().setRodzajDecyzji(RodzajDecyzjiWsDluznika.UCHYLAJACA);
+            inna.rodzajDecyzjiListener();
+            assertEquals(List.of(pierwotna.getId()), inna.getDecyzjePierwotne().stream().map(DecyzjaWsDluznika::getId).toList());
+            inna.getDecyzja().setIdDecyzjaPoprzednia(pierwotna.getId());
+            assertTrue(inna.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"), strona.komunikaty().toString());
+        }
+        assertEquals(StatusDecyzji.UCHYLONA, CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(pierwotna.getId()).getStatus());
+    }
+
+    @Test
+    void decyzjaWygaszajacaZPowoduZgonuOsobnaDlaKazdegoWierzyciela() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Zgon");
+        int pierwszy = DaneTestowe.wierzyciel(dluznik);
+        int drugi = DaneTestowe.wierzyciel(dluznik);
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController zgon = StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController.class, z -> z.setDluznik(zBazy));
+            zgon.setOddzielnaDlaKazdegoWierzyciela(true);
+            zgon.zapisz();
+            assertEquals(1, strona.przekierowania().size());
+        }
+        List<DecyzjaWsDluznika> decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzDecyzjeOZgonie(dluznik.getId());
+        assertEquals(java.util.Set.of(pierwszy, drugi), decyzje.stream().map(DecyzjaWsDluznika::getIdWierzyciela).collect(java.util.stream.Collectors.toSet()));
+        try (StronaJsf strona = new StronaJsf()) {
+            assertTrue(StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(zBazy)).isCzySaDecyzjeWygaszajacychDlug());
+        }
+    }
 }

@@ -85,7 +85,7 @@ public class ZapisDecyzjiWygaszajacejDlugZPowoduZgonu {
             // The same object is inserted repeatedly, with only idWierzyciela changed between
             // inserts. Every row copies all its other fields.
             for (Osoba wierzycielDluznika : osobaDAO.listaWierzycieliDluznika(dluznik.getId())) {
-                decyzja.setIdWierzyciela(wierzycielDluznika.getIdWierzyciela());
+                decyzja.setIdWierzyciela(wierzycielDluznika.getId());
                 wstawDecyzje(decyzja);
             }
         } else {
