@@ -181,4 +181,67 @@ class DecyzjaWsDluznikaTest {
             assertTrue(StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(zBazy)).isCzySaDecyzjeWygaszajacychDlug());
         }
     }
+
+    @Test
+    void decyzjaOZwrocieLiczyKwotyDlaWybranychUprawnionychIZapisujeIch() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("DecyzjaZwrot");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDecyzjiWsDluznikaController dodawanie = StronaJsf.bean(DodawanieDecyzjiWsDluznikaController.class, d -> d.setOsoba(zBazy));
+            DecyzjaWsDluznika decyzja = dodawanie.getDecyzja();
+            pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy okres = decyzja.getOkresSwiadczeniowy();
+            LocalDate wDniu = DateUtils.asLocalDate(okres.getDataOd()).plusDays(9);
+            DaneTestowe.wyplata(dluznik, idWierzyciela, wDniu, "400.00");
+            int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                    idWierzyciela, okres.getValue(), "FA/1", wDniu.minusDays(5));
+            DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+
+            decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE);
+            dodawanie.rodzajDecyzjiListener();
+            decyzja.setStatus(StatusDecyzji.PROJEKT);
+            // the refund tab's bean, as its view holds it
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController zwrot =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController.class, z -> { });
+            dodawanie.setDecyzjaOZwrotController(zwrot);
+            zwrot.setDecyzja(decyzja);
+            zwrot.pobierzWierzycieleUprawnione();
+            assertEquals(1, zwrot.getWierzycieleUprawnione().size());
+            zwrot.policzDlug();
+            assertEquals(List.of("Wybierz osoby uprawnione!"), strona.komunikaty());
+            strona.wyczysc();
+            zwrot.setWybraneWierzycieleUprawnione(new java.util.ArrayList<>(zwrot.getWierzycieleUprawnione()));
+            zwrot.policzDlug();
+            assertEquals(400.0, decyzja.getKwotaZwrotu(), 0.001);
+            assertEquals(400.0, decyzja.getKwotaWyplSwiad(), 0.001);
+            zwrot.waliduj();
+            assertTrue(strona.komunikaty().isEmpty(), strona.komunikaty().toString());
+            dodawanie.zapisz();
+            assertEquals(List.of(idWierzyciela), CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaUprawnionyDAO.class).get()
+                    .znajdzWierzycieli(decyzja.getId()));
+        }
+    }
+
+    @Test
+    void odroczenieWymagaOkresuILiczyDlugNaDzienDecyzji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Odroczenie");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "250.00");
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOOdroczeniuController odroczenie =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOOdroczeniuController.class, o -> { });
+            DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+            decyzja.setIdDluznika(dluznik.getId());
+            decyzja.setDataPodjecia(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            odroczenie.setDecyzja(decyzja);
+            odroczenie.ustawDlug();
+            assertEquals(List.of("Pole 'Okres świadczeniowy' jest wymagane"), strona.komunikaty());
+            strona.wyczysc();
+            decyzja.setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            odroczenie.ustawDlug();
+            assertEquals(250.0, odroczenie.getDlugDluznika().getDlugFA(), 0.001);
+        }
+    }
 }
