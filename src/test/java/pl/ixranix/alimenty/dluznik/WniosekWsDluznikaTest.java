@@ -32,4 +32,27 @@ class WniosekWsDluznikaTest {
             assertTrue(StronaJsf.bean(ListaWnioskowWsDluznikaController.class, l -> l.setOsoba(dluznik)).getWnioski().isEmpty());
         }
     }
+
+    @Test
+    void wniosekDoKomornikaZapisanyZWierzycielamiIOkresamiNaLiscieDluznika() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Komornik");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            WniosekDoKomornikaController formularz = StronaJsf.bean(WniosekDoKomornikaController.class, w -> w.setOsoba(zBazy));
+            assertEquals(1, formularz.getWierzycieliDluznika().size());
+            formularz.getWniosek().setTyp(pl.ixranix.alimenty.model.enums.TypWnioskuDoKomornika.WNIOSEK_O_WSZCZECIE);
+            formularz.getWniosek().setNr("K/1");
+            formularz.getWniosek().setIdWierzycieli(new java.util.ArrayList<>(java.util.List.of(idWierzyciela)));
+            formularz.getWniosek().getOkresySwiadczeniowe().add(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/wnioskiDoKomornika/listaWnioskowDoKomornika.xhtml"));
+            assertTrue(strona.komunikaty().contains("Wniosek do komornika został zapisany"), strona.komunikaty().toString());
+
+            ListaWnioskowDoKomornikaController lista = StronaJsf.bean(ListaWnioskowDoKomornikaController.class, l -> l.setOsoba(zBazy));
+            assertEquals(1, lista.getWnioski().size());
+            assertEquals(java.util.List.of(idWierzyciela), lista.getWnioski().get(0).getIdWierzycieli());
+            assertEquals(java.util.List.of(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024), lista.getWnioski().get(0).getOkresySwiadczeniowe());
+        }
+    }
 }
