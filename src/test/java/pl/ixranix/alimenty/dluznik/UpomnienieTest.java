@@ -81,6 +81,26 @@ class UpomnienieTest {
         new CDIPostProcessor().postProcess(wydruk);
         wydruk.setUpomnienie(upomnienie);
         assertEquals("/jsp/upomnienie/wydruk.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
+        // J075, J076: the serial print and the register find the reminder by its date
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.windykacja.EwidencjaUpomnienDluznikaController ewidencja =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.windykacja.EwidencjaUpomnienDluznikaController.class, e -> { });
+            ewidencja.drukuj();
+            assertEquals(List.of("Data od upomnienia lub data zwrotki  jest wymagana"), strona.komunikaty());
+            strona.wyczysc();
+            ewidencja.setDataOd(LocalDate.of(2024, 4, 2));
+            ewidencja.setDataDo(LocalDate.of(2024, 4, 2));
+            ewidencja.drukuj();
+            assertTrue(((List<?>) strona.sesja().get("upomnienia")).stream().anyMatch(u -> ((Upomnienie) u).getId().equals(upomnienie.getId())));
+
+            pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController seryjny =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController.class, w -> { });
+            seryjny.setDataOd(LocalDate.of(2024, 4, 2));
+            seryjny.setDataDo(LocalDate.of(2024, 4, 2));
+            seryjny.drukuj();
+            assertTrue(((List<?>) strona.sesja().get("wydruk")).contains("<p>Upomnienie " + upomnienie.getNumer() + " dla " + dluznik.getNazwisko() + ": 1200,00</p>"),
+                    strona.komunikaty().toString());
+        }
         assertEquals("<p>Upomnienie " + upomnienie.getNumer() + " dla " + dluznik.getNazwisko() + ": 1200,00</p>",
                 zadanie.getAttribute("wydruk"));
     }
