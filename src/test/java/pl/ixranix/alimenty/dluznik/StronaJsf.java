@@ -44,6 +44,15 @@ public final class StronaJsf implements AutoCloseable {
         aplikacja.put("org.omnifaces.BEAN_VALIDATION_AVAILABLE", false);
         when(faces.getExternalContext().getApplicationMap()).thenReturn(aplikacja);
         when(faces.getExternalContext().getSessionMap()).thenReturn(sesja);
+        // page parameters are converted by the program's own JSF converters, which read the database
+        when(faces.getApplication().createConverter(org.mockito.ArgumentMatchers.<Class<?>>any())).thenAnswer(w -> {
+            Class<?> klasa = w.getArgument(0);
+            try {
+                return pl.ixranix.alimenty.Program.utworz(Class.forName("pl.ixranix.alimenty.generic.typeconverters.jsf." + klasa.getSimpleName() + "Converter"));
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+        });
         when(faces.getExternalContext().getRequest()).thenReturn(pl.ixranix.alimenty.Program.zadanie("/jsf/main.xhtml"));
         when(faces.getExternalContext().getRequestContextPath()).thenReturn("/alimenty");
         when(faces.getExternalContext().encodeRedirectURL(any(), any())).thenAnswer(w -> w.getArgument(0));

@@ -1,0 +1,63 @@
+package pl.ixranix.alimenty.dluznik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.DodawanieWywiaduController;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.ListaWezwanNaWywiadController;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.ListaWywiadowController;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.OswiadczenieMajatkoweController;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.WezwanieNaWywiadController;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
+
+/** J060, J061: the alimony interview with its summons, and the asset declaration. */
+class WywiadTest {
+
+    @Test
+    void wezwanieWywiadZDochodemIOswiadczenieMajatkowe() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Wywiad").getId());
+        // the summons page requires its debtor parameter
+        try (StronaJsf strona = new StronaJsf("osoba", dluznik.getId().toString())) {
+            WezwanieNaWywiadController wezwanie = StronaJsf.bean(WezwanieNaWywiadController.class, w -> w.setOsoba(dluznik));
+            assertTrue(wezwanie.getProponowanyAutonumer().startsWith("WW/"));
+            wezwanie.getWezwanie().setData(LocalDate.of(2024, 5, 6));
+            wezwanie.getWezwanie().setWezwanieNa(LocalDateTime.of(2024, 5, 20, 10, 0));
+            wezwanie.zapisz();
+            assertEquals(1, strona.przekierowania().size(), strona.komunikaty().toString());
+            assertEquals(1, StronaJsf.bean(ListaWezwanNaWywiadController.class, l -> l.setOsoba(dluznik)).getWezwania().size());
+
+            DodawanieWywiaduController dodawanie = StronaJsf.bean(DodawanieWywiaduController.class, d -> d.setOsoba(dluznik));
+            dodawanie.getWywiad().setDataWywiadu(LocalDate.of(2024, 5, 20));
+            dodawanie.getWywiad().setPrzyczynaNieplacenia("brak pracy");
+            dodawanie.dodajZrodloDochodu();
+            dodawanie.getZrodlaDochodu().get(0).setZrodlo("zasiłek");
+            dodawanie.getZrodlaDochodu().get(0).setKwota(500.0);
+            assertTrue(dodawanie.zapisz().startsWith("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"), strona.komunikaty().toString());
+
+            ListaWywiadowController lista = StronaJsf.bean(ListaWywiadowController.class, l -> l.setOsoba(dluznik));
+            assertEquals(1, lista.getWywiady().size());
+            WywiadAlimentacyjny wywiad = lista.getWywiady().get(0);
+            assertTrue(wywiad.getNumer().startsWith("WA/"), wywiad.getNumer());
+
+            OswiadczenieMajatkoweController oswiadczenie = StronaJsf.bean(OswiadczenieMajatkoweController.class,
+                    o -> o.setWywiad(CDI.current().select(WywiadAlimentacyjnyDAO.class).get().znajdzPoId(wywiad.getId())));
+            oswiadczenie.getOswiadczenie().setDataOswiadczenia(LocalDate.of(2024, 5, 20));
+            oswiadczenie.getOswiadczenie().setRuchomosciSamochod("Fiat 126p");
+            oswiadczenie.zapisz();
+        }
+        WywiadAlimentacyjny zOswiadczeniem = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(dluznik.getId()).get(0);
+        assertEquals("Fiat 126p", zOswiadczeniem.getOswiadczenieMajatkowe().getRuchomosciSamochod());
+    }
+}
