@@ -18,10 +18,13 @@ class UslugiTest {
     @Test
     void klienciUslugWskazujaNaTeMaszyne() throws Exception {
         Program.kontekst();
+        java.util.Properties ustawienia = new java.util.Properties();
+        ustawienia.load(UslugiTest.class.getResourceAsStream("/alimenty.properties"));
+        String tenKomputer = ustawienia.getProperty("uslugi.adres") + "/";
         for (Object klient : new Object[] {CDI.current().select(Poczta.class).get(), CDI.current().select(ADASWS.class).get()}) {
             Map<String, Object> kontekstZadania = ((BindingProvider) klient).getRequestContext();
             String adres = (String) kontekstZadania.get(BindingProvider.ENDPOINT_ADDRESS_PROPERTY);
-            assertTrue(adres.startsWith("http://localhost:8089/"), adres);
+            assertTrue(adres.startsWith(tenKomputer) && tenKomputer.startsWith("http://localhost:"), adres);
         }
     }
 }

@@ -19,5 +19,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/mf/v8", pl.gov.mpips.wsdl.csizs.pi.mf.v8.ZapytEPODATKI.class, new EpodatkiZaslepka.V8());
         Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
         Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());
+        Port.publikuj(adres + "/slowniki/v2", pl.gov.mpips.wsdl.csizs.pi.slowniki.v2.Slowniki.class, new SlownikiZaslepka());
     }
 }

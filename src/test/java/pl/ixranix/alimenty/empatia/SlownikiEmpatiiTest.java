@@ -1,0 +1,45 @@
+package pl.ixranix.alimenty.empatia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.gov.mpips.xsd.csizs.pi.slowniki.v2.DanePodstawoweSlownikaTyp;
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.SlowoDAO;
+import pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController;
+import zaslepki.SerwerUslug;
+
+/** J162: import Empatia dictionaries; a repeated import replaces the dictionary. */
+class SlownikiEmpatiiTest {
+
+    @Test
+    void importWybranegoSlownika() throws Exception {
+        SerwerUslug.uruchom();
+        Program.kontekst();
+        List<DanePodstawoweSlownikaTyp> powiaty;
+        try (StronaJsf strona = new StronaJsf()) {
+            EmpatiaListaSlownikowController lista = Program.utworz(EmpatiaListaSlownikowController.class);
+            assertNull(lista.zaimportujSlowniki());
+            assertTrue(strona.teksty().contains("Proszę zaznaczyć słownik"), strona.teksty());
+            powiaty = lista.getSlowniki().stream().filter(s -> s.getId() == 1002L).collect(Collectors.toList());
+            assertEquals(1, powiaty.size());
+        }
+        for (int i = 0; i < 2; i++) {
+            try (StronaJsf strona = new StronaJsf()) {
+                EmpatiaListaSlownikowController lista = Program.utworz(EmpatiaListaSlownikowController.class);
+                lista.setWybraneSlowniki(powiaty);
+                assertEquals("/jsf/empatia/slowniki/listaSlownikow.xhtml?faces-redirect=true", lista.zaimportujSlowniki(), strona.teksty());
+            }
+        }
+        assertEquals(List.of("0201", "0209", "1661"), CDI.current().select(SlowoDAO.class).get().znajdzSlowaSlownikaEmpatia(1002L)
+                .stream().map(s -> s.getKod()).sorted().collect(Collectors.toList()));
+    }
+}
