@@ -20,5 +20,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
         Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());
         Port.publikuj(adres + "/slowniki/v2", pl.gov.mpips.wsdl.csizs.pi.slowniki.v2.Slowniki.class, new SlownikiZaslepka());
+        Port.publikuj(adres + "/zgon/v1", pl.gov.mrips.wsdl.csizs.pi.zgon.wsdl.ZgonSerwis.class, new ZgonZaslepka());
     }
 }

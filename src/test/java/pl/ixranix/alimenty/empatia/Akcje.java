@@ -79,6 +79,7 @@ final class Akcje {
 
     /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */
     static void systemZarejestrowany() throws Exception {
+        SerwerUslug.uruchom();
         Program.kontekst();
         pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper empatia = CDI.current().select(pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper.class).get();
         if (empatia.pobierz() == null) {

@@ -1,0 +1,60 @@
+package pl.ixranix.alimenty.empatia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Date;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
+import pl.ixranix.alimenty.empatia.model.Empatia;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.Pozycja;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.WeryfikacjaZgonowNaPodstawiePESEL;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.Zapytanie;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.ZgonyMapper;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Osoba;
+
+/** J181: a death query by PESEL is prepared and answered by the PESEL-deaths job (with a valid certificate). */
+class ZgonyTest {
+
+    @Test
+    void zapytanieOZgonyIOdpowiedz() throws Exception {
+        Akcje.systemZarejestrowany();
+        EmpatiaMapper empatiaMapper = CDI.current().select(EmpatiaMapper.class).get();
+        Empatia empatia = empatiaMapper.pobierz();
+        Date wygasa = empatia.getCertyfikatWygasa();
+        empatia.setCertyfikatWygasa(new Date(System.currentTimeMillis() + 86_400_000L));
+        empatiaMapper.aktualizuj(empatia);
+        try {
+            Osoba zmarly = Akcje.osoba("79010103458", "Tadeusz", "Wiśniewski");
+            Osoba zyjacy = Akcje.osoba("02231505675", "Piotr", "Nowak");
+            Zapytanie zapytanie = new Zapytanie();
+            zapytanie.setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
+            zapytanie.setDataCzas(LocalDateTime.now());
+            WeryfikacjaZgonowNaPodstawiePESEL weryfikacja = CDI.current().select(WeryfikacjaZgonowNaPodstawiePESEL.class).get();
+            weryfikacja.przygotuj(zapytanie, List.of(zmarly, zyjacy));
+            weryfikacja.wczytaj();
+
+            List<Pozycja> pozycje = CDI.current().select(ZgonyMapper.class).get().znajdzPozycje(zapytanie, false);
+            assertEquals(2, pozycje.size());
+            for (Pozycja pozycja : pozycje) {
+                assertEquals(Pozycja.Status.ODPOWIEDZ, pozycja.getStatus());
+                if (pozycja.getOsoba().getId().equals(zmarly.getId())) {
+                    assertEquals(LocalDate.of(2025, 11, 2), pozycja.getUzyskanaDataZgonu());
+                } else {
+                    assertNull(pozycja.getUzyskanaDataZgonu());
+                }
+            }
+        } finally {
+            empatia.setCertyfikatWygasa(wygasa);
+            empatiaMapper.aktualizuj(empatia);
+        }
+    }
+}
