@@ -16,9 +16,9 @@ public class KodpOdbierzWiadomoscTyp implements Serializable {
 
     @XmlElement(name = "IloscWiadomDoPobrania")
     protected Integer iloscWiadomDoPobrania;
-    @XmlElement(name = "Wiadomosc")
+    @javax.xml.bind.annotation.XmlElementRef(name = "Wiadomosc", namespace = "http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", type = JAXBElement.class, required = false)
     protected JAXBElement<pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp> wiadomosc;
-    @XmlElement(name = "Potwierdzenie")
+    @javax.xml.bind.annotation.XmlElementRef(name = "Potwierdzenie", namespace = "http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", type = JAXBElement.class, required = false)
     protected JAXBElement<pl.gov.mpips.xsd.csizs.pi.mkm.v2.PotwierdzenieOdebrTyp> potwierdzenie;
 
     public Integer getIloscWiadomDoPobrania() {

@@ -9,11 +9,17 @@ import javax.xml.namespace.QName;
 @XmlRegistry
 public class ObjectFactory {
 
-    private static final QName _KodpOdbierzWiadomoscTypWiadomosc_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", "KodpOdbierzWiadomoscTypWiadomosc");
+    private static final QName _KodpOdbierzWiadomoscTypWiadomosc_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", "Wiadomosc");
+    private static final QName _KodpOdbierzWiadomoscTypPotwierdzenie_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", "Potwierdzenie");
 
-    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", name = "KodpOdbierzWiadomoscTypWiadomosc")
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", name = "Potwierdzenie", scope = KodpOdbierzWiadomoscTyp.class)
+    public JAXBElement<pl.gov.mpips.xsd.csizs.pi.mkm.v2.PotwierdzenieOdebrTyp> createKodpOdbierzWiadomoscTypPotwierdzenie(pl.gov.mpips.xsd.csizs.pi.mkm.v2.PotwierdzenieOdebrTyp value) {
+        return new JAXBElement<>(_KodpOdbierzWiadomoscTypPotwierdzenie_QNAME, pl.gov.mpips.xsd.csizs.pi.mkm.v2.PotwierdzenieOdebrTyp.class, KodpOdbierzWiadomoscTyp.class, value);
+    }
+
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/mkm/pub/v2", name = "Wiadomosc", scope = KodpOdbierzWiadomoscTyp.class)
     public JAXBElement<pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp> createKodpOdbierzWiadomoscTypWiadomosc(pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp value) {
-        return new JAXBElement<>(_KodpOdbierzWiadomoscTypWiadomosc_QNAME, pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp.class, null, value);
+        return new JAXBElement<>(_KodpOdbierzWiadomoscTypWiadomosc_QNAME, pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp.class, KodpOdbierzWiadomoscTyp.class, value);
     }
 
     public KzadWyslijWiadomoscTyp createKzadWyslijWiadomoscTyp() {
