@@ -97,6 +97,17 @@ final class Magazyn {
             new Pit("87032214560", "2024", "PIT-37", "41250.00", "2290.00", "5655.38", false, "1112.04"),
             new Pit("02231505675", "2024", "PIT-37", "12100.00", "0.00", "1658.91", false, "0.00"));
 
+    /** Vehicles of the vehicle register (owner's PESEL, plate, make, model, year, VIN). */
+    static final List<String[]> POJAZDY = List.of(
+            new String[] {"85061501237", "DBL 12345", "TOYOTA", "COROLLA", "2015", "SB1KV58E20F012345"},
+            new String[] {"85061501237", "DBL 7A21", "VOLKSWAGEN", "TRANSPORTER", "2009", "WV1ZZZ7HZ9H012345"},
+            new String[] {"87032214560", "DBL 55K01", "SKODA", "FABIA", "2012", "TMBEC25J0C3012345"});
+
+    /** Driving licences of the drivers' register (PESEL, licence number, categories). */
+    static final List<String[]> KIEROWCY = List.of(
+            new String[] {"85061501237", "00123/05/0201", "B, C, CE"},
+            new String[] {"87032214560", "00456/06/0201", "B"});
+
     static List<Pit> pity(String pesel, String rok) {
         return PITY.stream().filter(p -> p.pesel.equals(pesel) && p.rok.equals(rok)).collect(java.util.stream.Collectors.toList());
     }

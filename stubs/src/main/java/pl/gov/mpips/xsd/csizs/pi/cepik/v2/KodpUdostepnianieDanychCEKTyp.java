@@ -5,11 +5,21 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KodpUdostepnianieDanychCEKTyp", propOrder = {})
+@XmlType(name = "KodpUdostepnianieDanychCEKTyp", propOrder = {"kierowca"})
 @XmlRootElement(name = "KodpUdostepnianieDanychCEKTyp")
 public class KodpUdostepnianieDanychCEKTyp implements Serializable {
 
+    @XmlElement(name = "Kierowca")
+    protected java.util.List<KierowcaTyp> kierowca;
+
+    public java.util.List<KierowcaTyp> getKierowca() {
+        if (kierowca == null) {
+            kierowca = new java.util.ArrayList<>();
+        }
+        return kierowca;
+    }
 }

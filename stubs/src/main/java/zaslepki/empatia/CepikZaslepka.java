@@ -1,0 +1,74 @@
+package zaslepki.empatia;
+
+import java.util.function.Predicate;
+
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KierowcaTyp;
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KodpUdostepnianieDanychCEKTyp;
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KodpUdostepnianieDanychCEPTyp;
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KzadUdostepnianieDanychCEKTyp;
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KzadUdostepnianieDanychCEPTyp;
+import pl.gov.mpips.xsd.csizs.pi.cepik.v2.PojazdTyp;
+
+/**
+ * Stand-in for the vehicle and driver registers CEPiK (pi.cepik v2): the vehicles of an owner
+ * and the driving licence of a driver found by PESEL or by name, date of birth and address.
+ */
+public class CepikZaslepka {
+
+    public KodpUdostepnianieDanychCEPTyp udostepnijDaneZCEP(KzadUdostepnianieDanychCEPTyp zadanie) {
+        Predicate<Magazyn.Osoba> wlasciciel;
+        if (zadanie.getKryteriaWymPesel() != null) {
+            wlasciciel = ZapytPeselZaslepka.tekst(zadanie.getKryteriaWymPesel().getPesel(), o -> o.pesel)
+                    .and(ZapytPeselZaslepka.tekst(zadanie.getKryteriaWymPesel().getNazwisko1(), o -> o.nazwisko));
+        } else if (zadanie.getKryteriaWymDaneOsoby() != null) {
+            var k = zadanie.getKryteriaWymDaneOsoby();
+            wlasciciel = ZapytPeselZaslepka.tekst(k.getNazwisko1(), o -> o.nazwisko).and(ZapytPeselZaslepka.tekst(k.getImie1(), o -> o.imie))
+                    .and(o -> k.getDataUrodzenia() == null || k.getDataUrodzenia().equals(o.dataUrodzenia));
+        } else if (zadanie.getKryteriaWymAdres() != null) {
+            var k = zadanie.getKryteriaWymAdres();
+            wlasciciel = ZapytPeselZaslepka.tekst(k.getMiejscowosc(), o -> o.miejscowosc).and(ZapytPeselZaslepka.tekst(k.getUlica(), o -> o.ulica))
+                    .and(ZapytPeselZaslepka.tekst(k.getNrDomu(), o -> o.nrDomu));
+        } else if (zadanie.getKryteriaWymRegon() != null) {
+            wlasciciel = o -> false;
+        } else {
+            throw new IllegalArgumentException("Brak kryteriów wyszukiwania pojazdów");
+        }
+        KodpUdostepnianieDanychCEPTyp odpowiedz = new KodpUdostepnianieDanychCEPTyp();
+        Magazyn.OSOBY.stream().filter(wlasciciel).forEach(o -> Magazyn.POJAZDY.stream().filter(p -> p[0].equals(o.pesel)).forEach(p -> {
+            PojazdTyp pojazd = new PojazdTyp();
+            pojazd.setNrRejestracyjny(p[1]);
+            pojazd.setMarka(p[2]);
+            pojazd.setModel(p[3]);
+            pojazd.setRokProdukcji(Integer.valueOf(p[4]));
+            pojazd.setVin(p[5]);
+            pojazd.setWlasciciel(o.nazwisko + " " + o.imie + " (" + o.pesel + ")");
+            odpowiedz.getPojazd().add(pojazd);
+        }));
+        return odpowiedz;
+    }
+
+    public KodpUdostepnianieDanychCEKTyp udostepnijDaneZCEK(KzadUdostepnianieDanychCEKTyp zadanie) {
+        Predicate<Magazyn.Osoba> kierowca;
+        if (zadanie.getKryteriaWymPesel() != null) {
+            kierowca = ZapytPeselZaslepka.tekst(zadanie.getKryteriaWymPesel().getPesel(), o -> o.pesel)
+                    .and(ZapytPeselZaslepka.tekst(zadanie.getKryteriaWymPesel().getNazwisko1(), o -> o.nazwisko));
+        } else if (zadanie.getKryteriaWymDaneOsoby() != null) {
+            var k = zadanie.getKryteriaWymDaneOsoby();
+            kierowca = ZapytPeselZaslepka.tekst(k.getNazwisko1(), o -> o.nazwisko).and(ZapytPeselZaslepka.tekst(k.getImie1(), o -> o.imie))
+                    .and(o -> k.getDataUrodzenia() == null || k.getDataUrodzenia().equals(o.dataUrodzenia));
+        } else {
+            throw new IllegalArgumentException("Brak kryteriów wyszukiwania kierowcy");
+        }
+        KodpUdostepnianieDanychCEKTyp odpowiedz = new KodpUdostepnianieDanychCEKTyp();
+        Magazyn.OSOBY.stream().filter(kierowca).forEach(o -> Magazyn.KIEROWCY.stream().filter(k -> k[0].equals(o.pesel)).forEach(k -> {
+            KierowcaTyp dane = new KierowcaTyp();
+            dane.setPesel(o.pesel);
+            dane.setImie(o.imie);
+            dane.setNazwisko(o.nazwisko);
+            dane.setNrPrawaJazdy(k[1]);
+            dane.setKategorie(k[2]);
+            odpowiedz.getKierowca().add(dane);
+        }));
+        return odpowiedz;
+    }
+}
