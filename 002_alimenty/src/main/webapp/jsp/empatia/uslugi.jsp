@@ -37,6 +37,10 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Pesel_Action" event="formularz">Dane pojazdów wg numeru PESEL</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_Pesel_Action" event="formularz">Dane kierowcy wg numeru PESEL</stripes:link></li>
 </ul>
+<h2>NFZ</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.nfz.EmpatiaNFZ_Udostepnienie_Pesel_Action" event="formularz">Status ubezpieczenia zdrowotnego</stripes:link></li>
+</ul>
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>

@@ -23,5 +23,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/zgon/v1", pl.gov.mrips.wsdl.csizs.pi.zgon.wsdl.ZgonSerwis.class, new ZgonZaslepka());
         Port.publikuj(adres + "/mkm/v2/poczta", pl.gov.mpips.wsdl.csizs.pi.mkm.v2.Poczta.class, new PocztaZaslepka());
         Port.publikuj(adres + "/cepik/v2", pl.gov.mpips.wsdl.csizs.pi.cepik.v2.ZapytCEPiK.class, new CepikZaslepka());
+        Port.publikuj(adres + "/nfz/us/v1", pl.gov.mpips.wsdl.csizs.pi.nfz.us.v1.CWUSerwis.class, new NfzZaslepka());
     }
 }
