@@ -41,6 +41,11 @@
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.nfz.EmpatiaNFZ_Udostepnienie_Pesel_Action" event="formularz">Status ubezpieczenia zdrowotnego</stripes:link></li>
 </ul>
+<h2>CEIDG i KRS</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneOsoby_Action" event="formularz">CEIDG - działalność gospodarcza osoby</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_KRS_Action" event="formularz">KRS - dane podmiotu wg numeru KRS</stripes:link></li>
+</ul>
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>

@@ -108,6 +108,20 @@ final class Magazyn {
             new String[] {"85061501237", "00123/05/0201", "B, C, CE"},
             new String[] {"87032214560", "00456/06/0201", "B"});
 
+    /** Business activities of the CEIDG register (owner's PESEL, firm, NIP, REGON, address, status, start date). */
+    static final List<String[]> DZIALALNOSCI = List.of(
+            new String[] {"85061501237", "NOWAK USŁUGI TRANSPORTOWE JAN NOWAK", "6121234567", "021234567",
+                    "59-700 PRZYKŁADOWO, POLNA 5/2", "AKTYWNY", "2016-04-01"},
+            new String[] {"87032214560", "SALON FRYZJERSKI ANNA KOWALSKA", "6127654321", "027654321",
+                    "59-700 PRZYKŁADOWO, RYNEK 3", "ZAWIESZONY", "2019-09-15"});
+
+    /** Entities of the court register KRS (number, name, legal form, NIP, REGON, address, registration date). */
+    static final List<String[]> PODMIOTY_KRS = List.of(
+            new String[] {"0000123456", "PRZYKŁADOWA SPÓŁKA Z OGRANICZONĄ ODPOWIEDZIALNOŚCIĄ", "SPÓŁKA Z O.O.", "6129998877", "029998877",
+                    "59-700 PRZYKŁADOWO, PRZEMYSŁOWA 10", "2010-02-12"},
+            new String[] {"0000654321", "SPÓŁDZIELNIA MIESZKANIOWA PRZYKŁADOWO", "SPÓŁDZIELNIA", "6125554433", "025554433",
+                    "59-700 PRZYKŁADOWO, OSIEDLOWA 1", "2002-06-30"});
+
     static List<Pit> pity(String pesel, String rok) {
         return PITY.stream().filter(p -> p.pesel.equals(pesel) && p.rok.equals(rok)).collect(java.util.stream.Collectors.toList());
     }

@@ -24,5 +24,7 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/mkm/v2/poczta", pl.gov.mpips.wsdl.csizs.pi.mkm.v2.Poczta.class, new PocztaZaslepka());
         Port.publikuj(adres + "/cepik/v2", pl.gov.mpips.wsdl.csizs.pi.cepik.v2.ZapytCEPiK.class, new CepikZaslepka());
         Port.publikuj(adres + "/nfz/us/v1", pl.gov.mpips.wsdl.csizs.pi.nfz.us.v1.CWUSerwis.class, new NfzZaslepka());
+        Port.publikuj(adres + "/ceidg/v3", pl.gov.mpips.wsdl.csizs.pi.ceidg.v3.ZapytCEIDG.class, new RejestryGospodarczeZaslepka.Ceidg());
+        Port.publikuj(adres + "/krs/v2", pl.gov.mpips.wsdl.csizs.pi.krs.v2.ZapytKRS.class, new RejestryGospodarczeZaslepka.Krs());
     }
 }
