@@ -20,6 +20,7 @@ public final class SerwerRejestrow {
         String adres = ustawienia.getProperty("uslugi.adres");
         Endpoint.publish(adres + "/infomonitor/big", new InfomonitorHasla());
         soap(adres + "/erif", ERIF);
+        Endpoint.publish(adres + "/zeto/adas", EKANCELARIA);
 
         Edoreczenia edoreczenia = new Edoreczenia(ustawienia.getProperty("edoreczenia.auth.audience.url"));
         rest(ustawienia.getProperty("edoreczenia.auth.audience.url"), edoreczenia.new SerwerTokenow(), new JsonProvider());
@@ -29,6 +30,9 @@ public final class SerwerRejestrow {
 
     /** The ERIF registry's store, which the tests read. */
     public static final RejestrErif ERIF = new RejestrErif();
+
+    /** The e-kancelaria register. */
+    public static final EKancelaria EKANCELARIA = new EKancelaria();
 
     private static void soap(String adres, Object usluga) {
         EndpointImpl punkt = (EndpointImpl) Endpoint.create(usluga);

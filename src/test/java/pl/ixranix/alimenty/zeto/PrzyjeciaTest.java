@@ -1,0 +1,119 @@
+package pl.ixranix.alimenty.zeto;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Base64;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.faces.application.FacesMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.KontekstFaces;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.zeto.controller.ListaPrzyjecController;
+import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
+import pl.ixranix.alimenty.zeto.mapper.PrzekodowanieWnioskuMapper;
+import pl.ixranix.alimenty.zeto.mapper.PrzyjecieOPSMapper;
+import pl.ixranix.alimenty.zeto.model.KonfiguracjaPracownika;
+import pl.ixranix.alimenty.zeto.model.PrzekodowanieWniosku;
+import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
+import pl.ixranix.alimenty.zeto.model.ZetoPrzyjecieOPS;
+import pl.koszalin.zeto.ws.adas.ADASWS;
+import pl.koszalin.zeto.ws.adas.DodajDokumentPrzychOPSParams;
+import pl.koszalin.zeto.ws.adas.PrzyjecieOPS;
+import pl.koszalin.zeto.ws.adas.Zalacznik;
+import zaslepki.SerwerUslug;
+
+/** J191: documents taken in at e-kancelaria listed for the employee, received with their attachments and case. */
+class PrzyjeciaTest {
+
+    @AfterEach
+    void poTescie() {
+        KontekstFaces.usun();
+    }
+
+    @Test
+    void odbiorDokumentuZEkancelarii() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        List<FacesMessage> komunikaty = KontekstFaces.ustaw();
+        Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
+        KonfiguracjaPracownikaMapper konfiguracje = CDI.current().select(KonfiguracjaPracownikaMapper.class).get();
+        konfiguracje.skasuj(admin);
+
+        // Without an e-kancelaria login the employee gets the page's error.
+        ListaPrzyjecController bezLoginu = KontekstFaces.strona(ListaPrzyjecController.class, s -> { });
+        assertEquals(List.of("Wystąpił błąd przy pobieraniu dokumentów do odbioru: Zalogowany pracownik nie ma ustawionego loginu do eKancelarii"),
+                KontekstFaces.tresci(komunikaty));
+
+        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
+        konfiguracja.setPracownik(admin);
+        konfiguracja.setLogin("jkowalska");
+        konfiguracja.setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.WG_UPRAWNIEN);
+        konfiguracje.zapisz(konfiguracja);
+        PrzekodowanieWnioskuMapper przekodowania = CDI.current().select(PrzekodowanieWnioskuMapper.class).get();
+        PrzekodowanieWniosku przekodowanie = new PrzekodowanieWniosku(RodzajWniosku.DLUZNIK_PODJECIE_DZIALAN, 501);
+        przekodowania.skasujPoRodzajuWniosku(przekodowanie);
+        przekodowania.wstaw(przekodowanie);
+
+        // The secretariat registers a letter with a scan for process 501.
+        byte[] skan = "skan wniosku".getBytes(StandardCharsets.UTF_8);
+        int idDokumentu = zarejestruj("501", skan);
+
+        komunikaty.clear();
+        ListaPrzyjecController lista = KontekstFaces.strona(ListaPrzyjecController.class, s -> { });
+        assertTrue(komunikaty.isEmpty(), KontekstFaces.tresci(komunikaty).toString());
+        PrzyjecieOPS przyjecie = lista.getPrzyjecia().stream().filter(p -> p.getID_DOKUMENTU() == idDokumentu).findFirst().get();
+        assertEquals(RodzajWniosku.DLUZNIK_PODJECIE_DZIALAN, lista.getRodzajeWnioskowWgIdProcesu().get(501));
+
+        String strona = lista.odbierzPrzyjecie(przyjecie);
+        assertTrue(strona.startsWith("/jsf/zeto/przyjecieZaimportowane.xhtml?faces-redirect=true&amp;przyjecie="), strona);
+        ZetoPrzyjecieOPS odebrane = CDI.current().select(PrzyjecieOPSMapper.class).get()
+                .znajdzPoId(Integer.valueOf(strona.substring(strona.lastIndexOf('=') + 1)));
+        assertEquals(idDokumentu, odebrane.getIdDokumentu());
+        assertEquals(RodzajWniosku.DLUZNIK_PODJECIE_DZIALAN, odebrane.getRodzajWniosku());
+        assertEquals(admin.getId(), odebrane.getPracownik().getId());
+        assertNotNull(odebrane.getSprawa());
+        assertTrue(odebrane.getZnakPisma().startsWith(odebrane.getSprawa().getZnak()));
+        assertEquals(LocalDate.now().getYear(), odebrane.getSprawa().getRok());
+        assertEquals(1, odebrane.getZalaczniki().size());
+        assertArrayEquals(skan, CDI.current().select(RepozytoriumPlikow.class).get().pobierzZalacznik(odebrane.getZalaczniki().get(0)));
+
+        // Received documents are no longer offered.
+        lista.pobierzPrzyjecia();
+        assertFalse(lista.getPrzyjecia().stream().anyMatch(p -> p.getID_DOKUMENTU() == idDokumentu));
+    }
+
+    private static int zarejestruj(String idProcesu, byte[] skan) {
+        DodajDokumentPrzychOPSParams p = new DodajDokumentPrzychOPSParams();
+        p.setID_PROCESU(idProcesu);
+        p.setPRACOWNIK_WPISUJACY("sekretariat");
+        p.setTYTUL_PISMA("Wniosek o podjęcie działań wobec dłużnika");
+        p.setNAZWISKO_NADAWCY("NOWAK");
+        p.setIMIE_NADAWCY("ANNA");
+        p.setMIEJSCOWOSC_NADAWCY("KRAKÓW");
+        Zalacznik z = new Zalacznik();
+        z.setMIME("text/plain");
+        z.setROZSZERZENIE("txt");
+        z.setROZMIAR(skan.length);
+        z.setZAWARTOSC(Base64.getEncoder().encodeToString(skan));
+        p.setZALACZNIKI(new DodajDokumentPrzychOPSParams.ZALACZNIKI());
+        p.getZALACZNIKI().getZALACZNIK().add(z);
+        try {
+            return CDI.current().select(ADASWS.class).get().dodajDokumentPrzychOPS(p).getLISTA_ID_DOK().getID_DOK().get(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
