@@ -307,20 +307,10 @@ public class EKancelaria implements ADASWS {
         }
         w.setLISTA_KLIENTOW(new PobierzDaneKlientaOPSWrapper.LISTA_KLIENTOW());
         for (KlientOPS k : klienci.values()) {
-            String wartosc;
-            switch (Objects.toString(p.getTYP_IDENTYFIKATORA_KLIENTA(), "")) {
-                case "PESEL":
-                    wartosc = k.getPESEL_KLIENTA() == null ? null : k.getPESEL_KLIENTA().value();
-                    break;
-                case "NIP":
-                    wartosc = k.getNIP_KLIENTA() == null ? null : k.getNIP_KLIENTA().value();
-                    break;
-                case "REGON":
-                    wartosc = k.getREGON_KLIENTA() == null ? null : k.getREGON_KLIENTA().value();
-                    break;
-                default:
-                    wartosc = k.getNUMER_KLIENTA();
-            }
+            // The identifier is the client's PESEL (P) or its number in e-kancelaria (I).
+            String wartosc = "P".equals(p.getTYP_IDENTYFIKATORA_KLIENTA())
+                    ? (k.getPESEL_KLIENTA() == null ? null : k.getPESEL_KLIENTA().value())
+                    : k.getNUMER_KLIENTA();
             if (p.getIDENTYFIKATOR_KLIENTA().equals(wartosc)) {
                 w.getLISTA_KLIENTOW().getKLIENT().add(k);
             }

@@ -18,9 +18,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.Dane;
 import pl.ixranix.alimenty.big.KontekstFaces;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.zeto.controller.KlientOpsController;
 import pl.ixranix.alimenty.zeto.controller.ListaPrzyjecController;
 import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
 import pl.ixranix.alimenty.zeto.mapper.PrzekodowanieWnioskuMapper;
@@ -31,11 +34,12 @@ import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
 import pl.ixranix.alimenty.zeto.model.ZetoPrzyjecieOPS;
 import pl.koszalin.zeto.ws.adas.ADASWS;
 import pl.koszalin.zeto.ws.adas.DodajDokumentPrzychOPSParams;
+import pl.koszalin.zeto.ws.adas.KlientOPS;
 import pl.koszalin.zeto.ws.adas.PrzyjecieOPS;
 import pl.koszalin.zeto.ws.adas.Zalacznik;
 import zaslepki.SerwerUslug;
 
-/** J191: documents taken in at e-kancelaria listed for the employee, received with their attachments and case. */
+/** J191, J192: documents taken in at e-kancelaria listed, received with their attachments and case; the client synchronised. */
 class PrzyjeciaTest {
 
     @AfterEach
@@ -93,6 +97,25 @@ class PrzyjeciaTest {
         // Received documents are no longer offered.
         lista.pobierzPrzyjecia();
         assertFalse(lista.getPrzyjecia().stream().anyMatch(p -> p.getID_DOKUMENTU() == idDokumentu));
+
+        // J192: the sender, now a client of e-kancelaria, gets the data of the person the document was given to.
+        Osoba nowak = new Osoba();
+        nowak.setId(Dane.dluznik("Nowak", "Anna", "81020212345"));
+        odebrane.setOsoba(nowak);
+        CDI.current().select(PrzyjecieOPSMapper.class).get().aktualizuj(odebrane);
+        ZetoPrzyjecieOPS zOsoba = CDI.current().select(PrzyjecieOPSMapper.class).get().znajdzPoId(odebrane.getId());
+        komunikaty.clear();
+        KlientOpsController klient = KontekstFaces.strona(KlientOpsController.class, s -> s.setPrzyjecie(zOsoba));
+        assertEquals("NOWAK", klient.getKlientOps().getNAZWISKO_KLIENTA());
+        assertEquals(null, klient.getKlientOps().getPESEL_KLIENTA());
+        klient.skopiujPesel();
+        klient.getKlientOps().setNR_DOMU_KLIENTA("12A");
+        assertEquals("/jsf/zeto/przyjecieZaimportowane.xhtml?faces-redirect=true&amp;przyjecie=" + odebrane.getId(), klient.zapisz());
+        assertEquals(List.of("Dane osoby zostały zapisane do systemu eKancelaria"), KontekstFaces.tresci(komunikaty));
+        KlientOPS wEkancelarii = CDI.current().select(SynchronizatorKlientaOps.class).get()
+                .pobierz("81020212345", SynchronizatorKlientaOps.RodzajIdentyfikatora.PESEL);
+        assertEquals("12A", wEkancelarii.getNR_DOMU_KLIENTA());
+        assertEquals(String.valueOf(odebrane.getIdKontrahenta()), wEkancelarii.getNUMER_KLIENTA());
     }
 
     private static int zarejestruj(String idProcesu, byte[] skan) {
