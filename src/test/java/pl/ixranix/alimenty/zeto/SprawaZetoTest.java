@@ -85,12 +85,13 @@ class SprawaZetoTest {
 
         // A case e-kancelaria does not know: the descriptive data are refused and kept as they were.
         Sprawa obca = sprawy.znajdzPoId(sprawa.getId());
+        String opisPrzed = obca.getOpis();
         obca.setIdSprawy(-1);
         obca.setOpis("zmiana");
         pole.set(strona, obca);
         komunikaty.clear();
         strona.aktualizujDaneOpisowe();
         assertEquals("Wystąpił błąd: Błąd usługi eKancelarii (6): Nie istnieje sprawa -1", KontekstFaces.tresci(komunikaty).get(0));
-        assertEquals("Dłużnik zmienił miejsce pobytu", sprawy.znajdzPoId(sprawa.getId()).getOpis());
+        assertEquals(opisPrzed, sprawy.znajdzPoId(sprawa.getId()).getOpis());
     }
 }
