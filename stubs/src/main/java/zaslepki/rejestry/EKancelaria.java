@@ -102,11 +102,13 @@ public class EKancelaria implements ADASWS {
         }
         w.setLISTA_PRZYJEC(new PobierzPrzyjeciaOPSWrapper.LISTA_PRZYJEC());
         for (Dokument d : dokumenty.values()) {
-            boolean doOdbioru = d.przychodzacy && !ZAKONCZONY.equals(d.status);
+            if (!d.przychodzacy || ZAKONCZONY.equals(d.status)) {
+                continue;
+            }
             boolean dlaPracownika = p.getID_PROCESU().isEmpty()
                     ? p.getLOGIN_UZYTKOWNIKA().equals(d.wpisujacy)
                     : p.getID_PROCESU().contains(d.przyjecie.getID_PROCESU());
-            if (doOdbioru && dlaPracownika) {
+            if (dlaPracownika) {
                 w.getLISTA_PRZYJEC().getPRZYJECIE().add(d.przyjecie);
             }
         }
