@@ -3,12 +3,14 @@ package zaslepki.rejestry;
 import java.util.List;
 import java.util.Properties;
 
+import javax.xml.namespace.QName;
 import javax.xml.ws.Endpoint;
 
 import org.apache.cxf.jaxrs.JAXRSServerFactoryBean;
 import org.apache.cxf.jaxws.EndpointImpl;
 
 import pl.ixranix.integracja.edoreczenia.JsonProvider;
+import pl.kbig.wsdl.v1.KbigServiceV10;
 
 /** Stand-in: publishes on this machine the debt registries' ports, ZETO's ADAS port and the e-Doręczenia APIs. */
 public final class SerwerRejestrow {
@@ -19,7 +21,8 @@ public final class SerwerRejestrow {
     public static void publikuj(Properties ustawienia) {
         String adres = ustawienia.getProperty("uslugi.adres");
         Endpoint.publish(adres + "/infomonitor/big", new InfomonitorHasla());
-        soap(adres + "/erif", ERIF);
+        soap(adres + "/erif", ERIF, new UzytkownikSoap());
+        soap(adres + "/kbig/v1", KBIG, new UzytkownikSoap(new QName(KbigServiceV10.NS, "messageContextIn"), "User", "Password"));
         Endpoint.publish(adres + "/zeto/adas", EKANCELARIA);
 
         Edoreczenia edoreczenia = new Edoreczenia(ustawienia.getProperty("edoreczenia.auth.audience.url"));
@@ -34,9 +37,12 @@ public final class SerwerRejestrow {
     /** The e-kancelaria register. */
     public static final EKancelaria EKANCELARIA = new EKancelaria();
 
-    private static void soap(String adres, Object usluga) {
+    /** The KBIG registry's store. */
+    public static final RejestrKbig KBIG = new RejestrKbig();
+
+    private static void soap(String adres, Object usluga, UzytkownikSoap logowanie) {
         EndpointImpl punkt = (EndpointImpl) Endpoint.create(usluga);
-        punkt.getInInterceptors().add(new UzytkownikSoap());
+        punkt.getInInterceptors().add(logowanie);
         punkt.publish(adres);
     }
 

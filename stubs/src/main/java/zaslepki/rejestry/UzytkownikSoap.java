@@ -15,23 +15,36 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for a registry's sign-in by a WS-Security UsernameToken: reads the user and password
- * of each request, takes a user met for the first time on with the password given and from then
- * on wants the same password. The service reads the signed-in user from {@link #zalogowany()}.
+ * Stand-in for a registry's sign-in by credentials in a SOAP header (a WS-Security UsernameToken,
+ * or the registry's own header): reads the user and password of each request, takes a user met
+ * for the first time on with the password given and from then on wants the same password. The
+ * service reads the signed-in user from {@link #zalogowany()}.
  */
 public class UzytkownikSoap extends AbstractSoapInterceptor {
 
     private static final ThreadLocal<String> ZALOGOWANY = new ThreadLocal<>();
 
     private final Map<String, String> hasla = new ConcurrentHashMap<>();
+    private final QName naglowek;
+    private final String elementUzytkownika;
+    private final String elementHasla;
 
+    /** Signing in by a WS-Security UsernameToken. */
     public UzytkownikSoap() {
+        this(new QName("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd", "Security"), "Username", "Password");
+    }
+
+    /** Signing in by the given header, with the user and password in the named elements. */
+    public UzytkownikSoap(QName naglowek, String elementUzytkownika, String elementHasla) {
         super(Phase.PRE_INVOKE);
+        this.naglowek = naglowek;
+        this.elementUzytkownika = elementUzytkownika;
+        this.elementHasla = elementHasla;
     }
 
     @Override
     public Set<QName> getUnderstoodHeaders() {
-        return Set.of(new QName("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd", "Security"));
+        return Set.of(naglowek);
     }
 
     public static String zalogowany() {
@@ -42,10 +55,10 @@ public class UzytkownikSoap extends AbstractSoapInterceptor {
     public void handleMessage(SoapMessage message) {
         String uzytkownik = null;
         String haslo = null;
-        for (Header naglowek : message.getHeaders()) {
-            if ("Security".equals(naglowek.getName().getLocalPart()) && naglowek.getObject() instanceof Element) {
-                uzytkownik = tekst((Element) naglowek.getObject(), "Username");
-                haslo = tekst((Element) naglowek.getObject(), "Password");
+        for (Header h : message.getHeaders()) {
+            if (naglowek.equals(h.getName()) && h.getObject() instanceof Element) {
+                uzytkownik = tekst((Element) h.getObject(), elementUzytkownika);
+                haslo = tekst((Element) h.getObject(), elementHasla);
             }
         }
         if (uzytkownik == null || uzytkownik.isEmpty() || haslo == null || haslo.isEmpty()) {

@@ -80,6 +80,30 @@ class WysylkaDoRejestrowTest {
         assertFalse(SerwerRejestrow.ERIF.dluznicy(login).containsKey(String.valueOf(nowak)));
     }
 
+    @Test
+    void pozycjeOznaczoneDlaKBIGWyslane() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        String login = "kbig" + System.nanoTime();
+        CDI.current().select(BIGUwierzytelnienieDAO.class).get().wstaw(new BIGDaneDoUwierzytelnienia(login, "tajne2"), BIG.KBIG);
+        assertTrue(CDI.current().select(WeryfikatorPolaczeniaBIG.class).get().weryfikuj(BIG.KBIG));
+
+        int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
+        int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
+        EksportDoBIG eksport = eksport();
+        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        PozycjaEksportuDoBIG usuniecie = pozycja(eksport, nowak, TypOperacji.USUNIECIE, "0.00");
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.KBIG, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
+        wyslij();
+        PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(wstawienie.getId()).getStatusKBIG());
+        assertEquals(new BigDecimal("1500.00"), SerwerRejestrow.KBIG.dlugi(login).get(String.valueOf(kowalski)).getAmount());
+        // A debt KBIG never had cannot be removed.
+        assertEquals(StatusOperacji.BLAD, pozycje.znajdzPoId(usuniecie.getId()).getStatusKBIG());
+        assertEquals("K003", CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get()
+                .pobierzBledyDlaBIG(eksport.getId(), BIG.KBIG).get(0).getKod());
+    }
+
     private static void wyslij() {
         CDI.current().select(ZadanieWysylkiDanychBIG.class).get().wyslijDane();
     }
