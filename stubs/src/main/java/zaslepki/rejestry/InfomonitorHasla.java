@@ -24,6 +24,18 @@ public class InfomonitorHasla implements BIG {
 
     private final Map<String, List<String>> haslaOperatorow = new ConcurrentHashMap<>();
 
+    /**
+     * Whether the operator signs in with this password; an operator met for the first time is
+     * taken on with it. The registry's API signs operators in here.
+     */
+    public synchronized boolean zaloguj(String operator, String haslo) {
+        if (operator == null || haslo == null) {
+            return false;
+        }
+        List<String> hasla = haslaOperatorow.computeIfAbsent(operator, k -> new ArrayList<>(List.of(haslo)));
+        return haslo.equals(hasla.get(hasla.size() - 1));
+    }
+
     @Override
     public synchronized void zmianaHasla(ZmianaHasla zmianaHasla) throws BladWymiany {
         String operator = zmianaHasla.getIdOperatora();

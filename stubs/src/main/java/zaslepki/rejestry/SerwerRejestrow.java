@@ -20,7 +20,10 @@ public final class SerwerRejestrow {
 
     public static void publikuj(Properties ustawienia) {
         String adres = ustawienia.getProperty("uslugi.adres");
-        Endpoint.publish(adres + "/infomonitor/big", new InfomonitorHasla());
+        Endpoint.publish(adres + "/infomonitor/big", INFOMONITOR_HASLA);
+        UzytkownikSoap operator = new UzytkownikSoap(new QName("http://api.big.pl/bigApi/v1/types", "credentials"), "User", "Password", false);
+        soap(adres + "/infomonitor/report", new RejestrInfomonitor.Raporty(INFOMONITOR), operator);
+        soap(adres + "/infomonitor/liabilities", new RejestrInfomonitor.Zobowiazania(INFOMONITOR), operator);
         soap(adres + "/erif", ERIF, new UzytkownikSoap());
         soap(adres + "/kbig/v1", KBIG, new UzytkownikSoap(new QName(KbigServiceV10.NS, "messageContextIn"), "User", "Password"));
         Endpoint.publish(adres + "/zeto/adas", EKANCELARIA);
@@ -36,6 +39,10 @@ public final class SerwerRejestrow {
 
     /** The e-kancelaria register. */
     public static final EKancelaria EKANCELARIA = new EKancelaria();
+
+    /** InfoMonitor: the operators' passwords and the registry's store. */
+    public static final InfomonitorHasla INFOMONITOR_HASLA = new InfomonitorHasla();
+    public static final RejestrInfomonitor INFOMONITOR = new RejestrInfomonitor(INFOMONITOR_HASLA);
 
     /** The KBIG registry's store. */
     public static final RejestrKbig KBIG = new RejestrKbig();

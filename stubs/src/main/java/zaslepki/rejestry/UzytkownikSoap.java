@@ -23,8 +23,9 @@ import org.w3c.dom.Node;
 public class UzytkownikSoap extends AbstractSoapInterceptor {
 
     private static final ThreadLocal<String> ZALOGOWANY = new ThreadLocal<>();
+    private static final ThreadLocal<String> HASLO = new ThreadLocal<>();
 
-    private final Map<String, String> hasla = new ConcurrentHashMap<>();
+    private final Map<String, String> hasla;
     private final QName naglowek;
     private final String elementUzytkownika;
     private final String elementHasla;
@@ -36,7 +37,13 @@ public class UzytkownikSoap extends AbstractSoapInterceptor {
 
     /** Signing in by the given header, with the user and password in the named elements. */
     public UzytkownikSoap(QName naglowek, String elementUzytkownika, String elementHasla) {
+        this(naglowek, elementUzytkownika, elementHasla, true);
+    }
+
+    /** With sprawdzac false only reads the credentials; the service signs the user in by itself. */
+    public UzytkownikSoap(QName naglowek, String elementUzytkownika, String elementHasla, boolean sprawdzac) {
         super(Phase.PRE_INVOKE);
+        this.hasla = sprawdzac ? new ConcurrentHashMap<>() : null;
         this.naglowek = naglowek;
         this.elementUzytkownika = elementUzytkownika;
         this.elementHasla = elementHasla;
@@ -51,6 +58,11 @@ public class UzytkownikSoap extends AbstractSoapInterceptor {
         return ZALOGOWANY.get();
     }
 
+    /** The password the request came with, for a service that signs in by itself. */
+    public static String haslo() {
+        return HASLO.get();
+    }
+
     @Override
     public void handleMessage(SoapMessage message) {
         String uzytkownik = null;
@@ -61,6 +73,11 @@ public class UzytkownikSoap extends AbstractSoapInterceptor {
                 haslo = tekst((Element) h.getObject(), elementHasla);
             }
         }
+        ZALOGOWANY.set(uzytkownik);
+        HASLO.set(haslo);
+        if (hasla == null) {
+            return;
+        }
         if (uzytkownik == null || uzytkownik.isEmpty() || haslo == null || haslo.isEmpty()) {
             throw new SoapFault("Brak danych uwierzytelniających", new QName("http://schemas.xmlsoap.org/soap/envelope/", "Client"));
         }
@@ -68,7 +85,6 @@ public class UzytkownikSoap extends AbstractSoapInterceptor {
         if (!podane.equals(hasla.computeIfAbsent(uzytkownik, u -> podane))) {
             throw new SoapFault("Niepoprawny login lub hasło", new QName("http://schemas.xmlsoap.org/soap/envelope/", "Client"));
         }
-        ZALOGOWANY.set(uzytkownik);
     }
 
     private static String tekst(Element element, String nazwa) {

@@ -20,19 +20,21 @@ import pl.ixranix.alimenty.big.mapper.PozycjaEksportuDoBIGMapper;
 import pl.ixranix.alimenty.big.model.BIG;
 import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.EksportDoBIG;
+import pl.ixranix.alimenty.big.model.InfomonitorDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG.StatusOperacji;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG.TypOperacji;
 import pl.ixranix.alimenty.big.service.WeryfikatorPolaczeniaBIG;
 import pl.ixranix.alimenty.big.service.ZadanieWysylkiDanychBIG;
+import pl.ixranix.alimenty.big.service.impl.infomonitor.WeryfikatorPolaczeniaInfomonitor;
 import pl.ixranix.alimenty.model.Osoba;
 import zaslepki.SerwerUslug;
 import zaslepki.rejestry.SerwerRejestrow;
 
 /**
  * J186: positions marked for a registry are sent by the registries' job (SynchronizacjaBIGJOB runs
- * ZadanieWysylkiDanychBIG) to the ERIF registry, which takes the debtors in; the registry's
- * refusals become errors of the positions.
+ * ZadanieWysylkiDanychBIG) to the registries (ERIF, KBIG, InfoMonitor), which take the debtors in;
+ * their refusals become errors of the positions.
  */
 class WysylkaDoRejestrowTest {
 
@@ -102,6 +104,45 @@ class WysylkaDoRejestrowTest {
         assertEquals(StatusOperacji.BLAD, pozycje.znajdzPoId(usuniecie.getId()).getStatusKBIG());
         assertEquals("K003", CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get()
                 .pobierzBledyDlaBIG(eksport.getId(), BIG.KBIG).get(0).getKod());
+    }
+
+    @Test
+    void pozycjeOznaczoneDlaInfomonitoraWyslane() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        BIGUwierzytelnienieDAO uwierzytelnienie = CDI.current().select(BIGUwierzytelnienieDAO.class).get();
+        String operator = "IM" + System.nanoTime();
+        uwierzytelnienie.wstaw(new InfomonitorDaneDoUwierzytelnienia("KL7", "KL7", operator, "Haslo123"));
+        WeryfikatorPolaczeniaInfomonitor weryfikator = CDI.current().select(WeryfikatorPolaczeniaInfomonitor.class).get();
+        assertEquals(WeryfikatorPolaczeniaInfomonitor.RezultatWeryfikacjiPolaczenia.POPRAWNE, weryfikator.sprawdzPolaczenie());
+        uwierzytelnienie.zmienHasloInfomonitora("Inne1234");
+        assertEquals(WeryfikatorPolaczeniaInfomonitor.RezultatWeryfikacjiPolaczenia.ZLY_LOGIN_HASLO, weryfikator.sprawdzPolaczenie());
+        uwierzytelnienie.zmienHasloInfomonitora("Haslo123");
+
+        int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
+        int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
+        int bezPeselu = Dane.dluznik("Zieliński", "Adam", null);
+        EksportDoBIG eksport = eksport();
+        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        // Not in the registry: the update goes again as an insertion, the removal counts as done.
+        PozycjaEksportuDoBIG aktualizacja = pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
+        PozycjaEksportuDoBIG bledna = pozycja(eksport, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.INFOMONITOR, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
+        wyslij();
+        PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(wstawienie.getId()).getStatusINFOMONITOR());
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(aktualizacja.getId()).getStatusINFOMONITOR());
+        assertEquals(StatusOperacji.BLAD, pozycje.znajdzPoId(bledna.getId()).getStatusINFOMONITOR());
+        assertEquals("RDIG101", CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get()
+                .pobierzBledyDlaBIG(eksport.getId(), BIG.INFOMONITOR).get(0).getKod());
+        assertEquals("1500.00", SerwerRejestrow.INFOMONITOR.informacje("KL7").get(String.valueOf(kowalski)).getLiability().get(0).getOverdueAmount());
+
+        EksportDoBIG drugi = eksport();
+        PozycjaEksportuDoBIG usuniecie = pozycja(drugi, kowalski, TypOperacji.USUNIECIE, "0.00");
+        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.INFOMONITOR, StatusOperacji.PRZED_WYSLANIEM, drugi.getId());
+        wyslij();
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(usuniecie.getId()).getStatusINFOMONITOR());
+        assertFalse(SerwerRejestrow.INFOMONITOR.informacje("KL7").containsKey(String.valueOf(kowalski)));
     }
 
     private static void wyslij() {

@@ -8,10 +8,10 @@ import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * The callers build their JAXB context from this class; the package's object factory comes with it.
+ * The callers build their JAXB context from this class; the request they marshal comes with it.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "UpdateLiabilityRequest", namespace = ObjectFactory.NS)
-@XmlSeeAlso({ObjectFactory.class})
+@XmlSeeAlso({ObjectFactory.class, UpdateEconomicInformationRequest.class})
 public class UpdateLiabilityRequest implements Serializable {
 }
