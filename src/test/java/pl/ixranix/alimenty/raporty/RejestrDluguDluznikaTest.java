@@ -1,0 +1,53 @@
+package pl.ixranix.alimenty.raporty;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.dlug.RejestrDluguDluznikaAction;
+import pl.ixranix.alimenty.raporty.service.RaportZadluzeniaDluznikaWierzycieluService;
+import pl.ixranix.alimenty.utils.DlugDluznika;
+
+/** J095: the debt register of one debtor month by month; J096: the same towards one creditor from the JSF report's service. */
+class RejestrDluguDluznikaTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void rejestrMiesiecznyZWyplatamiIWplatami() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            int[] dw = DaneDluznika.dluznikZWyplata(w, "2024-01-10", "500.00");
+            w.wstaw("dluznik_zwrot", "id_dluznika, id_wierzyciela, data_wplaty, kwota, typ_zwrotu", dw[0], dw[1], Date.valueOf("2024-02-15"),
+                    new BigDecimal("120.00"), "01");
+
+            RejestrDluguDluznikaAction rejestr = Akcje.utworz(RejestrDluguDluznikaAction.class, "/dlug/RejestrDluguDluznika.action", "drukujRejestr");
+            rejestr.setIdDluznika(dw[0]);
+            rejestr.setIdWierzyciela(dw[1]);
+            rejestr.setDataOd(Date.valueOf("2024-01-01"));
+            rejestr.setDataDo(Date.valueOf("2024-03-31"));
+            rejestr.drukujRejestr();
+            List<Map<String, Object>> dane = (List<Map<String, Object>>) rejestr.getContext().getRequest().getSession().getAttribute("dane");
+            assertEquals(3, dane.size());
+            assertEquals(new BigDecimal("120.00"), dane.get(1).get("zwrotyFA"));
+            assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) dane.get(0).get("zwrotyFA")));
+
+            RaportZadluzeniaDluznikaWierzycieluController.Parametry parametry = new RaportZadluzeniaDluznikaWierzycieluController.Parametry();
+            parametry.setIdDluznika(dw[0]);
+            parametry.setIdWierzyciela(dw[1]);
+            parametry.setDataOd(LocalDate.of(2024, 1, 1));
+            parametry.setDataDo(LocalDate.of(2024, 3, 31));
+            List<Map<String, Object>> wobecWierzyciela = CDI.current().select(RaportZadluzeniaDluznikaWierzycieluService.class).get().generuj(parametry);
+            assertEquals(new BigDecimal("120.00"), wobecWierzyciela.get(1).get("zwrotyFA"));
+            assertEquals(380.0, ((DlugDluznika) wobecWierzyciela.get(2).get("dlug")).getDlugFA(), 0.001);
+        }
+    }
+}
