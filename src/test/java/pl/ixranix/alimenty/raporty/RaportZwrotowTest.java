@@ -1,0 +1,59 @@
+package pl.ixranix.alimenty.raporty;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.raporty.RaportZwrotowAction;
+import pl.ixranix.alimenty.action.raporty.RaportZwrotowZPodzialemAction;
+import pl.ixranix.alimenty.model.enums.TypZwrotuDluznika;
+
+/** J098: repayments of debtors to the fund, by debtor with their split, and the report split between municipalities. */
+class RaportZwrotowTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void sumujeWplatyDluznikaIDzieliJe() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            int dluznik = w.wstaw("osoba", "imie, nazwisko, pesel", "Roman", "Splacajacy", "65010112345");
+            w.wstaw("dluznik_zwrot", "id_dluznika, data_wplaty, kwota, typ_zwrotu, kwota_budzet, kwota_gmina_wierzyciel, kwota_gmina_dluznik",
+                    dluznik, Date.valueOf("1976-03-05"), new BigDecimal("100.00"), "01", new BigDecimal("60.00"), new BigDecimal("20.00"), new BigDecimal("20.00"));
+            w.wstaw("dluznik_zwrot", "id_dluznika, data_wplaty, kwota, typ_zwrotu, kwota_budzet, kwota_gmina_wierzyciel, kwota_gmina_dluznik",
+                    dluznik, Date.valueOf("1976-03-20"), new BigDecimal("50.00"), "01", new BigDecimal("30.00"), new BigDecimal("10.00"), new BigDecimal("10.00"));
+            w.wstaw("dluznik_zwrot", "id_dluznika, data_wplaty, kwota, typ_zwrotu", dluznik, Date.valueOf("1976-03-21"), new BigDecimal("40.00"), "04");
+
+            RaportZwrotowAction zwroty = Akcje.utworz(RaportZwrotowAction.class, "/RaportZwrotow.action", "wykonajRaport");
+            zwroty.setTypZwrotu(TypZwrotuDluznika.WPLATA);
+            zwroty.setDataZwrotowOd(Date.valueOf("1976-03-01"));
+            zwroty.setDataZwrotowDo(Date.valueOf("1976-03-31"));
+            zwroty.wykonajRaport();
+            List<Map<String, Object>> wynik = (List<Map<String, Object>>) zwroty.getContext().getRequest().getSession().getAttribute("wynik");
+            Map<String, Object> wiersz = wynik.stream().filter(m -> "Splacajacy".equals(m.get("nazwisko"))).findFirst().orElseThrow();
+            assertEquals(0, new BigDecimal("90.00").compareTo((BigDecimal) wiersz.get("budzetPanstwa")), wiersz.toString());
+            assertEquals(0, new BigDecimal("30.00").compareTo((BigDecimal) wiersz.get("gminaWierzyciela")), wiersz.toString());
+
+            zwroty = Akcje.utworz(RaportZwrotowAction.class, "/RaportZwrotow.action", "wykonajRaport");
+            zwroty.setTypZwrotu(TypZwrotuDluznika.WPLATA_ZALICZKA);
+            zwroty.setDataZwrotowOd(Date.valueOf("1976-03-01"));
+            zwroty.setDataZwrotowDo(Date.valueOf("1976-03-31"));
+            zwroty.wykonajRaport();
+            wynik = (List<Map<String, Object>>) zwroty.getContext().getRequest().getSession().getAttribute("wynik");
+            assertEquals(List.of(new BigDecimal("40.00")), wynik.stream().map(m -> m.get("kwotaZwrotu")).toList());
+
+            RaportZwrotowZPodzialemAction zPodzialem = Akcje.utworz(RaportZwrotowZPodzialemAction.class, "/RaportZwrotowZPodzialem.action", "wykonajRaport");
+            zPodzialem.setDataOd(Date.valueOf("1976-03-01"));
+            zPodzialem.setDataDo(Date.valueOf("1976-03-31"));
+            zPodzialem.setDataNaWydruku(Date.valueOf("1976-04-01"));
+            zPodzialem.wykonajRaport();
+            Map<Integer, Map<String, Object>> dluznicy = (Map<Integer, Map<String, Object>>) zPodzialem.getContext().getRequest().getSession().getAttribute("dluznicy");
+            assertEquals(1, dluznicy.size());
+        }
+    }
+}
