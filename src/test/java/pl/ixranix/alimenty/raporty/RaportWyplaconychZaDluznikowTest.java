@@ -1,0 +1,41 @@
+package pl.ixranix.alimenty.raporty;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.sql.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.raporty.RaportWyplaconychSwiadczenAction;
+
+/** J097: benefits paid for debtors in a period, split 40/60 between the creditor's municipality and the state budget. */
+class RaportWyplaconychZaDluznikowTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void dzieliWyplatyZaDluznika() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            w.wykonaj("update dane_uzytkownika set odsetki_dni = 1, algorytm_liczenia_dlugu = 1");
+            try {
+                DaneDluznika.dluznikZWyplata(w, "2024-02-10", "500.00");
+                RaportWyplaconychSwiadczenAction akcja = Akcje.utworz(RaportWyplaconychSwiadczenAction.class, "/RaportWyplaconychSwiadczen.action", "wykonajRaport");
+                akcja.setDataOd(Date.valueOf("2024-02-01"));
+                akcja.setDataDo(Date.valueOf("2024-02-29"));
+                akcja.setTypPodzialu(RaportWyplaconychSwiadczenAction.TypPodzialu.PODZIAL_40_60);
+                akcja.wykonajRaport();
+                List<Map<String, Object>> wynik = (List<Map<String, Object>>) akcja.getContext().getRequest().getSession().getAttribute("wynik");
+                assertFalse(wynik.isEmpty());
+                Map<String, Object> wiersz = wynik.stream().filter(m -> String.valueOf(m).contains("Dluzny")).findFirst().orElseThrow();
+                assertEquals(300.0, ((Number) wiersz.get("budzetPanstwa")).doubleValue(), 0.001, wiersz.toString());
+                assertEquals(200.0, ((Number) wiersz.get("gmWierzyciela")).doubleValue(), 0.001, wiersz.toString());
+            } finally {
+                w.wykonaj("update dane_uzytkownika set odsetki_dni = null, algorytm_liczenia_dlugu = null");
+            }
+        }
+    }
+}
