@@ -24,12 +24,44 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565000', 'POWIAT M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_LOKALIZACJI'), '1146565011FA', 'M. ST. WARSZAWA');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_NUTS'), '1146565011', '1146565011FA');
+-- The office's own list of banks (NaprawaListyBankow numbers it), filled by the office.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
+insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Application dictionaries the application forms and lists read (StatusWniosku codes).
+-- Decision statuses (StatusDecyzji codes), named on the decision lists.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '02', 'zatwierdzona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '03', 'podpisana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '04', 'anulowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '05', 'w realizacji');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '06', 'zawieszona realizacja');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '07', 'zmieniona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '08', 'uchylona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '09', 'zrealizowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '10', 'zamknięta nie zrealizowana');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '11', 'wygaszona');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '12', 'uprawomocniona');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_WNIOSKU', 'Status wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '01', 'złożony');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '02', 'zarejestrowany do uzupełnienia danych');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '03', 'zarejestrowany do uzupełnienia rejestracji');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '06', 'zarejestrowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '07', 'zamknięty bez rozpatrzenia');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '08', 'anulowany');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_WNIOSKU'), '09', 'przekazany do decyzji');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_TYPU_WNIOSKU', 'Typ wniosku', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '1', 'wniosek o świadczenie');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_TYPU_WNIOSKU'), '2', 'wniosek o zmianę');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIAD', 'Rodzaj wniosku o świadczenie', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
+insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
 
 -- ----- seed: part 3b -----
 insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
@@ -77,6 +109,8 @@ insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----
+-- The e-Doreczenia mailbox settings are one row that the settings page updates.
+insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 
 -- ----- seed: part 6a -----
 
