@@ -76,7 +76,10 @@ class SprawozdanieTest {
                 assertEquals("/jsp/sprawozdanie/sprawozdanieEdycja.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
                 String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
                 SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
-                BeanUtil.setPropertyValue(sciezka, zapis.getSprawozdanie(), 12L);
+                // The form field is bound as Stripes binds the edit page's request.
+                ((net.sourceforge.stripes.mock.MockHttpServletRequest) zapis.getContext().getRequest()).addParameter("sprawozdanie." + sciezka, "12");
+                net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zapis, zapis.getContext(), true);
+                assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
                 zapis.zapisz();
                 Object zapisane = Sprawozdania.wczytaj(Files.readAllBytes(plik));
                 assertEquals("12", wartosc(zapisane, sciezki, "A.1_1#3"));
@@ -102,6 +105,7 @@ class SprawozdanieTest {
         kontekst.setRequest(zadanie);
         kontekst.setResponse(new MockHttpServletResponse());
         kontekst.setEventName(zdarzenie);
+        kontekst.setValidationErrors(new net.sourceforge.stripes.validation.ValidationErrors());
         SprawozdanieAction akcja = new SprawozdanieAction();
         akcja.setContext(kontekst);
         new CDIPostProcessor().postProcess(akcja);
