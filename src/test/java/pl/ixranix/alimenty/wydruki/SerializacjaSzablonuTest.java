@@ -1,0 +1,59 @@
+package pl.ixranix.alimenty.wydruki;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
+import static pl.ixranix.alimenty.wydruki.Akcje.bean;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import net.sourceforge.stripes.action.FileBean;
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.action.StreamingResolution;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.system.SzablonWydrukuSerializacjaAction;
+import pl.ixranix.alimenty.mapper.BlokFtlMapper;
+import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
+import pl.ixranix.alimenty.model.BlokFtl;
+import pl.ixranix.alimenty.model.SzablonWydruku;
+import pl.ixranix.alimenty.model.enums.TypWzorca;
+
+/** J132: a template with its FTL block exported to a file and imported back as a new template. */
+class SerializacjaSzablonuTest {
+
+    @Test
+    void eksportIImportSzablonu() throws Exception {
+        SzablonWydrukuMapper szablony = bean(SzablonWydrukuMapper.class);
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Eksport J132 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.UPOMNIENIE);
+        szablon.setTresc("<p>Upomnienie</p>#blok1#");
+        szablony.wstaw(szablon);
+        BlokFtl blok = new BlokFtl();
+        blok.setIdSzablonu(szablon.getId());
+        blok.setNumerPorzadkowy(1);
+        blok.setBlok("<p>${kwota}</p>");
+        bean(BlokFtlMapper.class).wstaw(blok);
+
+        SzablonWydrukuSerializacjaAction eksport = akcja(SzablonWydrukuSerializacjaAction.class, "serializuj");
+        eksport.setIdSzablonuWydruku(szablon.getId());
+        MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
+        ((StreamingResolution) eksport.serializuj()).execute(eksport.getContext().getRequest(), odpowiedz);
+        File plik = File.createTempFile("szablon", ".ser");
+        Files.write(plik.toPath(), odpowiedz.getOutputBytes());
+
+        SzablonWydrukuSerializacjaAction importSzablonu = akcja(SzablonWydrukuSerializacjaAction.class, "deserializuj");
+        importSzablonu.setPlik(new FileBean(plik, "application/octet-stream", "szablon.ser"));
+        RedirectResolution doSzablonu = (RedirectResolution) importSzablonu.deserializuj();
+        Object parametr = doSzablonu.getParameters().get("szablonWydruku");
+        Integer idNowego = Integer.valueOf((parametr instanceof Object[] ? ((Object[]) parametr)[0] : parametr).toString());
+        assertNotEquals(szablon.getId(), idNowego);
+        SzablonWydruku nowy = szablony.znajdzPoId(idNowego);
+        assertEquals(szablon.getNazwa(), nowy.getNazwa());
+        assertEquals("<p>Upomnienie</p><p>${kwota}</p>", nowy.getTrescZBlokamiFtl());
+    }
+}
