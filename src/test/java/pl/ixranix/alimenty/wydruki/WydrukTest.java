@@ -34,6 +34,9 @@ class WydrukTest {
                 idOsoby, "Kraków", "Długa", "5", "30-001");
         Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA, ID_SZABLONU) VALUES (?, ?, ?, ?)",
                 idOsoby, "KOR/124", java.sql.Date.valueOf("2026-06-01"), szablon.getId());
+        // A saved copy left by an earlier run under the same id (the database restarts its ids) goes first.
+        java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(bean(pl.ixranix.alimenty.utils.FileUtils.class).katalogWydrukow(),
+                "korespondencja", "wydruk" + idPisma + ".html"));
         String[] wydruk = {"wydruk.id", idPisma.toString(), "wydruk.typ", TypObiektu.KORESPONDENCJA.name()};
 
         WydrukAction edycja = akcja(WydrukAction.class, "edytuj");
