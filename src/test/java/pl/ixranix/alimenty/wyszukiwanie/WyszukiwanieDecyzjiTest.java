@@ -11,11 +11,13 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.DecyzjaWsNaleznosciDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.wydruki.Akcje;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWniosku;
 
-/** J116 benefit decisions found and their delivery dates entered; J115 applications found. */
+/** J116 benefit decisions found and their delivery dates entered; J115 applications and J118 receivable decisions found. */
 class WyszukiwanieDecyzjiTest {
 
     @Test
@@ -47,5 +49,12 @@ class WyszukiwanieDecyzjiTest {
         KryteriumWniosku wnioski = new KryteriumWniosku();
         wnioski.setNrWniosku("WN/115/" + nr);
         assertEquals(idWniosku, bean(WniosekDAO.class).listaWnioskowKryterium(wnioski).get(0).getId());
+
+        Integer idNaleznosci = wstaw("INSERT INTO DECYZJA_WS_NALEZNOSCI (ID, NR, RODZAJ, DATA) VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_NALEZNOSCI, ?, ?, ?)",
+                "DN/118/" + nr, "032x", java.sql.Date.valueOf("2026-03-05"));
+        KryteriumDecyzjiWsNaleznosci naleznosci = new KryteriumDecyzjiWsNaleznosci();
+        naleznosci.setNrDecyzji("DN/118/" + nr);
+        naleznosci.setDataOd(LocalDate.of(2026, 3, 5));
+        assertEquals(idNaleznosci, bean(DecyzjaWsNaleznosciDAO.class).listaDecyzjiKryterium(naleznosci).get(0).getId());
     }
 }
