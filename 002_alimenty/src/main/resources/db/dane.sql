@@ -31,7 +31,22 @@ insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Ways of payment as the payment lists read their codes (SposobRealizacji: 2 postal order, 3 bank transfer).
+update slowo set tekst = 'przekaz pocztowy' where kod = '2' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
+update slowo set tekst = 'przelew na rachunek bankowy' where kod = '3' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
 -- Application dictionaries the application forms and lists read (StatusWniosku codes).
+-- Appeal statuses, listed on the appeal form.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_ODWOLANIA', 'Status odwołania', 3);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '1', 'złożone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '2', 'przekazane do SKO');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '3', 'rozpatrzone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '6', 'rozpatrzone przez SKO');
+-- Public holidays (date in waznosc_od) that move an appeal's deadline to the next working day.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('SWIETA', 'Dni świąteczne', 3);
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-25', 'Boże Narodzenie', '2026-12-25');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-26', 'Drugi dzień Bożego Narodzenia', '2026-12-26');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-01', 'Nowy Rok', '2027-01-01');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-06', 'Trzech Króli', '2027-01-06');
 -- Decision statuses (StatusDecyzji codes), named on the decision lists.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');
@@ -61,7 +76,6 @@ insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIA
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
-insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
 
 -- ----- seed: part 3b -----
 insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
@@ -80,6 +94,15 @@ insert into autonumer (nazwa, format, wartosc) values ('wezwanieNaWywiad', 'WW/{
 insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
+
+-- Dictionaries the debtor pages list: kinds of rulings concerning a debtor, enforcement bodies paying on a debtor's behalf.
+insert into slownik (nazwa, pelna_nazwa) values ('KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA', 'Rodzaj postanowienia w sprawie dłużnika');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '1', 'o sprostowaniu błędu');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '2', 'o wyjaśnieniu wątpliwości');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '3', 'o zawieszeniu postępowania');
+insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'ORGANY_EGZEKUCYJNE'), '1', 'naczelnik urzędu skarbowego');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'ORGANY_EGZEKUCYJNE'), '2', 'komornik sądowy');
 
 -- Statutory interest rates (odsetki ustawowe, ParametryObliczeniowe.ODSETKI_USTAWOWE = 4): yearly percent from the day given.
 insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 13, '2008-12-15', 1);

@@ -1,0 +1,247 @@
+package pl.ixranix.alimenty.dluznik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DodawanieDecyzjiWsDluznikaController;
+import pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.ListaDecyzjiWsDluznikaController;
+import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+/** J066-J072: decisions concerning a debtor. */
+class DecyzjaWsDluznikaTest {
+
+    @Test
+    void decyzjaDodanaZNumeremZAutonumeruTrafiaNaListeIDajeSieUsunac() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Decyzja").getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDecyzjiWsDluznikaController dodawanie = StronaJsf.bean(DodawanieDecyzjiWsDluznikaController.class, d -> d.setOsoba(dluznik));
+            assertTrue(dodawanie.getStatusyDecyzji().contains(StatusDecyzji.PROJEKT));
+            DecyzjaWsDluznika decyzja = dodawanie.getDecyzja();
+            decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU);
+            dodawanie.rodzajDecyzjiListener();
+            decyzja.setStatus(StatusDecyzji.PROJEKT);
+            assertTrue(dodawanie.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"));
+            assertTrue(strona.komunikaty().contains("Decyzja ws. dłużnika została dodana"), strona.komunikaty().toString());
+            assertTrue(decyzja.getUrzedNr().startsWith("DD/"), decyzja.getUrzedNr());
+
+            strona.wyczysc();
+            // J066 edit: the status moves on to an approved one
+            pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get();
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController edycja = StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController.class, e -> e.setDecyzja(decyzje.znajdzPoId(decyzja.getId())));
+            edycja.getDecyzja().setStatus(StatusDecyzji.ZATWIERDZONA);
+            edycja.getDecyzja().setUzasadnienie("Dłużnik uchyla się od zobowiązań.");
+            assertTrue(edycja.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"));
+            assertEquals(StatusDecyzji.ZATWIERDZONA, decyzje.znajdzPoId(decyzja.getId()).getStatus());
+
+            ListaDecyzjiWsDluznikaController lista = StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik));
+            assertEquals(List.of(decyzja.getId()), lista.getDecyzje().stream().map(DecyzjaWsDluznika::getId).toList());
+            assertEquals(RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU, lista.getDecyzje().get(0).getRodzajDecyzji());
+            lista.usun(lista.getDecyzje().get(0));
+            assertTrue(StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik)).getDecyzje().isEmpty());
+        }
+    }
+
+    private static DecyzjaWsDluznika decyzja(Osoba dluznik, RodzajDecyzjiWsDluznika rodzaj) {
+        DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+        decyzja.setIdDluznika(dluznik.getId());
+        decyzja.setRodzajDecyzji(rodzaj);
+        decyzja.setStatus(StatusDecyzji.PROJEKT);
+        decyzja.setUrzedNr("$auto");
+        decyzja.setDataPodjecia(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+        decyzja.setTerminZwrotuOd(DateUtils.asDate(LocalDate.of(2024, 10, 1)));
+        decyzja.setTerminZwrotuDo(DateUtils.asDate(LocalDate.of(2024, 12, 31)));
+        if (rodzaj == RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY) {
+            // an instalment decision answers the debtor's application for instalments
+            decyzja.setIdWnioskuWsDluznika(DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) "
+                    + "values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)", dluznik.getId(),
+                    pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue()));
+        }
+        CDI.current().select(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.service.ZapisDecyzjiWsDluznika.class).get().dodaj(decyzja);
+        return decyzja;
+    }
+
+    @Test
+    void umorzenie30ProcentPodpowiadaKwotyZDluguIZmniejszaDlug() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Umorzenie");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "1000.00");
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_1_1);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaUmarzajacaController umarzanie =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaUmarzajacaController.class, u -> u.setDecyzja(decyzja));
+            umarzanie.ustawDane();
+            umarzanie.getUmorzenie().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            umarzanie.podpowiedzKwoty();
+            assertTrue(strona.komunikaty().size() == 1, strona.komunikaty().toString());
+            strona.wyczysc();
+            umarzanie.getUmorzenie().setIdWierzyciela(idWierzyciela);
+            umarzanie.podpowiedzKwoty();
+            assertEquals(300.0, umarzanie.getUmorzenie().getKwotaUmZFA(), 0.001);
+            assertTrue(umarzanie.zapiszUmorzenie().contains("activeTab=1"), strona.komunikaty().toString());
+        }
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(zBazy));
+            assertEquals(700.0, dlug.getDlug().getDlugFA(), 0.01);
+        }
+    }
+
+    @Test
+    void rozlozenieNaRatyTworzyRatyZDluguIJeZapisuje() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Raty");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "900.00");
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController raty =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController.class, r -> r.setDecyzja(decyzja));
+            raty.ustawDane();
+            raty.getRozlozenieNaRaty().setIdWierzyciela(idWierzyciela);
+            raty.getRozlozenieNaRaty().setDlugNaDzien(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            raty.getRozlozenieNaRaty().setIloscRat(3);
+            raty.podpowiedzKwoty();
+            assertEquals(900.0, raty.getRozlozenieNaRaty().getKwotaDoRozlozenia(), 0.001);
+            raty.utworzRaty();
+            assertEquals(List.of(300.0, 300.0, 300.0), raty.getNoweRaty().stream().map(pl.ixranix.alimenty.model.DluznikZwrot::getKwota).toList());
+            assertTrue(raty.zapiszUtworzoneRaty().contains("activeTab=1"), strona.komunikaty().toString());
+        }
+        assertEquals(3, CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId()).size());
+    }
+
+    @Test
+    void postanowienieDoDecyzjiZNumeremIRodzajemZeSlownika() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Postanowienie").getId());
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU);
+        try (StronaJsf strona = new StronaJsf()) {
+            PostanowienieWsDluznikaController formularz = StronaJsf.bean(PostanowienieWsDluznikaController.class, p -> p.setOsoba(dluznik));
+            assertTrue(formularz.getPostanowienie().getNr().startsWith("P/"));
+            assertEquals("o sprostowaniu błędu", formularz.getMapaRodzajowPostanowien().get("1"));
+            formularz.getPostanowienie().setIdDecyzji(decyzja.getId());
+            formularz.decyzjaListener();
+            assertEquals(decyzja.getUrzedNr(), formularz.getPostanowienie().getDecyzja().getUrzedNr());
+            formularz.getPostanowienie().setRodzaj("1");
+            assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/postanowienia/listaPostanowienWsDluznika.xhtml"), strona.komunikaty().toString());
+            ListaPostanowienWsDluznikaController lista = StronaJsf.bean(ListaPostanowienWsDluznikaController.class, l -> l.setOsoba(dluznik));
+            assertEquals(1, lista.getPostanowienia().size());
+        }
+    }
+
+    @Test
+    void decyzjaUchylajacaZmieniaStatusDecyzjiPierwotnejNaUchylona() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Uchylenie").getId());
+        DecyzjaWsDluznika pierwotna = decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU);
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWsDluznikaInnaController inna = StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWsDluznikaInnaController.class, i -> i.setOsoba(dluznik));
+            inna.getDecyzja().setRodzajDecyzji(RodzajDecyzjiWsDluznika.UCHYLAJACA);
+            inna.rodzajDecyzjiListener();
+            assertEquals(List.of(pierwotna.getId()), inna.getDecyzjePierwotne().stream().map(DecyzjaWsDluznika::getId).toList());
+            inna.getDecyzja().setIdDecyzjaPoprzednia(pierwotna.getId());
+            assertTrue(inna.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"), strona.komunikaty().toString());
+        }
+        assertEquals(StatusDecyzji.UCHYLONA, CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(pierwotna.getId()).getStatus());
+    }
+
+    @Test
+    void decyzjaWygaszajacaZPowoduZgonuOsobnaDlaKazdegoWierzyciela() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Zgon");
+        int pierwszy = DaneTestowe.wierzyciel(dluznik);
+        int drugi = DaneTestowe.wierzyciel(dluznik);
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController zgon = StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController.class, z -> z.setDluznik(zBazy));
+            zgon.setOddzielnaDlaKazdegoWierzyciela(true);
+            zgon.zapisz();
+            assertEquals(1, strona.przekierowania().size());
+        }
+        List<DecyzjaWsDluznika> decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzDecyzjeOZgonie(dluznik.getId());
+        assertEquals(java.util.Set.of(pierwszy, drugi), decyzje.stream().map(DecyzjaWsDluznika::getIdWierzyciela).collect(java.util.stream.Collectors.toSet()));
+        try (StronaJsf strona = new StronaJsf()) {
+            assertTrue(StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(zBazy)).isCzySaDecyzjeWygaszajacychDlug());
+        }
+    }
+
+    @Test
+    void decyzjaOZwrocieLiczyKwotyDlaWybranychUprawnionychIZapisujeIch() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("DecyzjaZwrot");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDecyzjiWsDluznikaController dodawanie = StronaJsf.bean(DodawanieDecyzjiWsDluznikaController.class, d -> d.setOsoba(zBazy));
+            DecyzjaWsDluznika decyzja = dodawanie.getDecyzja();
+            pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy okres = decyzja.getOkresSwiadczeniowy();
+            LocalDate wDniu = DateUtils.asLocalDate(okres.getDataOd()).plusDays(9);
+            DaneTestowe.wyplata(dluznik, idWierzyciela, wDniu, "400.00");
+            int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                    idWierzyciela, okres.getValue(), "FA/1", wDniu.minusDays(5));
+            DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+
+            decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE);
+            dodawanie.rodzajDecyzjiListener();
+            decyzja.setStatus(StatusDecyzji.PROJEKT);
+            // the refund tab's bean, as its view holds it
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController zwrot =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController.class, z -> { });
+            dodawanie.setDecyzjaOZwrotController(zwrot);
+            zwrot.setDecyzja(decyzja);
+            zwrot.pobierzWierzycieleUprawnione();
+            assertEquals(1, zwrot.getWierzycieleUprawnione().size());
+            zwrot.policzDlug();
+            assertEquals(List.of("Wybierz osoby uprawnione!"), strona.komunikaty());
+            strona.wyczysc();
+            zwrot.setWybraneWierzycieleUprawnione(new java.util.ArrayList<>(zwrot.getWierzycieleUprawnione()));
+            zwrot.policzDlug();
+            assertEquals(400.0, decyzja.getKwotaZwrotu(), 0.001);
+            assertEquals(400.0, decyzja.getKwotaWyplSwiad(), 0.001);
+            zwrot.waliduj();
+            assertTrue(strona.komunikaty().isEmpty(), strona.komunikaty().toString());
+            dodawanie.zapisz();
+            assertEquals(List.of(idWierzyciela), CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaUprawnionyDAO.class).get()
+                    .znajdzWierzycieli(decyzja.getId()));
+        }
+    }
+
+    @Test
+    void odroczenieWymagaOkresuILiczyDlugNaDzienDecyzji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Odroczenie");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "250.00");
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOOdroczeniuController odroczenie =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOOdroczeniuController.class, o -> { });
+            DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+            decyzja.setIdDluznika(dluznik.getId());
+            decyzja.setDataPodjecia(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            odroczenie.setDecyzja(decyzja);
+            odroczenie.ustawDlug();
+            assertEquals(List.of("Pole 'Okres świadczeniowy' jest wymagane"), strona.komunikaty());
+            strona.wyczysc();
+            decyzja.setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            odroczenie.ustawDlug();
+            assertEquals(250.0, odroczenie.getDlugDluznika().getDlugFA(), 0.001);
+        }
+    }
+}
