@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>${cyfry(numerKonta)};${p.odbiorcaPrzelewu.pesel!""};${p.odbiorcaPrzelewu.dokumentNr!""};${nazwa(p.odbiorcaPrzelewu)};${kwota(p)};${tytul()}${znakKoncaLinii}</#list>

@@ -1,0 +1,1 @@
+<#include "wspolne.ftl">${cyfry(numerKonta)}|${dataRealizacji("dd-MM-yyyy")}|${pozycje?size}${znakKoncaLinii}<#list pozycje as p>${rachunek(p)}|${nazwa(p.odbiorcaPrzelewu)}|${adres(p.odbiorcaPrzelewu)}|${kwota(p)}|${tytul()}${znakKoncaLinii}</#list>

@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>${cyfry(numerKonta)},${rachunek(p)},${kwota(p)},PLN,${dataRealizacji("yyyyMMdd")},"${bezCudzyslowow(nazwa(p.odbiorcaPrzelewu))}","${bezCudzyslowow(adres(p.odbiorcaPrzelewu))}","${tytul()}"${znakKoncaLinii}</#list>

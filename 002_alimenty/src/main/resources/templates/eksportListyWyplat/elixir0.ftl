@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>110,${dataRealizacji("yyyyMMdd")},${grosze(p)},${bank(numerKonta)},0,"${cyfry(numerKonta)}","${rachunek(p)}","${bezCudzyslowow(ops.nazwa)}","${bezCudzyslowow(nazwa(p.odbiorcaPrzelewu))}|${bezCudzyslowow(adres(p.odbiorcaPrzelewu))}",0,${bank(rachunek(p))},"${tytul()}","","","51"${znakKoncaLinii}</#list>

@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>${dataRealizacji("yyyyMMdd")};${kwota(p)};${cyfry(numerKonta)};${rachunek(p)};${nazwa(p.odbiorcaPrzelewu)};${adres(p.odbiorcaPrzelewu)};${tytul()}${znakKoncaLinii}</#list>

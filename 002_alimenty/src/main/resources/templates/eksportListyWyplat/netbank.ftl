@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>"${cyfry(numerKonta)}","${rachunek(p)}","${bezCudzyslowow(nazwa(p.odbiorcaPrzelewu))}","${bezCudzyslowow(adres(p.odbiorcaPrzelewu))}","${kwota(p)}","${tytul()}","${dataRealizacji("yyyy-MM-dd")}"${znakKoncaLinii}</#list>

@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>${dataRealizacji("yyyy-MM-dd")};${cyfry(numerKonta)};${rachunek(p)};${nazwa(p.odbiorcaPrzelewu)};${adres(p.odbiorcaPrzelewu)};${kwota(p)};${tytul()}${znakKoncaLinii}</#list>

@@ -1,0 +1,1 @@
+<#include "wspolne.ftl"><#list pozycje as p>${cyfry(numerKonta)};${rachunek(p)};${kwota(p)};${nazwa(p.odbiorcaPrzelewu)};${adres(p.odbiorcaPrzelewu)};${ops.nazwaSkrocona!""} ${tytul()};${dataRealizacji("yyyy-MM-dd")}${znakKoncaLinii}</#list>
