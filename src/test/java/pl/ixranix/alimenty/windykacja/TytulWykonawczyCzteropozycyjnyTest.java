@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
@@ -29,7 +30,7 @@ class TytulWykonawczyCzteropozycyjnyTest {
         int dluznik = Dane.osoba("Dluznik");
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
         Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik);
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
         int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
                 dluznik, plik.getFileName().toString());
 

@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
@@ -34,7 +35,7 @@ class TytulWykonawczyJednopozycyjnyTest {
         int dluznik = Dane.osoba("Dluznik");
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
         Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik);
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
         int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
                 dluznik, plik.getFileName().toString());
 

@@ -23,8 +23,9 @@ class WindykacjaTest {
     @Test
     void przegladIUsuwanieUpomnien() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/1', '2024-05-01', 100)", wierzyciel);
-        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/2', '2024-06-01', 50)", wierzyciel);
+        // The id comes from the reminders' sequence, past any row another test wrote without it.
+        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/1', '2024-05-01', 100)", wierzyciel);
+        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/2', '2024-06-01', 50)", wierzyciel);
         Dane.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data) values (?, 50, '2024-01-01')", bezTytulu);
         Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, id_upomnienia, typ) values (?, 'TW/1', ?, 6)", wierzyciel, zTytulem);
         Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, data, id_osoby, xml) values ('E/1', '2024-07-01', ?, x'3C612F3E')", wierzyciel);
