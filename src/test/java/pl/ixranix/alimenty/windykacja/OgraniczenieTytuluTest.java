@@ -1,0 +1,59 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.windykacja.OgraniczenieTytuluAction;
+import pl.ixranix.alimenty.naleznosci.Dane;
+import pl.ixranix.alimenty.utils.DateUtils;
+
+/** J084: titles whose debtor repaid a creditor of their decision after they were issued, and the limitation printed. */
+class OgraniczenieTytuluTest {
+
+    @Test
+    void tytulZeZwrotemPoWystawieniu() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int decyzja = ((Number) Dane.wartosc("select coalesce(max(id), 0) + 1000 from decyzja_ws_dluznika")).intValue();
+        Dane.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, id_wierzyciela, data_podjecia) values (?, ?, ?, '2024-01-10')",
+                decyzja, dluznik, wierzyciel);
+        Dane.wstaw("insert into decyzja_ws_dluznika_uprawniony (id_decyzji, wierzyciel_id) values (?, ?)", decyzja, wierzyciel);
+        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, id_decyzji_ws_dluznika, nr_tytulu, data_wystawienia, typ, okres_swiadczeniowy)"
+                + " values (?, ?, ?, '2024-02-01', 6, '2023')", dluznik, decyzja, "OG/" + dluznik);
+        Dane.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-01-15', 10)", dluznik, wierzyciel);
+        int zwrot = Dane.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-03-05', 75)", dluznik, wierzyciel);
+        int szablon = Dane.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Ograniczenie', ?, 10)",
+                "Ograniczenie tytułu ${tytul.nrTytulu} o ${zwrot.kwota}");
+
+        OgraniczenieTytuluAction wyszukaj = Dane.akcja(OgraniczenieTytuluAction.class, "/windykacja/OgraniczenieTytulu.action");
+        wyszukaj.before();
+        assertEquals("/jsp/ograniczenieTytulu/wyszukaj.jsp", ((ForwardResolution) wyszukaj.doFormatki()).getPath());
+        wyszukaj.setDataTytuluOd(DateUtils.parse("2024-02-01"));
+        wyszukaj.setDataTytuluDo(DateUtils.parse("2024-02-01"));
+        wyszukaj.setDataZwrotuDo(new Date());
+        wyszukaj.setNazwiskoDluznika("Dluznik");
+        wyszukaj.setIdSzablonu(szablon);
+        assertEquals("/jsp/ograniczenieTytulu/wynik.jsp", ((ForwardResolution) wyszukaj.listaOgraniczen()).getPath());
+        List<Map<String, Object>> wynik = (List<Map<String, Object>>) wyszukaj.getContext().getRequest().getSession().getAttribute("wynik");
+        Map<String, Object> znaleziony = wynik.stream().filter(t -> ((Number) t.get("ID")).intValue() == tytul).findFirst().get();
+        List<?> zwroty = (List<?>) znaleziony.get("listaZwrotow");
+        assertEquals(1, zwroty.size());
+        assertEquals(zwrot, ((Number) ((Map<?, ?>) zwroty.get(0)).get("ID")).intValue());
+
+        OgraniczenieTytuluAction wydruk = Dane.akcja(OgraniczenieTytuluAction.class, "/windykacja/OgraniczenieTytulu.action");
+        wydruk.setIdTytulu(tytul);
+        wydruk.setIdZwrotu(zwrot);
+        wydruk.setIdSzablonu(szablon);
+        assertEquals("/jsp/upomnienie/wydruk.jsp", ((ForwardResolution) wydruk.wydruk()).getPath());
+        String tekst = (String) wydruk.getContext().getRequest().getSession().getAttribute("wydruk");
+        assertTrue(tekst.contains("Ograniczenie tytułu OG/" + dluznik + " o 75"), tekst);
+    }
+}
