@@ -57,6 +57,19 @@ class ZwrotTest {
 
             List<DluznikZwrot> zapisane = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId());
             assertEquals(1, zapisane.size());
+
+            // J058: the payment's confirmation is the 40/60 print, with the debtor and his decisions
+            pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction wydruk = new pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction();
+            pl.ixranix.alimenty.generic.AlimentyContext kontekst = new pl.ixranix.alimenty.generic.AlimentyContext();
+            kontekst.setServletContext(Program.kontekst());
+            kontekst.setRequest(Program.zadanie("/WydrukZwrotuDluznika.action"));
+            kontekst.setResponse(new net.sourceforge.stripes.mock.MockHttpServletResponse());
+            wydruk.setContext(kontekst);
+            new pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor().postProcess(wydruk);
+            wydruk.setZwrot(CDI.current().select(DluznikZwrotMapper.class).get().znajdzPoId(zapisane.get(0).getId()));
+            wydruk.ustawDane();
+            assertEquals(dluznik.getId(), wydruk.getOsoba().getId());
+            assertEquals("/jsp/dlug/wydrukZwrotu4060.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.drukujZwrot()).getPath());
             assertEquals(1000.0, zapisane.get(0).getKwotaNaleznosciGlownejNaDzien(), 0.001);
             DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(dluznik));
             assertEquals(1000.0 - (400 - odsetki), dlug.getDlug().getDlugFA(), 0.01);
