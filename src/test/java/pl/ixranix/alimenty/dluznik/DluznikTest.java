@@ -92,4 +92,38 @@ class DluznikTest {
             assertNull(osoby.znajdzPoId(dluznik.getId()));
         }
     }
+
+    @Test
+    void dodanieDluznikaStripesIStronaOpcjiZNotatkami() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        pl.ixranix.alimenty.action.osoba.DodawanieDluznikaAction dodawanie =
+                AkcjeStripes.akcja(new pl.ixranix.alimenty.action.osoba.DodawanieDluznikaAction(), "/DodawanieDluznika.action");
+        dodawanie.preBind();
+        dodawanie.przygotujPierwszyKrok();
+        assertTrue(dodawanie.getPropAutoNrkartoteki().startsWith("D/"));
+        Osoba osoba = new Osoba();
+        osoba.setImie("Piotr");
+        osoba.setNazwisko("Stripes" + System.nanoTime());
+        osoba.setPlec(Plec.MEZCZYZNA);
+        osoba.setNrKartoteki("$auto");
+        dodawanie.setOsoba(osoba);
+        net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();
+        dodawanie.walidujPierwszyKrok(bledy);
+        assertEquals(1, bledy.get(net.sourceforge.stripes.validation.ValidationErrors.GLOBAL_ERROR).size());
+        osoba.setStatusAdresu(false);
+        net.sourceforge.stripes.action.RedirectResolution dalej = (net.sourceforge.stripes.action.RedirectResolution) dodawanie.zapisz();
+        assertTrue(dalej.getUrl(java.util.Locale.getDefault()).contains("osoba.id=" + osoba.getId()));
+
+        pl.ixranix.alimenty.action.osoba.DluznikAction opcje = AkcjeStripes.akcja(new pl.ixranix.alimenty.action.osoba.DluznikAction(),
+                "/Dluznik.action", "osoba.id", osoba.getId().toString());
+        assertEquals("/jsp/dluznik/dluznikOpcje.jsp", ((net.sourceforge.stripes.action.ForwardResolution) opcje.opcje()).getPath());
+        assertTrue(opcje.getOsoba().getNrKartoteki().startsWith("D/"));
+
+        pl.ixranix.alimenty.action.osoba.NotatkiDoDluznikaAction notatki = AkcjeStripes.akcja(
+                new pl.ixranix.alimenty.action.osoba.NotatkiDoDluznikaAction(), "/osoba/NotatkiDoDluznika.action");
+        notatki.idDluznika = osoba.getId();
+        notatki.notatki = "wezwać do urzędu";
+        notatki.zapisz();
+        assertEquals("wezwać do urzędu", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNotatki());
+    }
 }

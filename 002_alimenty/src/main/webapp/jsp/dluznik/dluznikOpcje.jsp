@@ -1,0 +1,37 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>Dłużnik - opcje</title></head>
+<body>
+<h1>Dłużnik: ${osoba.imie} ${osoba.nazwisko}</h1>
+<stripes:messages/>
+<stripes:errors/>
+<table>
+    <tr><td>PESEL</td><td>${osoba.pesel}</td></tr>
+    <tr><td>Nr kartoteki</td><td>${osoba.nrKartoteki}</td></tr>
+    <tr><td>Data urodzenia</td><td>${osoba.dataUrodzenia}</td></tr>
+    <tr><td>Data zgonu</td><td>${osoba.dataZgonuFormat}</td></tr>
+</table>
+<h2>Wierzyciele</h2>
+<table>
+    <c:forEach items="${wierzycieleDluznika}" var="w">
+        <tr><td>${w.nazwisko} ${w.imie}</td><td>${w.dodatkowePole.kmp}</td><td>${w.dodatkowePole.komornik}</td></tr>
+    </c:forEach>
+</table>
+<h2>Pełnomocnicy na dziś</h2>
+<ul><c:forEach items="${pelnomocnicy}" var="p"><li>${p.nazwisko} ${p.imie}</li></c:forEach></ul>
+<stripes:form beanclass="pl.ixranix.alimenty.action.osoba.NotatkiDoDluznikaAction">
+    <stripes:hidden name="idDluznika" value="${osoba.id}"/>
+    Notatki<br/>
+    <stripes:textarea name="notatki" value="${osoba.notatki}" cols="80" rows="5"/><br/>
+    <stripes:submit name="zapisz" value="Zapisz notatki"/>
+</stripes:form>
+<ul>
+    <li><a href="${pageContext.request.contextPath}/jsf/dluznik/dluznikOpcje.xhtml?osoba=${osoba.id}">Opcje dłużnika (nowe)</a></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.pelnomocnik.ListaPelnomocnikowAction" event="lista">
+        <stripes:param name="idDluznika" value="${osoba.id}"/>Pełnomocnicy</stripes:link></li>
+</ul>
+</body>
+</html>
