@@ -30,12 +30,12 @@ class WyszukiwanieDluznikowTest {
         String nazwisko = "Dluzny" + System.nanoTime();
         Integer dluznik = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", nazwisko, "Jan");
         Integer decyzja = wstaw("INSERT INTO DECYZJA_WS_DLUZNIKA (ID, ID_DLUZNIKA, URZED_NR, DATA_PODJECIA, SKIEROWANO_DO_EGZEKUCJI) "
-                + "VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM DECYZJA_WS_DLUZNIKA), ?, ?, ?, 1)", dluznik, "DWD/117", java.sql.Date.valueOf("2026-04-01"));
-        wstaw("INSERT INTO UPOMNIENIE (ID, ID_DLUZNIKA, NUMER, DATA, KWOTA) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM UPOMNIENIE), ?, ?, ?, ?)",
+                + "VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_DLUZNIKA, ?, ?, ?, 1)", dluznik, "DWD/117", java.sql.Date.valueOf("2026-04-01"));
+        wstaw("INSERT INTO UPOMNIENIE (ID, ID_DLUZNIKA, NUMER, DATA, KWOTA) VALUES (NEXT VALUE FOR SEQ_UPOMNIENIE, ?, ?, ?, ?)",
                 dluznik, "UP/120", java.sql.Date.valueOf("2026-04-02"), new BigDecimal("150.00"));
-        wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WNIOSEK_WS_DLUZNIKA), ?, ?, ?)",
+        wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES (NEXT VALUE FOR SEQ_WNIOSEK_WS_DLUZNIKA, ?, ?, ?)",
                 dluznik, "WWD/121", java.sql.Date.valueOf("2026-04-03"));
-        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WYWIAD_ALIMENTACYJNY), ?, ?, ?)",
+        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES (NEXT VALUE FOR SEQ_WYWIAD_ALIMENTACYJNY, ?, ?, ?)",
                 dluznik, "WY/123", java.sql.Date.valueOf("2026-04-04"));
 
         KryteriumDecyzjiWsDluznika kd = new KryteriumDecyzjiWsDluznika();
