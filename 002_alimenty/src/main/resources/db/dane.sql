@@ -6,7 +6,7 @@ insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values (
 insert into grupa_rola (id_grupy, rola) values (1, 'admin');
 insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values ('admin', 'admin123', 'Administrator', 'Systemu', 1, 1);
 insert into slownik (nazwa, pelna_nazwa) values ('KOD_SPOSOBU_WYPLATY', 'Sposób wypłaty');
-insert into slownik (nazwa, pelna_nazwa) values ('KOD_TERMINU_WYPLATY', 'Termin wypłaty');
+insert into slownik (nazwa, pelna_nazwa) values ('TERMIN_WYPLATY', 'Termin wypłaty');
 insert into slowo (id_slownika, kod, tekst) values (1, '1', 'gotówka w kasie');
 insert into slowo (id_slownika, kod, tekst) values (1, '2', 'przelew na rachunek bankowy');
 insert into slowo (id_slownika, kod, tekst) values (1, '3', 'przekaz pocztowy');
@@ -15,7 +15,7 @@ insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąc
 
 -- ----- seed: part 1 -----
 -- Dictionary kinds: 1 ministerial, 2 ministerial shown, 3 local (TypSlownika).
-update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'KOD_TERMINU_WYPLATY');
+update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'TERMIN_WYPLATY');
 -- Location codes (LokalizacjaController): type digit, voivodeship, subregion, county, commune, commune kind,
 -- suffix. Only a sample chain for one commune: the full national list is not part of this tree.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_LOKALIZACJI', 'Kody lokalizacji', 1);
@@ -31,7 +31,22 @@ insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 -- ----- seed: part 2 -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
+-- Ways of payment as the payment lists read their codes (SposobRealizacji: 2 postal order, 3 bank transfer).
+update slowo set tekst = 'przekaz pocztowy' where kod = '2' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
+update slowo set tekst = 'przelew na rachunek bankowy' where kod = '3' and id_slownika = (select id from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY');
 -- Application dictionaries the application forms and lists read (StatusWniosku codes).
+-- Appeal statuses, listed on the appeal form.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_ODWOLANIA', 'Status odwołania', 3);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '1', 'złożone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '2', 'przekazane do SKO');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '3', 'rozpatrzone');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_ODWOLANIA'), '6', 'rozpatrzone przez SKO');
+-- Public holidays (date in waznosc_od) that move an appeal's deadline to the next working day.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('SWIETA', 'Dni świąteczne', 3);
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-25', 'Boże Narodzenie', '2026-12-25');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-26', 'Drugi dzień Bożego Narodzenia', '2026-12-26');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-01', 'Nowy Rok', '2027-01-01');
+insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-06', 'Trzech Króli', '2027-01-06');
 -- Decision statuses (StatusDecyzji codes), named on the decision lists.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');
@@ -61,7 +76,6 @@ insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIA
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
-insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
 
 -- ----- seed: part 3b -----
 insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
