@@ -46,6 +46,12 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneOsoby_Action" event="formularz">CEIDG - działalność gospodarcza osoby</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_KRS_Action" event="formularz">KRS - dane podmiotu wg numeru KRS</stripes:link></li>
 </ul>
+<h2>Urzędy pracy (AC) i orzeczenia (EKSMOoN)</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_Pesel_Action" event="formularz">AC - dane osoby bezrobotnej wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Weryfikacja_Pesel_Action" event="formularz">EKSMOoN - weryfikacja orzeczenia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Udostepnienie_Pesel_Action" event="formularz">EKSMOoN - udostępnienie danych orzeczenia</stripes:link></li>
+</ul>
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>

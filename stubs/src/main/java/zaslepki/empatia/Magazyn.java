@@ -122,6 +122,18 @@ final class Magazyn {
             new String[] {"0000654321", "SPÓŁDZIELNIA MIESZKANIOWA PRZYKŁADOWO", "SPÓŁDZIELNIA", "6125554433", "025554433",
                     "59-700 PRZYKŁADOWO, OSIEDLOWA 1", "2002-06-30"});
 
+    /** The register of the unemployed (PESEL, registered since, benefit, health insurance, labour office). */
+    static final List<String[]> BEZROBOTNI = List.of(
+            new String[] {"02231505675", "2024-05-10", "TAK", "TAK", "POWIATOWY URZĄD PRACY W BOLESŁAWCU"},
+            new String[] {"79010103458", "2023-01-16", "NIE", "TAK", "POWIATOWY URZĄD PRACY W OPOLU"});
+
+    /** Disability rulings (PESEL, number, kind, degree, application, issue, onset, valid until, indications). */
+    static final List<String[]> ORZECZENIA = List.of(
+            new String[] {"85061501237", "OZN/0201/77/2019", "O STOPNIU NIEPEŁNOSPRAWNOŚCI", "UMIARKOWANY", "2019-02-01", "2019-03-12",
+                    "2018-11-01", "2027-12-31", "ODPOWIEDNIE ZATRUDNIENIE"},
+            new String[] {"14303012343", "OZN/0201/123/2020", "O NIEPEŁNOSPRAWNOŚCI", "ZNACZNY", "2020-05-04", "2020-06-18",
+                    "2014-10-30", "2030-10-30", "KONIECZNOŚĆ STAŁEJ OPIEKI"});
+
     static List<Pit> pity(String pesel, String rok) {
         return PITY.stream().filter(p -> p.pesel.equals(pesel) && p.rok.equals(rok)).collect(java.util.stream.Collectors.toList());
     }

@@ -26,5 +26,7 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/nfz/us/v1", pl.gov.mpips.wsdl.csizs.pi.nfz.us.v1.CWUSerwis.class, new NfzZaslepka());
         Port.publikuj(adres + "/ceidg/v3", pl.gov.mpips.wsdl.csizs.pi.ceidg.v3.ZapytCEIDG.class, new RejestryGospodarczeZaslepka.Ceidg());
         Port.publikuj(adres + "/krs/v2", pl.gov.mpips.wsdl.csizs.pi.krs.v2.ZapytKRS.class, new RejestryGospodarczeZaslepka.Krs());
+        Port.publikuj(adres + "/ac/v3", pl.gov.mpips.wsdl.csizs.pi.ac.v3.ZapytAC.class, new OrzeczeniaIBezrobotniZaslepka.Ac());
+        Port.publikuj(adres + "/eksmoon/v2", pl.gov.mpips.wsdl.csizs.pi.eksmoon.v2.ZapytEKSMOoN.class, new OrzeczeniaIBezrobotniZaslepka.Eksmoon());
     }
 }

@@ -5,11 +5,21 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KodpUdostepnianieDanychACTyp", propOrder = {})
+@XmlType(name = "KodpUdostepnianieDanychACTyp", propOrder = {"osoba"})
 @XmlRootElement(name = "KodpUdostepnianieDanychACTyp")
 public class KodpUdostepnianieDanychACTyp implements Serializable {
 
+    @XmlElement(name = "Osoba")
+    protected java.util.List<DaneBezrobotnegoTyp> osoba;
+
+    public java.util.List<DaneBezrobotnegoTyp> getOsoba() {
+        if (osoba == null) {
+            osoba = new java.util.ArrayList<>();
+        }
+        return osoba;
+    }
 }

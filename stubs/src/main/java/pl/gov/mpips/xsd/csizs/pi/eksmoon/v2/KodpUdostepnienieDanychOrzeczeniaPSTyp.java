@@ -5,11 +5,21 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KodpUdostepnienieDanychOrzeczeniaPSTyp", propOrder = {})
+@XmlType(name = "KodpUdostepnienieDanychOrzeczeniaPSTyp", propOrder = {"orzeczenie"})
 @XmlRootElement(name = "KodpUdostepnienieDanychOrzeczeniaPSTyp")
 public class KodpUdostepnienieDanychOrzeczeniaPSTyp implements Serializable {
 
+    @XmlElement(name = "Orzeczenie")
+    protected java.util.List<OrzeczenieTyp> orzeczenie;
+
+    public java.util.List<OrzeczenieTyp> getOrzeczenie() {
+        if (orzeczenie == null) {
+            orzeczenie = new java.util.ArrayList<>();
+        }
+        return orzeczenie;
+    }
 }

@@ -5,11 +5,33 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp", propOrder = {})
+@XmlType(name = "KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp", propOrder = {"orzeczenie", "czyZgodne"})
 @XmlRootElement(name = "KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp")
 public class KodpWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp implements Serializable {
 
+    @XmlElement(name = "Orzeczenie")
+    protected java.util.List<OrzeczenieTyp> orzeczenie;
+
+    public java.util.List<OrzeczenieTyp> getOrzeczenie() {
+        if (orzeczenie == null) {
+            orzeczenie = new java.util.ArrayList<>();
+        }
+        return orzeczenie;
+    }
+
+    /** Whether the register holds a ruling meeting the request's criteria. */
+    @XmlElement(name = "CzyZgodne")
+    protected Boolean czyZgodne;
+
+    public Boolean getCzyZgodne() {
+        return czyZgodne;
+    }
+
+    public void setCzyZgodne(Boolean value) {
+        this.czyZgodne = value;
+    }
 }
