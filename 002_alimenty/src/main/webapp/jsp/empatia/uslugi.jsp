@@ -52,6 +52,10 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Weryfikacja_Pesel_Action" event="formularz">EKSMOoN - weryfikacja orzeczenia</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Udostepnienie_Pesel_Action" event="formularz">EKSMOoN - udostępnienie danych orzeczenia</stripes:link></li>
 </ul>
+<h2>KRUS</h2>
+<ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrus_ListaKomunikatow_Action">Zlecenia KRUS oczekujące na odpowiedź</stripes:link></li>
+</ul>
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>

@@ -28,5 +28,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/krs/v2", pl.gov.mpips.wsdl.csizs.pi.krs.v2.ZapytKRS.class, new RejestryGospodarczeZaslepka.Krs());
         Port.publikuj(adres + "/ac/v3", pl.gov.mpips.wsdl.csizs.pi.ac.v3.ZapytAC.class, new OrzeczeniaIBezrobotniZaslepka.Ac());
         Port.publikuj(adres + "/eksmoon/v2", pl.gov.mpips.wsdl.csizs.pi.eksmoon.v2.ZapytEKSMOoN.class, new OrzeczeniaIBezrobotniZaslepka.Eksmoon());
+        Port.publikuj(adres + "/krus/v1", pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort.class, new KrusZaslepka());
     }
 }
