@@ -59,6 +59,7 @@
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action" event="formularz">Udostępnienie danych osoby z CBB (zestaw PESEL)</stripes:link></li>
 </ul>
 <h2>ePodatki</h2>
 <ul>

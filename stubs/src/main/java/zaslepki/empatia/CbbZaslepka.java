@@ -3,7 +3,21 @@ package zaslepki.empatia;
 import java.util.Optional;
 import java.util.function.Predicate;
 
+import pl.gov.mpips.xsd.csizs.cbb.rb.base.v4.AdresTType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.base.v4.OsobaTWyjType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.DaneAdresoweCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.DaneOsobyCBBType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.OsobaCBBType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpUdostepnijDaneType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadUdostepnijDaneType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ListaOsobCBBType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ParamWyszukaniaTozsamosciType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.TozsamoscType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.WynikPobraniaTozsamosciSzczegType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawIdentyfikacyjnyType;
+import pl.gov.mpips.xsd.csizs.cbb.typy.v4.WyroznikSDType;
+import pl.gov.mpips.xsd.csizs.cbb.typy.v4.ZnacznikStronyType;
+import pl.gov.mpips.xsd.csizs.typy.v4.ObszarZSType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpWeryfWystepowaniaOsCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadWeryfWystepowaniaOsCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawDaneOsoboweType;
@@ -17,8 +31,71 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawPESELType;
 public class CbbZaslepka {
 
     public KodpWeryfWystepowaniaOsCBBType weryfikujWystepowanieOsobywCBB(KzadWeryfWystepowaniaOsCBBType zadanie) {
-        Object zestaw = zadanie.getZestawIdentyfikacyjny() == null || zadanie.getZestawIdentyfikacyjny().getZestawBase() == null
-                ? null : zadanie.getZestawIdentyfikacyjny().getZestawBase().getValue();
+        Predicate<Magazyn.Osoba> warunek = warunek(zadanie.getZestawIdentyfikacyjny());
+        KodpWeryfWystepowaniaOsCBBType odpowiedz = new KodpWeryfWystepowaniaOsCBBType();
+        Optional<Magazyn.Osoba> osoba = Magazyn.OSOBY.stream().filter(warunek).findFirst();
+        osoba.ifPresent(o -> {
+            DaneOsobyCBBType dane = new DaneOsobyCBBType();
+            dane.setIdTozsamosciCBB(idTozsamosci(o));
+            dane.setImie(o.imie);
+            dane.setNazwisko(o.nazwisko);
+            dane.setDataUrodzenia(o.dataUrodzenia.toString());
+            odpowiedz.setDaneOsoby(dane);
+        });
+        return odpowiedz;
+    }
+
+    /** The persons of the identification set or of the CBB identity id, with their data and addresses, on one page. */
+    public KodpUdostepnijDaneType udostepnijDaneOsobywCBB(KzadUdostepnijDaneType zadanie) {
+        ParamWyszukaniaTozsamosciType parametry = zadanie.getParamPobraniaTozsamosci() == null ? null
+                : zadanie.getParamPobraniaTozsamosci().getParamWyszukaniaTozsamosci();
+        if (parametry == null) {
+            throw new IllegalArgumentException("Brak parametrów wyszukania tożsamości");
+        }
+        Predicate<Magazyn.Osoba> warunek = parametry.getIdTozsamosciCBB() != null
+                ? o -> parametry.getIdTozsamosciCBB() == idTozsamosci(o)
+                : warunek(parametry.getKryteria() == null ? null : parametry.getKryteria().getZestawIdentyfikacyjny());
+        ListaOsobCBBType osoby = new ListaOsobCBBType();
+        Magazyn.OSOBY.stream().filter(warunek).forEach(o -> {
+            OsobaCBBType osoba = new OsobaCBBType();
+            WyroznikSDType wyroznik = new WyroznikSDType();
+            wyroznik.setJednostkaTerenowaKod(Magazyn.jednostka().getKod());
+            wyroznik.setObszarZabezpieczeniaSpolecznegoKod(ObszarZSType.FA);
+            osoba.setWyroznikSD(wyroznik);
+            osoba.setIdTozsamosciCBB(idTozsamosci(o));
+            OsobaTWyjType dane = new OsobaTWyjType();
+            dane.setImie(o.imie);
+            dane.setNazwisko(o.nazwisko);
+            dane.setPesel(o.pesel);
+            dane.setDataUrodzenia(o.dataUrodzenia.toString());
+            osoba.setDane(dane);
+            AdresTType adres = new AdresTType();
+            adres.setKodPocztowy(o.kodPocztowy);
+            adres.setMiejscowosc(o.miejscowosc);
+            adres.setUlica(o.ulica);
+            adres.setNrDomu(o.nrDomu);
+            adres.setNrLokalu(o.nrLokalu);
+            DaneAdresoweCBBType daneAdresowe = new DaneAdresoweCBBType();
+            daneAdresowe.setDane(adres);
+            osoba.getDaneAdresowe().add(daneAdresowe);
+            osoby.getOsoba().add(osoba);
+        });
+        ZnacznikStronyType strona = new ZnacznikStronyType();
+        strona.setNrStrony(zadanie.getParamPobraniaTozsamosci().getNrStrony());
+        strona.setPobranoWszystkieDane(true);
+        osoby.setZnacznikStrony(strona);
+        TozsamoscType tozsamosc = new TozsamoscType();
+        tozsamosc.setOsoby(osoby);
+        WynikPobraniaTozsamosciSzczegType wynik = new WynikPobraniaTozsamosciSzczegType();
+        wynik.setTozsamosc(tozsamosc);
+        KodpUdostepnijDaneType odpowiedz = new KodpUdostepnijDaneType();
+        odpowiedz.setWynikPobraniaTozsamosciSzczeg(wynik);
+        return odpowiedz;
+    }
+
+    private static Predicate<Magazyn.Osoba> warunek(ZestawIdentyfikacyjnyType zestawIdentyfikacyjny) {
+        Object zestaw = zestawIdentyfikacyjny == null || zestawIdentyfikacyjny.getZestawBase() == null
+                ? null : zestawIdentyfikacyjny.getZestawBase().getValue();
         Predicate<Magazyn.Osoba> warunek;
         if (zestaw instanceof ZestawPESELType) {
             ZestawPESELType z = (ZestawPESELType) zestaw;
@@ -32,17 +109,7 @@ public class CbbZaslepka {
         } else {
             throw new IllegalArgumentException("Brak zestawu identyfikacyjnego osoby");
         }
-        KodpWeryfWystepowaniaOsCBBType odpowiedz = new KodpWeryfWystepowaniaOsCBBType();
-        Optional<Magazyn.Osoba> osoba = Magazyn.OSOBY.stream().filter(warunek).findFirst();
-        osoba.ifPresent(o -> {
-            DaneOsobyCBBType dane = new DaneOsobyCBBType();
-            dane.setIdTozsamosciCBB(idTozsamosci(o));
-            dane.setImie(o.imie);
-            dane.setNazwisko(o.nazwisko);
-            dane.setDataUrodzenia(o.dataUrodzenia.toString());
-            odpowiedz.setDaneOsoby(dane);
-        });
-        return odpowiedz;
+        return warunek;
     }
 
     /** The CBB identity id of a person of the store: fixed by the position in the store. */

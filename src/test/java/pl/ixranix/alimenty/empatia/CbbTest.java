@@ -6,10 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J169: verify that a person is present in the central beneficiaries database (CBB v4). */
+/** J169 (verify that a person is present in the central beneficiaries database, CBB v4) and J168 (share their CBB data). */
 class CbbTest {
 
     @Test
@@ -33,5 +34,21 @@ class CbbTest {
         weryfikacja.ustawDaneZkontekstu();
         weryfikacja.weryfikujOsobyWCBB();
         assertNull(weryfikacja.getOdpowiedz().getDaneOsoby());
+    }
+
+    @Test
+    void udostepnienieDanychOsobyZCbb() throws Exception {
+        Akcje.systemZarejestrowany();
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
+        Akcje.wybierzOsobeIWniosek(osoba.getId(), "CBB/" + System.nanoTime());
+        EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action.class);
+        udostepnienie.prebind();
+        udostepnienie.ustawDaneZkontekstu();
+        udostepnienie.udostepnijDane();
+        assertTrue(Akcje.bledy(udostepnienie).isEmpty(), Akcje.bledy(udostepnienie));
+        var osoby = udostepnienie.getOdpowiedz().getWynikPobraniaTozsamosciSzczeg().getTozsamosc().getOsoby();
+        assertEquals(7_000_000L, osoby.getOsoba().get(0).getIdTozsamosciCBB());
+        assertEquals("POLNA", osoby.getOsoba().get(0).getDaneAdresowe().get(0).getDane().getUlica());
+        assertTrue(!udostepnienie.isNastepnaStrona());
     }
 }

@@ -72,6 +72,10 @@ class EpodatkiTest {
 
         CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();
 
+        // The employee opens the answered call from its notification (which marks it read).
+        pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction pokaz = Akcje.akcja(pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction.class);
+        pokaz.setIdWiadomosci(idWiadomosci);
+        pokaz.formularz();
         EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action wynik = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
         wynik.setIdWiadomosci(idWiadomosci);
         wynik.wyswietlWiadomosc();

@@ -1,0 +1,33 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>CBB - udostępnienie danych osoby</title></head>
+<body>
+<h1>CBB - udostępnienie danych osoby (zestaw PESEL)</h1>
+<stripes:messages/>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action">
+    <table>
+        <tr><td>PESEL</td><td><stripes:text name="zestaw.pesel"/></td></tr>
+        <tr><td>Nazwisko</td><td><stripes:text name="zestaw.nazwisko"/></td></tr>
+        <tr><td>Imię</td><td><stripes:text name="zestaw.imie"/></td></tr>
+        <tr><td>Data urodzenia</td><td><stripes:text name="zestaw.dataUrodzenia"/></td></tr>
+    </table>
+    <stripes:submit name="udostepnijDane" value="Udostępnij dane"/>
+    <c:if test="${actionBean.poprzedniaStrona}"><stripes:submit name="poprzedniaStrona" value="Poprzednia strona"/></c:if>
+    <c:if test="${actionBean.nastepnaStrona}"><stripes:submit name="nastepnaStrona" value="Następna strona"/></c:if>
+</stripes:form>
+<c:if test="${not empty actionBean.odpowiedz}">
+    <table border="1">
+        <tr><th>Id tożsamości CBB</th><th>Nazwisko i imię</th><th>PESEL</th><th>Data urodzenia</th><th>Adres</th><th>Jednostka</th></tr>
+        <c:forEach items="${actionBean.odpowiedz.wynikPobraniaTozsamosciSzczeg.tozsamosc.osoby.osoba}" var="o">
+            <tr><td>${o.idTozsamosciCBB}</td><td>${o.dane.nazwisko} ${o.dane.imie}</td><td>${o.dane.pesel}</td><td>${o.dane.dataUrodzenia}</td>
+                <td><c:forEach items="${o.daneAdresowe}" var="a">${a.dane.kodPocztowy} ${a.dane.miejscowosc}, ${a.dane.ulica} ${a.dane.nrDomu}<br/></c:forEach></td>
+                <td>${o.wyroznikSD.jednostkaTerenowaKod}</td></tr>
+        </c:forEach>
+    </table>
+</c:if>
+</body>
+</html>
