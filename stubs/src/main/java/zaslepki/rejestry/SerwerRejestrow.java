@@ -27,6 +27,7 @@ public final class SerwerRejestrow {
         soap(adres + "/erif", ERIF, new UzytkownikSoap());
         soap(adres + "/kbig/v1", KBIG, new UzytkownikSoap(new QName(KbigServiceV10.NS, "messageContextIn"), "User", "Password"));
         Endpoint.publish(adres + "/zeto/adas", EKANCELARIA);
+        Endpoint.publish(adres + "/krd/import", KRD);
 
         Edoreczenia edoreczenia = new Edoreczenia(ustawienia.getProperty("edoreczenia.auth.audience.url"));
         rest(ustawienia.getProperty("edoreczenia.auth.audience.url"), edoreczenia.new SerwerTokenow(), new JsonProvider());
@@ -43,6 +44,9 @@ public final class SerwerRejestrow {
     /** InfoMonitor: the operators' passwords and the registry's store. */
     public static final InfomonitorHasla INFOMONITOR_HASLA = new InfomonitorHasla();
     public static final RejestrInfomonitor INFOMONITOR = new RejestrInfomonitor(INFOMONITOR_HASLA);
+
+    /** The KRD registry's store. */
+    public static final RejestrKrd KRD = new RejestrKrd();
 
     /** The KBIG registry's store. */
     public static final RejestrKbig KBIG = new RejestrKbig();

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.big;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -33,7 +34,7 @@ import zaslepki.rejestry.SerwerRejestrow;
 
 /**
  * J186: positions marked for a registry are sent by the registries' job (SynchronizacjaBIGJOB runs
- * ZadanieWysylkiDanychBIG) to the registries (ERIF, KBIG, InfoMonitor), which take the debtors in;
+ * ZadanieWysylkiDanychBIG) to the registries (ERIF, KBIG, InfoMonitor, KRD), which take the debtors in;
  * their refusals become errors of the positions.
  */
 class WysylkaDoRejestrowTest {
@@ -143,6 +144,39 @@ class WysylkaDoRejestrowTest {
         wyslij();
         assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(usuniecie.getId()).getStatusINFOMONITOR());
         assertFalse(SerwerRejestrow.INFOMONITOR.informacje("KL7").containsKey(String.valueOf(kowalski)));
+    }
+
+    @Test
+    void pozycjeOznaczoneDlaKRDWyslaneIOdpowiedzWczytana() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        String login = "krd" + System.nanoTime();
+        CDI.current().select(BIGUwierzytelnienieDAO.class).get().wstaw(new BIGDaneDoUwierzytelnienia(login, "tajne3"), BIG.KRD);
+        assertTrue(CDI.current().select(WeryfikatorPolaczeniaBIG.class).get().weryfikuj(BIG.KRD));
+
+        int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
+        int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
+        EksportDoBIG eksport = eksport();
+        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        PozycjaEksportuDoBIG aktualizacja = pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
+        PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
+        pozycje.ustawStatusPozycjiEksportu(BIG.KRD, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
+        ZadanieWysylkiDanychBIG zadanie = CDI.current().select(ZadanieWysylkiDanychBIG.class).get();
+
+        // Sent as orders; the statuses wait for KRD's answer.
+        zadanie.wyslijDane();
+        assertEquals(StatusOperacji.PRZED_WYSLANIEM, pozycje.znajdzPoId(wstawienie.getId()).getStatusKRD());
+        assertNotNull(pozycje.znajdzPoId(wstawienie.getId()).getIdentyfikatorZleceniaKRD());
+        zadanie.przetworzOdpowiedzKRD();
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(wstawienie.getId()).getStatusKRD());
+        // KRD has no case to update: the position becomes an insertion for the next run.
+        PozycjaEksportuDoBIG doPonowienia = pozycje.znajdzPoId(aktualizacja.getId());
+        assertEquals(TypOperacji.WSTAWIENIE, doPonowienia.getOperacja());
+        assertEquals(null, doPonowienia.getIdentyfikatorZleceniaKRD());
+        zadanie.wyslijDane();
+        zadanie.przetworzOdpowiedzKRD();
+        assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(aktualizacja.getId()).getStatusKRD());
+        assertEquals(new BigDecimal("1000.00"), SerwerRejestrow.KRD.sprawy(login).get(String.valueOf(nowak)));
     }
 
     private static void wyslij() {
