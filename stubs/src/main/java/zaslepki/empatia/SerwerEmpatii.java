@@ -2,12 +2,29 @@ package zaslepki.empatia;
 
 import java.util.Properties;
 
-/** Stand-in: publishes on this machine the ports of Empatia and the public registries that uslugi.xml calls. */
+/**
+ * Stand-in: publishes on this machine the ports of Empatia (CSIZS) and the public registries that
+ * uslugi.xml calls, under {uslugi.adres}/empatia. Each answers from the small store of records in
+ * {@link Magazyn}.
+ */
 public final class SerwerEmpatii {
 
     private SerwerEmpatii() {
     }
 
     public static void publikuj(Properties ustawienia) {
+        String adres = ustawienia.getProperty("uslugi.adres", "http://localhost:8089") + "/empatia";
+        Port.publikuj(adres + "/mzt/sd/v2", pl.gov.mpips.wsdl.csizs.pi.mzt.sd.v2.SystemDziedzinowy.class, new SystemDziedzinowyZaslepka());
+        Port.publikuj(adres + "/pesel/v2", pl.gov.mpips.wsdl.csizs.pi.pesel.v2.ZapytPESEL.class, new ZapytPeselZaslepka());
+        Port.publikuj(adres + "/mf/v8", pl.gov.mpips.wsdl.csizs.pi.mf.v8.ZapytEPODATKI.class, new EpodatkiZaslepka.V8());
+        Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
+        Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());
+        Port.publikuj(adres + "/slowniki/v2", pl.gov.mpips.wsdl.csizs.pi.slowniki.v2.Slowniki.class, new SlownikiZaslepka());
+        Port.publikuj(adres + "/zgon/v1", pl.gov.mrips.wsdl.csizs.pi.zgon.wsdl.ZgonSerwis.class, new ZgonZaslepka());
+        Port.publikuj(adres + "/mkm/v2/poczta", pl.gov.mpips.wsdl.csizs.pi.mkm.v2.Poczta.class, new PocztaZaslepka());
+        Port.publikuj(adres + "/cepik/v2", pl.gov.mpips.wsdl.csizs.pi.cepik.v2.ZapytCEPiK.class, new CepikZaslepka());
+        Port.publikuj(adres + "/nfz/us/v1", pl.gov.mpips.wsdl.csizs.pi.nfz.us.v1.CWUSerwis.class, new NfzZaslepka());
+        Port.publikuj(adres + "/ceidg/v3", pl.gov.mpips.wsdl.csizs.pi.ceidg.v3.ZapytCEIDG.class, new RejestryGospodarczeZaslepka.Ceidg());
+        Port.publikuj(adres + "/krs/v2", pl.gov.mpips.wsdl.csizs.pi.krs.v2.ZapytKRS.class, new RejestryGospodarczeZaslepka.Krs());
     }
 }
