@@ -20,6 +20,7 @@ import org.primefaces.event.FileUploadEvent;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.big.Dane;
 import pl.ixranix.alimenty.big.KontekstFaces;
+import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.edoreczenia.controller.PodgladWiadomosciController;
 import pl.ixranix.alimenty.edoreczenia.controller.WyslaneWiadomosciController;
 import pl.ixranix.alimenty.edoreczenia.controller.WysylanieWiadomosciController;
@@ -66,8 +67,9 @@ class WiadomosciTest {
         } catch (RuntimeException zamkniecieOkna) {
             // The dialog closes through PrimeFaces, which has no page here; the address is stored before.
         }
-        assertEquals("AE:PL-51234-67890-KOWAL-01", Dane.wartosc("SELECT edoreczenia_adres FROM osoba WHERE id = ?", osoba.getId()));
-        assertNotNull(Dane.wartosc("SELECT edoreczenia_weryfikacja FROM osoba WHERE id = ?", osoba.getId()));
+        Osoba zAdresem = CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId());
+        assertEquals("AE:PL-51234-67890-KOWAL-01", zAdresem.getEdoreczenia().getAdres().value());
+        assertNotNull(zAdresem.getEdoreczenia().getOstatniaWeryfikacja());
 
         // Nobody of that name at that address: the page says so.
         komunikaty.clear();
@@ -76,10 +78,8 @@ class WiadomosciTest {
         assertEquals(List.of("Nie odnaleziono adresu e-Doręczeń dla podanych kryteriów."), KontekstFaces.tresci(komunikaty));
 
         // J199: the message with an attachment goes from the office's mailbox to the person's.
-        osoba.setEdoreczenia(new Osoba.EDoreczenia());
-        osoba.getEdoreczenia().setAdres(adresat.getAdresDoEdoreczen());
         WysylanieWiadomosciController wysylanie = KontekstFaces.strona(WysylanieWiadomosciController.class, s -> {
-            s.setOsoba(osoba);
+            s.setOsoba(zAdresem);
             s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
         });
         wysylanie.getParametry().setTemat("Wezwanie");
