@@ -77,7 +77,15 @@ class SprawozdanieTest {
                 String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
                 SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
                 // The form field is bound as Stripes binds the edit page's request.
-                ((net.sourceforge.stripes.mock.MockHttpServletRequest) zapis.getContext().getRequest()).addParameter("sprawozdanie." + sciezka, "12");
+                net.sourceforge.stripes.mock.MockHttpServletRequest formularz = Program.zadanie("/Sprawozdanie.action");
+                formularz.setSession(edycja.getContext().getRequest().getSession());
+                formularz.getParameterMap().put("sprawozdanie." + sciezka, new String[] {"12"});
+                zapis.getContext().setRequest(new net.sourceforge.stripes.controller.StripesRequestWrapper(formularz) {
+                    {
+                        // The filter's locale picker sets it on a real request.
+                        setLocale(new java.util.Locale("pl", "PL"));
+                    }
+                });
                 net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zapis, zapis.getContext(), true);
                 assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
                 zapis.zapisz();
