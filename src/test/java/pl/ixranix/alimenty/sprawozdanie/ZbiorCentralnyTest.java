@@ -142,6 +142,13 @@ class ZbiorCentralnyTest {
             try (FileInputStream in = new FileInputStream(jks.toFile())) {
                 ks.load(in, "testtest".toCharArray());
             }
+            // The key script may have replaced the certificate since; the pair is used only while it matches.
+            try (FileInputStream in = new FileInputStream(cer.toFile())) {
+                if (!java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(in).getPublicKey()
+                        .equals(ks.getCertificate("mpips").getPublicKey())) {
+                    return null;
+                }
+            }
             return (PrivateKey) ks.getKey("mpips", "testtest".toCharArray());
         }
         return null;
