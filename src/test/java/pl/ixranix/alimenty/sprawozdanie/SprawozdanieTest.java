@@ -77,7 +77,7 @@ class SprawozdanieTest {
                 String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
                 SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
                 // The form field is bound as Stripes binds the edit page's request.
-                ((net.sourceforge.stripes.mock.MockHttpServletRequest) zapis.getContext().getRequest()).addParameter("sprawozdanie." + sciezka, "12");
+                ((net.sourceforge.stripes.mock.MockHttpServletRequest) zapis.getContext().getRequest()).getParameterMap().put("sprawozdanie." + sciezka, new String[] {"12"});
                 net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zapis, zapis.getContext(), true);
                 assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
                 zapis.zapisz();
