@@ -16,6 +16,7 @@
     <tr><th>Numer</th><th>Typ</th><th>Data wystawienia</th><th>Kwota</th><th>Status</th><th>Plik</th><th></th><th></th><th></th><th></th></tr>
     <c:forEach items="${pliki}" var="t">
         <c:set var="akcja" value="${t.typ == 'CZTEROPOZYCYJNY' ? 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction' : 'pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction'}"/>
+        <c:set var="akcjaPdf" value="${t.typ == 'CZTEROPOZYCYJNY' ? 'pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyCzteropozycyjnyWydrukPDFAction' : 'pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyJednopozycyjnyWydrukPDFAction'}"/>
         <tr>
             <td>${t.nrTytulu}</td><td>${t.typ}</td><td>${t.dataWystawienia}</td><td>${t.kwotaNaleznosci}</td><td>${t.status}</td><td>${t.nazwaPliku}</td>
             <c:choose>
@@ -26,7 +27,8 @@
                 <c:otherwise>
                     <td><stripes:link beanclass="${akcja}" event="edytujPlik"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>
                         <stripes:param name="osoba" value="${t.idDluznika}"/>Edytuj</stripes:link></td>
-                    <td><stripes:link beanclass="${akcja}" event="drukujZPliku"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>Drukuj</stripes:link></td>
+                    <td><stripes:link beanclass="${akcja}" event="drukujZPliku"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>Drukuj</stripes:link>
+                        <stripes:link beanclass="${akcjaPdf}" event="drukuj"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>PDF</stripes:link></td>
                 </c:otherwise>
             </c:choose>
             <td><c:if test="${t.wersjaTytuluTW1 == 'TW1_201703'}"><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action">

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -15,12 +16,17 @@ import javax.enterprise.inject.spi.CDI;
 import javax.xml.bind.JAXB;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PRStream;
+
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction;
+import pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyJednopozycyjnyWydrukPDFAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 import pl.ixranix.alimenty.naleznosci.Dane;
@@ -69,6 +75,23 @@ class TytulWykonawczyJednopozycyjnyTest {
         TytulWykonawczyJednopozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());
         assertTrue(html(wydruk).contains("świadczenia z funduszu alimentacyjnego"));
+
+        // The PDF print fills the title's template form (part B item 31 goes to its field 33) and flattens it.
+        TytulWykonawczyJednopozycyjnyWydrukPDFAction pdf = Dane.akcja(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class,
+                "/TytulWykonawczyJednopozycyjnyWydrukPDF.action");
+        TytulWykonawczy doWydruku = new TytulWykonawczy();
+        doWydruku.setId(tytul);
+        pdf.setTytulWykonawczy(doWydruku);
+        assertTrue(pdf.drukuj() instanceof StreamingResolution);
+        File wypelniony = pdf.generateTytulPDF(new PdfReader(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class.getResourceAsStream("tyt-1.pdf")), false);
+        PdfReader wydrukPdf = new PdfReader(wypelniony.getPath());
+        boolean jestWartosc = false;
+        for (int i = 1; i < wydrukPdf.getXrefSize(); i++) {
+            if (wydrukPdf.getPdfObject(i) instanceof PRStream strumien) {
+                jestWartosc |= new String(PdfReader.getStreamBytes(strumien), StandardCharsets.ISO_8859_1).contains("funduszu alimentacyjnego");
+            }
+        }
+        assertTrue(jestWartosc);
     }
 
     private static String html(TytulWykonawczyJednopozycyjnyAction akcja) {
@@ -80,6 +103,14 @@ class TytulWykonawczyJednopozycyjnyTest {
         TytulWykonawczyJednopozycyjnyAction akcja = Dane.akcja(TytulWykonawczyJednopozycyjnyAction.class, "/TytulWykonawczyJednopozycyjny.action");
         akcja.getContext().setServletContext(new Aplikacja());
         akcja.getContext().setEventName(zdarzenie);
+        // The edit form posts every field of the title, empty where nothing was typed.
+        if (!pola.isEmpty()) {
+            java.util.regex.Matcher pole = java.util.regex.Pattern.compile(">(@[A-Za-z]+_[^<]+)<")
+                    .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml")));
+            while (pole.find()) {
+                akcja.getContext().getRequest().getParameterMap().put(pole.group(1), new String[] {""});
+            }
+        }
         pola.forEach((pole, wartosc) -> akcja.getContext().getRequest().getParameterMap().put(pole, new String[] {wartosc}));
         TytulWykonawczy tytulWykonawczy = new TytulWykonawczy();
         tytulWykonawczy.setId(tytul);
