@@ -19,9 +19,14 @@ final class DaneTestowe {
 
     /** One row written straight into the database; gives the new row's id. */
     static int wstaw(String sql, Object... wartosci) {
+        return liczba(sql + " RETURNING ID", wartosci);
+    }
+
+    /** The first column of the first row the statement gives. */
+    static int liczba(String sql, Object... wartosci) {
         try (java.sql.Connection polaczenie = CDI.current().select(org.apache.ibatis.session.SqlSessionFactory.class).get()
                 .getConfiguration().getEnvironment().getDataSource().getConnection();
-             java.sql.PreparedStatement zapytanie = polaczenie.prepareStatement(sql + " RETURNING ID")) {
+             java.sql.PreparedStatement zapytanie = polaczenie.prepareStatement(sql)) {
             for (int i = 0; i < wartosci.length; i++) {
                 zapytanie.setObject(i + 1, wartosci[i] instanceof LocalDate ? java.sql.Date.valueOf((LocalDate) wartosci[i]) : wartosci[i]);
             }
