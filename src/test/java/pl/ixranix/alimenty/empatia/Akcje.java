@@ -90,6 +90,22 @@ final class Akcje {
         }
     }
 
+    /** Runs the work with the system's certificate valid (the scheduled Empatia jobs run only then), as before afterwards. */
+    static void zWaznymCertyfikatem(org.junit.jupiter.api.function.Executable praca) throws Throwable {
+        systemZarejestrowany();
+        pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper empatiaMapper = CDI.current().select(pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper.class).get();
+        pl.ixranix.alimenty.empatia.model.Empatia empatia = empatiaMapper.pobierz();
+        java.util.Date wygasa = empatia.getCertyfikatWygasa();
+        empatia.setCertyfikatWygasa(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        empatiaMapper.aktualizuj(empatia);
+        try {
+            praca.execute();
+        } finally {
+            empatia.setCertyfikatWygasa(wygasa);
+            empatiaMapper.aktualizuj(empatia);
+        }
+    }
+
     /** A new person of the register with the given PESEL and name. */
     static Osoba osoba(String pesel, String imie, String nazwisko) throws Exception {
         Program.kontekst();
