@@ -1,0 +1,89 @@
+package pl.ixranix.alimenty.zeto;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.time.LocalDate;
+
+import javax.enterprise.inject.spi.CDI;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Adres;
+import pl.ixranix.alimenty.model.Korespondencja;
+import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
+import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.Adresat;
+import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.OrganWlasciwy;
+import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.ParametryPrzekazaniaDokumentu;
+import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.RodzajAdresata;
+import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.SposobPowiazaniaZeSprawa;
+import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
+import pl.ixranix.alimenty.zeto.mapper.PrzekazanyDokumentMapper;
+import pl.ixranix.alimenty.zeto.mapper.PrzekodowaniePismaMapper;
+import pl.ixranix.alimenty.zeto.mapper.SprawaMapper;
+import pl.ixranix.alimenty.zeto.model.KonfiguracjaPracownika;
+import pl.ixranix.alimenty.zeto.model.PrzekazanyDokument;
+import pl.ixranix.alimenty.zeto.model.PrzekodowaniePisma;
+import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
+import pl.ixranix.alimenty.zeto.model.Sprawa;
+import pl.ixranix.alimenty.zeto.model.StatusPismaEkancelarii;
+import zaslepki.SerwerUslug;
+
+/** J194: a debtor's letter handed over to e-kancelaria, which opens its case; a second hand-over is refused. */
+class PrzekazanieDokumentuTest {
+
+    @Test
+    void pismoDluznikaPrzekazaneDoNowejSprawy() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
+        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
+        konfiguracja.setPracownik(admin);
+        konfiguracja.setLogin("jkowalska");
+        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        PrzekodowaniePismaMapper przekodowania = CDI.current().select(PrzekodowaniePismaMapper.class).get();
+        PrzekodowaniePisma przekodowanie = new PrzekodowaniePisma(RodzajWniosku.DLUZNIK_KORESPONDENCJA_OWD, 601);
+        przekodowania.skasujPoRodzajuWniosku(przekodowanie);
+        przekodowania.wstaw(przekodowanie);
+
+        Korespondencja pismo = new Korespondencja();
+        pismo.setId((int) (System.nanoTime() % 1_000_000) + 2_000_000);
+        pismo.setDataNadania(LocalDate.now().minusDays(6));
+        ParametryPrzekazaniaDokumentu parametry = new ParametryPrzekazaniaDokumentu();
+        parametry.setPismo(pismo);
+        parametry.setOrganWlasciwy(OrganWlasciwy.OWD);
+        parametry.setStatusPrzekazania(StatusPismaEkancelarii.WYSLANE);
+        parametry.setPracownikKopertujacy(admin);
+        parametry.setDataKopertowania(LocalDate.now().minusDays(5));
+        parametry.setPracownikWysylajacy(admin);
+        parametry.setDataWysylki(LocalDate.now().minusDays(5));
+        Adresat adresat = new Adresat();
+        adresat.setRodzaj(RodzajAdresata.OSOBA);
+        adresat.setImie("Jan");
+        adresat.setNazwisko("Kowalski");
+        adresat.setAdres(new Adres());
+        parametry.setAdresat(adresat);
+        parametry.setTytul("Wezwanie dłużnika");
+        parametry.setSposobPowiazaniaZeSprawa(SposobPowiazaniaZeSprawa.UTWORZ_NOWA);
+        parametry.setSymbolKomorki("FA");
+        parametry.setSymbolRWA("5312");
+
+        PrzekazanieDokumentuDluznika przekazanie = CDI.current().select(PrzekazanieDokumentuDluznika.class).get();
+        Sprawa sprawa = przekazanie.przekaz(parametry);
+        assertEquals("FA", sprawa.getSymbolKomorki());
+        assertEquals("5312", sprawa.getSymbolRWA());
+        assertEquals(sprawa.getId(), CDI.current().select(SprawaMapper.class).get().znajdzDlaPisma(pismo).getId());
+        PrzekazanyDokument przekazany = CDI.current().select(PrzekazanyDokumentMapper.class).get().znajdzDlaPisma(pismo);
+        assertEquals(StatusPismaEkancelarii.WYSLANE, przekazany.getStatus());
+        assertEquals(admin.getId(), przekazany.getPracownikWysylajacy().getId());
+
+        // Sent five days ago: its return receipt is back.
+        assertEquals(1, CDI.current().select(OdbiorcaZPO.class).get().odbierz(przekazany));
+
+        BladLogikiBiznesowej blad = assertThrows(BladLogikiBiznesowej.class, () -> przekazanie.przekaz(parametry));
+        assertEquals("Pismo zostało już przekazane do eKancelarii", blad.getKomunikaty().get(0).toString());
+    }
+}
