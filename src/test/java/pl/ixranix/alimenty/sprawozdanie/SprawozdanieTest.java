@@ -98,6 +98,25 @@ class SprawozdanieTest {
         }
     }
 
+    @Test
+    void generowanieOdmawiaBezKoduTerytGminy() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze(); pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf()) {
+            Object teryt = w.wartosc("select teryt_gminy from dane_uzytkownika");
+            w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            try {
+            pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController formularz =
+                    pl.ixranix.alimenty.dluznik.StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
+            formularz.generuj();
+            assertEquals(java.util.List.of("Proszę uzupełnić kod teryt gminy! Menu: System - Ustawienia - Zakładka: Dane jednostki - Pole: Kod teryt"),
+                    strona.komunikaty());
+            assertTrue(strona.przekierowania().isEmpty());
+            } finally {
+                w.wykonaj("update dane_uzytkownika set teryt_gminy = ?", teryt);
+            }
+        }
+    }
+
     private static String wartosc(Object sprawozdanie, Properties sciezki, String pozycja) {
         Object v = BeanUtil.getPropertyValue(sciezki.getProperty(pozycja), sprawozdanie);
         return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : String.valueOf(v);

@@ -397,11 +397,22 @@ public final class Sprawozdania {
         if (klasa == Object.class || isSimple(klasa)) {
             return Collections.emptyList();
         }
-        return DZIECI.computeIfAbsent(klasa, k -> opisz(k, false));
+        // Opis nadklasy powstaje w trakcie opisu klasy, więc mapa nie może być wypełniana przez computeIfAbsent.
+        List<Wezel> wezly = DZIECI.get(klasa);
+        if (wezly == null) {
+            wezly = opisz(klasa, false);
+            DZIECI.putIfAbsent(klasa, wezly);
+        }
+        return wezly;
     }
 
     private static List<Wezel> atrybuty(Class<?> klasa) {
-        return ATRYBUTY.computeIfAbsent(klasa, k -> opisz(k, true));
+        List<Wezel> wezly = ATRYBUTY.get(klasa);
+        if (wezly == null) {
+            wezly = opisz(klasa, true);
+            ATRYBUTY.putIfAbsent(klasa, wezly);
+        }
+        return wezly;
     }
 
     /** Pole z adnotacją XmlValue klasy o treści prostej i atrybutach albo null. */
