@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.wyszukiwanie;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
 
@@ -8,9 +9,14 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
 
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.util.CryptoUtil;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
 import org.apache.ibatis.session.SqlSession;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.action.wyszukiwanie.WyszukiwanieUpomnienAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
 import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
@@ -55,6 +61,16 @@ class WyszukiwanieDluznikowTest {
         assertEquals("UP/120", upomnienia.get(0).getNumer());
         ku.setKwotaUpomnieniaOd(new BigDecimal("200"));
         assertEquals(0, sesja.selectList("wyszukiwanieUpomnien.listaUpomnienKryterium", ku).size());
+
+        // The form version of the reminder search: a name pattern, and no criteria at all refused.
+        WyszukiwanieUpomnienAction formularz = akcja(WyszukiwanieUpomnienAction.class, "szukaj");
+        formularz.setNazwiskoDluznika(nazwisko.toUpperCase());
+        assertEquals("/jsp/wyszukiwanie/upomnienie/listaUpomnien.jsp", ((ForwardResolution) formularz.szukaj()).getPath());
+        assertEquals(1, ((List<?>) formularz.getContext().getRequest().getAttribute("wynikUpomnienia")).size());
+        WyszukiwanieUpomnienAction pusty = akcja(WyszukiwanieUpomnienAction.class, "szukaj",
+                "_sourcePage", CryptoUtil.encrypt("/jsp/wyszukiwanie/upomnienie/kryteriumUpomnienia.jsp"));
+        pusty.szukaj();
+        assertEquals(1, pusty.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).size());
 
         KryteriumWnioskuWsDluznika kw = new KryteriumWnioskuWsDluznika();
         kw.setNazwiskoDluznika(nazwisko);
