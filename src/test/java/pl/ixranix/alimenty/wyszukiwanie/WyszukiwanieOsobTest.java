@@ -2,14 +2,19 @@ package pl.ixranix.alimenty.wyszukiwanie;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
 
 import java.util.List;
 
+import net.sourceforge.stripes.action.ForwardResolution;
+
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.action.wyszukiwanie.WyszukiwanieOsobWgDanychAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsoby;
 
@@ -17,6 +22,7 @@ import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsoby;
 class WyszukiwanieOsobTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     void osobyWgDanychOsobowych() throws Exception {
         String nazwisko = "Szukana" + System.nanoTime();
         Integer idRodziny = wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
@@ -41,6 +47,17 @@ class WyszukiwanieOsobTest {
         assertEquals(1, osoby.listaOsobKryterium(kryterium).size());
         kryterium.setImieCzlonka("Zenon");
         assertTrue(osoby.listaOsobKryterium(kryterium).isEmpty());
+
+        // The form version: creditors (type 4) by surname, one page of results.
+        WyszukiwanieOsobWgDanychAction formularz = akcja(WyszukiwanieOsobWgDanychAction.class, "szukaj");
+        // The office data the login (IndexAction) keeps in the application context; it sets the page size.
+        formularz.getContext().setContextAttribute("daneUzytkownika", bean(DaneUzytkownikaMapper.class).pobierzDaneUzytkownika());
+        java.util.Map<String, Object> filtr = new java.util.HashMap<>();
+        filtr.put("kogoSzukamy", "4");
+        filtr.put("nazwisko", nazwisko);
+        formularz.setFiltr(filtr);
+        assertEquals("/jsp/wyszukiwanie/osoby/listaOsob.jsp", ((ForwardResolution) formularz.szukaj()).getPath());
+        assertEquals(List.of(wierzyciel), ((List<Osoba>) formularz.getContext().getRequest().getAttribute("listaOsob")).stream().map(Osoba::getId).toList());
 
         // The child is an entitled person, not a creditor.
         KryteriumOsoby uprawnieni = new KryteriumOsoby();
