@@ -11,11 +11,13 @@ import java.util.Date;
 import java.util.List;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.action.metryka.ListaMetrykAction;
 import pl.ixranix.alimenty.action.metryka.MetrykaAction;
+import pl.ixranix.alimenty.action.metryka.NawigacjaMetrykiAction;
 import pl.ixranix.alimenty.action.metryka.OkreslenieCzynnosciAction;
 import pl.ixranix.alimenty.dao.OkreslenieCzynnosciDAO;
 import pl.ixranix.alimenty.dao.SprawaDAO;
@@ -96,6 +98,14 @@ class MetrykaTest {
         assertEquals(idPisma, czynnosci.get(0).getIdKorespondencji());
         assertEquals("KOR/7/2026", czynnosci.get(0).getIdentyfikatorCzynnosci());
         assertEquals("Wysłano pismo", czynnosci.get(0).getOpisCzynnosci().getTekst());
+
+        // From a decision the program goes to the newest record with an activity on that decision.
+        Integer idDecyzji = wstaw("INSERT INTO DECYZJA (ID, NR_DECYZJI) VALUES (NEXT VALUE FOR SEQ_DECYZJA, ?)", "DEC/085");
+        wstaw("INSERT INTO CZYNNOSC (ID_SPRAWY, ID_DECYZJI, DATA) VALUES (?, ?, CURRENT_DATE)", sprawa.getId(), idDecyzji);
+        NawigacjaMetrykiAction nawigacja = akcja(NawigacjaMetrykiAction.class, "przejdzDoMetrykiDecyzjiWierzyciela");
+        nawigacja.idDecyzji = idDecyzji;
+        Object[] doSprawy = (Object[]) ((RedirectResolution) nawigacja.przejdzDoMetrykiDecyzjiWierzyciela()).getParameters().get("sprawa");
+        assertEquals(sprawa.getId(), doSprawy[0]);
 
         ListaMetrykAction usun = akcja(ListaMetrykAction.class, "usunMetryke");
         usun.setIdOsoby(idOsoby);
