@@ -19,16 +19,20 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.action.wyszukiwanie.WyszukiwanieUpomnienAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
+import pl.ixranix.alimenty.mapper.WniosekDoKomornikaMapper;
 import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
+import pl.ixranix.alimenty.model.WniosekDoKomornika;
+import pl.ixranix.alimenty.model.enums.TypWnioskuDoKomornika;
 import pl.ixranix.alimenty.model.Upomnienie;
 import pl.ixranix.alimenty.model.WniosekWsDluznika;
 import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumDecyzjiWsDluznika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumUpomnienia;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuDoKomornika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuWsDluznika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWywiadu;
 
-/** J117, J120, J121, J123: a debtor's decisions, reminders, applications and interviews found by his name and dates. */
+/** J117, J120, J121, J122, J123: a debtor's decisions, reminders, applications, requests to bailiffs and interviews found by his name and dates. */
 class WyszukiwanieDluznikowTest {
 
     @Test
@@ -71,6 +75,17 @@ class WyszukiwanieDluznikowTest {
                 "_sourcePage", CryptoUtil.encrypt("/jsp/wyszukiwanie/upomnienie/kryteriumUpomnienia.jsp"));
         pusty.szukaj();
         assertEquals(1, pusty.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).size());
+
+        // J122: the debtor's request to a bailiff, by the debtor's name and the request type.
+        Integer wniosekDoKomornika = wstaw("INSERT INTO WNIOSEK_DO_KOMORNIKA (NR, DATA, TYP, ID_DLUZNIKA) VALUES (?, ?, ?, ?)",
+                "WDK/122", java.sql.Date.valueOf("2026-04-05"), "WNIOSEK_O_WSZCZECIE", dluznik);
+        KryteriumWnioskuDoKomornika kk = new KryteriumWnioskuDoKomornika();
+        kk.setNazwiskoDluznika(nazwisko);
+        kk.setTypyWniosku(List.of(TypWnioskuDoKomornika.WNIOSEK_O_WSZCZECIE));
+        assertEquals(List.of(wniosekDoKomornika), bean(WniosekDoKomornikaMapper.class).listaWnioskowKryterium(kk).stream()
+                .map(WniosekDoKomornika::getId).toList());
+        kk.setTypyWniosku(List.of(TypWnioskuDoKomornika.WNIOSEK_O_PRZYLACZENIE));
+        assertEquals(0, bean(WniosekDoKomornikaMapper.class).listaWnioskowKryterium(kk).size());
 
         KryteriumWnioskuWsDluznika kw = new KryteriumWnioskuWsDluznika();
         kw.setNazwiskoDluznika(nazwisko);
