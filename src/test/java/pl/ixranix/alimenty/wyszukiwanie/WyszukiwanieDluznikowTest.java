@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.wyszukiwanie;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
 
@@ -8,21 +9,30 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
 
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.util.CryptoUtil;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
 import org.apache.ibatis.session.SqlSession;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.action.wyszukiwanie.WyszukiwanieUpomnienAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
+import pl.ixranix.alimenty.mapper.WniosekDoKomornikaMapper;
 import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
+import pl.ixranix.alimenty.model.WniosekDoKomornika;
+import pl.ixranix.alimenty.model.enums.TypWnioskuDoKomornika;
 import pl.ixranix.alimenty.model.Upomnienie;
 import pl.ixranix.alimenty.model.WniosekWsDluznika;
 import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumDecyzjiWsDluznika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumUpomnienia;
+import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuDoKomornika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuWsDluznika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWywiadu;
 
-/** J117, J120, J121, J123: a debtor's decisions, reminders, applications and interviews found by his name and dates. */
+/** J117, J120, J121, J122, J123: a debtor's decisions, reminders, applications, requests to bailiffs and interviews found by his name and dates. */
 class WyszukiwanieDluznikowTest {
 
     @Test
@@ -55,6 +65,27 @@ class WyszukiwanieDluznikowTest {
         assertEquals("UP/120", upomnienia.get(0).getNumer());
         ku.setKwotaUpomnieniaOd(new BigDecimal("200"));
         assertEquals(0, sesja.selectList("wyszukiwanieUpomnien.listaUpomnienKryterium", ku).size());
+
+        // The form version of the reminder search: a name pattern, and no criteria at all refused.
+        WyszukiwanieUpomnienAction formularz = akcja(WyszukiwanieUpomnienAction.class, "szukaj");
+        formularz.setNazwiskoDluznika(nazwisko.toUpperCase());
+        assertEquals("/jsp/wyszukiwanie/upomnienie/listaUpomnien.jsp", ((ForwardResolution) formularz.szukaj()).getPath());
+        assertEquals(1, ((List<?>) formularz.getContext().getRequest().getAttribute("wynikUpomnienia")).size());
+        WyszukiwanieUpomnienAction pusty = akcja(WyszukiwanieUpomnienAction.class, "szukaj",
+                "_sourcePage", CryptoUtil.encrypt("/jsp/wyszukiwanie/upomnienie/kryteriumUpomnienia.jsp"));
+        pusty.szukaj();
+        assertEquals(1, pusty.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).size());
+
+        // J122: the debtor's request to a bailiff, by the debtor's name and the request type.
+        Integer wniosekDoKomornika = wstaw("INSERT INTO WNIOSEK_DO_KOMORNIKA (NR, DATA, TYP, ID_DLUZNIKA) VALUES (?, ?, ?, ?)",
+                "WDK/122", java.sql.Date.valueOf("2026-04-05"), "WNIOSEK_O_WSZCZECIE", dluznik);
+        KryteriumWnioskuDoKomornika kk = new KryteriumWnioskuDoKomornika();
+        kk.setNazwiskoDluznika(nazwisko);
+        kk.setTypyWniosku(List.of(TypWnioskuDoKomornika.WNIOSEK_O_WSZCZECIE));
+        assertEquals(List.of(wniosekDoKomornika), bean(WniosekDoKomornikaMapper.class).listaWnioskowKryterium(kk).stream()
+                .map(WniosekDoKomornika::getId).toList());
+        kk.setTypyWniosku(List.of(TypWnioskuDoKomornika.WNIOSEK_O_PRZYLACZENIE));
+        assertEquals(0, bean(WniosekDoKomornikaMapper.class).listaWnioskowKryterium(kk).size());
 
         KryteriumWnioskuWsDluznika kw = new KryteriumWnioskuWsDluznika();
         kw.setNazwiskoDluznika(nazwisko);
