@@ -119,6 +119,8 @@ public final class Program {
     @Alternative
     @Priority(Interceptor.Priority.APPLICATION)
     public static class Kontener {
+        private static MockHttpSession sesja;
+
         @Produces
         ServletContext servletContext() {
             return kontekst;
@@ -127,13 +129,23 @@ public final class Program {
         @Produces
         @RequestScoped
         HttpServletRequest request() throws Exception {
-            return zadanie("/");
+            MockHttpServletRequest request = new MockHttpServletRequest("/alimenty", "/");
+            request.setSession(sesja());
+            return request;
         }
 
         @Produces
         @RequestScoped
         HttpSession session() throws Exception {
-            return new MockHttpSession(kontekst);
+            return sesja();
+        }
+
+        /** The user's session lasts from request to request, also across logins. */
+        private static synchronized MockHttpSession sesja() {
+            if (sesja == null) {
+                sesja = new MockHttpSession(kontekst);
+            }
+            return sesja;
         }
     }
 }
