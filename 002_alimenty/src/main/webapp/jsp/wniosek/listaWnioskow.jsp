@@ -19,7 +19,8 @@
             <td>${mapaRodzajWniosku[w.rodzaj]}</td>
             <td>${mapaTypWniosku[w.typ]}</td>
             <td>${mapaStatusWniosku[w.status]}</td>
-            <td><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/edycjaWniosku.xhtml?osoba=${idWierzyciela}&amp;wniosek=${w.id}">Edycja</a></td>
+            <td><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/edycjaWniosku.xhtml?osoba=${idWierzyciela}&amp;wniosek=${w.id}">Edycja</a>
+                <a href="${pageContext.request.contextPath}/WydrukDochodowZWniosku.action?idWniosku=${w.id}">Dochody</a></td>
         </tr>
     </c:forEach>
 </table>

@@ -72,6 +72,10 @@ public class DodawanieWnioskuTest {
         dochod.setKwotaSklZdrOdliczone(BigDecimal.ZERO);
         dochod.setKwotaSklZdrOplacone(BigDecimal.ZERO);
         dochod.setKwotaPodatku(BigDecimal.ZERO);
+        dochod.setKwotaRyczalt(BigDecimal.ZERO);
+        dochod.setLiczbaHektarow(BigDecimal.ZERO);
+        dochod.setKwotaHektary(BigDecimal.ZERO);
+        dochod.setKwotaInne(BigDecimal.ZERO);
         dochod.setCzyUwzgledniac(true);
 
         ZaswiadczenieBezskutecznosc zaswiadczenie = null;

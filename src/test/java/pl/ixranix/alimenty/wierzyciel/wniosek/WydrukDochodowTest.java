@@ -1,0 +1,26 @@
+package pl.ixranix.alimenty.wierzyciel.wniosek;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
+
+/** J023: the income breakdown of an application with its totals. */
+class WydrukDochodowTest {
+
+    @Test
+    void wydrukDochodowSumujeZaswiadczenia() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek();
+        WydrukDochodowZWnioskuAction wydruk = Akcje.akcja(WydrukDochodowZWnioskuAction.class, "/WydrukDochodowZWniosku.action");
+        wydruk.setIdWniosku(wniosek.getId());
+        assertEquals("/jsp/wniosek/wydrukDochodowTabela.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
+        assertEquals(0, new BigDecimal("24000").compareTo(wydruk.getZasadyOgolneSuma()));
+        assertEquals(1, wydruk.getDochodyWniosku().size());
+    }
+}
