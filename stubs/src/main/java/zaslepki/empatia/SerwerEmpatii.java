@@ -19,5 +19,16 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/mf/v8", pl.gov.mpips.wsdl.csizs.pi.mf.v8.ZapytEPODATKI.class, new EpodatkiZaslepka.V8());
         Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
         Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());
+        Port.publikuj(adres + "/cbb/mon/v2", pl.gov.mpips.wsdl.csizs.cbb.mon.obsluganiezgodnosciserwis.v2.ObslugaNiezgodnosciSerwisSoapPortType.class, new NiezgodnosciZaslepka());
+        Port.publikuj(adres + "/slowniki/v2", pl.gov.mpips.wsdl.csizs.pi.slowniki.v2.Slowniki.class, new SlownikiZaslepka());
+        Port.publikuj(adres + "/zgon/v1", pl.gov.mrips.wsdl.csizs.pi.zgon.wsdl.ZgonSerwis.class, new ZgonZaslepka());
+        Port.publikuj(adres + "/mkm/v2/poczta", pl.gov.mpips.wsdl.csizs.pi.mkm.v2.Poczta.class, new PocztaZaslepka());
+        Port.publikuj(adres + "/cepik/v2", pl.gov.mpips.wsdl.csizs.pi.cepik.v2.ZapytCEPiK.class, new CepikZaslepka());
+        Port.publikuj(adres + "/nfz/us/v1", pl.gov.mpips.wsdl.csizs.pi.nfz.us.v1.CWUSerwis.class, new NfzZaslepka());
+        Port.publikuj(adres + "/ceidg/v3", pl.gov.mpips.wsdl.csizs.pi.ceidg.v3.ZapytCEIDG.class, new RejestryGospodarczeZaslepka.Ceidg());
+        Port.publikuj(adres + "/krs/v2", pl.gov.mpips.wsdl.csizs.pi.krs.v2.ZapytKRS.class, new RejestryGospodarczeZaslepka.Krs());
+        Port.publikuj(adres + "/ac/v3", pl.gov.mpips.wsdl.csizs.pi.ac.v3.ZapytAC.class, new OrzeczeniaIBezrobotniZaslepka.Ac());
+        Port.publikuj(adres + "/eksmoon/v2", pl.gov.mpips.wsdl.csizs.pi.eksmoon.v2.ZapytEKSMOoN.class, new OrzeczeniaIBezrobotniZaslepka.Eksmoon());
+        Port.publikuj(adres + "/krus/v1", pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort.class, new KrusZaslepka());
     }
 }

@@ -79,6 +79,7 @@ final class Akcje {
 
     /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */
     static void systemZarejestrowany() throws Exception {
+        SerwerUslug.uruchom();
         Program.kontekst();
         pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper empatia = CDI.current().select(pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper.class).get();
         if (empatia.pobierz() == null) {
@@ -86,6 +87,22 @@ final class Akcje {
             rekord.setId(1);
             rekord.setKodCBB("0201011");
             empatia.wstaw(rekord);
+        }
+    }
+
+    /** Runs the work with the system's certificate valid (the scheduled Empatia jobs run only then), as before afterwards. */
+    static void zWaznymCertyfikatem(org.junit.jupiter.api.function.Executable praca) throws Throwable {
+        systemZarejestrowany();
+        pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper empatiaMapper = CDI.current().select(pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper.class).get();
+        pl.ixranix.alimenty.empatia.model.Empatia empatia = empatiaMapper.pobierz();
+        java.util.Date wygasa = empatia.getCertyfikatWygasa();
+        empatia.setCertyfikatWygasa(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        empatiaMapper.aktualizuj(empatia);
+        try {
+            praca.execute();
+        } finally {
+            empatia.setCertyfikatWygasa(wygasa);
+            empatiaMapper.aktualizuj(empatia);
         }
     }
 

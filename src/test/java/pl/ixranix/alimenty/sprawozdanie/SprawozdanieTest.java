@@ -76,13 +76,43 @@ class SprawozdanieTest {
                 assertEquals("/jsp/sprawozdanie/sprawozdanieEdycja.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
                 String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
                 SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
-                BeanUtil.setPropertyValue(sciezka, zapis.getSprawozdanie(), 12L);
+                // The form field is bound as Stripes binds the edit page's request.
+                net.sourceforge.stripes.mock.MockHttpServletRequest formularz = Program.zadanie("/Sprawozdanie.action");
+                formularz.setSession(edycja.getContext().getRequest().getSession());
+                formularz.getParameterMap().put("sprawozdanie." + sciezka, new String[] {"12"});
+                zapis.getContext().setRequest(new net.sourceforge.stripes.controller.StripesRequestWrapper(formularz) {
+                    {
+                        // The filter's locale picker sets it on a real request.
+                        setLocale(new java.util.Locale("pl", "PL"));
+                    }
+                });
+                net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zapis, zapis.getContext(), true);
+                assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
                 zapis.zapisz();
                 Object zapisane = Sprawozdania.wczytaj(Files.readAllBytes(plik));
                 assertEquals("12", wartosc(zapisane, sciezki, "A.1_1#3"));
             } finally {
                 Files.deleteIfExists(plik);
                 w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            }
+        }
+    }
+
+    @Test
+    void generowanieOdmawiaBezKoduTerytGminy() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze(); pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf()) {
+            Object teryt = w.wartosc("select teryt_gminy from dane_uzytkownika");
+            w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            try {
+            pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController formularz =
+                    pl.ixranix.alimenty.dluznik.StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
+            formularz.generuj();
+            assertEquals(java.util.List.of("Proszę uzupełnić kod teryt gminy! Menu: System - Ustawienia - Zakładka: Dane jednostki - Pole: Kod teryt"),
+                    strona.komunikaty());
+            assertTrue(strona.przekierowania().isEmpty());
+            } finally {
+                w.wykonaj("update dane_uzytkownika set teryt_gminy = ?", teryt);
             }
         }
     }
@@ -102,6 +132,7 @@ class SprawozdanieTest {
         kontekst.setRequest(zadanie);
         kontekst.setResponse(new MockHttpServletResponse());
         kontekst.setEventName(zdarzenie);
+        kontekst.setValidationErrors(new net.sourceforge.stripes.validation.ValidationErrors());
         SprawozdanieAction akcja = new SprawozdanieAction();
         akcja.setContext(kontekst);
         new CDIPostProcessor().postProcess(akcja);

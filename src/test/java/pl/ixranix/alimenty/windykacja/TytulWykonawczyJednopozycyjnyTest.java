@@ -6,20 +6,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
 import javax.xml.bind.JAXB;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PRStream;
+
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction;
+import pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyJednopozycyjnyWydrukPDFAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 import pl.ixranix.alimenty.naleznosci.Dane;
@@ -34,9 +41,20 @@ class TytulWykonawczyJednopozycyjnyTest {
         int dluznik = Dane.osoba("Dluznik");
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
         Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik);
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
         int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
                 dluznik, plik.getFileName().toString());
+
+        // A new title: the form from the template, saved to a file of its own with its row.
+        TytulWykonawczyJednopozycyjnyAction nowy = akcja("edytuj", null, dluznik, Map.of("@B_31", "zaliczka alimentacyjna"));
+        assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) nowy.edytuj()).getPath());
+        assertTrue(html(nowy).contains("value=\"zaliczka alimentacyjna\""), html(nowy));
+        TytulWykonawczyJednopozycyjnyAction nowyZapis = akcja("pobierzXml", null, dluznik, Map.of("@B_31", "zaliczka alimentacyjna", "@B_33", "20,00"));
+        nowyZapis.getTytulWykonawczy().setNrTytulu("R/" + dluznik);
+        nowyZapis.getTytulWykonawczy().setNazwaPliku("tw1_nowy_" + dluznik + ".xml");
+        nowyZapis.pobierzXml();
+        assertTrue(Files.exists(plik.resolveSibling("tw1_nowy_" + dluznik + ".xml")));
+        assertEquals("zaliczka alimentacyjna", Dane.wartosc("select rodzaj_naleznosci from tytul_wykonawczy where nr_tytulu = ?", "R/" + dluznik));
 
         TytulWykonawczyJednopozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
@@ -57,6 +75,23 @@ class TytulWykonawczyJednopozycyjnyTest {
         TytulWykonawczyJednopozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());
         assertTrue(html(wydruk).contains("świadczenia z funduszu alimentacyjnego"));
+
+        // The PDF print fills the title's template form (part B item 31 goes to its field 33) and flattens it.
+        TytulWykonawczyJednopozycyjnyWydrukPDFAction pdf = Dane.akcja(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class,
+                "/TytulWykonawczyJednopozycyjnyWydrukPDF.action");
+        TytulWykonawczy doWydruku = new TytulWykonawczy();
+        doWydruku.setId(tytul);
+        pdf.setTytulWykonawczy(doWydruku);
+        assertTrue(pdf.drukuj() instanceof StreamingResolution);
+        File wypelniony = pdf.generateTytulPDF(new PdfReader(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class.getResourceAsStream("tyt-1.pdf")), false);
+        PdfReader wydrukPdf = new PdfReader(wypelniony.getPath());
+        boolean jestWartosc = false;
+        for (int i = 1; i < wydrukPdf.getXrefSize(); i++) {
+            if (wydrukPdf.getPdfObject(i) instanceof PRStream strumien) {
+                jestWartosc |= new String(PdfReader.getStreamBytes(strumien), StandardCharsets.ISO_8859_1).contains("funduszu alimentacyjnego");
+            }
+        }
+        assertTrue(jestWartosc);
     }
 
     private static String html(TytulWykonawczyJednopozycyjnyAction akcja) {
@@ -64,10 +99,18 @@ class TytulWykonawczyJednopozycyjnyTest {
     }
 
     /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
-    private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, int tytul, int dluznik, Map<String, String> pola) throws Exception {
+    private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, Integer tytul, int dluznik, Map<String, String> pola) throws Exception {
         TytulWykonawczyJednopozycyjnyAction akcja = Dane.akcja(TytulWykonawczyJednopozycyjnyAction.class, "/TytulWykonawczyJednopozycyjny.action");
         akcja.getContext().setServletContext(new Aplikacja());
         akcja.getContext().setEventName(zdarzenie);
+        // The edit form posts every field of the title, empty where nothing was typed.
+        if (!pola.isEmpty()) {
+            java.util.regex.Matcher pole = java.util.regex.Pattern.compile(">(@[A-Za-z]+_[^<]+)<")
+                    .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml")));
+            while (pole.find()) {
+                akcja.getContext().getRequest().getParameterMap().put(pole.group(1), new String[] {""});
+            }
+        }
         pola.forEach((pole, wartosc) -> akcja.getContext().getRequest().getParameterMap().put(pole, new String[] {wartosc}));
         TytulWykonawczy tytulWykonawczy = new TytulWykonawczy();
         tytulWykonawczy.setId(tytul);

@@ -1,15 +1,11 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.mockito.ArgumentMatchers.isNull;
-import static org.mockito.Mockito.verify;
 
-import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.mockito.ArgumentCaptor;
 
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.naleznosci.Dane;
@@ -27,8 +23,9 @@ class WindykacjaTest {
     @Test
     void przegladIUsuwanieUpomnien() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/1', '2024-05-01', 100)", wierzyciel);
-        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (next value for seq_upomnienie, ?, 'U/2', '2024-06-01', 50)", wierzyciel);
+        // The id comes from the reminders' sequence, past any row another test wrote without it.
+        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/1', '2024-05-01', 100)", wierzyciel);
+        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/2', '2024-06-01', 50)", wierzyciel);
         Dane.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data) values (?, 50, '2024-01-01')", bezTytulu);
         Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, id_upomnienia, typ) values (?, 'TW/1', ?, 6)", wierzyciel, zTytulem);
         Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, data, id_osoby, xml) values ('E/1', '2024-07-01', ?, x'3C612F3E')", wierzyciel);
@@ -45,10 +42,8 @@ class WindykacjaTest {
         assertEquals(1, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", zTytulem)).intValue());
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", bezTytulu)).intValue());
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie_pozycja where id_upomnienia = ?", bezTytulu)).intValue());
-        ArgumentCaptor<FacesMessage> komunikat = ArgumentCaptor.forClass(FacesMessage.class);
-        verify(faces, org.mockito.Mockito.atLeastOnce()).addMessage(isNull(), komunikat.capture());
         assertEquals("Nie można usunąć upomnienia. Są tytuły wykonawcze wystawione na podstawie wybranego upomnienia",
-                komunikat.getAllValues().get(0).getSummary());
+                faces.getMessageList().get(0).getSummary());
 
         windykacja.usunTytulWykonawczyElektroniczny(windykacja.getTytulyWykonawczeElektroniczne().get(0));
         assertEquals(0, ((Number) Dane.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
