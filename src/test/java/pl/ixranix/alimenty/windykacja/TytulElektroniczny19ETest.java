@@ -1,0 +1,79 @@
+package pl.ixranix.alimenty.windykacja;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.List;
+
+import javax.enterprise.inject.literal.NamedLiteral;
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.util.TypeLiteral;
+import javax.faces.context.FacesContext;
+import javax.xml.XMLConstants;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.model.DaneUzytkownika;
+import pl.ixranix.alimenty.model.UstawieniaETW;
+import pl.ixranix.alimenty.model.WierzycielUstawowy;
+import pl.ixranix.alimenty.model.enums.Wojewodztwo;
+import pl.ixranix.alimenty.naleznosci.Dane;
+import pl.ixranix.alimenty.naleznosci.Jsf;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller;
+
+/** J045: the TW-1(5) v1-9E title filled on its page is saved as XML valid against the schema the code loads. */
+class TytulElektroniczny19ETest {
+
+    @AfterEach
+    void zamknij() throws Exception {
+        Jsf.zamknij();
+    }
+
+    @Test
+    void tytulZapisanyZgodnieZeSchematem() throws Exception {
+        int wierzyciel = Dane.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
+        Dane.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
+                wierzyciel);
+        var osoba = CDI.current().select(OsobaDAO.class).get().znajdzPoId(wierzyciel);
+        List<WierzycielUstawowy> wierzyciele = CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get();
+
+        var tytul = Jsf.kontroler(TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class, k -> {
+            k.setOsoba(osoba);
+            // The office's eTW settings, as the settings page keeps them.
+            DaneUzytkownika ops = (DaneUzytkownika) pole(k, "daneOps");
+            ops.setWojewodztwo(Wojewodztwo.values()[0]);
+            UstawieniaETW ustawienia = new UstawieniaETW();
+            ustawienia.setWierzycielUstawowy(wierzyciele.get(0));
+            ops.setUstawieniaETW(ustawienia);
+        });
+        tytul.getTw1e().getDaneReferencyjne().setSygnatura("ETW/" + wierzyciel);
+        tytul.setKodUrzeduSkarbowego("1471");
+        tytul.dodajPozycjeOdsetki();
+        tytul.getTw1e().getNaleznosc().getZobowiazanie().getOdsetki().getPozycja().get(0).setKwota(new BigDecimal("120.00"));
+        tytul.zapisz();
+        assertTrue(FacesContext.getCurrentInstance().getMessageList().stream().noneMatch(m -> m.getSeverity().getOrdinal() >= 2),
+                FacesContext.getCurrentInstance().getMessageList().toString());
+
+        byte[] xml = (byte[]) Dane.wartosc("select xml from tytul_wykonawczy_elektroniczny where id_osoby = ? and wersja_schemy = '1-9E'", wierzyciel);
+        SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(getClass().getResource("/TW-1(5)_v1-9E.xsd"))
+                .newValidator().validate(new StreamSource(new ByteArrayInputStream(xml)));
+        assertEquals("ETW/" + wierzyciel, Dane.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
+    }
+
+    private static Object pole(Object obiekt, String nazwa) {
+        try {
+            Field pole = obiekt.getClass().getDeclaredField(nazwa);
+            pole.setAccessible(true);
+            return pole.get(obiekt);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
