@@ -46,6 +46,14 @@ class WniosekWsDluznikaTest {
             formularz.getWniosek().setNr("K/1");
             formularz.getWniosek().setIdWierzycieli(new java.util.ArrayList<>(java.util.List.of(idWierzyciela)));
             formularz.getWniosek().getOkresySwiadczeniowe().add(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, nr, id_wierzyciela) values (next value for seq_wniosek, 'FA/1', ?)", idWierzyciela);
+            int idDecyzji = DaneTestowe.wstaw("insert into decyzja (id, id_wierzyciela, id_wniosku, nr_decyzji) values (next value for seq_decyzja, ?, ?, 'FA/D/1')",
+                    idWierzyciela, idWniosku);
+            DaneTestowe.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, kwota, data_poczatku, data_konca) values (?, ?, ?, 500, ?, ?)",
+                    idDecyzji, idWierzyciela, dluznik.getId(), java.time.LocalDate.of(2023, 10, 1), java.time.LocalDate.of(2023, 10, 31));
+            formularz.getWniosek().setIdDecyzji(idDecyzji);
+            formularz.getWniosek().setIdSzablonuWydruku(DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Komornik', ?, 9)",
+                    "<p>${wniosek.nr}: <#list decyzje as d>${d.nrDecyzji}</#list> <#list uprawnieni as u>${u.nazwisko}</#list> ${dlugi?size}</p>"));
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/wnioskiDoKomornika/listaWnioskowDoKomornika.xhtml"));
             assertTrue(strona.komunikaty().contains("Wniosek do komornika został zapisany"), strona.komunikaty().toString());
 
@@ -53,6 +61,13 @@ class WniosekWsDluznikaTest {
             assertEquals(1, lista.getWnioski().size());
             assertEquals(java.util.List.of(idWierzyciela), lista.getWnioski().get(0).getIdWierzycieli());
             assertEquals(java.util.List.of(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024), lista.getWnioski().get(0).getOkresySwiadczeniowe());
+
+            pl.ixranix.alimenty.action.wniosekDoKomornika.WydrukWnioskuDoKomornikaAction wydruk = AkcjeStripes.akcja(
+                    new pl.ixranix.alimenty.action.wniosekDoKomornika.WydrukWnioskuDoKomornikaAction(), "/WydrukWnioskuDoKomornika.action");
+            wydruk.setIdWnioskuDoKomornika(lista.getWnioski().get(0).getId());
+            assertEquals("/jsp/decyzja/wydrukDecyzji.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.drukuj()).getPath());
+            String tresc = (String) wydruk.getContext().getRequest().getAttribute("wydruk");
+            assertTrue(tresc.matches("<p>K/1: FA/D/1 Wierzycielka\\d+ 1,00</p>"), tresc);
         }
     }
 }

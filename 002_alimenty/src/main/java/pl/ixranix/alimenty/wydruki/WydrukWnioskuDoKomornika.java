@@ -10,6 +10,7 @@ import lombok.SneakyThrows;
 
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.mapper.WniosekDoKomornikaMapper;
+import pl.ixranix.alimenty.mapper.WydrukWnioskuDoKomornikaMapper;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.WniosekDoKomornika;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
