@@ -44,6 +44,13 @@ class DlugTest {
             assertEquals(dlug.getDlug(), strona.sesja().get("dlug"));
             assertEquals(1, ((java.util.List<?>) strona.sesja().get("listaPozycji")).size());
         }
+
+        // the same debt on the Stripes debt page, for the only creditor chosen by itself
+        pl.ixranix.alimenty.action.osoba.DlugDluznikaAction strona = AkcjeStripes.akcja(new pl.ixranix.alimenty.action.osoba.DlugDluznikaAction(),
+                "/DlugDluznika.action", "osoba.id", dluznik.getId().toString());
+        assertEquals("/jsp/dluznik/dlugDluznika.jsp", ((net.sourceforge.stripes.action.ForwardResolution) strona.dlugDluznika()).getPath());
+        assertEquals(idWierzyciela, strona.getIdWierzyciela());
+        assertEquals(1000.0, ((pl.ixranix.alimenty.utils.DlugDluznika) strona.getContext().getRequest().getAttribute("dlug")).getDlugFA(), 0.001);
     }
 
     @Test
