@@ -32,6 +32,19 @@
     <li><a href="${pageContext.request.contextPath}/jsf/dluznik/dluznikOpcje.xhtml?osoba=${osoba.id}">Opcje dłużnika (nowe)</a></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.pelnomocnik.ListaPelnomocnikowAction" event="lista">
         <stripes:param name="idDluznika" value="${osoba.id}"/>Pełnomocnicy</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.DlugDluznikaAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Dług dłużnika</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.StanDluguNaDzienAction" event="lista"><stripes:param name="dluznik.id" value="${osoba.id}"/>Stan długu na dzień</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.Zwrot4060Action"><stripes:param name="zwrot.idDluznika" value="${osoba.id}"/>Zwrot 40/60</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.Zwrot4060ZPodzialemAction"><stripes:param name="zwrotDoPodzielenia.idDluznika" value="${osoba.id}"/>Zwrot 40/60 z podziałem na okresy</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.ZwrotNaZaliczkeAction" event="dodajEdytuj"><stripes:param name="osoba.id" value="${osoba.id}"/>Zwrot na zaliczkę alimentacyjną</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.ZwrotyZInnejGminyAction" event="dodaj"><stripes:param name="osoba.id" value="${osoba.id}"/>Zwrot z innej gminy</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction" event="doFormatki"><stripes:param name="zwrot.idDluznika" value="${osoba.id}"/>Zwrot wyegzekwowany przez urząd</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.UpomnienieAction" event="lista"><stripes:param name="upomnienie.idDluznika" value="${osoba.id}"/>Upomnienia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.wniosekDoKomornika.ListaWnioskowDoKomornikaAction"><stripes:param name="idDluznika" value="${osoba.id}"/>Wnioski do komornika</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction" event="lista"><stripes:param name="osoba.id" value="${osoba.id}"/>Postanowienia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaInnaAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Inna decyzja</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWygaszajacaDlugAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Decyzja wygaszająca dług z powodu zgonu</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.wywiad.OswiadczenieAction" event="dodaj"><stripes:param name="osoba.id" value="${osoba.id}"/>Oświadczenie majątkowe</stripes:link></li>
 </ul>
 </body>
 </html>
