@@ -12,12 +12,16 @@ import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
 
+import net.sourceforge.stripes.action.RedirectResolution;
+
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.big.action.ListaBledowAction;
 import pl.ixranix.alimenty.big.action.ListaEksportowAction;
 import pl.ixranix.alimenty.big.action.PodgladEksportuAction;
+import pl.ixranix.alimenty.big.action.PrzygotowanieEksportuAction;
+import pl.ixranix.alimenty.big.model.KryteriumTworzeniaEksportuBIG;
 import pl.ixranix.alimenty.big.mapper.BladOdpowiedziWywolaniaUslugiMapper;
 import pl.ixranix.alimenty.big.mapper.EksportDoBIGMapper;
 import pl.ixranix.alimenty.big.mapper.PozycjaEksportuDoBIGMapper;
@@ -27,7 +31,7 @@ import pl.ixranix.alimenty.big.model.EksportDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J187, J188: exports listed, previewed and deleted; a registry's errors for an export. */
+/** J185, J187, J188: an export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export. */
 class EksportyTest {
 
     @Test
@@ -84,6 +88,19 @@ class EksportyTest {
         assertEquals(1, lista.size());
         assertEquals("Niepoprawny adres dłużnika", lista.get(0).getTresc());
         assertEquals("Wiśniewski", lista.get(0).getPozycjaEksportuDoBIG().getDluznik().getNazwisko());
+    }
+
+    @Test
+    void przygotowanieEksportuNaDzien() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        PrzygotowanieEksportuAction akcja = Akcje.akcja(PrzygotowanieEksportuAction.class, "/PrzygotowanieEksportu.action");
+        akcja.kryterium = new KryteriumTworzeniaEksportuBIG();
+        akcja.kryterium.setNaDzien(new org.joda.time.LocalDate(2026, 10, 31));
+        RedirectResolution wynik = (RedirectResolution) akcja.przygotujEksport();
+        String url = wynik.getUrl(java.util.Locale.getDefault());
+        assertTrue(url.startsWith("/PodgladEksportu.action?idEksportu="), url);
+        Integer idEksportu = Integer.valueOf(url.substring(url.indexOf('=') + 1));
+        assertEquals(LocalDate.of(2026, 10, 31), CDI.current().select(EksportDoBIGMapper.class).get().znajdzPoId(idEksportu).getData());
     }
 
     private static EksportDoBIG eksport() {
