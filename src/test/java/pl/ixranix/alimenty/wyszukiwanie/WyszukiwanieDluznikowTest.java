@@ -43,9 +43,9 @@ class WyszukiwanieDluznikowTest {
                 + "VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_DLUZNIKA, ?, ?, ?, 1)", dluznik, "DWD/117", java.sql.Date.valueOf("2026-04-01"));
         wstaw("INSERT INTO UPOMNIENIE (ID, ID_DLUZNIKA, NUMER, DATA, KWOTA) VALUES (NEXT VALUE FOR SEQ_UPOMNIENIE, ?, ?, ?, ?)",
                 dluznik, "UP/120", java.sql.Date.valueOf("2026-04-02"), new BigDecimal("150.00"));
-        wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WNIOSEK_WS_DLUZNIKA), ?, ?, ?)",
+        wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES (NEXT VALUE FOR SEQ_WNIOSEK_WS_DLUZNIKA, ?, ?, ?)",
                 dluznik, "WWD/121", java.sql.Date.valueOf("2026-04-03"));
-        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES ((SELECT COALESCE(MAX(ID), 0) + 1 FROM WYWIAD_ALIMENTACYJNY), ?, ?, ?)",
+        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES (NEXT VALUE FOR SEQ_WYWIAD_ALIMENTACYJNY, ?, ?, ?)",
                 dluznik, "WY/123", java.sql.Date.valueOf("2026-04-04"));
 
         KryteriumDecyzjiWsDluznika kd = new KryteriumDecyzjiWsDluznika();
