@@ -77,7 +77,15 @@ class SprawozdanieTest {
                 String sciezka = edycja.getSciezkiWgPozycji().getProperty("A.1_1#3");
                 SprawozdanieAction zapis = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
                 // The form field is bound as Stripes binds the edit page's request.
-                ((net.sourceforge.stripes.mock.MockHttpServletRequest) zapis.getContext().getRequest()).addParameter("sprawozdanie." + sciezka, "12");
+                net.sourceforge.stripes.mock.MockHttpServletRequest formularz = Program.zadanie("/Sprawozdanie.action");
+                formularz.setSession(edycja.getContext().getRequest().getSession());
+                formularz.getParameterMap().put("sprawozdanie." + sciezka, new String[] {"12"});
+                zapis.getContext().setRequest(new net.sourceforge.stripes.controller.StripesRequestWrapper(formularz) {
+                    {
+                        // The filter's locale picker sets it on a real request.
+                        setLocale(new java.util.Locale("pl", "PL"));
+                    }
+                });
                 net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zapis, zapis.getContext(), true);
                 assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
                 zapis.zapisz();
@@ -86,6 +94,25 @@ class SprawozdanieTest {
             } finally {
                 Files.deleteIfExists(plik);
                 w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            }
+        }
+    }
+
+    @Test
+    void generowanieOdmawiaBezKoduTerytGminy() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze(); pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf()) {
+            Object teryt = w.wartosc("select teryt_gminy from dane_uzytkownika");
+            w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
+            try {
+            pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController formularz =
+                    pl.ixranix.alimenty.dluznik.StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
+            formularz.generuj();
+            assertEquals(java.util.List.of("Proszę uzupełnić kod teryt gminy! Menu: System - Ustawienia - Zakładka: Dane jednostki - Pole: Kod teryt"),
+                    strona.komunikaty());
+            assertTrue(strona.przekierowania().isEmpty());
+            } finally {
+                w.wykonaj("update dane_uzytkownika set teryt_gminy = ?", teryt);
             }
         }
     }
