@@ -1,0 +1,33 @@
+package pl.ixranix.alimenty.wierzyciel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.osoba.PostanowieniaWierzycielaAction;
+import pl.ixranix.alimenty.model.PostanowienieWsDluznika;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
+
+/** J014: a court ruling recorded for a creditor's application shows on the creditor's list. */
+class PostanowieniaWierzycielaTest {
+
+    @Test
+    void postanowienieZapisaneNaLiscieWierzyciela() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek();
+        PostanowieniaWierzycielaAction akcja = Akcje.akcja(PostanowieniaWierzycielaAction.class, "/osoba/PostanowieniaWierzyciela.action");
+        akcja.setIdWierzyciela(wniosek.getIdWierzyciela());
+        assertEquals(1, akcja.getWnioski().size());
+        PostanowienieWsDluznika postanowienie = new PostanowienieWsDluznika();
+        postanowienie.setIdDluznika(wniosek.getIdWierzyciela());
+        postanowienie.setIdWniosku(wniosek.getId());
+        postanowienie.setNr("III RC 12/26");
+        postanowienie.setData(new Date());
+        postanowienie.setRodzaj("zabezpieczenie");
+        akcja.setPostanowienie(postanowienie);
+        akcja.zapisz();
+        assertEquals("III RC 12/26", akcja.getPostanowienia().get(0).getNr());
+    }
+}
