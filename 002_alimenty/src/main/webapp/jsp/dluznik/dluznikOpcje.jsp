@@ -44,6 +44,7 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction" event="lista"><stripes:param name="osoba.id" value="${osoba.id}"/>Postanowienia</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaInnaAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Inna decyzja</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWygaszajacaDlugAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Decyzja wygaszająca dług z powodu zgonu</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.wywiad.DodawanieWywiaduAction" event="pierwszyKrok"><stripes:param name="idDluznika" value="${osoba.id}"/>Nowy wywiad alimentacyjny</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.wywiad.OswiadczenieAction" event="dodaj"><stripes:param name="osoba.id" value="${osoba.id}"/>Oświadczenie majątkowe</stripes:link></li>
 </ul>
 </body>
