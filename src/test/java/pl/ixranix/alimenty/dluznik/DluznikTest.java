@@ -67,6 +67,10 @@ class DluznikTest {
             opcje.getOsoba().setNotatki("zadzwonić w poniedziałek");
             opcje.zapiszNotatki();
             assertEquals("zadzwonić w poniedziałek", osoby.znajdzPoId(dluznik.getId()).getNotatki());
+            pl.ixranix.alimenty.dluznik.ListaCzlonkowDluznikaController czlonkowie = StronaJsf.bean(pl.ixranix.alimenty.dluznik.ListaCzlonkowDluznikaController.class,
+                    c -> c.setOsoba(osoby.znajdzPoId(dluznik.getId())));
+            assertEquals(List.of(dluznik.getId()), czlonkowie.getCzlonkowieRodziny().stream().map(Osoba::getId).toList());
+            assertEquals(1, czlonkowie.getHistoriaRodziny().size());
 
             // J048: the edit page turns on the stored address and keeps it; a death date after today is refused
             EdycjaDluznikaController edycja = StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(osoby.znajdzPoId(dluznik.getId())));
