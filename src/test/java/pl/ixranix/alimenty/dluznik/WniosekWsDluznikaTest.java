@@ -21,6 +21,8 @@ class WniosekWsDluznikaTest {
         try (StronaJsf strona = new StronaJsf()) {
             WniosekWsDluznikaController formularz = StronaJsf.bean(WniosekWsDluznikaController.class, w -> w.setOsoba(dluznik));
             assertEquals("721", formularz.getWniosek().getRodzajWniosku());
+            formularz.getWniosek().setIdSzablonu(DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Wniosek', ?, 7)",
+                    "<p>${nr_wniosku} ${dluznik_nazwisko} ${dluznik_adres_1}</p>"));
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/wnioskiWsDluznika/listaWnioskowWsDluznika.xhtml"));
             assertTrue(strona.komunikaty().contains("Wniosek został zapisany"), strona.komunikaty().toString());
             assertTrue(strona.komunikaty().stream().anyMatch(k -> k.startsWith("Zgodnie z art. 4 ust. 1")), strona.komunikaty().toString());
@@ -28,6 +30,17 @@ class WniosekWsDluznikaTest {
 
             ListaWnioskowWsDluznikaController lista = StronaJsf.bean(ListaWnioskowWsDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getWnioski().size());
+
+            // J062: the application printed from its template, as the print link opens it
+            pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction wydruk = AkcjeStripes.akcja(
+                    new pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction(), "/WniosekWsDluznikaWydruk.action");
+            java.lang.reflect.Method przedWydrukiem = pl.ixranix.alimenty.generic.GenericWydrukAction.class.getDeclaredMethod("przedWydrukiem");
+            przedWydrukiem.setAccessible(true);
+            przedWydrukiem.invoke(wydruk);
+            wydruk.setWniosek(lista.getWnioski().get(0));
+            assertEquals("/jsp/wniosekWsDluznika/wniosekWsDluznikaWydruk.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.drukuj()).getPath());
+            assertEquals("<p>" + formularz.getWniosek().getNrWniosku() + " " + dluznik.getNazwisko() + " Kielce 1</p>",
+                    wydruk.getContext().getRequest().getAttribute("wydruk"));
             lista.usun(lista.getWnioski().get(0));
             assertTrue(StronaJsf.bean(ListaWnioskowWsDluznikaController.class, l -> l.setOsoba(dluznik)).getWnioski().isEmpty());
         }
