@@ -44,6 +44,9 @@ class WywiadTest {
             dodawanie.dodajZrodloDochodu();
             dodawanie.getZrodlaDochodu().get(0).setZrodlo("zasiłek");
             dodawanie.getZrodlaDochodu().get(0).setKwota(500.0);
+            dodawanie.getAlimenty().get(0).setImie("Ola");
+            dodawanie.getAlimenty().get(0).setNazwisko("Nowak");
+            dodawanie.getAlimenty().get(0).setKwotaAlim(300.0);
             assertTrue(dodawanie.zapisz().startsWith("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"), strona.komunikaty().toString());
 
             ListaWywiadowController lista = StronaJsf.bean(ListaWywiadowController.class, l -> l.setOsoba(dluznik));
@@ -59,5 +62,14 @@ class WywiadTest {
         }
         WywiadAlimentacyjny zOswiadczeniem = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(dluznik.getId()).get(0);
         assertEquals("Fiat 126p", zOswiadczeniem.getOswiadczenieMajatkowe().getRuchomosciSamochod());
+
+        // the interview print with its sums
+        pl.ixranix.alimenty.action.wywiad.WywiadAction wydruk = AkcjeStripes.akcja(new pl.ixranix.alimenty.action.wywiad.WywiadAction(), "/Wywiad.action",
+                "wywiadAlimentacyjny.id", zOswiadczeniem.getId().toString(), "osoba.id", dluznik.getId().toString());
+        wydruk.preBind();
+        assertEquals("/jsp/wywiad/wydrukWywiadu.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.wydruk()).getPath());
+        assertEquals(500.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaDochody"), 0.001);
+        assertEquals(300.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaAlimenty"), 0.001);
+        assertEquals("Kielce 1", ((String[]) wydruk.getContext().getRequest().getAttribute("adresZamieszkania"))[0]);
     }
 }
