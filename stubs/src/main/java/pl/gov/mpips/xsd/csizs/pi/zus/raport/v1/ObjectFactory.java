@@ -9,32 +9,32 @@ import javax.xml.namespace.QName;
 @XmlRegistry
 public class ObjectFactory {
 
-    private static final QName _PlatnikImie_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "PlatnikImie");
+    private static final QName _PlatnikImie_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "Imie");
 
-    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "PlatnikImie")
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "Imie", scope = Platnik.class)
     public JAXBElement<String> createPlatnikImie(String value) {
-        return new JAXBElement<>(_PlatnikImie_QNAME, String.class, null, value);
+        return new JAXBElement<>(_PlatnikImie_QNAME, String.class, Platnik.class, value);
     }
 
-    private static final QName _PlatnikNazwisko_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "PlatnikNazwisko");
+    private static final QName _PlatnikNazwisko_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "Nazwisko");
 
-    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "PlatnikNazwisko")
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "Nazwisko", scope = Platnik.class)
     public JAXBElement<String> createPlatnikNazwisko(String value) {
-        return new JAXBElement<>(_PlatnikNazwisko_QNAME, String.class, null, value);
+        return new JAXBElement<>(_PlatnikNazwisko_QNAME, String.class, Platnik.class, value);
     }
 
-    private static final QName _PlatnikNip_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "PlatnikNip");
+    private static final QName _PlatnikNip_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "Nip");
 
-    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "PlatnikNip")
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "Nip", scope = Platnik.class)
     public JAXBElement<String> createPlatnikNip(String value) {
-        return new JAXBElement<>(_PlatnikNip_QNAME, String.class, null, value);
+        return new JAXBElement<>(_PlatnikNip_QNAME, String.class, Platnik.class, value);
     }
 
-    private static final QName _PlatnikNazwaSkroconaPlatnika_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "PlatnikNazwaSkroconaPlatnika");
+    private static final QName _PlatnikNazwaSkroconaPlatnika_QNAME = new QName("http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", "NazwaSkroconaPlatnika");
 
-    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "PlatnikNazwaSkroconaPlatnika")
+    @XmlElementDecl(namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", name = "NazwaSkroconaPlatnika", scope = Platnik.class)
     public JAXBElement<String> createPlatnikNazwaSkroconaPlatnika(String value) {
-        return new JAXBElement<>(_PlatnikNazwaSkroconaPlatnika_QNAME, String.class, null, value);
+        return new JAXBElement<>(_PlatnikNazwaSkroconaPlatnika_QNAME, String.class, Platnik.class, value);
     }
 
 }

@@ -14,13 +14,13 @@ public class Platnik implements Serializable {
 
     @XmlElement(name = "Identyfikator")
     protected TypIIdentyfikator identyfikator;
-    @XmlElement(name = "Imie")
+    @javax.xml.bind.annotation.XmlElementRef(name = "Imie", namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", type = JAXBElement.class, required = false)
     protected JAXBElement<String> imie;
-    @XmlElement(name = "Nazwisko")
+    @javax.xml.bind.annotation.XmlElementRef(name = "Nazwisko", namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", type = JAXBElement.class, required = false)
     protected JAXBElement<String> nazwisko;
-    @XmlElement(name = "Nip")
+    @javax.xml.bind.annotation.XmlElementRef(name = "Nip", namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", type = JAXBElement.class, required = false)
     protected JAXBElement<String> nip;
-    @XmlElement(name = "NazwaSkroconaPlatnika")
+    @javax.xml.bind.annotation.XmlElementRef(name = "NazwaSkroconaPlatnika", namespace = "http://mpips.gov.pl/xsd/csizs/pi/zus/raport/v1", type = JAXBElement.class, required = false)
     protected JAXBElement<String> nazwaSkroconaPlatnika;
 
     public TypIIdentyfikator getIdentyfikator() {
