@@ -47,6 +47,14 @@ insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from 
 insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2026-12-26', 'Drugi dzień Bożego Narodzenia', '2026-12-26');
 insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-01', 'Nowy Rok', '2027-01-01');
 insert into slowo (id_slownika, kod, tekst, waznosc_od) values ((select id from slownik where nazwa = 'SWIETA'), '2027-01-06', 'Trzech Króli', '2027-01-06');
+-- Attachments and documents of an application, by category (the application forms group them; 70: attachments).
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_ZAL', 'Rodzaje załączników do wniosku', 1);
+insert into slowo (id_slownika, kod, tekst, kategoria_dokumentu) values ((select id from slownik where nazwa = 'KOD_RODZ_ZAL'), '705', 'zaświadczenie organu egzekucyjnego o bezskuteczności egzekucji', '70');
+insert into slowo (id_slownika, kod, tekst, kategoria_dokumentu) values ((select id from slownik where nazwa = 'KOD_RODZ_ZAL'), '706', 'odpis orzeczenia sądu zasądzającego alimenty', '70');
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_DOK', 'Rodzaje dokumentów do wniosku', 1);
+insert into slowo (id_slownika, kod, tekst, kategoria_dokumentu) values ((select id from slownik where nazwa = 'KOD_RODZ_DOK'), '72', 'dokumenty dotyczące dochodu', '72');
+insert into slowo (id_slownika, kod, tekst, kod_slowa_nadrzednego, kategoria_dokumentu) values ((select id from slownik where nazwa = 'KOD_RODZ_DOK'), '721', 'oświadczenie o dochodach członka rodziny', '72', '72');
+insert into slowo (id_slownika, kod, tekst, kod_slowa_nadrzednego, kategoria_dokumentu) values ((select id from slownik where nazwa = 'KOD_RODZ_DOK'), '722', 'zaświadczenie o dochodzie utraconym lub uzyskanym', '72', '72');
 -- Decision statuses (StatusDecyzji codes), named on the decision lists.
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_STATUSU_DECYZJI', 'Status decyzji', 1);
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_STATUSU_DECYZJI'), '01', 'projekt');

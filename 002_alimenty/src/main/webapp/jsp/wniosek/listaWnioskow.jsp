@@ -20,6 +20,8 @@
             <td>${mapaTypWniosku[w.typ]}</td>
             <td>${mapaStatusWniosku[w.status]}</td>
             <td><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/edycjaWniosku.xhtml?osoba=${idWierzyciela}&amp;wniosek=${w.id}">Edycja</a>
+                <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml?osoba=${idWierzyciela}&amp;idWnioskuDoKopiowania=${w.id}&amp;czyAktualizacja=true">Aktualizacja na nowy okres</a>
+                <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml?osoba=${idWierzyciela}&amp;idWnioskuDoKopiowania=${w.id}">Kopiuj</a>
                 <a href="${pageContext.request.contextPath}/WydrukDochodowZWniosku.action?idWniosku=${w.id}">Dochody</a>
                 <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/wydrukZbiorczyMF.xhtml?wniosek=${w.id}">Odpowiedzi MF</a></td>
         </tr>
