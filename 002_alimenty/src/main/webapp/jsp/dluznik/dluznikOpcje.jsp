@@ -32,6 +32,7 @@
     <li><a href="${pageContext.request.contextPath}/jsf/dluznik/dluznikOpcje.xhtml?osoba=${osoba.id}">Opcje dłużnika (nowe)</a></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.pelnomocnik.ListaPelnomocnikowAction" event="lista">
         <stripes:param name="idDluznika" value="${osoba.id}"/>Pełnomocnicy</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.CzlonekAction" event="listaCzlonkowDluznika"><stripes:param name="osoba.id" value="${osoba.id}"/>Członkowie rodziny</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.DlugDluznikaAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Dług dłużnika</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.StanDluguNaDzienAction" event="lista"><stripes:param name="dluznik.id" value="${osoba.id}"/>Stan długu na dzień</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.dlug.Zwrot4060Action"><stripes:param name="zwrot.idDluznika" value="${osoba.id}"/>Zwrot 40/60</stripes:link></li>
