@@ -64,6 +64,9 @@
 <h2>ePodatki</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action" event="formularz">Udostępnienie danych o dochodach (v8)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV7_Pesel_Action" event="formularz">Udostępnienie danych o dochodach (v7)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV6_Pesel_Action" event="formularz">Udostępnienie danych o dochodach (v6)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV5_Pesel_Action" event="formularz">Udostępnienie danych o dochodach (v5)</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action" event="formularz">Zlecenie informacji o dochodzie (v9)</stripes:link></li>
     <li><a href="${pageContext.request.contextPath}/jsf/empatia/epodatkiDoPonowieniaController.xhtml">Wywołania do ponowienia</a></li>
 </ul>

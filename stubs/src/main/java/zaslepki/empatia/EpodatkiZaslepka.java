@@ -9,11 +9,129 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the tax administration's e-Podatki service (pi.mf): the incomes of the tax returns
  * in the store for the person and tax year asked for; v8 answers at once, v9 takes an order and
- * answers it when its result is fetched.
+ * answers it when its result is fetched; v5-v7 answer at once too.
  */
 final class EpodatkiZaslepka {
 
     private EpodatkiZaslepka() {
+    }
+
+    /** Version 5: shares the incomes of the tax returns of the one or two persons of the request at once. */
+    public static class V5 {
+        public pl.gov.mpips.xsd.csizs.pi.mf.v5.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
+                pl.gov.mpips.xsd.csizs.pi.mf.v5.KzadUdostepnianieDanychODochodachTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            if (kryteria == null || kryteria.getOsoba1() == null) {
+                throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
+            }
+            String rok = String.valueOf(java.time.Year.now().getValue() - 1);
+            var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v5.OdpowiedzUdostepnianieDanychODochodachTyp();
+            dane.setRokPodatkowy(rok);
+            dane.setKwotaZwrotu(kwotaZwrotu(kryteria.getOsoba1().getPesel(), rok));
+            dane.setOsoba1(dochody5(kryteria.getOsoba1(), rok));
+            dane.setOsoba2(dochody5(kryteria.getOsoba2(), rok));
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v5.KodpUdostepnienieDanychODochodachTyp();
+            odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            return odpowiedz;
+        }
+
+        private static pl.gov.mpips.xsd.csizs.pi.mf.v5.DochodyOsobyTyp dochody5(pl.gov.mpips.xsd.csizs.pi.mf.v5.DaneIdentOsobyTyp osoba, String rok) {
+            if (osoba == null || osoba.getPesel() == null) {
+                return null;
+            }
+            var dochody = new pl.gov.mpips.xsd.csizs.pi.mf.v5.DochodyOsobyTyp();
+            dochody.setPesel(osoba.getPesel());
+            for (Magazyn.Pit p : Magazyn.pity(osoba.getPesel(), rok)) {
+                var pit = new pl.gov.mpips.xsd.csizs.pi.mf.v5.DochodyOsobyTyp.PIT();
+                pit.setTyp(p.typ);
+                pit.setCzyPrzekroczonyProg("N");
+                pit.setCzyWspolne(p.wspolne);
+                pit.setDochod(p.dochod);
+                pit.setNaleznyPodatek(p.podatek);
+                pit.setSkladkaUbezpSpol(p.skladka);
+                dochody.getPIT().add(pit);
+            }
+            return dochody;
+        }
+    }
+
+    /** Version 6: shares the incomes of the tax returns of the one or two persons of the request at once. */
+    public static class V6 {
+        public pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
+                pl.gov.mpips.xsd.csizs.pi.mf.v6.KzadUdostepnianieDanychODochodachTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            if (kryteria == null || kryteria.getOsoba1() == null) {
+                throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
+            }
+            String rok = kryteria.getRokPodatkowy();
+            var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v6.OdpowiedzUdostepnianieDanychODochodachTyp();
+            dane.setRokPodatkowy(rok);
+            dane.setKwotaZwrotu(kwotaZwrotu(kryteria.getOsoba1().getPesel(), rok));
+            dane.setOsoba1(dochody6(kryteria.getOsoba1(), rok));
+            dane.setOsoba2(dochody6(kryteria.getOsoba2(), rok));
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnienieDanychODochodachTyp();
+            odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            odpowiedz.setStatusOdpowiedzi(1);
+            return odpowiedz;
+        }
+
+        private static pl.gov.mpips.xsd.csizs.pi.mf.v6.DochodyOsobyTyp dochody6(pl.gov.mpips.xsd.csizs.pi.mf.v6.DaneIdentOsobyTyp osoba, String rok) {
+            if (osoba == null || osoba.getPesel() == null) {
+                return null;
+            }
+            var dochody = new pl.gov.mpips.xsd.csizs.pi.mf.v6.DochodyOsobyTyp();
+            dochody.setPesel(osoba.getPesel());
+            for (Magazyn.Pit p : Magazyn.pity(osoba.getPesel(), rok)) {
+                var pit = new pl.gov.mpips.xsd.csizs.pi.mf.v6.DochodyOsobyTyp.PIT();
+                pit.setTyp(p.typ);
+                pit.setCzyPrzekroczonyProg("N");
+                pit.setCzyWspolne(p.wspolne);
+                pit.setDochod(p.dochod);
+                pit.setNaleznyPodatek(p.podatek);
+                pit.setSkladkaUbezpSpol(p.skladka);
+                dochody.getPIT().add(pit);
+            }
+            return dochody;
+        }
+    }
+
+    /** Version 7: shares the incomes of the tax returns of the one or two persons of the request at once. */
+    public static class V7 {
+        public pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
+                pl.gov.mpips.xsd.csizs.pi.mf.v7.KzadUdostepnianieDanychODochodachTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            if (kryteria == null || kryteria.getOsoba1() == null) {
+                throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
+            }
+            String rok = kryteria.getRokPodatkowy();
+            var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v7.OdpowiedzUdostepnianieDanychODochodachTyp();
+            dane.setRokPodatkowy(rok);
+            dane.setKwotaZwrotu(kwotaZwrotu(kryteria.getOsoba1().getPesel(), rok));
+            dane.setOsoba1(dochody7(kryteria.getOsoba1(), rok));
+            dane.setOsoba2(dochody7(kryteria.getOsoba2(), rok));
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnienieDanychODochodachTyp();
+            odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            return odpowiedz;
+        }
+
+        private static pl.gov.mpips.xsd.csizs.pi.mf.v7.DochodyOsobyTyp dochody7(pl.gov.mpips.xsd.csizs.pi.mf.v7.DaneIdentOsobyTyp osoba, String rok) {
+            if (osoba == null || osoba.getPesel() == null) {
+                return null;
+            }
+            var dochody = new pl.gov.mpips.xsd.csizs.pi.mf.v7.DochodyOsobyTyp();
+            dochody.setPesel(osoba.getPesel());
+            for (Magazyn.Pit p : Magazyn.pity(osoba.getPesel(), rok)) {
+                var pit = new pl.gov.mpips.xsd.csizs.pi.mf.v7.DochodyOsobyTyp.PIT();
+                pit.setTyp(p.typ);
+                pit.setCzyPrzekroczonyProg("N");
+                pit.setCzyWspolne(p.wspolne);
+                pit.setDochod(p.dochod);
+                pit.setNaleznyPodatek(p.podatek);
+                pit.setSkladkaUbezpSpol(p.skladka);
+                dochody.getPIT().add(pit);
+            }
+            return dochody;
+        }
     }
 
     /** Version 8: shares income data at once. */

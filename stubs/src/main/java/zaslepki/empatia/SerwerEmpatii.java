@@ -16,6 +16,9 @@ public final class SerwerEmpatii {
         String adres = ustawienia.getProperty("uslugi.adres", "http://localhost:8089") + "/empatia";
         Port.publikuj(adres + "/mzt/sd/v2", pl.gov.mpips.wsdl.csizs.pi.mzt.sd.v2.SystemDziedzinowy.class, new SystemDziedzinowyZaslepka());
         Port.publikuj(adres + "/pesel/v2", pl.gov.mpips.wsdl.csizs.pi.pesel.v2.ZapytPESEL.class, new ZapytPeselZaslepka());
+        Port.publikuj(adres + "/mf/v5", pl.gov.mpips.wsdl.csizs.pi.mf.v5.ZapytEPODATKI.class, new EpodatkiZaslepka.V5());
+        Port.publikuj(adres + "/mf/v6", pl.gov.mpips.wsdl.csizs.pi.mf.v6.ZapytEPODATKI.class, new EpodatkiZaslepka.V6());
+        Port.publikuj(adres + "/mf/v7", pl.gov.mpips.wsdl.csizs.pi.mf.v7.ZapytEPODATKI.class, new EpodatkiZaslepka.V7());
         Port.publikuj(adres + "/mf/v8", pl.gov.mpips.wsdl.csizs.pi.mf.v8.ZapytEPODATKI.class, new EpodatkiZaslepka.V8());
         Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
         Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());

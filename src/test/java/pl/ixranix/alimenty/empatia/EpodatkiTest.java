@@ -13,12 +13,13 @@ import org.junit.jupiter.api.Test;
 
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
+import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV7_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J178: MF e-Podatki income data (v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
+/** J178: MF e-Podatki income data (v7, v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
 class EpodatkiTest {
 
     @Test
@@ -81,5 +82,19 @@ class EpodatkiTest {
         wynik.wyswietlWiadomosc();
         var pit = wynik.getOdpowiedzZDanymi().getInformacjeODochodzie().getDaneODochodach().getOsobaPodstawowa().getPit().get(0);
         assertEquals(new BigDecimal("38900.00"), pit.getDochod());
+    }
+
+    @Test
+    void dochodyZaRokWersja7() throws Exception {
+        Osoba osoba = Akcje.osoba("02231505675", "Piotr", "Nowak");
+        Akcje.wybierzOsobe(osoba.getId());
+        EmpatiaEpodatkiV7_Pesel_Action v7 = Akcje.akcja(EmpatiaEpodatkiV7_Pesel_Action.class);
+        v7.ustawDane();
+        v7.ustawDaneDrugiejOsoby();
+        v7.getZadanie().getKryteriaWymPesel().setRokPodatkowy("2024");
+        v7.udostepnij();
+        assertTrue(Akcje.bledy(v7).isEmpty(), Akcje.bledy(v7));
+        assertEquals(new BigDecimal("12100.00"),
+                v7.getOdpowiedz().getOdpowiedzUdostepnianieDanychODochodach().getOsoba1().getPIT().get(0).getDochod());
     }
 }
