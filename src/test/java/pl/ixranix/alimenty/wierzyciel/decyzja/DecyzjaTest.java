@@ -71,6 +71,29 @@ public class DecyzjaTest {
     }
 
     @Test
+    void decyzjaOdmownaZamykaSwiadczeniaWniosku() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(300.0);
+        Decyzja decyzja = new Decyzja();
+        decyzja.setNrDecyzji("FO/" + wniosek.getNr());
+        decyzja.setIdWniosku(wniosek.getId());
+        decyzja.setIdWierzyciela(wniosek.getIdWierzyciela());
+        decyzja.setOkresZasilkowy(wniosek.getOkresZasilkowy());
+        decyzja.setRodzajDecyzji(RodzajDecyzji.ODMOWNA);
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setDataPodjecia(new Date());
+        decyzja.setPowodOdmowy("brak zaświadczenia");
+        pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiOdmownej odmowa =
+                CDI.current().select(pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiOdmownej.class).get();
+        List<Swiadczenie> swiadczenia = odmowa.pobierzSwiadczenia(decyzja);
+        assertEquals(1, swiadczenia.size());
+        swiadczenia.forEach(s -> s.setCzyPrzyznac(true));
+        odmowa.zapisz(DodawanieDecyzji.ParametryDodawaniaDecyzji.builder().decyzja(decyzja).swiadczenia(swiadczenia).build());
+        for (Swiadczenie swiadczenie : CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId())) {
+            assertEquals(StatusSwiadczenia.ZAMKNIETE_NIE_ZREALIZOWANE, swiadczenie.getStatus());
+        }
+    }
+
+    @Test
     void swiadczenieNieWiekszeNizKwotaMaksymalna() throws Exception {
         Decyzja decyzja = dodajDecyzjePrzyznajaca(1400);
         List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId());
