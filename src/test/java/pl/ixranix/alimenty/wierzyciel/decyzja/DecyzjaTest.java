@@ -94,6 +94,40 @@ public class DecyzjaTest {
     }
 
     @Test
+    void decyzjaZmieniajacaZmieniaKwoteOdDatyZmiany() throws Exception {
+        Decyzja przyznajaca = dodajDecyzjePrzyznajaca(400);
+        pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiZmieniajacej zmiana =
+                CDI.current().select(pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiZmieniajacej.class).get();
+        Decyzja decyzja = new Decyzja();
+        decyzja.setNrDecyzji("FZ/" + przyznajaca.getNrDecyzji());
+        decyzja.setIdWierzyciela(przyznajaca.getIdWierzyciela());
+        decyzja.setIdDecyzjiZmienianej(przyznajaca.getId());
+        decyzja.setOkresZasilkowy(przyznajaca.getOkresZasilkowy());
+        decyzja.setRodzajDecyzji(RodzajDecyzji.ZMIENIAJACA);
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setDataPodjecia(new Date());
+        Swiadczenie zmieniane = zmiana.pobierzSwiadczenia(decyzja).get(0);
+        java.time.LocalDate dataZmiany = zmieniane.getDataPoczatkuLocalDate().plusMonths(1).withDayOfMonth(1);
+        Swiadczenie nowe = new Swiadczenie();
+        nowe.setIdSwiadczeniaZmienianego(zmieniane.getId());
+        nowe.setIdUprawnionego(zmieniane.getIdUprawnionego());
+        nowe.setIdDluznika(zmieniane.getIdDluznika());
+        nowe.setKodSwiadczenia(zmieniane.getKodSwiadczenia());
+        nowe.setDataPoczatku(pl.ixranix.alimenty.utils.DateUtils.asDate(dataZmiany));
+        nowe.setDataKonca(zmieniane.getDataKonca());
+        nowe.setKwota(250.0);
+        nowe.setStatus(StatusSwiadczenia.ZATWIERDZONE);
+        nowe.setCzyPrzyznac(true);
+        zmiana.zapisz(DodawanieDecyzji.ParametryDodawaniaDecyzji.builder().decyzja(decyzja)
+                .swiadczeniaZmieniane(List.of(nowe)).mapaDataZmiany(java.util.Map.of(zmieniane, dataZmiany)).build());
+
+        SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        assertEquals(StatusSwiadczenia.ZMIENIONE, swiadczenia.znajdzPoId(zmieniane.getId()).getStatus());
+        assertEquals(StatusDecyzji.ZMIENIONA, CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(przyznajaca.getId()).getStatus());
+        assertEquals(250.0, swiadczenia.listaSwiadczenDecyzja(decyzja.getId()).get(0).getKwota());
+    }
+
+    @Test
     void swiadczenieNieWiekszeNizKwotaMaksymalna() throws Exception {
         Decyzja decyzja = dodajDecyzjePrzyznajaca(1400);
         List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId());
