@@ -1,0 +1,98 @@
+package pl.ixranix.alimenty.big;
+
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.action.Resolution;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.erif.EksportERIFAction;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.krd.EksportKRDAction;
+import pl.ixranix.alimenty.model.DluznikInfoODlugu;
+import pl.ixranix.alimenty.utils.DateUtils;
+import pl.ixranix.alimenty.utils.FileUtils;
+
+/** J189: debtor files for the registries written from their templates. */
+class PlikiRejestrowTest {
+
+    @Test
+    void plikiA1iA2DlaERIF() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int id = Dane.dluznik("Zieliński", "Adam", "70010112345");
+        EksportERIFAction akcja = Akcje.akcja(EksportERIFAction.class, "/EksportERIF.action");
+        ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
+        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        String znacznik = Long.toString(System.nanoTime());
+        akcja.setNazwaPlikuA1("dn" + znacznik + ".txt");
+        akcja.setNazwaPlikuA2("cn" + znacznik + ".txt");
+        akcja.setIdDostawcy("DOST1");
+        akcja.setIdUzytkownika("UZYT1");
+        akcja.setDluznicy(wpis(id, 1234.5, null));
+
+        assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaERIF));
+
+        String a1 = plik("dn" + znacznik + ".txt", "cp1250");
+        assertTrue(a1.contains("DOST1;UZYT1"), a1);
+        assertTrue(a1.contains("I;454;70010112345;Zieliński;Adam"), a1);
+        String a2 = plik("cn" + znacznik + ".txt", "cp1250");
+        assertTrue(a2.contains("I;70010112345;FA;1234,50;2026-06-30"), a2);
+    }
+
+    @Test
+    void transzaDlaKRD() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int id = Dane.dluznik("Wójcik", "Ewa", "72020212345");
+        EksportKRDAction akcja = Akcje.akcja(EksportKRDAction.class, "/EksportKRD.action");
+        ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
+        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        String nazwa = "KRD_transza_" + System.nanoTime() + ".csv";
+        akcja.setNazwaPliku(nazwa);
+        akcja.setDluznicy(wpis(id, 800.0, "ADD"));
+
+        assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaKRD));
+
+        String transza = plik(nazwa, "UTF-8");
+        assertTrue(transza.contains("ADD;72020212345;Wójcik;Ewa;"), transza);
+        assertTrue(transza.contains(";800,00;2026-06-30;"), transza);
+    }
+
+    private static Map<Integer, DluznikInfoODlugu> wpis(int idDluznika, double kwota, String operacja) {
+        DluznikInfoODlugu info = new DluznikInfoODlugu();
+        info.setIdDluznika(idDluznika);
+        info.setKwota(kwota);
+        info.setCzyEksportowac(true);
+        info.setRodzajOperacji(operacja);
+        Map<Integer, DluznikInfoODlugu> mapa = new HashMap<>();
+        mapa.put(idDluznika, info);
+        return mapa;
+    }
+
+    private static String plik(String nazwa, String kodowanie) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(FileUtils.getDaneRaportyDluznikowDirPath(Program.kontekst()) + nazwa)), Charset.forName(kodowanie));
+    }
+
+    /** The mock servlet context finds its resources on the class path: the webapp root is put there, as in the war. */
+    private static Resolution zSzablonami(Callable<Resolution> zdarzenie) throws Exception {
+        Thread watek = Thread.currentThread();
+        ClassLoader dawny = watek.getContextClassLoader();
+        try (URLClassLoader webapp = new URLClassLoader(new URL[] { Paths.get("002_alimenty/src/main/webapp/").toUri().toURL() }, dawny)) {
+            watek.setContextClassLoader(webapp);
+            return zdarzenie.call();
+        } finally {
+            watek.setContextClassLoader(dawny);
+        }
+    }
+}
