@@ -34,5 +34,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/eksmoon/v2", pl.gov.mpips.wsdl.csizs.pi.eksmoon.v2.ZapytEKSMOoN.class, new OrzeczeniaIBezrobotniZaslepka.Eksmoon());
         Port.publikuj(adres + "/krus/v1", pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort.class, new KrusZaslepka());
         Port.publikuj(adres + "/zus/raport/v1", pl.gov.mpips.wsdl.csizs.pi.zus.raport.v1.ZUSSerwis.class, new ZusRaportZaslepka());
+        Port.publikuj(adres + "/men/raport/v1", pl.gov.mpips.wsdl.csizs.pi.men.raport.v1.MenSerwis.class, new MenRaportZaslepka());
     }
 }
