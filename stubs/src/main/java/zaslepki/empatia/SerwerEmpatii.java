@@ -35,5 +35,6 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/krus/v1", pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort.class, new KrusZaslepka());
         Port.publikuj(adres + "/zus/raport/v1", pl.gov.mpips.wsdl.csizs.pi.zus.raport.v1.ZUSSerwis.class, new ZusRaportZaslepka());
         Port.publikuj(adres + "/men/raport/v1", pl.gov.mpips.wsdl.csizs.pi.men.raport.v1.MenSerwis.class, new MenRaportZaslepka());
+        Port.publikuj(adres + "/mnisw/raport/v1", pl.gov.mpips.wsdl.csizs.pi.mnisw.raport.v1.MniswSerwis.class, new MniswRaportZaslepka());
     }
 }

@@ -7,9 +7,10 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.men.ListaRaportowMENController;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.mnisw.ListaRaportowMNISWController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.ListaRaportowZUSController;
 
-/** J179 (reports): the ZUS and MEN group reports are received with their persons, then confirmed; no report follows. */
+/** J179 (reports): the ZUS, MEN and MNiSW group reports are received with their persons, then confirmed; no report follows. */
 class RaportZusTest {
 
     @Test
@@ -43,6 +44,16 @@ class RaportZusTest {
         try (StronaJsf strona = new StronaJsf()) {
             Program.utworz(ListaRaportowMENController.class).odbierzRaport();
             assertTrue(strona.teksty().contains("Brak nowych raportów"), strona.teksty());
+        }
+    }
+
+    @Test
+    void odbiorRaportuMnisw() throws Exception {
+        Akcje.systemZarejestrowany();
+        Akcje.akcja(pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction.class);
+        try (StronaJsf strona = new StronaJsf()) {
+            Program.utworz(ListaRaportowMNISWController.class).odbierzRaport();
+            assertEquals("Odebrano nowy raporrt", strona.teksty());
         }
     }
 }
