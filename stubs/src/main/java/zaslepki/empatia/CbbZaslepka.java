@@ -8,7 +8,13 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.base.v4.OsobaTWyjType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.DaneAdresoweCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.DaneOsobyCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v4.OsobaCBBType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpAktualizacjaOsobyType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpUdostepnijDaneType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpWynAktualizacjiBenefType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadAktualizacjaOsobyFAType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadWynAktualizacjiBenefType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.StanAktualizacjiBeneficjentaType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.StanKomAktualizacjiBeneficjentaType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadUdostepnijDaneType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ListaOsobCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ParamWyszukaniaTozsamosciType;
@@ -26,9 +32,12 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawPESELType;
 /**
  * Stand-in for the central beneficiaries database CBB (cbb.rb v4, beneficiary service): tells
  * whether a person of the identification set is registered there (the persons of the store, each
- * with its CBB identity id) and gives the person's CBB data.
+ * with its CBB identity id) and gives the person's CBB data; takes the office's updates of
+ * beneficiaries and reports them processed.
  */
 public class CbbZaslepka {
+
+    private final java.util.Set<String> przyjete = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public KodpWeryfWystepowaniaOsCBBType weryfikujWystepowanieOsobywCBB(KzadWeryfWystepowaniaOsCBBType zadanie) {
         Predicate<Magazyn.Osoba> warunek = warunek(zadanie.getZestawIdentyfikacyjny());
@@ -110,6 +119,28 @@ public class CbbZaslepka {
             throw new IllegalArgumentException("Brak zestawu identyfikacyjnego osoby");
         }
         return warunek;
+    }
+
+    /** Takes an update of a beneficiary's data (person, application, decision, benefits) sent under its message id. */
+    public KodpAktualizacjaOsobyType aktualizujBeneficjentaFA(KzadAktualizacjaOsobyFAType zadanie) {
+        if (zadanie.getNaglowek() == null || zadanie.getNaglowek().getIdKomunikatu() == null) {
+            throw new IllegalArgumentException("Brak identyfikatora komunikatu");
+        }
+        przyjete.add(zadanie.getNaglowek().getIdKomunikatu());
+        return new KodpAktualizacjaOsobyType();
+    }
+
+    /** The state of each message asked about: processed when it was received, otherwise unknown. */
+    public KodpWynAktualizacjiBenefType pobierzWynikAktualizacjiBeneficjenta(KzadWynAktualizacjiBenefType zadanie) {
+        KodpWynAktualizacjiBenefType wynik = new KodpWynAktualizacjiBenefType();
+        for (String id : zadanie.getIdKomunikatuOrg()) {
+            StanKomAktualizacjiBeneficjentaType stan = new StanKomAktualizacjiBeneficjentaType();
+            stan.setIdKomunikatuOrg(id);
+            stan.setStan(przyjete.contains(id) ? StanAktualizacjiBeneficjentaType.PRZETWORZONY : StanAktualizacjiBeneficjentaType.BRAK);
+            wynik.getStanKomunikatu().add(stan);
+        }
+        wynik.setKomunikat("Stan komunikatów aktualizacji beneficjentów");
+        return wynik;
     }
 
     /** The CBB identity id of a person of the store: fixed by the position in the store. */
