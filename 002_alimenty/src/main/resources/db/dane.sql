@@ -138,6 +138,8 @@ insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values
 -- ----- seed: part 4 -----
 
 -- ----- seed: part 5 -----
+-- The InfoMonitor export identifies a debtor by the setting id_infomonitor: 0 = the debtor's id, 1 = PESEL.
+update dane_uzytkownika set id_infomonitor = 0;
 -- The e-Doreczenia mailbox settings are one row that the settings page updates.
 insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 

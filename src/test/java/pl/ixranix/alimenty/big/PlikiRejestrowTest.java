@@ -16,16 +16,23 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.erif.EksportERIFAction;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.infomonitor.EksportInfoMonitorAction;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.kbig.EksportKBIGAction;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.kbig.TypInformacjiODluguKBIG;
 import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.krd.EksportKRDAction;
 import pl.ixranix.alimenty.model.DluznikInfoODlugu;
+import pl.ixranix.alimenty.model.enums.TypInformacjiODluguInfoMonitor;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J189: debtor files for the registries written from their templates. */
+/** J189: debtor files for the registries ERIF and KRD (from their templates), InfoMonitor and KBIG (sheets). */
 class PlikiRejestrowTest {
 
     @Test
@@ -67,6 +74,53 @@ class PlikiRejestrowTest {
         String transza = plik(nazwa, "UTF-8");
         assertTrue(transza.contains("ADD;72020212345;Wójcik;Ewa;"), transza);
         assertTrue(transza.contains(";800,00;2026-06-30;"), transza);
+    }
+
+    @Test
+    void arkuszDlaInfoMonitor() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int id = Dane.dluznik("Kamiński", "Piotr", "73030312345");
+        Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
+        EksportInfoMonitorAction akcja = Akcje.akcja(EksportInfoMonitorAction.class, "/EksportInfoMonitor.action");
+        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        akcja.setDluznicy(wpis(id, 650.0, TypInformacjiODluguInfoMonitor.WPROWADZENIE.getWartosc()));
+
+        assertInstanceOf(RedirectResolution.class, akcja.generujPlik());
+
+        String arkusz = arkusz(id);
+        assertTrue(arkusz.contains("73030312345") && arkusz.contains("Kamiński") && arkusz.contains("650"), arkusz);
+    }
+
+    @Test
+    void arkuszDlaKBIG() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int id = Dane.dluznik("Lewandowska", "Maria", "74040412345");
+        Dane.sql("INSERT INTO adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc, panstwo) VALUES (?, 3, 'Polna', '7', '00-950', 'Warszawa', '500')", id);
+        EksportKBIGAction akcja = Akcje.akcja(EksportKBIGAction.class, "/system/importExport/rejestryZadluzenia/kbig/EksportKBIG.action");
+        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        Map<Integer, DluznikInfoODlugu> dluznicy = wpis(id, 420.0, TypInformacjiODluguKBIG.WPROWADZENIE_AKTUALIZACJA.getOperacja());
+        dluznicy.get(id).setDataOd(DateUtils.parse("2025-03-01"));
+        akcja.setDluznicy(dluznicy);
+
+        assertInstanceOf(RedirectResolution.class, akcja.generujPlik());
+
+        String arkusz = arkusz(id);
+        assertTrue(arkusz.contains("74040412345") && arkusz.contains("Lewandowska") && arkusz.contains("Polna"), arkusz);
+    }
+
+    /** Every cell of the sheet of the export file that holds the debtor, as text. */
+    private static String arkusz(int idDluznika) throws Exception {
+        String nazwa = (String) Dane.wartosc("SELECT p.nazwa_pliku FROM dluznik_plik_eksportu p JOIN dluznik_info_o_dlugu i ON i.id_pliku = p.id WHERE i.id_dluznika = ?", idDluznika);
+        StringBuilder tekst = new StringBuilder();
+        try (HSSFWorkbook skoroszyt = new HSSFWorkbook(Files.newInputStream(Paths.get(FileUtils.getDaneRaportyDluznikowDirPath(Program.kontekst()) + nazwa)))) {
+            for (Row wiersz : skoroszyt.getSheetAt(0)) {
+                for (Cell komorka : wiersz) {
+                    tekst.append(komorka).append(';');
+                }
+                tekst.append('\n');
+            }
+        }
+        return tekst.toString();
     }
 
     private static Map<Integer, DluznikInfoODlugu> wpis(int idDluznika, double kwota, String operacja) {
