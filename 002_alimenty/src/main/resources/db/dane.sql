@@ -140,6 +140,9 @@ insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values
 -- ----- seed: part 5 -----
 -- The InfoMonitor export identifies a debtor by the setting id_infomonitor: 0 = the debtor's id, 1 = PESEL.
 update dane_uzytkownika set id_infomonitor = 0;
+-- Citizenship of a debtor (code 500 = Polish, as the registry exports check); ERIF takes the country by its name.
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_OBYWATELSTWA', 'Obywatelstwo', 1);
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_OBYWATELSTWA'), '500', 'Polska');
 -- The e-Doreczenia mailbox settings are one row that the settings page updates.
 insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 

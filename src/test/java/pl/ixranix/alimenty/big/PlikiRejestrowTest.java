@@ -39,6 +39,7 @@ class PlikiRejestrowTest {
     void plikiA1iA2DlaERIF() throws Exception {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Zieliński", "Adam", "70010112345");
+        Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
         EksportERIFAction akcja = Akcje.akcja(EksportERIFAction.class, "/EksportERIF.action");
         ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
@@ -53,7 +54,7 @@ class PlikiRejestrowTest {
 
         String a1 = plik("dn" + znacznik + ".txt", "cp1250");
         assertTrue(a1.contains("DOST1;UZYT1"), a1);
-        assertTrue(a1.contains("I;454;70010112345;Zieliński;Adam"), a1);
+        assertTrue(a1.contains("I;454;70010112345;Zieliński;Adam;;;151;"), a1);
         String a2 = plik("cn" + znacznik + ".txt", "cp1250");
         assertTrue(a2.contains("I;70010112345;FA;1234,50;2026-06-30"), a2);
     }
@@ -62,6 +63,7 @@ class PlikiRejestrowTest {
     void transzaDlaKRD() throws Exception {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Wójcik", "Ewa", "72020212345");
+        Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
         EksportKRDAction akcja = Akcje.akcja(EksportKRDAction.class, "/EksportKRD.action");
         ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
@@ -72,7 +74,7 @@ class PlikiRejestrowTest {
         assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaKRD));
 
         String transza = plik(nazwa, "UTF-8");
-        assertTrue(transza.contains("ADD;72020212345;Wójcik;Ewa;"), transza);
+        assertTrue(transza.contains("ADD;72020212345;Wójcik;Ewa;;Polska;"), transza);
         assertTrue(transza.contains(";800,00;2026-06-30;"), transza);
     }
 
