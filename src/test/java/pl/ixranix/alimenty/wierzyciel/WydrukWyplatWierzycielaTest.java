@@ -1,0 +1,55 @@
+package pl.ixranix.alimenty.wierzyciel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Date;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.osoba.WyplatyWierzycielaAction;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.listaWyplat.ListaWyplatTest;
+import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
+import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.SzablonWydruku;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.model.enums.TypWzorca;
+import pl.ixranix.alimenty.service.wyplatywierzyciela.ParametryWydrukuWyplatWierzyciela;
+import pl.ixranix.alimenty.service.wyplatywierzyciela.WydrukWyplatWierzyciela;
+import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
+
+/** J015/J016: the certificate of payments to a creditor prints the realised list positions (and, in the service, per decision and benefit). */
+class WydrukWyplatWierzycielaTest {
+
+    @Test
+    void zaswiadczenieOWyplatachWierzyciela() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(270, StatusDecyzji.PODPISANA,
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "3");
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela());
+        ListaWyplatTest.generujListe(wierzyciel.getPesel());
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Wypłaty wierzyciela " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_ZASWIADCZENIE_WYPLATY);
+        szablon.setTresc("<#list listaPozycji as p>${p.kwota?c};</#list>${sumaKwot?c}"
+                + "<#if listaDecyzji??>|<#list listaDecyzji as d>${d.id?c}:<#list d.swiadczenia as s>${s.kwotaWyplacona?c}</#list></#list></#if>");
+        CDI.current().select(SzablonWydrukuMapper.class).get().wstaw(szablon);
+
+        WyplatyWierzycielaAction akcja = Akcje.akcja(WyplatyWierzycielaAction.class, "/WyplatyWierzyciela.action",
+                "osoba.id", decyzja.getIdWierzyciela().toString());
+        akcja.preBind();
+        akcja.setIdSzablonuWydruku(szablon.getId());
+        assertEquals("/jsp/wydruk/genericWydruk.jsp", ((ForwardResolution) akcja.drukuj()).getPath());
+        assertEquals("270;270", akcja.getContext().getRequest().getAttribute("wydruk").toString().trim());
+
+        ParametryWydrukuWyplatWierzyciela parametry = new ParametryWydrukuWyplatWierzyciela();
+        parametry.setWierzyciel(wierzyciel);
+        parametry.setIdSzablonuWydruku(szablon.getId());
+        assertEquals("270;270|" + decyzja.getId() + ":270",
+                CDI.current().select(WydrukWyplatWierzyciela.class).get().przygotujWydruk(parametry).trim());
+    }
+}
