@@ -21,6 +21,8 @@
                     <stripes:param name="idPoczty" value="${w.id}"/>dokument</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="zalaczniki">
                     <stripes:param name="idPoczty" value="${w.id}"/>załączniki</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaImportAction">
+                    <stripes:param name="pocztaId" value="${w.id}"/>importuj do rejestru</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="przejdzDoImportu">
                     <stripes:param name="idPoczty" value="${w.id}"/><stripes:param name="wierzycielCzyDluznik" value="1"/>importuj wniosek</stripes:link></td></tr>
     </c:forEach>

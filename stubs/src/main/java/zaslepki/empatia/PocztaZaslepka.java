@@ -31,8 +31,8 @@ import pl.gov.mpips.xsd.csizs.pi.mzt.v2.SystemDzTyp;
 
 /**
  * Stand-in for the Empatia mailbox (pi.mkm v2) of this office: a queue of incoming items (a letter
- * from a neighbouring unit to begin with, then the delivery confirmations of what the office
- * sends), the receipt of a message, and the addressees of a town.
+ * from a neighbouring unit and a citizen's FA-1 e-application to begin with, then the delivery
+ * confirmations of what the office sends), the receipt of a message, and the addressees of a town.
  */
 public class PocztaZaslepka {
 
@@ -62,6 +62,63 @@ public class PocztaZaslepka {
         pismo.setDaneDodatkoweNadawcy(nadawca);
         kolejka.add(pismo);
         statusy.put(pismo.getIdWiadomosci(), StatusWiadomosciEnumTyp.DO_ODBIORU);
+        WiadomoscOdebrTyp wniosek = new WiadomoscOdebrTyp();
+        wniosek.setIdWiadomosci(numer.incrementAndGet());
+        wniosek.setIdKorelacji("KOR-" + wniosek.getIdWiadomosci());
+        wniosek.setNadawca("EPUAP");
+        wniosek.setOdbiorca(Magazyn.jednostka().getId());
+        wniosek.setNrDokumentu("FA-1/2025/77");
+        wniosek.setRodzajDok(1L);
+        wniosek.setObszarZSkod(3L);
+        wniosek.setWymagaUrzPotw(false);
+        wniosek.setDataWiadomosci(new LocalDateTime(2025, 11, 18, 9, 40));
+        wniosek.setStatusWiadom(StatusWiadomosciEnumTyp.DO_ODBIORU);
+        wniosek.setWiadomosc(wniosekFA1());
+        kolejka.add(wniosek);
+        statusy.put(wniosek.getIdWiadomosci(), StatusWiadomosciEnumTyp.DO_ODBIORU);
+    }
+
+    /** An e-application FA-1 (version 5) of a mother for her daughter, as the benefit application importer reads it. */
+    private static byte[] wniosekFA1() {
+        pl.mpips.piu.rd.fa_1._6.DaneIdentyfikacyjneTyp matka = new pl.mpips.piu.rd.fa_1._6.DaneIdentyfikacyjneTyp();
+        matka.setImie("Maria");
+        matka.setNazwisko(nazwisko("Wiśniewska"));
+        matka.setPESEL("88010112346");
+        matka.setDataUrodzenia(new org.joda.time.LocalDate(1988, 1, 1));
+        matka.setSeriaNumerDokumentu("ABC123456");
+        matka.setObywatelstwo("polskie");
+        pl.mpips.piu.rd.fa_1._6.AdresZamieszkaniaTyp adres = new pl.mpips.piu.rd.fa_1._6.AdresZamieszkaniaTyp();
+        pl.mpips.piu.rd.fa_1._6.MiejscowoscTyp miejscowosc = new pl.mpips.piu.rd.fa_1._6.MiejscowoscTyp();
+        miejscowosc.setValue("Jelenia Góra");
+        adres.setMiejscowosc(miejscowosc);
+        pl.mpips.piu.rd.fa_1._6.UlicaTyp ulica = new pl.mpips.piu.rd.fa_1._6.UlicaTyp();
+        ulica.setValue("Długa");
+        adres.setUlica(ulica);
+        adres.setNumerDomu("7");
+        adres.setKodPocztowy("58500");
+        pl.mpips.piu.rd.fa_1._5.DaneOsobyUprawnionejTyp corka = new pl.mpips.piu.rd.fa_1._5.DaneOsobyUprawnionejTyp();
+        corka.setImie("Zofia");
+        corka.setNazwisko(nazwisko("Wiśniewska"));
+        corka.setPESEL("15220512347");
+        corka.setDataUrodzenia(new org.joda.time.LocalDate(2015, 2, 5));
+        pl.mpips.piu.rd.fa_1._5.OsobyUprawnioneDoSwiadczeniaTyp uprawnione = new pl.mpips.piu.rd.fa_1._5.OsobyUprawnioneDoSwiadczeniaTyp();
+        uprawnione.setDaneOsobyUprawnionej1(corka);
+        pl.mpips.piu.rd.fa_1._5.TrescDokumentuTyp tresc = new pl.mpips.piu.rd.fa_1._5.TrescDokumentuTyp();
+        tresc.setData(new org.joda.time.LocalDate(2025, 11, 18));
+        tresc.setDaneIdentyfikacyjne(matka);
+        tresc.setAdresZamieszkania(adres);
+        tresc.setOsobyUprawnioneDoSwiadczenia(uprawnione);
+        pl.mpips.piu.rd.fa_1._5.DokumentTyp dokument = new pl.mpips.piu.rd.fa_1._5.DokumentTyp();
+        dokument.setTrescDokumentu(tresc);
+        java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+        javax.xml.bind.JAXB.marshal(dokument, xml);
+        return xml.toByteArray();
+    }
+
+    private static pl.gov.crd.xml.schematy.osoba._2009._11._16.NazwiskoTyp nazwisko(String wartosc) {
+        pl.gov.crd.xml.schematy.osoba._2009._11._16.NazwiskoTyp nazwisko = new pl.gov.crd.xml.schematy.osoba._2009._11._16.NazwiskoTyp();
+        nazwisko.setValue(wartosc);
+        return nazwisko;
     }
 
     public KodpOdbierzWiadomoscTyp odbierzWiadomosc(KzadOdbierzWiadomoscTyp zadanie) {
