@@ -17,6 +17,7 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.Decyzja;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.DecyzjaMapper;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.GeneratorSprawozdaniaController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.OsobaMapper;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.PlikiSprawozdania;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.Raport;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.RaportMapper;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.OsobaZUS;
@@ -51,12 +52,24 @@ class SprawozdanieUslugGrupowychTest {
         osoba.setNazwisko("Sprawozdawczy");
         osoba.setPesel("80010112345");
         CDI.current().select(OsobaMapper.class).get().zapisz(osoba);
+        // a fresh database numbers its reports anew: files left in that report's folder by an earlier run go
+        for (File stary : CDI.current().select(PlikiSprawozdania.class).get().pobierzSprawozdaniaDlaRaportu(raport)) {
+            Files.delete(stary.toPath());
+        }
         DecyzjaMapper decyzje = CDI.current().select(DecyzjaMapper.class).get();
         decyzje.zapisz(new Decyzja(osoba, "D/1"));
         Decyzja wplyw = new Decyzja(osoba, "D/2");
         wplyw.setStatusObslugi(Decyzja.StatusObslugi.STATUS_701);
         decyzje.zapisz(wplyw);
         try {
+            // without the office's NTS code the statement cannot be built: the error is shown and no file is left
+            dane.aktualizujKodLokalizacjiNTS("1146565011FA", null);
+            try (StronaJsf strona = new StronaJsf("raport", raport.getId().toString())) {
+                GeneratorSprawozdaniaController kontroler = Program.utworz(GeneratorSprawozdaniaController.class);
+                kontroler.generuj();
+                assertTrue(strona.komunikaty().get(0).startsWith("Wystąpił błąd generowania sprawozdania"), strona.komunikaty().toString());
+                assertTrue(kontroler.getWygenerowaneSprawozdania().isEmpty());
+            }
             dane.aktualizujKodLokalizacjiNTS("1146565011FA", "1146565011");
             try (StronaJsf strona = new StronaJsf("raport", raport.getId().toString())) {
                 GeneratorSprawozdaniaController kontroler = Program.utworz(GeneratorSprawozdaniaController.class);
