@@ -16,10 +16,9 @@ cp target/alimenty.war $TOMCAT/webapps/
 # The stand-in servers of the remote services (stubs/, zaslepki.SerwerUslug) run beside Tomcat.
 pkill -f zaslepki.SerwerUslug || true
 nohup java -cp "target/classes:target/alimenty/WEB-INF/lib/*:$TOMCAT/lib/servlet-api.jar" zaslepki.SerwerUslug > target/zaslepki.log 2>&1 &
-mkdir -p "$(sed -n 's/^katalog.plikow=//p' 002_alimenty/src/main/resources/alimenty.properties)"
 # Backup and restore (gbak through Jaybird's service manager) log in to Firebird as gbak does.
-export ISC_USER=$(sed -n 's/^db.user=//p' 002_alimenty/src/main/resources/alimenty.properties)
-export ISC_PASSWORD=$(sed -n 's/^db.password=//p' 002_alimenty/src/main/resources/alimenty.properties)
+ustawienie() { sed -n "s/^$1=//p" 002_alimenty/src/main/resources/alimenty.properties; }
+export ISC_USER=$(ustawienie db.user) ISC_PASSWORD=$(ustawienie db.password)
 CATALINA_OPTS="-Xmx2g -Dfile.encoding=UTF-8" $TOMCAT/bin/startup.sh >/dev/null
 for i in $(seq 1 120); do
     curl -sf -o /dev/null http://localhost:8080/alimenty/jsf/login.xhtml && { echo "http://localhost:8080/alimenty/"; exit 0; }
