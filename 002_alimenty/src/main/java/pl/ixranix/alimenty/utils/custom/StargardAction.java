@@ -5,6 +5,8 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.action.UrlBinding;
@@ -23,8 +25,13 @@ import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 @UrlBinding("/Stargard.action")
 public class StargardAction extends GenericAction {
 
+    @Inject
     private SqlSession sqlSession;
+    @Inject
     private StanDluguNaDzienDAO stanDluguNadzienDAO;
+
+    public StargardAction() {
+    }
 
     public StargardAction(SqlSession sqlSession, StanDluguNaDzienDAO stanDluguNadzienDAO) {
         this.sqlSession = sqlSession;
