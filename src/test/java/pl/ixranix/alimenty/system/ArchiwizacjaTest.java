@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.dao.ArchiwizacjaDaneOperacjiDAO;
 import pl.ixranix.alimenty.model.ArchiwizacjaDaneOperacji;
 import pl.ixranix.alimenty.model.enums.ArchiwizacjaRodzajOperacji;
 
-/** J158: a backup of the program's own database made by the Firebird server and recorded. */
+/** J158: a backup of the program's own database made by the Firebird server and recorded, and restored into a new one. */
 class ArchiwizacjaTest {
 
     @Test
@@ -53,6 +53,32 @@ class ArchiwizacjaTest {
         assertEquals(kopia, ostatnia.getSciezkaDoPlikBazy());
         assertEquals(ArchiwizacjaRodzajOperacji.BACKUP, ostatnia.getRodzajOperacji());
         assertTrue(((List<?>) akcja.getContext().getRequestAttribute("listaOperacji")).size() >= 1);
+
+        // The copy restored by the server into a new database (a scratch file, never the program's
+        // own database) and recorded; a second restore onto the now existing file, without
+        // overwriting, is refused and not recorded.
+        String odtworzona = "/tmp/alimenty-odtworzona-" + System.nanoTime() + ".fdb";
+        ArchiwizacjaDaneOperacji restore = ustawieniaGbak.getRestore();
+        restore.setSciezkaZPlikBazy(kopia);
+        restore.setSciezkaDoPlikBazy(odtworzona);
+        restore.setNadpisanie(false);
+        ArchiwizacjaBazyDanychAction odtworzenie = Akcje.akcja(ArchiwizacjaBazyDanychAction.class, "restore");
+        odtworzenie.setGbak(ustawieniaGbak.getGbak());
+        odtworzenie.setRestore(restore);
+        odtworzenie.restore();
+        assertFalse(odtworzenie.getWyjscieGBAK().contains("errors"), odtworzenie.getWyjscieGBAK());
+        assertTrue(java.nio.file.Files.exists(java.nio.file.Paths.get(odtworzona)));
+        ArchiwizacjaDaneOperacjiDAO operacje = CDI.current().select(ArchiwizacjaDaneOperacjiDAO.class).get();
+        assertEquals(odtworzona, operacje.znajdzOstatniaZRodzaju(ArchiwizacjaRodzajOperacji.RESTORE).getSciezkaDoPlikBazy());
+
+        ArchiwizacjaBazyDanychAction ponowne = Akcje.akcja(ArchiwizacjaBazyDanychAction.class, "restore");
+        ponowne.setGbak(ustawieniaGbak.getGbak());
+        restore.setSciezkaDoPlikBazy(odtworzona);
+        ponowne.setRestore(restore);
+        ponowne.restore();
+        assertTrue(ponowne.getWyjscieGBAK().contains("errors"));
+        assertEquals(1, operacje.znajdzWszystkie().stream().filter(o -> odtworzona.equals(o.getSciezkaDoPlikBazy())).count());
+        java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(odtworzona));
         java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(kopia));
 
         // A backup to a folder the server cannot write is reported and not recorded.
