@@ -4,16 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.enterprise.inject.spi.CDI;
+
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.KomornikAction;
+import pl.ixranix.alimenty.dao.KomornikDAO;
+import pl.ixranix.alimenty.mapper.ZaswiadczenieBezskutecznoscMapper;
 import pl.ixranix.alimenty.model.Komornik;
+import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 
-/** J141: bailiffs and courts with their address; a court keeps only its name. */
+/** J141: bailiffs and courts with their address; a court keeps only its name; one on a certificate stays. */
 class KomornicyTest {
 
     @Test
@@ -52,6 +57,21 @@ class KomornicyTest {
         akcja.setKomornik(komornik);
         ValidationErrors bledy = new ValidationErrors();
         akcja.validujZapisz(bledy);
+        assertEquals(1, bledy.get(ValidationErrors.GLOBAL_ERROR).size());
+
+        // Its delete is refused while a certificate names the bailiff.
+        Komornik naZaswiadczeniu = new Komornik();
+        naZaswiadczeniu.setTyp((short) 1);
+        naZaswiadczeniu.setNazwisko("Zajęty" + System.nanoTime());
+        naZaswiadczeniu.setImie("Jan");
+        CDI.current().select(KomornikDAO.class).get().wstaw(naZaswiadczeniu);
+        ZaswiadczenieBezskutecznosc zaswiadczenie = new ZaswiadczenieBezskutecznosc();
+        zaswiadczenie.setIdKomornika(naZaswiadczeniu.getId());
+        CDI.current().select(ZaswiadczenieBezskutecznoscMapper.class).get().wstaw(zaswiadczenie);
+        KomornikAction usuwanie = Akcje.akcja(KomornikAction.class, "usun");
+        usuwanie.setKomornik(naZaswiadczeniu);
+        bledy = new ValidationErrors();
+        usuwanie.walidujUsuwanie(bledy);
         assertEquals(1, bledy.get(ValidationErrors.GLOBAL_ERROR).size());
     }
 }

@@ -14,11 +14,16 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.slowo.SlowaAction;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.mapper.OsobaRodzinaMapper;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.OsobaRodzina;
 import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.AjaxUtilsAction;
 
-/** J156: the pages' lookups: employees and bailiffs by the typed start of a name, a dictionary's words. */
+/** J156: the pages' lookups: employees, debtors, persons and bailiffs by the typed start of a name, a dictionary's words. */
 class PodpowiedziTest {
 
     @Test
@@ -40,6 +45,20 @@ class PodpowiedziTest {
                 .podpowiedzPracownikaPoNazwiskuIImieniu()).contains(nazwisko));
         assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "podpowiedzKomornikaPoNazwie", Map.of("q", "x"))
                 .podpowiedzKomornikaPoNazwie()).startsWith("["));
+
+        // A debtor (the head of a debtor's family) is offered as a debtor and as a person.
+        Osoba dluznik = new Osoba();
+        dluznik.setNazwisko(nazwisko);
+        dluznik.setImie("Jan");
+        CDI.current().select(OsobaDAO.class).get().wstaw(dluznik);
+        OsobaRodzina rodzina = new OsobaRodzina();
+        rodzina.setIdOsoby(dluznik.getId());
+        rodzina.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
+        CDI.current().select(OsobaRodzinaMapper.class).get().wstaw(rodzina);
+        assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "podpowiedzDluznikaPoNazwiskuIImieniu", Map.of("nazwiskoImie", nazwisko + " J"))
+                .podpowiedzDluznikaPoNazwiskuIImieniu()).contains(nazwisko));
+        assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "podpowiedzOsobePoNazwiskuIImieniu", Map.of("q", nazwisko))
+                .podpowiedzOsobePoNazwiskuIImieniu()).contains(nazwisko));
 
         SlowaAction slowa = Akcje.akcja(SlowaAction.class, "slowa");
         slowa.setNazwaSlownika("KOD_SPOSOBU_WYPLATY");
