@@ -11,33 +11,43 @@ import net.sourceforge.stripes.validation.ValidationError;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.naprawa.LaczenieDluznikowAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dao.StanDluguNaDzienDAO;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.StanDluguNaDzien;
 
 /**
- * J153: the check after an import reports malformed account numbers and changes nothing; the
- * repair cleans the imported person data.
+ * J153: the check after an import reports malformed account numbers and changes nothing; merging
+ * a duplicated debtor moves his records to the one kept.
  */
 class NaprawaDanychTest {
 
     @Test
-    void naprawaPoImporcieCzysciDaneOsoby() throws Exception {
+    void polaczenieDluznikowPrzenosiIchDane() throws Exception {
         Program.zaloguj("admin", "admin123");
-        String nazwisko = "Importowa" + System.nanoTime() % 100000;
-        Osoba osoba = new Osoba();
-        osoba.setNazwisko(" " + nazwisko + " ");
-        osoba.setImie("Iga ");
-        osoba.setNip("123-456-78-90");
-        osoba.setNrKonta("12 3456");
-        CDI.current().select(OsobaDAO.class).get().wstaw(osoba);
+        OsobaDAO osoby = CDI.current().select(OsobaDAO.class).get();
+        Osoba dubel = new Osoba();
+        dubel.setNazwisko("Dubel" + System.nanoTime() % 100000);
+        dubel.setImie("Jan");
+        osoby.wstaw(dubel);
+        Osoba wlasciwy = new Osoba();
+        wlasciwy.setNazwisko(dubel.getNazwisko());
+        wlasciwy.setImie("Jan");
+        osoby.wstaw(wlasciwy);
+        StanDluguNaDzien stan = new StanDluguNaDzien();
+        stan.setIdDluznika(dubel.getId());
+        stan.setZaliczka(10.0);
+        StanDluguNaDzienDAO stany = CDI.current().select(StanDluguNaDzienDAO.class).get();
+        stany.wstaw(stan);
 
-        NaprawaDanychAction naprawa = Akcje.akcja(NaprawaDanychAction.class, "naprawPoImporcie");
-        assertEquals("/jsp/system/naprawa/naprawaPoImporcie.jsp", ((ForwardResolution) naprawa.naprawPoImporcie()).getPath());
-        assertEquals(Boolean.TRUE, naprawa.getContext().getRequest().getAttribute("naprawaPoprawna"));
-        Osoba naprawiona = CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId());
-        assertEquals(nazwisko + " Iga 1234567890 null DOWOD", naprawiona.getNazwisko() + " " + naprawiona.getImie() + " "
-                + naprawiona.getNip() + " " + naprawiona.getNrKonta() + " " + naprawiona.getDokumentTyp().name());
+        LaczenieDluznikowAction laczenie = Akcje.akcja(LaczenieDluznikowAction.class, "polacz");
+        laczenie.setIdDluznikaOd(dubel.getId());
+        laczenie.setIdDluznikaDo(wlasciwy.getId());
+        assertEquals("/jsp/system/naprawa/laczenieDluznikow.jsp", ((ForwardResolution) laczenie.polacz()).getPath());
+        assertEquals(wlasciwy.getId(), stany.znajdzPoId(stan.getId()).getIdDluznika());
+        assertEquals(1, laczenie.getContext().getMessages().size());
     }
 
     @Test
