@@ -9,6 +9,8 @@
 <h1>Nowa decyzja</h1>
 <ul>
     <li><a href="${pageContext.request.contextPath}/jsf/wierzyciel/decyzje/dodawanieDecyzji.xhtml?osoba=${actionBean.osoba.id}">Decyzja przyznająca, zmieniająca, odmowna, uchylająca</a></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction" event="przygotujPierwszyKrok">
+        <stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Decyzja przyznająca, zmieniająca, odmowna, uchylająca, wygaszająca, bez rozpatrzenia (krok po kroku)</stripes:link></li>
 </ul>
 </body>
 </html>

@@ -24,6 +24,21 @@
                     <stripes:param name="idDecyzji" value="${d.id}"/>Świadczenia</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WyplatyDlaDecyzjiAction" event="listaWyplat">
                     <stripes:param name="idDecyzji" value="${d.id}"/>Wypłaty</stripes:link>
+                <c:choose>
+                    <c:when test="${d.typDecyzji != null}">
+                        <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaEdycjaAction" event="edycja">
+                            <stripes:param name="decyzja.id" value="${d.id}"/><stripes:param name="osoba.id" value="${param['osoba.id']}"/>Edycja</stripes:link>
+                    </c:when>
+                    <c:otherwise>
+                        <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction" event="edycja">
+                            <stripes:param name="decyzja.id" value="${d.id}"/><stripes:param name="osoba.id" value="${param['osoba.id']}"/>Edycja</stripes:link>
+                    </c:otherwise>
+                </c:choose>
+                <c:if test="${d.rodzajDecyzji == 'PRZYZNAJACA' or d.typDecyzji == 'WSTRZYMUJACA'}">
+                    <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaAction" event="przygotujPierwszyKrok">
+                        <stripes:param name="osoba.id" value="${param['osoba.id']}"/><stripes:param name="decyzja.idDecyzjiZmienianej" value="${d.id}"/>
+                        <stripes:param name="decyzja.typDecyzji" value="${d.typDecyzji == 'WSTRZYMUJACA' ? 'WZNAWIAJACA' : 'WSTRZYMUJACA'}"/>${d.typDecyzji == 'WSTRZYMUJACA' ? 'Wznów' : 'Wstrzymaj'}</stripes:link>
+                </c:if>
             </td>
         </tr>
     </c:forEach>

@@ -24,5 +24,7 @@
 </table>
 <p><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction" event="dodaj">
     <stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Dodaj odwołanie</stripes:link></p>
+<p><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction" event="lista">
+    <stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Decyzje SKO</stripes:link></p>
 </body>
 </html>
