@@ -48,6 +48,9 @@
                     <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].dataOd" formatPattern="yyyy-MM-dd"/>
                     <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].dataDo" formatPattern="yyyy-MM-dd"/>
                     <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.kodSwiadczenia"/>
+                    <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.dataPoczatku" formatPattern="yyyy-MM-dd"/>
+                    <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.dataKonca" formatPattern="yyyy-MM-dd"/>
+                    <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.dataWstrzymania" formatPattern="yyyy-MM-dd"/>
                     <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.uprawniony.nazwisko"/>
                     <stripes:hidden name="swiadczeniaWstrzymaneWznowione[${i.index}].swiadczenie.uprawniony.imie"/></td>
                 <td>${w.swiadczenie.uprawniony.nazwisko} ${w.swiadczenie.uprawniony.imie}</td>
