@@ -93,9 +93,8 @@ public class DecyzjaTest {
         }
     }
 
-    @Test
-    void decyzjaZmieniajacaZmieniaKwoteOdDatyZmiany() throws Exception {
-        Decyzja przyznajaca = dodajDecyzjePrzyznajaca(400);
+    /** A changing decision giving the first benefit of the granting one the new amount from the next month. */
+    static Decyzja dodajDecyzjeZmieniajaca(Decyzja przyznajaca, double kwota) throws Exception {
         pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiZmieniajacej zmiana =
                 CDI.current().select(pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiZmieniajacej.class).get();
         Decyzja decyzja = new Decyzja();
@@ -115,13 +114,21 @@ public class DecyzjaTest {
         nowe.setKodSwiadczenia(zmieniane.getKodSwiadczenia());
         nowe.setDataPoczatku(pl.ixranix.alimenty.utils.DateUtils.asDate(dataZmiany));
         nowe.setDataKonca(zmieniane.getDataKonca());
-        nowe.setKwota(250.0);
+        nowe.setKwota(kwota);
         nowe.setStatus(StatusSwiadczenia.ZATWIERDZONE);
         nowe.setCzyPrzyznac(true);
         zmiana.zapisz(DodawanieDecyzji.ParametryDodawaniaDecyzji.builder().decyzja(decyzja)
                 .swiadczeniaZmieniane(List.of(nowe)).mapaDataZmiany(java.util.Map.of(zmieniane, dataZmiany)).build());
+        return decyzja;
+    }
 
+    @Test
+    void decyzjaZmieniajacaZmieniaKwoteOdDatyZmiany() throws Exception {
+        Decyzja przyznajaca = dodajDecyzjePrzyznajaca(400);
         SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        Swiadczenie zmieniane = swiadczenia.listaSwiadczenDecyzja(przyznajaca.getId()).get(0);
+        Decyzja decyzja = dodajDecyzjeZmieniajaca(przyznajaca, 250);
+
         assertEquals(StatusSwiadczenia.ZMIENIONE, swiadczenia.znajdzPoId(zmieniane.getId()).getStatus());
         assertEquals(StatusDecyzji.ZMIENIONA, CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(przyznajaca.getId()).getStatus());
         assertEquals(250.0, swiadczenia.listaSwiadczenDecyzja(decyzja.getId()).get(0).getKwota());
