@@ -11,6 +11,7 @@
 <stripes:errors/>
 <stripes:messages/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction">
+    <stripes:hidden name="decyzja.okresZasilkowy"/>
     <c:if test="${not empty actionBean.listaSwiadczen}">
     <table border="1">
         <tr><th>Odmówić</th><th>Uprawniony</th><th>Kod świadczenia</th><th>Od</th><th>Do</th></tr>

@@ -11,6 +11,7 @@
 <stripes:errors/>
 <stripes:messages/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction">
+    <stripes:hidden name="decyzja.okresZasilkowy"/>
     <table>
         <tr><td>Szablon decyzji</td><td><stripes:select name="decyzja.idSzablonu">
             <stripes:option value="">-</stripes:option>

@@ -10,6 +10,7 @@
 <stripes:errors/>
 <stripes:messages/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction">
+    <stripes:hidden name="decyzja.okresZasilkowy"/>
     <p>Podaj datę uchylenia / wygaszenia przy świadczeniach, których dotyczy decyzja.</p>
     <table border="1">
         <tr><th>Uprawniony</th><th>Kod</th><th>Od</th><th>Do</th><th>Kwota</th><th>Status</th><th>Data uchylenia / wygaszenia</th></tr>

@@ -10,6 +10,7 @@
 <stripes:errors/>
 <stripes:messages/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction">
+    <stripes:hidden name="decyzja.okresZasilkowy"/>
     <h2>Świadczenia decyzji zmienianej</h2>
     <table border="1">
         <tr><th>Zmień</th><th>Uprawniony</th><th>Kod</th><th>Od</th><th>Do</th><th>Kwota</th><th>Wstrzymane od</th><th>Data zmiany</th></tr>
