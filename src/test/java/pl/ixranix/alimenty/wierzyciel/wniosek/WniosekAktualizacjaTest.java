@@ -1,0 +1,86 @@
+package pl.ixranix.alimenty.wierzyciel.wniosek;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.util.CryptoUtil;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.wniosek.WniosekAktualizacjaAction;
+import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.WniosekOsoba;
+import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
+import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
+
+/** J021 through /WniosekAktualizacja.action: the form is filled from the old application, a post saves the update. */
+class WniosekAktualizacjaTest {
+
+    @Test
+    void aktualizacjaWypelniaFormularzAZapiszDodajeWniosekNaNowyOkres() throws Exception {
+        Wniosek stary = DodawanieWnioskuTest.dodajWniosek();
+        WniosekDAO wniosekDAO = CDI.current().select(WniosekDAO.class).get();
+        // The old application was for the previous period; the update is for the current one.
+        Wniosek poprzedni = wniosekDAO.znajdzPoId(stary.getId());
+        poprzedni.setOkresZasilkowy("2025");
+        wniosekDAO.aktualizuj(poprzedni);
+        // As the page's form posts them, with its source page.
+        String[] parametry = {"osoba.id", stary.getIdWierzyciela().toString(), "wniosek.id", stary.getId().toString(),
+                "_sourcePage", CryptoUtil.encrypt(WniosekAktualizacjaAction.FORMULARZ)};
+
+        WniosekAktualizacjaAction formularz = akcja("aktualizacja", parametry);
+        assertEquals(WniosekAktualizacjaAction.FORMULARZ, ((ForwardResolution) formularz.aktualizacja()).getPath());
+        assertEquals(stary.getId(), formularz.getWniosek().getIdAktualizWniosku());
+        assertEquals(1, formularz.getListaUprawnieni().size());
+        assertTrue(formularz.isCzyZasOBezsk());
+
+        // The post of the form: the people's relationships and incomes as the page lists them.
+        WniosekAktualizacjaAction zapis = akcja("zapisz", parametry);
+        Map<Integer, WniosekOsoba> osoby = new HashMap<>();
+        for (WniosekOsoba wo : zapis.getListaAktualnychOsobWniosku()) {
+            WniosekOsoba o = new WniosekOsoba();
+            o.setStopienPokrewienstwa(wo.getStopienPokrewienstwa());
+            osoby.put(wo.getIdOsoby(), o);
+        }
+        Map<Integer, ZaswiadczenieDochodowe> dochody = new HashMap<>();
+        for (ZaswiadczenieDochodowe z : zapis.getZaswiadczeniaDoch()) {
+            z.setId(null);
+            dochody.put(z.getIdOsoby(), z);
+        }
+        zapis.setOsobyWniosek(osoby);
+        zapis.setDochody(dochody);
+        zapis.setZasOBezskutecznosci(new ZaswiadczenieBezskutecznosc());
+        zapis.setCzyZasOBezsk(true);
+        zapis.getWniosek().setOkresZasilkowy("2026");
+        zapis.getWniosek().setNr(stary.getNr() + "/A");
+        ValidationErrors bledy = new ValidationErrors();
+        zapis.WalidujWniosek(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        Object wynik = zapis.zapisz();
+        assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
+        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml?osoba=" + stary.getIdWierzyciela(), ((RedirectResolution) wynik).getUrl(null));
+
+        Wniosek nowy = wniosekDAO.listaWnioskowWierzyciela(stary.getIdWierzyciela(), null).stream()
+                .filter(w -> !w.getId().equals(stary.getId())).findFirst().get();
+        assertEquals(stary.getId(), nowy.getIdAktualizWniosku());
+        assertEquals("2026", nowy.getOkresZasilkowy());
+    }
+
+    private static WniosekAktualizacjaAction akcja(String zdarzenie, String... parametry) throws Exception {
+        WniosekAktualizacjaAction akcja = Akcje.akcja(WniosekAktualizacjaAction.class, "/WniosekAktualizacja.action", parametry);
+        akcja.getContext().setEventName(zdarzenie);
+        akcja.preBind();
+        akcja.ustawOsobyWniosku();
+        return akcja;
+    }
+}
