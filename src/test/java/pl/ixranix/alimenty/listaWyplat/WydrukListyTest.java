@@ -1,6 +1,13 @@
 package pl.ixranix.alimenty.listaWyplat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Date;
 import java.util.List;
@@ -8,19 +15,24 @@ import java.util.List;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
+import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.action.listaWyplat.DrukujListeAction;
+import pl.ixranix.alimenty.action.listaWyplat.DrukujListeDoPDFAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.ListaWyplat;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.wydrukEksport.PozycjaListyRazem;
+import pl.ixranix.alimenty.utils.ParseWydruk;
+import pl.ixranix.alimenty.utils.XSLFOUtils;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J090: the printout of a payment list, its positions per creditor on pages with totals. */
+/** J090: the printout of a payment list, its positions per creditor on pages with totals, and the same list as PDF. */
 class WydrukListyTest {
 
     @Test
@@ -42,5 +54,39 @@ class WydrukListyTest {
         assertEquals(1, strony.size());
         assertEquals(decyzja.getIdWierzyciela(), strony.get(0).get(0).getWierzyciel().getId());
         assertEquals(0, new java.math.BigDecimal("450").compareTo(strony.get(0).get(0).getKwotaRazem()));
+
+        // The same list as PDF (pdf.ftl through XSL-FO).
+        DrukujListeDoPDFAction pdf = Akcje.akcja(DrukujListeDoPDFAction.class, "/DrukujListeDoPDF.action", "idListy", lista.getId().toString());
+        przedWydrukiem.invoke(pdf);
+        // FOP reads its configuration and stylesheet from the unpacked webapp, as in Tomcat.
+        java.lang.reflect.Field fo = DrukujListeDoPDFAction.class.getDeclaredField("xslfoUtils");
+        fo.setAccessible(true);
+        fo.set(pdf, new XSLFOUtils(CDI.current().select(ParseWydruk.class).get(), new Aplikacja()));
+        MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
+        pdf.drukuj().execute(pdf.getContext().getRequest(), odpowiedz);
+        assertEquals("application/pdf", odpowiedz.getContentType());
+        String tresc = new String(odpowiedz.getOutputBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(tresc.startsWith("%PDF"), tresc.substring(0, Math.min(200, tresc.length())));
+    }
+
+    /** The webapp folder as Tomcat serves it. */
+    static class Aplikacja extends MockServletContext {
+        Aplikacja() {
+            super("alimenty");
+        }
+
+        @Override
+        public String getRealPath(String sciezka) {
+            return new File("002_alimenty/src/main/webapp", sciezka).getPath();
+        }
+
+        @Override
+        public InputStream getResourceAsStream(String sciezka) {
+            try {
+                return new FileInputStream(getRealPath(sciezka));
+            } catch (IOException e) {
+                return null;
+            }
+        }
     }
 }
