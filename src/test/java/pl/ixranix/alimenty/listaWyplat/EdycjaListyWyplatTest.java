@@ -1,0 +1,86 @@
+package pl.ixranix.alimenty.listaWyplat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.action.listaWyplat.ListaWyplatAction;
+import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyAction;
+import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dao.PozycjaListyDAO;
+import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.ListaWyplat;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.PozycjaListy;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.model.enums.StatusPozycjiListy;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
+
+/** J089 through /ListaWyplat.action and /PozycjaListy.action: a list's positions filtered, their status changed, one edited. */
+class EdycjaListyWyplatTest {
+
+    @Test
+    void filtrZmianaStatusuIEdycjaPozycji() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(300, StatusDecyzji.PODPISANA,
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "3");
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela());
+        ListaWyplat lista = ListaWyplatTest.generujListe(wierzyciel.getPesel());
+        String idListy = lista.getId().toString();
+
+        // The filter of the edit page: by the creditor's surname and the amount, as typed.
+        ListaWyplatAction filtr = akcja("listaPrzefiltrowana", "lista.id", idListy);
+        filtr.setFiltr(new java.util.HashMap<>(Map.of("idListy", idListy, "nazwisko", wierzyciel.getNazwisko().substring(0, 3), "kwota", "300,00")));
+        filtr.afterBind();
+        assertEquals("/jsp/listaWyplat/edycjaListy.jsp", ((ForwardResolution) filtr.listaPrzefiltrowana()).getPath());
+        assertEquals(1, filtr.getListaPozycji().size());
+        PozycjaListy pozycja = filtr.getListaPozycji().get(0);
+        filtr.setFiltr(new java.util.HashMap<>(Map.of("idListy", idListy, "kwota", "299,99")));
+        filtr.afterBind();
+        assertTrue(filtr.getListaPozycji().isEmpty());
+
+        // Marked not collected; a position not collected keeps that status with the code's message.
+        for (int i = 0; i < 2; i++) {
+            ListaWyplatAction zmiana = akcja("zmienStatus", "lista.id", idListy);
+            zmiana.preBind();
+            zmiana.setCzyZaznaczona(Map.of(pozycja.getId(), true));
+            zmiana.setStatusPozycji(i == 0 ? StatusPozycjiListy.NIEODEBRANA : StatusPozycjiListy.ANULOWANA);
+            zmiana.zmienStatus();
+            assertEquals(i == 0 ? 0 : 1, zmiana.getContext().getValidationErrors().size());
+        }
+        PozycjaListyDAO pozycje = CDI.current().select(PozycjaListyDAO.class).get();
+        assertEquals(StatusPozycjiListy.NIEODEBRANA, pozycje.znajdzPoId(pozycja.getId()).getStatus());
+
+        // The position's edit: dues and interest above the amount are refused, a lower amount is saved.
+        PozycjaListyAction edycja = Akcje.akcja(PozycjaListyAction.class, "/PozycjaListy.action", "pozycja.id", pozycja.getId().toString());
+        edycja.preBind();
+        assertEquals("/jsp/listaWyplat/edycjaPozycjiListy.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
+        edycja.getPozycja().setKwotaNaleznosci(200.0);
+        edycja.getPozycja().setKwotaOdsetek(150.0);
+        ValidationErrors bledy = new ValidationErrors();
+        edycja.sprawdzPrzedZapisem(bledy);
+        assertEquals(2, bledy.size());
+        edycja.getPozycja().setKwota(250.0);
+        edycja.getPozycja().setKwotaOdsetek(null);
+        bledy = new ValidationErrors();
+        edycja.sprawdzPrzedZapisem(bledy);
+        assertTrue(bledy.isEmpty());
+        edycja.zapisz();
+        assertEquals(250.0, pozycje.znajdzPoId(pozycja.getId()).getKwota());
+    }
+
+    private static ListaWyplatAction akcja(String zdarzenie, String... parametry) throws Exception {
+        ListaWyplatAction akcja = Akcje.akcja(ListaWyplatAction.class, "/ListaWyplat.action", parametry);
+        akcja.getContext().setEventName(zdarzenie);
+        return akcja;
+    }
+}
