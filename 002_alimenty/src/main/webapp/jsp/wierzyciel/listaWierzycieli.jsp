@@ -33,5 +33,7 @@
     </display:column>
 </display:table>
 <p><a href="${pageContext.request.contextPath}/jsf/wierzyciel/dodawanieWierzyciela.xhtml">Dodaj wierzyciela</a></p>
+<p><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.DodawanieWierzycielaAction" event="przygotujPierwszyKrok">Dodaj wierzyciela (formularz z członkami rodziny)</stripes:link>
+    <stripes:link beanclass="pl.ixranix.alimenty.action.osoba.WyszukiwanieOsobAction" event="filtrCzlonkowRodziny"><stripes:param name="osobaTyp" value="wierzyciel"/><stripes:param name="start" value="1"/>Szukaj wśród członków rodzin</stripes:link></p>
 </body>
 </html>

@@ -21,6 +21,11 @@
     <stripes:submit name="zapisz" value="Zapisz notatki"/>
 </stripes:form>
 <ul>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.CzlonekAction" event="listaCzlonkowWierzyciela"><stripes:param name="osoba.id" value="${osoba.id}"/>Członkowie rodziny</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.wniosek.ListaWnioskowAction" event="lista"><stripes:param name="osoba.id" value="${osoba.id}"/>Wnioski</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.WyplatyWierzycielaAction" event="wyplatyWierzyciela"><stripes:param name="osoba.id" value="${osoba.id}"/>Wypłaty</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.KartaSwiadczenAction" event="formularz"><stripes:param name="idWierzyciela" value="${osoba.id}"/>Karta świadczeń</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.HarmonogramAction" event="start"><stripes:param name="idWierzyciela" value="${osoba.id}"/>Harmonogram wypłat</stripes:link></li>
     <li><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wierzycielOpcje.xhtml?osoba=${osoba.id}">Opcje wierzyciela (nowe)</a></li>
 </ul>
 <p><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.WierzycielAction" event="lista">Lista wierzycieli</stripes:link></p>
