@@ -43,6 +43,8 @@
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.UpomnienieAction" event="lista"><stripes:param name="upomnienie.idDluznika" value="${osoba.id}"/>Upomnienia</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.wniosekDoKomornika.ListaWnioskowDoKomornikaAction"><stripes:param name="idDluznika" value="${osoba.id}"/>Wnioski do komornika</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction" event="lista"><stripes:param name="osoba.id" value="${osoba.id}"/>Postanowienia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction" event="lista"><stripes:param name="osoba.id" value="${osoba.id}"/>Decyzje w sprawie dłużnika</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaAction" event="listaWnioskow"><stripes:param name="osoba.id" value="${osoba.id}"/>Wnioski w sprawie dłużnika</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaInnaAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Inna decyzja</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWygaszajacaDlugAction"><stripes:param name="osoba.id" value="${osoba.id}"/>Decyzja wygaszająca dług z powodu zgonu</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.action.wywiad.DodawanieWywiaduAction" event="pierwszyKrok"><stripes:param name="idDluznika" value="${osoba.id}"/>Nowy wywiad alimentacyjny</stripes:link></li>
