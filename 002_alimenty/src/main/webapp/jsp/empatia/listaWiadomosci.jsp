@@ -21,6 +21,15 @@
                     <stripes:param name="idPoczty" value="${w.id}"/>dokument</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="zalaczniki">
                     <stripes:param name="idPoczty" value="${w.id}"/>załączniki</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="zalacznikiDokumenty">
+                    <stripes:param name="idPoczty" value="${w.id}"/>dokumenty załączone</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaPodgladAction" event="podglad">
+                    <stripes:param name="idEmpatiaPoczta" value="${w.id}"/>podgląd</stripes:link>
+                <c:if test="${w.idPrzypisanejOsoby != null}">
+                <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="przejdzDoOsoby">
+                    <stripes:param name="idOsoby" value="${w.idPrzypisanejOsoby}"/>osoba</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaOsoby">
+                    <stripes:param name="idOsoby" value="${w.idPrzypisanejOsoby}"/>wiadomości osoby</stripes:link></c:if>
                 <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaImportAction">
                     <stripes:param name="pocztaId" value="${w.id}"/>importuj do rejestru</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction" event="przejdzDoImportu">
