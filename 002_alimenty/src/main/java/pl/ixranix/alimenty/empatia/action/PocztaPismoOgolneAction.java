@@ -86,6 +86,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaZalacznikMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
+import pl.ixranix.alimenty.empatia.poczta.PodpisywanieWiadomosci;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
 import pl.ixranix.alimenty.empatia.model.enums.TypWiadomosci;
@@ -137,6 +138,8 @@ public class PocztaPismoOgolneAction extends GenericAction {
   protected DataSourceTransactionManager transactionManager;
   @SpringBean
   private FileUtils fileUtils;
+  @SpringBean
+  private PodpisywanieWiadomosci podpisywanieWiadomosci;
   private Long pocztaId;
   @Validate(required = true, on = "zapisz")
   private Integer typOdbiorcy;
@@ -276,6 +279,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
       // inserted.
       empatiaPocztaDAO.wstaw(nowa);
       zapiszZalaczniki(nowa);
+      empatiaPocztaDAO.wstawPodpisana(nowa.getId(), podpisywanieWiadomosci.podpisz(nowa.getWiadomosc(), empatiaPocztaZalacznikDAO.znajdzZalacznikiDlaPoczty(nowa.getId())));
       transactionManager.commit(ts);
     } catch (Exception e) {
       transactionManager.rollback(ts);

@@ -78,6 +78,9 @@ public abstract class PocztaWychodzaca implements Serializable {
     private FileUtils fileUtils;
 
     @Inject
+    private PodpisywanieWiadomosci podpisywanieWiadomosci;
+
+    @Inject
     private OsobaDAO osobaDAO;
 
     protected WiadomoscWychodzaca wiadomosc;
@@ -99,13 +102,16 @@ public abstract class PocztaWychodzaca implements Serializable {
 
     /**
      * The form is filled before the insert so that it is stored with the row. Attachments come
-     * after the insert because they need its id.
+     * after the insert because they need its id, and the signed copy last, over the document and
+     * the stored attachments.
      */
-    private EmpatiaPoczta utworzWiadomosc() {
+    private EmpatiaPoczta utworzWiadomosc() throws Exception {
         EmpatiaPoczta nowaWiadomosc = utworzDaneWiadomosci();
         utworzFormularz(nowaWiadomosc);
         empatiaPocztaDAO.wstaw(nowaWiadomosc);
         zapiszZalaczniki(nowaWiadomosc);
+        empatiaPocztaDAO.wstawPodpisana(nowaWiadomosc.getId(), podpisywanieWiadomosci.podpisz(nowaWiadomosc.getWiadomosc(),
+                empatiaPocztaZalacznikMapper.znajdzZalacznikiDlaPoczty(nowaWiadomosc.getId())));
         return nowaWiadomosc;
     }
 

@@ -1,0 +1,66 @@
+package pl.ixranix.alimenty.empatia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
+
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.FileBean;
+import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.validation.ValidationErrors;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.empatia.action.PocztaPismoOgolneAction;
+import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
+import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
+import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
+import pl.ixranix.alimenty.model.Osoba;
+
+/** J165: a letter to another unit is saved with its signed copy, then sent through the Empatia mailbox. */
+class PismoOgolneTest {
+
+    @Test
+    void zapisPodpisIWyslanie() throws Exception {
+        Akcje.systemZarejestrowany();
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
+        File plik = File.createTempFile("zalacznik", ".txt");
+        Files.write(plik.toPath(), "notatka".getBytes(StandardCharsets.UTF_8));
+
+        PocztaPismoOgolneAction pismo = Akcje.akcja(PocztaPismoOgolneAction.class);
+        pismo.setTypOdbiorcy(1);
+        pismo.getJo().put("SD-SASIAD", "Ośrodek Pomocy Społecznej w Sąsiednim");
+        pismo.setIdOsoby(osoba.getId());
+        pismo.setTrescWiadomosci("Przekazujemy informację o dłużniku.");
+        pismo.setZalacznik(new FileBean(plik, "text/plain", "notatka 1.txt"));
+        ValidationErrors bledy = new ValidationErrors();
+        pismo.sprawdzPrzedZapisem(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        RedirectResolution edycja = (RedirectResolution) pismo.zapisz();
+        Long id = (Long) ((Object[]) edycja.getParameters().get("pocztaId"))[0];
+
+        EmpatiaPocztaMapper poczta = CDI.current().select(EmpatiaPocztaMapper.class).get();
+        EmpatiaPoczta zapisana = poczta.znajdzPoId(id);
+        assertNotNull(zapisana.getWiadomoscPodpisana());
+        String podpisana = new String(zapisana.getWiadomoscPodpisana(), StandardCharsets.UTF_8);
+        assertTrue(podpisana.contains("Przekazujemy informację o dłużniku.") && podpisana.contains("SignatureValue")
+                && podpisana.contains("URI=\"file:notatka%201.txt\""), podpisana);
+
+        PocztaPismoOgolneAction wysylka = Akcje.akcja(PocztaPismoOgolneAction.class);
+        wysylka.setPocztaId(id);
+        wysylka.wyslij();
+        assertEquals("Wiadomość została pomyślnie wysłana", StreamSupport.stream(wysylka.getContext().getMessages().spliterator(), false)
+                .map(m -> m.getMessage(Locale.forLanguageTag("pl"))).collect(Collectors.joining(" | ")));
+        EmpatiaPoczta wyslana = poczta.znajdzPoId(id);
+        assertEquals(PocztaStatus.WYSLANA, wyslana.getStatus());
+        assertNotNull(wyslana.getIdWiadomosciEmpatia());
+    }
+}
