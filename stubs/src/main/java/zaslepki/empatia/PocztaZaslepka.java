@@ -26,6 +26,7 @@ import pl.gov.mpips.xsd.csizs.pi.mkm.v2.StatusWiadomosciEnumTyp;
 import pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscOdebrTyp;
 import pl.gov.mpips.xsd.csizs.pi.mkm.v2.WiadomoscWysTyp;
 import pl.gov.mpips.xsd.csizs.pi.mzt.v2.JO;
+import pl.gov.mpips.xsd.csizs.pi.v2.AdresStrTerytTyp;
 import pl.gov.mpips.xsd.csizs.pi.mzt.v2.SystemDzJOTyp;
 import pl.gov.mpips.xsd.csizs.pi.mzt.v2.SystemDzTyp;
 
@@ -181,7 +182,16 @@ public class PocztaZaslepka {
             sasiad.setId("JO-0002");
             sasiad.setKod("0201022");
             sasiad.setNazwa("Ośrodek Pomocy Społecznej w Sąsiednim");
+            AdresStrTerytTyp adres = new AdresStrTerytTyp();
+            adres.setMiejscowosc("Sąsiednie");
+            adres.setNrBudynku("2");
+            adres.setKodPocztowy("59-701");
+            sasiad.setAdres(adres);
             odpowiedz.getAdresaci().add(adresat(SASIAD, sasiad));
+        }
+        // Asked for one domain system: only its addressee.
+        if (zadanie.getIdSystemuDz() != null) {
+            odpowiedz.getAdresaci().removeIf(a -> !zadanie.getIdSystemuDz().equals(a.getSystemDz().getIdSystemuDz()));
         }
         odpowiedz.setIloscAdresatow(odpowiedz.getAdresaci().size());
         return odpowiedz;

@@ -23,6 +23,8 @@ import pl.ixranix.alimenty.empatia.action.PocztaPismoOgolneAction;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
+import pl.ixranix.alimenty.empatia.poczta.PocztaPismoOgolneController;
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.model.Osoba;
 
 /** J165: a letter to another unit is saved with its signed copy, then sent through the Empatia mailbox. */
@@ -62,5 +64,32 @@ class PismoOgolneTest {
         EmpatiaPoczta wyslana = poczta.znajdzPoId(id);
         assertEquals(PocztaStatus.WYSLANA, wyslana.getStatus());
         assertNotNull(wyslana.getIdWiadomosciEmpatia());
+    }
+
+    /** The JSF compose screen: without a recipient the code's message; with the neighbour's unit the letter is stored signed. */
+    @Test
+    void utworzenieWJsf() throws Exception {
+        Akcje.systemZarejestrowany();
+        try (StronaJsf strona = new StronaJsf()) {
+            PocztaPismoOgolneController pismo = Program.utworz(PocztaPismoOgolneController.class);
+            pismo.wygenerujNumerDokumentu();
+            pismo.setTrescWiadomosci("Prosimy o informację.");
+            assertEquals(null, pismo.utworzWiadomosc());
+            assertEquals("Proszę wybrać odbiorcę wiadomości", strona.teksty());
+        }
+        try (StronaJsf strona = new StronaJsf()) {
+            PocztaPismoOgolneController pismo = Program.utworz(PocztaPismoOgolneController.class);
+            pismo.wygenerujNumerDokumentu();
+            pismo.setTrescWiadomosci("Prosimy o informację.");
+            pismo.setMiejscowosc("Sąsiednie");
+            pismo.setObszar(3L);
+            pismo.szukajAdresatow();
+            pismo.setAdresat(pismo.getAdresaci().get(0));
+            String wynik = pismo.utworzWiadomosc();
+            assertTrue(wynik != null && wynik.startsWith("/jsf/empatia/poczta/edycjaWiadomosci.xhtml?wiadomosc="), wynik + strona.teksty());
+            Long id = Long.valueOf(wynik.replaceAll(".*wiadomosc=(\\d+).*", "$1"));
+            String podpisana = new String(CDI.current().select(EmpatiaPocztaMapper.class).get().znajdzPoId(id).getWiadomoscPodpisana(), StandardCharsets.UTF_8);
+            assertTrue(podpisana.contains("Prosimy o informację.") && podpisana.contains("SignatureValue"), podpisana);
+        }
     }
 }
