@@ -1,0 +1,72 @@
+package pl.ixranix.alimenty.empatia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.inject.spi.Unmanaged;
+
+import org.junit.jupiter.api.Test;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.Decyzja;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.DecyzjaMapper;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.OsobaMapper;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.Raport;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.RaportController;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.RaportMapper;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.OsobaZUS;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.RaportZUS;
+
+/** J179 (decree): the positions of a report are assigned to the logged-in worker and the assignment is cancelled. */
+class DekretacjaRaportuTest {
+
+    @Test
+    void dekretacjaSamNaSiebieIAnulowanie() throws Exception {
+        Akcje.akcja(pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction.class);
+        RaportZUS raport = new RaportZUS();
+        raport.setNumerRaportu(900 + (int) (System.nanoTime() % 99));
+        raport.setDataUdostepnienia(LocalDate.now());
+        raport.setDataOdbioru(LocalDate.now());
+        raport.setStatus(Raport.StatusRaportu.ODEBRANY);
+        raport.setMiesiacRaportu("2025-11");
+        CDI.current().select(RaportMapper.class).get().zapisz(raport);
+        OsobaZUS osoba = new OsobaZUS();
+        osoba.setRaport(raport);
+        osoba.setImie("Jan");
+        osoba.setNazwisko("Nowak");
+        osoba.setPesel("85061501237");
+        CDI.current().select(OsobaMapper.class).get().zapisz(osoba);
+        Decyzja pozycja = new Decyzja(osoba, "FA/1/" + raport.getNumerRaportu());
+        CDI.current().select(DecyzjaMapper.class).get().zapisz(pozycja);
+
+        try (StronaJsf strona = new StronaJsf()) {
+            RaportController dekretacja = utworz(raport);
+            List<Decyzja> decyzje = dekretacja.getDecyzje();
+            assertEquals(1, decyzje.size());
+            dekretacja.dekretujNaPracownika();
+            assertEquals("Proszę zaznaczyć decyzje oraz wybrać pracownika", strona.teksty());
+            dekretacja.dekretujSamNaSiebie(decyzje.get(0));
+            assertNotNull(dekretacja.getDecyzje().get(0).getPracownik());
+            assertEquals(0L, dekretacja.getLiczbaNieZadekretowanych());
+
+            dekretacja.getZaznaczoneDecyzje().add(dekretacja.getDecyzje().get(0));
+            dekretacja.anulujDekretacje();
+            assertNull(dekretacja.getDecyzje().get(0).getPracownik());
+            assertEquals("Proszę zaznaczyć decyzje oraz wybrać pracownika | Decyzja została zadekretowana"
+                    + " | Dekretacje dla wybranych pozycji zostały anulowane", strona.teksty());
+        }
+    }
+
+    /** The page bean with the report its page parameter names. */
+    private static RaportController utworz(Raport raport) throws Exception {
+        Program.kontekst();
+        Unmanaged.UnmanagedInstance<RaportController> instancja = new Unmanaged<>(RaportController.class).newInstance().produce().inject();
+        instancja.get().setRaport(CDI.current().select(RaportMapper.class).get().znajdzPoId(raport.getId()));
+        return instancja.postConstruct().get();
+    }
+}
