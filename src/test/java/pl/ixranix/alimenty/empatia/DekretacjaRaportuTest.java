@@ -32,7 +32,7 @@ class DekretacjaRaportuTest {
         raport.setNumerRaportu(900 + (int) (System.nanoTime() % 99));
         raport.setDataUdostepnienia(LocalDate.now());
         raport.setDataOdbioru(LocalDate.now());
-        raport.setStatus(Raport.StatusRaportu.ODEBRANY);
+        raport.setStatus(Raport.StatusRaportu.POTWIERDZONY);
         raport.setMiesiacRaportu("2025-11");
         CDI.current().select(RaportMapper.class).get().zapisz(raport);
         OsobaZUS osoba = new OsobaZUS();

@@ -3,7 +3,7 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Optional;
+import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -13,16 +13,16 @@ import org.junit.jupiter.api.Test;
 import pl.gov.krus.iz.mrpips.obiekty.ZlecenieUdostepnieniaSkladekZdrowotnychIZ;
 import pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort;
 import pl.gov.mpips.xsd.csizs.pi.krus.v1.KzadPrzygotujSkladkiZdrowotneTyp;
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrusListaKomunikatowController;
+import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrusWczytanieOdpowiedziController;
 import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrus_WczytanieOdpowiedzi_Action;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
-import pl.ixranix.alimenty.empatia.model.Tresc;
 import pl.ixranix.alimenty.empatia.model.Wiadomosc;
-import pl.ixranix.alimenty.empatia.service.ListaKomunikatowKrus;
-import pl.ixranix.alimenty.empatia.service.OdbiorcaOdpowiedziKrus;
 import pl.ixranix.alimenty.empatia.util.EmpatiaKontekstUtils;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J176: a KRUS order waits on the list of messages until its answer is read in. */
+/** J176: a KRUS order waits on the page of orders until its answer is read in there. */
 class KrusTest {
 
     @Test
@@ -41,15 +41,16 @@ class KrusTest {
         krus.przygotujSkladkiZdrowotne(zadanie);
         Long idWiadomosci = kontekst.pobierzIdOstatniejWiadomosci();
 
-        ListaKomunikatowKrus lista = CDI.current().select(ListaKomunikatowKrus.class).get();
-        assertTrue(lista.znajdzWiadomosciKrusDoWczytaniaOdpowiedzi(new ListaKomunikatowKrus.ParametryWyszukiwaniaKomunikatowKrus())
-                .stream().anyMatch(w -> w.getId().equals(idWiadomosci)));
-
+        // The page of orders waiting for an answer lists it, and reading the answer takes it off the list.
+        try (StronaJsf strona = new StronaJsf()) {
+            EmpatiaKrusListaKomunikatowController lista = Program.utworz(EmpatiaKrusListaKomunikatowController.class);
+            assertTrue(lista.getKomunikaty().load(0, 1000, Map.of(), Map.of()).stream().anyMatch(w -> w.getId().equals(idWiadomosci)));
+            Program.utworz(EmpatiaKrusWczytanieOdpowiedziController.class).wczytajOdpowiedz(idWiadomosci);
+            assertEquals("Odpowiedź z KRUS dla wiadomości została wczytana.", strona.teksty());
+            assertEquals(false, Program.utworz(EmpatiaKrusListaKomunikatowController.class).getKomunikaty().load(0, 1000, Map.of(), Map.of())
+                    .stream().anyMatch(w -> w.getId().equals(idWiadomosci)));
+        }
         Wiadomosc wiadomosc = CDI.current().select(WiadomoscMapper.class).get().znajdzPoId(idWiadomosci);
-        Optional<Tresc> odpowiedz = CDI.current().select(OdbiorcaOdpowiedziKrus.class).get().wczytajOdpowiedz(wiadomosc);
-        assertTrue(odpowiedz.isPresent());
-        assertTrue(odpowiedz.get().getTresc().contains("OSOBA_NIE_ZOSTALA_ZNALEZIONA"), odpowiedz.get().getTresc());
-        assertEquals(false, lista.znajdzWiadomosciKrusDoWczytaniaOdpowiedzi(new ListaKomunikatowKrus.ParametryWyszukiwaniaKomunikatowKrus())
-                .stream().anyMatch(w -> w.getId().equals(idWiadomosci)));
+        assertTrue(wiadomosc.getOdpowiedzZDanymi().getTresc().contains("OSOBA_NIE_ZOSTALA_ZNALEZIONA"), wiadomosc.getOdpowiedzZDanymi().getTresc());
     }
 }
