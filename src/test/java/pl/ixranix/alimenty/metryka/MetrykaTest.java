@@ -69,6 +69,12 @@ class MetrykaTest {
         okreslenie.setTekst("Wysłano pismo");
         okreslenie.setCzegoDotyczy(OkreslenieCzynnosciEnum.KORESPONDENCJA);
         bean(OkreslenieCzynnosciDAO.class).wstaw(okreslenie);
+        // An activity on an executive title shows the title's number in the print as well.
+        Integer idTytulu = wstaw("INSERT INTO TYTUL_WYKONAWCZY (ID_DLUZNIKA, NR_TYTULU) VALUES (?, ?)", idOsoby, "TW/85/2026");
+        OkreslenieCzynnosci wystawienieTytulu = new OkreslenieCzynnosci();
+        wystawienieTytulu.setTekst("Wystawiono tytuł");
+        wystawienieTytulu.setCzegoDotyczy(OkreslenieCzynnosciEnum.TYTUL_WYKONAWCZY);
+        bean(OkreslenieCzynnosciDAO.class).wstaw(wystawienieTytulu);
 
         MetrykaAction metryka = akcja(MetrykaAction.class, "zapisz");
         metryka.setIdOsoby(idOsoby);
@@ -83,7 +89,12 @@ class MetrykaTest {
         czynnosc.setIdPracownika(1);
         czynnosc.setOkreslenieCzynnosci(okreslenie.getId());
         czynnosc.setIdPomocnicze(idPisma);
-        metryka.setCzynnosci(List.of(czynnosc));
+        Czynnosc naTytule = new Czynnosc();
+        naTytule.setData(new Date());
+        naTytule.setIdPracownika(1);
+        naTytule.setOkreslenieCzynnosci(wystawienieTytulu.getId());
+        naTytule.setIdPomocnicze(idTytulu);
+        metryka.setCzynnosci(List.of(czynnosc, naTytule));
         metryka.zapisz();
         assertNotNull(sprawa.getId());
 
@@ -94,10 +105,11 @@ class MetrykaTest {
         assertEquals("/jsp/metryka/wydruk.jsp", ((ForwardResolution) lista.drukuj()).getPath());
         @SuppressWarnings("unchecked")
         List<Czynnosc> czynnosci = (List<Czynnosc>) lista.getContext().getRequest().getAttribute("czynnosci");
-        assertEquals(1, czynnosci.size());
+        assertEquals(2, czynnosci.size());
         assertEquals(idPisma, czynnosci.get(0).getIdKorespondencji());
         assertEquals("KOR/7/2026", czynnosci.get(0).getIdentyfikatorCzynnosci());
         assertEquals("Wysłano pismo", czynnosci.get(0).getOpisCzynnosci().getTekst());
+        assertEquals("TW/85/2026", czynnosci.get(1).getIdentyfikatorCzynnosci());
 
         // From a decision the program goes to the newest record with an activity on that decision.
         Integer idDecyzji = wstaw("INSERT INTO DECYZJA (ID, NR_DECYZJI) VALUES (NEXT VALUE FOR SEQ_DECYZJA, ?)", "DEC/085");
