@@ -45,8 +45,9 @@ class WyszukiwanieDluznikowTest {
                 dluznik, "UP/120", java.sql.Date.valueOf("2026-04-02"), new BigDecimal("150.00"));
         wstaw("INSERT INTO WNIOSEK_WS_DLUZNIKA (ID, ID_DLUZNIKA, NR_WNIOSKU, DATA_WNIOSKU) VALUES (NEXT VALUE FOR SEQ_WNIOSEK_WS_DLUZNIKA, ?, ?, ?)",
                 dluznik, "WWD/121", java.sql.Date.valueOf("2026-04-03"));
-        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU) VALUES (NEXT VALUE FOR SEQ_WYWIAD_ALIMENTACYJNY, ?, ?, ?)",
-                dluznik, "WY/123", java.sql.Date.valueOf("2026-04-04"));
+        wstaw("INSERT INTO WYWIAD_ALIMENTACYJNY (ID, ID_DLUZNIKA, NUMER, DATA_WYWIADU, ZATRUDNIENIE_STATUS, ZATRUDNIENIE_PODSTAWA, "
+                + "NR_ORZECZENIA, NIEPELNOSPRAWNOSC_STOPIEN) VALUES (NEXT VALUE FOR SEQ_WYWIAD_ALIMENTACYJNY, ?, ?, ?, ?, ?, ?, ?)",
+                dluznik, "WY/123", java.sql.Date.valueOf("2026-04-04"), "BEZROBOTNY", "umowa", "ORZ/9/2025", "UMIARKOWANY");
 
         KryteriumDecyzjiWsDluznika kd = new KryteriumDecyzjiWsDluznika();
         kd.setNazwiskoDluznika(nazwisko);
@@ -98,5 +99,14 @@ class WyszukiwanieDluznikowTest {
         kwy.setNazwiskoDluznika(nazwisko);
         List<WywiadAlimentacyjny> wywiady = bean(WywiadAlimentacyjnyDAO.class).listaWywiadowKryterium(kwy);
         assertEquals(LocalDate.of(2026, 4, 4), wywiady.get(0).getDataWywiadu());
+        // The employment and disability criteria: any of the chosen statuses and degrees, the exact basis, part of the ruling number.
+        kwy.setNrWywiadu(null);
+        kwy.setStatusyZatrudnienia(List.of("ZATRUDNIONY", "BEZROBOTNY"));
+        kwy.setStopnieNiepelnosprawnosci(List.of("UMIARKOWANY"));
+        kwy.setPodstawaZatrudnienia("umowa");
+        kwy.setNrOrzeczenia("orz/9");
+        assertEquals(1, bean(WywiadAlimentacyjnyDAO.class).listaWywiadowKryterium(kwy).size());
+        kwy.setStatusyZatrudnienia(List.of("ZATRUDNIONY"));
+        assertEquals(0, bean(WywiadAlimentacyjnyDAO.class).listaWywiadowKryterium(kwy).size());
     }
 }
