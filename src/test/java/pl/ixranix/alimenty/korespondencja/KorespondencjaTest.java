@@ -26,6 +26,9 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.dao.KorespondencjaDAO;
 import pl.ixranix.alimenty.korespondencja.service.KorespondencjaService;
 import pl.ixranix.alimenty.model.Korespondencja;
+import pl.ixranix.alimenty.model.Slowo;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.system.service.SlowoService;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumKorespondencji;
 
 /** J087 a letter with its attachment, listed for its person; J119 found by the correspondence search. */
@@ -84,5 +87,31 @@ class KorespondencjaTest {
         serwis.usun(zapisane);
         assertNull(dao.znajdzPoId(pismo.getId()));
         assertFalse(Files.exists(plik));
+    }
+
+    /** A kind of letter that a letter has cannot be deleted from its dictionary; an application's letters include its update's. */
+    @Test
+    void rodzajPismaWUzyciuIPismaAktualizacjiWniosku() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String rodzaj = "R" + System.nanoTime();
+        Integer idSlownika = wstaw("UPDATE OR INSERT INTO SLOWNIK (NAZWA) VALUES (?) MATCHING (NAZWA)", "RODZAJ_KORESPONDENCJI");
+        Integer idSlowa = wstaw("INSERT INTO SLOWO (ID_SLOWNIKA, KOD, TEKST) VALUES (?, ?, ?)", idSlownika, rodzaj, "Pismo z sądu");
+        Integer idWniosku = wstaw("INSERT INTO WNIOSEK (ID, NR) VALUES (NEXT VALUE FOR SEQ_WNIOSEK, ?)", "WN/087");
+        Integer idAktualizacji = wstaw("INSERT INTO WNIOSEK (ID, NR, ID_AKTUALIZ_WNIOSKU) VALUES (NEXT VALUE FOR SEQ_WNIOSEK, ?, ?)",
+                "WN/087", idWniosku);
+        wstaw("INSERT INTO KORESPONDENCJA (NR, RODZAJ, ID_WNIOSKU, DATA_NADANIA) VALUES (?, ?, ?, ?)", "K/087/1", rodzaj, idWniosku,
+                java.sql.Date.valueOf("2026-05-01"));
+        wstaw("INSERT INTO KORESPONDENCJA (NR, ID_WNIOSKU, DATA_NADANIA) VALUES (?, ?, ?)", "K/087/2", idAktualizacji,
+                java.sql.Date.valueOf("2026-05-02"));
+
+        Slowo slowo = new Slowo();
+        slowo.setId(idSlowa);
+        RuntimeException odmowa = assertThrows(RuntimeException.class, () -> bean(SlowoService.class).usun(slowo));
+        assertEquals("Nie można usunąć pozycji słownika, istnieją powiązane z nią dane", odmowa.getMessage());
+
+        Wniosek wniosek = new Wniosek();
+        wniosek.setId(idWniosku);
+        assertEquals(List.of("K/087/1", "K/087/2"), bean(KorespondencjaDAO.class).znajdzDlaWnioskuIJegoAktualizacji(wniosek).stream()
+                .map(Korespondencja::getNr).toList());
     }
 }
