@@ -36,6 +36,10 @@
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Pesel_Action" event="formularz">Dane pojazdów wg numeru PESEL</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_Pesel_Action" event="formularz">Dane kierowcy wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_DaneOsoby_Action" event="formularz">Dane kierowcy wg danych osoby</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_DaneOsoby_Action" event="formularz">Dane pojazdów wg danych osoby</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Adres_Action" event="formularz">Dane pojazdów wg adresu</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Regon_Action" event="formularz">Dane pojazdów wg numeru REGON</stripes:link></li>
 </ul>
 <h2>NFZ</h2>
 <ul>
@@ -44,7 +48,12 @@
 <h2>CEIDG i KRS</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneOsoby_Action" event="formularz">CEIDG - działalność gospodarcza osoby</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_NIP_Action" event="formularz">CEIDG - działalność wg numeru NIP</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_Regon_Action" event="formularz">CEIDG - działalność wg numeru REGON</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action" event="formularz">CEIDG - działalność wg nazwy firmy</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DanePelne_Action" event="formularz">CEIDG - pełne dane wpisu</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_KRS_Action" event="formularz">KRS - dane podmiotu wg numeru KRS</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_Adres_Action" event="formularz">KRS - dane podmiotu wg nazwy, numerów i siedziby</stripes:link></li>
 </ul>
 <h2>Urzędy pracy (AC) i orzeczenia (EKSMOoN)</h2>
 <ul>

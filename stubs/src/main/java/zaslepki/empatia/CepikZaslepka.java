@@ -11,7 +11,8 @@ import pl.gov.mpips.xsd.csizs.pi.cepik.v2.PojazdTyp;
 
 /**
  * Stand-in for the vehicle and driver registers CEPiK (pi.cepik v2): the vehicles of an owner
- * and the driving licence of a driver found by PESEL or by name, date of birth and address.
+ * (found by PESEL, by name and date of birth, by address, or a firm's by REGON) and the driving
+ * licence of a driver found by PESEL or by name and date of birth.
  */
 public class CepikZaslepka {
 
@@ -29,7 +30,7 @@ public class CepikZaslepka {
             wlasciciel = ZapytPeselZaslepka.tekst(k.getMiejscowosc(), o -> o.miejscowosc).and(ZapytPeselZaslepka.tekst(k.getUlica(), o -> o.ulica))
                     .and(ZapytPeselZaslepka.tekst(k.getNrDomu(), o -> o.nrDomu));
         } else if (zadanie.getKryteriaWymRegon() != null) {
-            wlasciciel = o -> false;
+            return pojazdyFirmy(zadanie.getKryteriaWymRegon().getRegon());
         } else {
             throw new IllegalArgumentException("Brak kryteriów wyszukiwania pojazdów");
         }
@@ -44,6 +45,28 @@ public class CepikZaslepka {
             pojazd.setWlasciciel(o.nazwisko + " " + o.imie + " (" + o.pesel + ")");
             odpowiedz.getPojazd().add(pojazd);
         }));
+        return odpowiedz;
+    }
+
+    /** The vehicles registered to the firm of the REGON, with its name from the business registers. */
+    private static KodpUdostepnianieDanychCEPTyp pojazdyFirmy(String regon) {
+        if (regon == null || regon.isBlank()) {
+            throw new IllegalArgumentException("Brak numeru REGON");
+        }
+        String firma = java.util.stream.Stream.concat(Magazyn.PODMIOTY_KRS.stream().map(p -> new String[] {p[4], p[1]}),
+                Magazyn.DZIALALNOSCI.stream().map(d -> new String[] {d[3], d[1]}))
+                .filter(f -> f[0].equals(regon.trim())).map(f -> f[1]).findFirst().orElse("");
+        KodpUdostepnianieDanychCEPTyp odpowiedz = new KodpUdostepnianieDanychCEPTyp();
+        Magazyn.POJAZDY.stream().filter(p -> p[0].equals(regon.trim())).forEach(p -> {
+            PojazdTyp pojazd = new PojazdTyp();
+            pojazd.setNrRejestracyjny(p[1]);
+            pojazd.setMarka(p[2]);
+            pojazd.setModel(p[3]);
+            pojazd.setRokProdukcji(Integer.valueOf(p[4]));
+            pojazd.setVin(p[5]);
+            pojazd.setWlasciciel(firma + " (REGON " + p[0] + ")");
+            odpowiedz.getPojazd().add(pojazd);
+        });
         return odpowiedz;
     }
 

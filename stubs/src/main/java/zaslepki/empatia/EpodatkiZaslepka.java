@@ -9,12 +9,128 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the tax administration's e-Podatki service (pi.mf): the incomes of the tax returns
  * in the store for the person and tax year asked for; v8 answers at once, v9 takes an order and
- * answers it when its result is fetched; v5-v7 answer at once too.
+ * answers it when its result is fetched; v3-v7 answer at once too. The additional information
+ * (lump-sum revenues, tax card) comes from the store's records of them. A taxpayer is answered once
+ * per operation and version within {@link #ODSTEP_MS}: a repeated query sooner is refused with the
+ * service's "call limit exceeded" fault, and answered when asked again later.
  */
 final class EpodatkiZaslepka {
 
     private EpodatkiZaslepka() {
     }
+
+    static final long ODSTEP_MS = 2000;
+    private static final Map<String, Long> OSTATNIE_ODPOWIEDZI = new ConcurrentHashMap<>();
+
+    /** Refuses a query about the taxpayer when the same operation of the version answered it less than ODSTEP_MS ago. */
+    static void limit(String operacja, String pesel) {
+        String klucz = operacja + ":" + pesel;
+        long teraz = System.currentTimeMillis();
+        Long poprzednia = OSTATNIE_ODPOWIEDZI.get(klucz);
+        if (poprzednia != null && teraz - poprzednia < ODSTEP_MS) {
+            throw new IllegalStateException("Przekroczono limit wywołań usługi dla podatnika " + pesel);
+        }
+        OSTATNIE_ODPOWIEDZI.put(klucz, teraz);
+    }
+
+    /** The tax year asked for, or the last finished one when the request names none. */
+    static String rok(String rok) {
+        return rok == null || rok.isBlank() ? String.valueOf(java.time.Year.now().getValue() - 1) : rok.trim();
+    }
+
+    static String pesel(Object osoba, java.util.function.Function<Object, String> pesel) {
+        if (osoba == null || pesel.apply(osoba) == null) {
+            throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
+        }
+        return pesel.apply(osoba);
+    }
+
+    /** Version 3: shares the incomes of the tax returns of the one or two persons of the request at once. */
+    public static class V3 {
+        public pl.gov.mpips.xsd.csizs.pi.mf.v3.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
+                pl.gov.mpips.xsd.csizs.pi.mf.v3.KzadUdostepnianieDanychODochodachTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            limit("v3", pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp) o).getPesel()));
+            String rok = rok(kryteria.getRokPodatkowy());
+            var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v3.OdpowiedzUdostepnianieDanychODochodachTyp();
+            dane.setRokPodatkowy(rok);
+            dane.setOsoba1(dochody(kryteria.getOsoba1(), rok));
+            dane.setOsoba2(dochody(kryteria.getOsoba2(), rok));
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v3.KodpUdostepnienieDanychODochodachTyp();
+            odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            return odpowiedz;
+        }
+
+        private static pl.gov.mpips.xsd.csizs.pi.mf.v3.DochodyOsobyTyp dochody(pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp osoba, String rok) {
+            if (osoba == null || osoba.getPesel() == null) {
+                return null;
+            }
+            var dochody = new pl.gov.mpips.xsd.csizs.pi.mf.v3.DochodyOsobyTyp();
+            dochody.setPesel(osoba.getPesel());
+            for (Magazyn.Pit p : Magazyn.pity(osoba.getPesel(), rok)) {
+                var pit = new pl.gov.mpips.xsd.csizs.pi.mf.v3.DochodyOsobyTyp.PIT();
+                pit.setTyp(p.typ);
+                pit.setCzyWspolne(p.wspolne);
+                pit.setDochod(p.dochod);
+                pit.setNaleznyPodatek(p.podatek);
+                pit.setSkladkaUbezpSpol(p.skladka);
+                dochody.getPIT().add(pit);
+            }
+            return dochody;
+        }
+    }
+
+    /** Version 4: shares the incomes of the tax returns of the one or two persons of the request at once. */
+    public static class V4 {
+        public pl.gov.mpips.xsd.csizs.pi.mf.v4.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
+                pl.gov.mpips.xsd.csizs.pi.mf.v4.KzadUdostepnianieDanychODochodachTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            limit("v4", pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp) o).getPesel()));
+            String rok = rok(kryteria.getRokPodatkowy());
+            var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v4.OdpowiedzUdostepnianieDanychODochodachTyp();
+            dane.setRokPodatkowy(rok);
+            dane.setKwotaZwrotu(kwotaZwrotu(kryteria.getOsoba1().getPesel(), rok));
+            dane.setOsoba1(dochody(kryteria.getOsoba1(), rok));
+            dane.setOsoba2(dochody(kryteria.getOsoba2(), rok));
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v4.KodpUdostepnienieDanychODochodachTyp();
+            odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            return odpowiedz;
+        }
+
+        private static pl.gov.mpips.xsd.csizs.pi.mf.v4.DochodyOsobyTyp dochody(pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp osoba, String rok) {
+            if (osoba == null || osoba.getPesel() == null) {
+                return null;
+            }
+            var dochody = new pl.gov.mpips.xsd.csizs.pi.mf.v4.DochodyOsobyTyp();
+            dochody.setPesel(osoba.getPesel());
+            for (Magazyn.Pit p : Magazyn.pity(osoba.getPesel(), rok)) {
+                var pit = new pl.gov.mpips.xsd.csizs.pi.mf.v4.DochodyOsobyTyp.PIT();
+                pit.setTyp(p.typ);
+                pit.setCzyWspolne(p.wspolne);
+                pit.setDochod(p.dochod);
+                pit.setNaleznyPodatek(p.podatek);
+                pit.setSkladkaUbezpSpol(p.skladka);
+                dochody.getPIT().add(pit);
+            }
+            return dochody;
+        }
+    }
+
+    /** The lump-sum revenues of the taxpayer for the year, as a list of the version's own rows. */
+    static <P> List<P> przychodyRE(String pesel, String rok, java.util.function.BiFunction<BigDecimal, BigDecimal, P> wiersz) {
+        return Magazyn.wiersze(Magazyn.PRZYCHODY_RE, pesel, rok).stream()
+                .map(r -> wiersz.apply(new BigDecimal(r[2]), new BigDecimal(r[3]))).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The tax card decision of the taxpayer for the year (amount, months), or null. */
+    static String[] kartaPodatkowa(String pesel, String rok) {
+        return Magazyn.wiersze(Magazyn.KARTY_PODATKOWE, pesel, rok).stream().findFirst().orElse(null);
+    }
+
+    /** Status of a released lump-sum revenue section, of a released tax card section, and of a section with no data. */
+    static final String RE_UDOSTEPNIONO = "0B";
+    static final String KP_UDOSTEPNIONO = "0C";
+    static final String BRAK_DANYCH = "1";
 
     /** Version 5: shares the incomes of the tax returns of the one or two persons of the request at once. */
     public static class V5 {
@@ -24,7 +140,8 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
-            String rok = String.valueOf(java.time.Year.now().getValue() - 1);
+            limit("v5", kryteria.getOsoba1().getPesel());
+            String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v5.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
             dane.setKwotaZwrotu(kwotaZwrotu(kryteria.getOsoba1().getPesel(), rok));
@@ -63,6 +180,7 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
+            limit("v6", kryteria.getOsoba1().getPesel());
             String rok = kryteria.getRokPodatkowy();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v6.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -72,6 +190,28 @@ final class EpodatkiZaslepka {
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnienieDanychODochodachTyp();
             odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
             odpowiedz.setStatusOdpowiedzi(1);
+            return odpowiedz;
+        }
+
+        /** The lump-sum revenues and the tax card of the taxpayer for the year asked for. */
+        public pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
+                pl.gov.mpips.xsd.csizs.pi.mf.v6.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v6.DaneIdentOsobyTyp) o).getPesel());
+            limit("v6-dodatkowe", pesel);
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnijInformacjeDodatkoweTyp();
+            var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v6.ListaPrzychodowRETyp();
+            lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
+                var przychod = new pl.gov.mpips.xsd.csizs.pi.mf.v6.PrzychodRETyp();
+                przychod.setStawka(stawka);
+                przychod.setWysokoscWykazana(wysokosc);
+                return przychod;
+            }));
+            odpowiedz.setListaPrzychodow(lista);
+            odpowiedz.setStatusWysokoscPrzychoduRE(lista.getPrzychod().isEmpty() ? BRAK_DANYCH : RE_UDOSTEPNIONO);
+            String[] karta = kartaPodatkowa(pesel, kryteria.getRokPodatkowy());
+            odpowiedz.setStatusKwotaPodatkuZDecyzjiKP(karta == null ? BRAK_DANYCH : KP_UDOSTEPNIONO);
+            odpowiedz.setKwotaPodatkuZDecyzji(karta == null ? null : new BigDecimal(karta[2]));
             return odpowiedz;
         }
 
@@ -103,6 +243,7 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
+            limit("v7", kryteria.getOsoba1().getPesel());
             String rok = kryteria.getRokPodatkowy();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v7.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -111,6 +252,28 @@ final class EpodatkiZaslepka {
             dane.setOsoba2(dochody7(kryteria.getOsoba2(), rok));
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnienieDanychODochodachTyp();
             odpowiedz.setOdpowiedzUdostepnianieDanychODochodach(dane);
+            return odpowiedz;
+        }
+
+        /** The lump-sum revenues and the tax card of the taxpayer for the year asked for. */
+        public pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
+                pl.gov.mpips.xsd.csizs.pi.mf.v7.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWymPesel();
+            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v7.DaneIdentOsobyTyp) o).getPesel());
+            limit("v7-dodatkowe", pesel);
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnijInformacjeDodatkoweTyp();
+            var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v7.ListaPrzychodowRETyp();
+            lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
+                var przychod = new pl.gov.mpips.xsd.csizs.pi.mf.v7.PrzychodRETyp();
+                przychod.setStawka(stawka);
+                przychod.setWysokoscWykazana(wysokosc);
+                return przychod;
+            }));
+            odpowiedz.setListaPrzychodow(lista);
+            odpowiedz.setStatusWysokoscPrzychoduRE(lista.getPrzychod().isEmpty() ? BRAK_DANYCH : RE_UDOSTEPNIONO);
+            String[] karta = kartaPodatkowa(pesel, kryteria.getRokPodatkowy());
+            odpowiedz.setStatusKwotaPodatkuZDecyzjiKP(karta == null ? BRAK_DANYCH : KP_UDOSTEPNIONO);
+            odpowiedz.setKwotaPodatkuZDecyzji(karta == null ? null : new BigDecimal(karta[2]));
             return odpowiedz;
         }
 
@@ -139,6 +302,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v8.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWyszukania();
+            limit("v8", pesel(kryteria == null ? null : kryteria.getOsobaPodstawowa(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp) o).getPesel()));
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnienieDanychODochodachTyp();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneODochodachTyp();
             dane.setOsobaPodstawowa(podatnikV8(kryteria.getOsobaPodstawowa(), kryteria.getRokPodatkowy()));
@@ -154,6 +318,35 @@ final class EpodatkiZaslepka {
             zwrot.setDaneOUldze(ulga);
             odpowiedz.setKwotaZwrotu(zwrot);
             odpowiedz.setInformacjeOPrzychodachZwolnionych(new pl.gov.mpips.xsd.csizs.pi.mf.v8.InformacjeOPrzychodachZwolnionychTyp());
+            return odpowiedz;
+        }
+
+        /** The lump-sum revenues and the tax card of the taxpayer for the year asked for, each section with its status. */
+        public pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
+                pl.gov.mpips.xsd.csizs.pi.mf.v8.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
+            var kryteria = zadanie.getKryteriaWyszukiwania();
+            String pesel = pesel(kryteria == null ? null : kryteria.getPodatnik(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp) o).getPesel());
+            limit("v8-dodatkowe", pesel);
+            var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnijInformacjeDodatkoweTyp();
+            var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v8.ListaPrzychodowRETyp();
+            lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
+                var przychod = new pl.gov.mpips.xsd.csizs.pi.mf.v8.PrzychodRETyp();
+                przychod.setStawka(stawka);
+                przychod.setWysokoscWykazana(wysokosc);
+                return przychod;
+            }));
+            var re = new pl.gov.mpips.xsd.csizs.pi.mf.v8.WysokoscPrzychoduRETyp();
+            re.setListaPrzychodow(lista);
+            re.setStatusOdpowiedzi(lista.getPrzychod().isEmpty() ? BRAK_DANYCH : RE_UDOSTEPNIONO);
+            odpowiedz.setWysokoscPrzychoduRE(re);
+            String[] karta = kartaPodatkowa(pesel, kryteria.getRokPodatkowy());
+            var kp = new pl.gov.mpips.xsd.csizs.pi.mf.v8.KwotaPodatkuZDecyzjiKPTyp();
+            kp.setStatusOdpowiedzi(karta == null ? BRAK_DANYCH : KP_UDOSTEPNIONO);
+            if (karta != null) {
+                kp.setKwotaPodatkuZDecyzji(new BigDecimal(karta[2]));
+                kp.setLiczbaMiesiecyDlaKwoty(Integer.valueOf(karta[3]));
+            }
+            odpowiedz.setKwotaPodatkuZDecyzjiKP(kp);
             return odpowiedz;
         }
 
@@ -256,7 +449,7 @@ final class EpodatkiZaslepka {
             return odpowiedz;
         }
 
-        /** The store holds no tax-exempt incomes, lump-sum revenues, tax cards or clergy taxes: those orders are ready and empty. */
+        /** The store holds no tax-exempt incomes or clergy taxes: those orders are ready and empty. */
         public pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzInformacjeOPrzychodachZwolnionychTyp pobierzInformacjeOPrzychodachZwolnionych(pl.gov.mpips.xsd.csizs.pi.mf.v9.PobranieWynikuZleceniaTyp zadanie) {
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzInformacjeOPrzychodachZwolnionychTyp();
             odpowiedz.setStatusZlecenia(status(kryteria(zadanie, pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaTyp.class)));
@@ -270,14 +463,39 @@ final class EpodatkiZaslepka {
         }
 
         public pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwotePodatkuZDecyzjiKPTyp pobierzKwotePodatkuZDecyzjiKP(pl.gov.mpips.xsd.csizs.pi.mf.v9.PobranieWynikuZleceniaTyp zadanie) {
+            var k = kryteria(zadanie, pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaDodatkoweTyp.class);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwotePodatkuZDecyzjiKPTyp();
-            odpowiedz.setStatusZlecenia(status(kryteria(zadanie, pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaDodatkoweTyp.class)));
+            odpowiedz.setStatusZlecenia(status(k));
+            String[] karta = k == null || k.getPodatnik() == null ? null : kartaPodatkowa(k.getPodatnik().getPesel(), k.getRokPodatkowy());
+            if (k != null) {
+                var kp = new pl.gov.mpips.xsd.csizs.pi.mf.v9.KwotaPodatkuZDecyzjiKPTyp();
+                kp.setStatusOdpowiedzi(karta == null ? BRAK_DANYCH : KP_UDOSTEPNIONO);
+                if (karta != null) {
+                    kp.setKwotaPodatkuZDecyzji(new BigDecimal(karta[2]));
+                    kp.setLiczbaMiesiecyDlaKwoty(Integer.valueOf(karta[3]));
+                }
+                odpowiedz.setKwotaPodatkuZDecyzjiKP(kp);
+            }
             return odpowiedz;
         }
 
         public pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzWysokoscPrzychoduRETyp pobierzWysokoscPrzychoduRE(pl.gov.mpips.xsd.csizs.pi.mf.v9.PobranieWynikuZleceniaTyp zadanie) {
+            var k = kryteria(zadanie, pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaDodatkoweTyp.class);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzWysokoscPrzychoduRETyp();
-            odpowiedz.setStatusZlecenia(status(kryteria(zadanie, pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaDodatkoweTyp.class)));
+            odpowiedz.setStatusZlecenia(status(k));
+            if (k != null && k.getPodatnik() != null) {
+                var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v9.ListaPrzychodowRETyp();
+                lista.getPrzychod().addAll(przychodyRE(k.getPodatnik().getPesel(), k.getRokPodatkowy(), (stawka, wysokosc) -> {
+                    var przychod = new pl.gov.mpips.xsd.csizs.pi.mf.v9.PrzychodRETyp();
+                    przychod.setStawka(stawka);
+                    przychod.setWysokoscWykazana(wysokosc);
+                    return przychod;
+                }));
+                var re = new pl.gov.mpips.xsd.csizs.pi.mf.v9.WysokoscPrzychoduRETyp();
+                re.setListaPrzychodow(lista);
+                re.setStatusOdpowiedzi(lista.getPrzychod().isEmpty() ? BRAK_DANYCH : RE_UDOSTEPNIONO);
+                odpowiedz.setWysokoscPrzychoduRE(re);
+            }
             return odpowiedz;
         }
 

@@ -97,11 +97,12 @@ final class Magazyn {
             new Pit("87032214560", "2024", "PIT-37", "41250.00", "2290.00", "5655.38", false, "1112.04"),
             new Pit("02231505675", "2024", "PIT-37", "12100.00", "0.00", "1658.91", false, "0.00"));
 
-    /** Vehicles of the vehicle register (owner's PESEL, plate, make, model, year, VIN). */
+    /** Vehicles of the vehicle register (owner's PESEL, or a firm's REGON, plate, make, model, year, VIN). */
     static final List<String[]> POJAZDY = List.of(
             new String[] {"85061501237", "DBL 12345", "TOYOTA", "COROLLA", "2015", "SB1KV58E20F012345"},
             new String[] {"85061501237", "DBL 7A21", "VOLKSWAGEN", "TRANSPORTER", "2009", "WV1ZZZ7HZ9H012345"},
-            new String[] {"87032214560", "DBL 55K01", "SKODA", "FABIA", "2012", "TMBEC25J0C3012345"});
+            new String[] {"87032214560", "DBL 55K01", "SKODA", "FABIA", "2012", "TMBEC25J0C3012345"},
+            new String[] {"029998877", "DBL 90210", "IVECO", "DAILY", "2018", "ZCFC135D0J5012345"});
 
     /** Driving licences of the drivers' register (PESEL, licence number, categories). */
     static final List<String[]> KIEROWCY = List.of(
@@ -133,6 +134,30 @@ final class Magazyn {
                     "2018-11-01", "2027-12-31", "ODPOWIEDNIE ZATRUDNIENIE"},
             new String[] {"14303012343", "OZN/0201/123/2020", "O NIEPEŁNOSPRAWNOŚCI", "ZNACZNY", "2020-05-04", "2020-06-18",
                     "2014-10-30", "2030-10-30", "KONIECZNOŚĆ STAŁEJ OPIEKI"});
+
+    /** Lump-sum revenues (ryczałt ewidencjonowany) of the tax returns (PESEL, tax year, rate in per cent, revenue). */
+    static final List<String[]> PRZYCHODY_RE = List.of(
+            new String[] {"87032214560", "2023", "8.5", "21000.00"},
+            new String[] {"87032214560", "2024", "8.5", "24000.00"},
+            new String[] {"85061501237", "2024", "3", "15000.00"});
+
+    /** Tax card (karta podatkowa) decisions (PESEL, tax year, tax amount, number of months it covers). */
+    static final List<String[]> KARTY_PODATKOWE = List.of(
+            new String[] {"87032214560", "2024", "2940.00", "12"},
+            new String[] {"85061501237", "2023", "1470.00", "6"});
+
+    /** Insurance titles of the social insurance register ZUS (PESEL, title code, title, payer, payer's NIP, from, until, monthly health contribution). */
+    static final List<String[]> UBEZPIECZENIA = java.util.Arrays.asList(
+            new String[] {"85061501237", "0570", "OSOBA PROWADZĄCA POZAROLNICZĄ DZIAŁALNOŚĆ", "NOWAK USŁUGI TRANSPORTOWE JAN NOWAK", "6121234567",
+                    "2016-04-01", null, "381.78"},
+            new String[] {"87032214560", "0110", "PRACOWNIK", "PRZYKŁADOWA SPÓŁKA Z OGRANICZONĄ ODPOWIEDZIALNOŚCIĄ", "6129998877",
+                    "2020-02-01", "2023-12-31", "312.40"},
+            new String[] {"02231505675", "0110", "PRACOWNIK", "SPÓŁDZIELNIA MIESZKANIOWA PRZYKŁADOWO", "6125554433",
+                    "2022-09-01", "2024-05-09", "290.00"});
+
+    static List<String[]> wiersze(List<String[]> lista, String pesel, String rok) {
+        return lista.stream().filter(r -> r[0].equals(pesel) && r[1].equals(rok)).collect(java.util.stream.Collectors.toList());
+    }
 
     static List<Pit> pity(String pesel, String rok) {
         return PITY.stream().filter(p -> p.pesel.equals(pesel) && p.rok.equals(rok)).collect(java.util.stream.Collectors.toList());

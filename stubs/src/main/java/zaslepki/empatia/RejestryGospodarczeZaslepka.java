@@ -11,7 +11,7 @@ import pl.gov.mpips.xsd.csizs.pi.krs.v2.PodmiotKRSTyp;
 
 /**
  * Stand-ins for the business registers: CEIDG (pi.ceidg v3, business activities of persons, found
- * by PESEL, NIP, REGON or firm name) and KRS (pi.krs v2, entities found by KRS number, NIP, REGON,
+ * by PESEL, NIP, REGON or firm name, or by the entry's identifier for its full data) and KRS (pi.krs v2, entities found by KRS number, NIP, REGON,
  * name or town), from the store.
  */
 final class RejestryGospodarczeZaslepka {
@@ -25,6 +25,7 @@ final class RejestryGospodarczeZaslepka {
             String nip;
             String regon;
             String nazwa;
+            Predicate<String[]> warunekWpisu = d -> true;
             if (zadanie.getKryteriaWymDaneOsoby() != null) {
                 var k = zadanie.getKryteriaWymDaneOsoby();
                 pesel = k.getPESEL(); nip = k.getKryteriaNip(); regon = k.getKryteriaRegon(); nazwa = k.getKryteriaNazwaFirmy();
@@ -38,11 +39,13 @@ final class RejestryGospodarczeZaslepka {
                 var k = zadanie.getKryteriaWymDaneFirmy();
                 pesel = k.getPESEL(); nip = k.getKryteriaNip(); regon = k.getKryteriaRegon(); nazwa = k.getKryteriaNazwaFirmy();
             } else if (zadanie.getKryteriaWymPelneDane() != null) {
+                String identyfikator = zadanie.getKryteriaWymPelneDane().getIdentyfikator();
                 pesel = null; nip = null; regon = null; nazwa = null;
+                warunekWpisu = d -> identyfikator(d).equals(identyfikator);
             } else {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania działalności");
             }
-            Predicate<String[]> warunek = rowne(pesel, 0).and(rowne(nip, 2)).and(rowne(regon, 3)).and(zawiera(nazwa, 1));
+            Predicate<String[]> warunek = warunekWpisu.and(rowne(pesel, 0)).and(rowne(nip, 2)).and(rowne(regon, 3)).and(zawiera(nazwa, 1));
             KodpUdostepnianieDanychCeidgTyp odpowiedz = new KodpUdostepnianieDanychCeidgTyp();
             Magazyn.DZIALALNOSCI.stream().filter(warunek).forEach(d -> {
                 DzialalnoscGospodarczaTyp dzialalnosc = new DzialalnoscGospodarczaTyp();
@@ -53,11 +56,17 @@ final class RejestryGospodarczeZaslepka {
                 dzialalnosc.setAdres(d[4]);
                 dzialalnosc.setStatus(d[5]);
                 dzialalnosc.setDataRozpoczecia(d[6]);
+                dzialalnosc.setIdentyfikator(identyfikator(d));
                 Magazyn.osoba(d[0]).ifPresent(o -> dzialalnosc.setWlasciciel(o.nazwisko + " " + o.imie));
                 odpowiedz.getDzialalnosc().add(dzialalnosc);
             });
             return odpowiedz;
         }
+    }
+
+    /** The entry's identifier in the register (asked for by the full-data query): derived from its NIP. */
+    static String identyfikator(String[] dzialalnosc) {
+        return java.util.UUID.nameUUIDFromBytes(("CEIDG:" + dzialalnosc[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
     }
 
     public static class Krs {

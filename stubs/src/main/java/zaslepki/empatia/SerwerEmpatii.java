@@ -16,6 +16,8 @@ public final class SerwerEmpatii {
         String adres = ustawienia.getProperty("uslugi.adres", "http://localhost:8089") + "/empatia";
         Port.publikuj(adres + "/mzt/sd/v2", pl.gov.mpips.wsdl.csizs.pi.mzt.sd.v2.SystemDziedzinowy.class, new SystemDziedzinowyZaslepka());
         Port.publikuj(adres + "/pesel/v2", pl.gov.mpips.wsdl.csizs.pi.pesel.v2.ZapytPESEL.class, new ZapytPeselZaslepka());
+        Port.publikuj(adres + "/mf/v3", pl.gov.mpips.wsdl.csizs.pi.mf.v3.ZapytEPODATKI.class, new EpodatkiZaslepka.V3());
+        Port.publikuj(adres + "/mf/v4", pl.gov.mpips.wsdl.csizs.pi.mf.v4.ZapytEPODATKI.class, new EpodatkiZaslepka.V4());
         Port.publikuj(adres + "/mf/v5", pl.gov.mpips.wsdl.csizs.pi.mf.v5.ZapytEPODATKI.class, new EpodatkiZaslepka.V5());
         Port.publikuj(adres + "/mf/v6", pl.gov.mpips.wsdl.csizs.pi.mf.v6.ZapytEPODATKI.class, new EpodatkiZaslepka.V6());
         Port.publikuj(adres + "/mf/v7", pl.gov.mpips.wsdl.csizs.pi.mf.v7.ZapytEPODATKI.class, new EpodatkiZaslepka.V7());
@@ -34,6 +36,8 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/eksmoon/v2", pl.gov.mpips.wsdl.csizs.pi.eksmoon.v2.ZapytEKSMOoN.class, new OrzeczeniaIBezrobotniZaslepka.Eksmoon());
         Port.publikuj(adres + "/krus/v1", pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort.class, new KrusZaslepka());
         Port.publikuj(adres + "/zus/raport/v1", pl.gov.mpips.wsdl.csizs.pi.zus.raport.v1.ZUSSerwis.class, new ZusRaportZaslepka());
+        Port.publikuj(adres + "/zus/v3", pl.gov.mpips.wsdl.csizs.pi.zus.v3.ZapytZUS.class, new ZusZaslepka.V3());
+        Port.publikuj(adres + "/zus/v5", pl.gov.mpips.wsdl.csizs.pi.zus.v5.ZapytZUS.class, new ZusZaslepka.V5());
         Port.publikuj(adres + "/men/raport/v1", pl.gov.mpips.wsdl.csizs.pi.men.raport.v1.MenSerwis.class, new MenRaportZaslepka());
         Port.publikuj(adres + "/mnisw/raport/v1", pl.gov.mpips.wsdl.csizs.pi.mnisw.raport.v1.MniswSerwis.class, new MniswRaportZaslepka());
     }

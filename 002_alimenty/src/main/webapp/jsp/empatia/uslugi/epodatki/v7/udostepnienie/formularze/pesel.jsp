@@ -9,6 +9,8 @@
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV7_Pesel_Action">
     <c:set var="k" value="zadanie.kryteriaWymPesel"/>
+    <input type="hidden" name="${k}" value="1"/>
+    <input type="hidden" name="${k}.osoba1" value="1"/>
     <table>
         <tr><td>Rok podatkowy</td><td><stripes:text name="${k}.rokPodatkowy"/></td></tr>
         <tr><td>PESEL</td><td><stripes:text name="${k}.osoba1.pesel"/></td></tr>
@@ -22,6 +24,7 @@
     </table>
     <stripes:submit name="udostepnij" value="Udostępnij dane"/>
 </stripes:form>
+<p><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiDodatkoweV7_Pesel_Action" event="formularz">Informacje dodatkowe (ryczałt, karta podatkowa)</stripes:link></p>
 <c:if test="${not empty actionBean.odpowiedz}">
     <c:set var="dane" value="${actionBean.odpowiedz.odpowiedzUdostepnianieDanychODochodach}"/>
     <h2>Rok podatkowy ${dane.rokPodatkowy}</h2>

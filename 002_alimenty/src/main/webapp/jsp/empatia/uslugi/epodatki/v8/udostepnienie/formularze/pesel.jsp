@@ -22,6 +22,7 @@
     </table>
     <stripes:submit name="udostepnij" value="Udostępnij dane"/>
 </stripes:form>
+<p><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiDodatkoweV8_Pesel_Action" event="formularz">Informacje dodatkowe (ryczałt, karta podatkowa)</stripes:link></p>
 <c:if test="${not empty actionBean.odpowiedz}">
     <h2>Odpowiedź</h2>
     <c:set var="dane" value="${actionBean.odpowiedz.informacjeODochodzie.daneODochodach}"/>

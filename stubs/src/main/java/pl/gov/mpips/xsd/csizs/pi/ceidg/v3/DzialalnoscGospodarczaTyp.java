@@ -12,7 +12,7 @@ import lombok.Data;
 
 @Data
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DzialalnoscGospodarczaTyp", propOrder = {"nazwaFirmy", "nip", "regon", "pesel", "wlasciciel", "adres", "status", "dataRozpoczecia"})
+@XmlType(name = "DzialalnoscGospodarczaTyp", propOrder = {"nazwaFirmy", "nip", "regon", "pesel", "wlasciciel", "adres", "status", "dataRozpoczecia", "identyfikator"})
 public class DzialalnoscGospodarczaTyp implements Serializable {
     @XmlElement(name = "NazwaFirmy")
     protected String nazwaFirmy;
@@ -30,4 +30,6 @@ public class DzialalnoscGospodarczaTyp implements Serializable {
     protected String status;
     @XmlElement(name = "DataRozpoczecia")
     protected String dataRozpoczecia;
+    @XmlElement(name = "Identyfikator")
+    protected String identyfikator;
 }

@@ -8,13 +8,15 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KryteriaWymPeselTyp", propOrder = {"osoba1", "osoba2"})
+@XmlType(name = "KryteriaWymPeselTyp", propOrder = {"osoba1", "osoba2", "rokPodatkowy"})
 public class KryteriaWymPeselTyp implements Serializable {
 
     @XmlElement(name = "Osoba1")
     protected DaneIdentOsobyTyp osoba1;
     @XmlElement(name = "Osoba2")
     protected DaneIdentOsobyTyp osoba2;
+    @XmlElement(name = "RokPodatkowy")
+    protected String rokPodatkowy;
 
     public DaneIdentOsobyTyp getOsoba1() {
         return osoba1;
@@ -30,5 +32,13 @@ public class KryteriaWymPeselTyp implements Serializable {
 
     public void setOsoba2(DaneIdentOsobyTyp value) {
         this.osoba2 = value;
+    }
+
+    public String getRokPodatkowy() {
+        return rokPodatkowy;
+    }
+
+    public void setRokPodatkowy(String value) {
+        this.rokPodatkowy = value;
     }
 }

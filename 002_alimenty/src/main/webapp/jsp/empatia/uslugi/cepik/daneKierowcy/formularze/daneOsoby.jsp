@@ -1,0 +1,35 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>CEPiK - dane kierowcy</title></head>
+<body>
+<h1>CEPiK - dane kierowcy wg danych osoby</h1>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_DaneOsoby_Action">
+    <input type="hidden" name="zadanie.kryteriaWymDaneOsoby" value="1"/>
+    <table>
+        <tr><td>Nazwisko</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.nazwisko1"/></td></tr>
+        <tr><td>Imię</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.imie1"/></td></tr>
+        <tr><td>Drugie imię</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.imie2"/></td></tr>
+        <tr><td>Data urodzenia (rrrr-mm-dd)</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.dataUrodzenia"/></td></tr>
+        <tr><td>Kod pocztowy</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.kodPocztowy"/></td></tr>
+        <tr><td>Miejscowość</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.miejscowosc"/></td></tr>
+        <tr><td>Ulica</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.ulica"/></td></tr>
+        <tr><td>Nr budynku</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.nrBudynku"/></td></tr>
+        <tr><td>Nr lokalu</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.nrLokalu"/></td></tr>
+    </table>
+    <stripes:submit name="daneKierowcy" value="Udostępnij dane kierowcy"/>
+</stripes:form>
+<c:if test="${not empty actionBean.odpowiedz}">
+    <h2>Uprawnienia do kierowania pojazdami</h2>
+    <table border="1">
+        <tr><th>PESEL</th><th>Nazwisko i imię</th><th>Nr prawa jazdy</th><th>Kategorie</th></tr>
+        <c:forEach items="${actionBean.odpowiedz.kierowca}" var="k">
+            <tr><td>${k.pesel}</td><td>${k.nazwisko} ${k.imie}</td><td>${k.nrPrawaJazdy}</td><td>${k.kategorie}</td></tr>
+        </c:forEach>
+    </table>
+</c:if>
+</body>
+</html>

@@ -1,0 +1,27 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>CEPiK - dane pojazdów</title></head>
+<body>
+<h1>CEPiK - dane pojazdów wg danych osoby</h1>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_DaneOsoby_Action">
+    <input type="hidden" name="zadanie.kryteriaWymDaneOsoby" value="1"/>
+    <table>
+        <tr><td>Nazwisko</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.nazwisko1"/></td></tr>
+        <tr><td>Imię</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.imie1"/></td></tr>
+        <tr><td>Drugie imię</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.imie2"/></td></tr>
+        <tr><td>Data urodzenia (rrrr-mm-dd)</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.dataUrodzenia"/></td></tr>
+        <tr><td>Kod pocztowy</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.kodPocztowy"/></td></tr>
+        <tr><td>Miejscowość</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.miejscowosc"/></td></tr>
+        <tr><td>Ulica</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.ulica"/></td></tr>
+        <tr><td>Nr domu</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.nrDomu"/></td></tr>
+        <tr><td>Nr lokalu</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.daneAdresowe.nrLokalu"/></td></tr>
+    </table>
+    <stripes:submit name="danePojazdow" value="Udostępnij dane pojazdów"/>
+</stripes:form>
+<%@ include file="../pojazdy.jspf" %>
+</body>
+</html>
