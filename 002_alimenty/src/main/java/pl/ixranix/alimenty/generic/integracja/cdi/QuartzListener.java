@@ -23,6 +23,7 @@ import pl.ixranix.alimenty.empatia.cbb.OznaczenieCBBDoWyslania;
 import pl.ixranix.alimenty.empatia.cbb.WczytanieOdpowiedziCBB;
 import pl.ixranix.alimenty.empatia.cbb.WysylkaDoCBBService;
 import pl.ixranix.alimenty.empatia.poczta.PocztaService;
+import pl.ixranix.alimenty.empatia.service.PobranieWynikuEpodatki;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziZUSService;
 import pl.ixranix.alimenty.empatia.service.WeryfikatorDochoduUtraconego;
@@ -60,6 +61,7 @@ public class QuartzListener implements ServletContextListener {
             zlecWykonanieZadania(WeryfikacjaDochoduUtraconegoJOB.class, 20);
             zlecWykonanieZadania(PotwierdzenieOdebraniaRaportuJOB.class, 2);
             zlecWykonanieZadania(WczytanieOdpowiedziEpodatkiJob.class, 1);
+            zlecWykonanieZadania(PobranieWynikuEpodatkiJob.class, 5);
             zlecWykonanieZadania(WczytanieOdpowiedziPESELZgonJOB.class, 1);
             // Cron: second 0 of every minute, all hours, Monday to Friday only.
             zlecWykonanieZadania(WczytanieOdpowiedziZUSJOB.class,"0 0/1 0-23 ? * MON-FRI");
@@ -202,6 +204,16 @@ public class QuartzListener implements ServletContextListener {
         @Override
         public void execute(JobExecutionContext context) {
             Beans.<PotwierdzenieOdebraniaRaportu>getReference(PotwierdzenieOdebraniaRaportu.class).potwierdz();
+        }
+    }
+
+    /** Repeats the e-Podatki calls refused for the call limit (the "to repeat" list), one per run. */
+    @DisallowConcurrentExecution
+    public static class PobranieWynikuEpodatkiJob implements Job {
+
+        @Override
+        public void execute(JobExecutionContext context) {
+            Beans.<PobranieWynikuEpodatki>getReference(PobranieWynikuEpodatki.class).wczytaj();
         }
     }
 
