@@ -30,10 +30,11 @@ public class FATypeConverterFactory extends DefaultTypeConverterFactory {
 	@Override
 	public void add(Class<?> targetType,
 			Class<? extends TypeConverter<?>> converterClass) {
-		// Registrations of these three converters are dropped, so none of them becomes the default
+		// Registrations of these four converters are dropped, so none of them becomes the default
 		// converter for its target type through this factory.
 		if (converterClass.equals(PeselTypeConverter.class) ||
 				converterClass.equals(NIPTypeConverter.class) ||
+				converterClass.equals(RegonTypeConverter.class) ||
 				converterClass.equals(KontoBankoweConverter.class)) {
 			// do nothing
 		} else {
