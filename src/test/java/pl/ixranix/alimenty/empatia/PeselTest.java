@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
@@ -15,9 +19,16 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.empatia.action.ListaUslugOsobyAction;
 import pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction;
+import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_DaneOsoby_Action;
+import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Dokument_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel_Action;
+import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Zbiorcze_Action;
+import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcza_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action;
+import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
+import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.WniosekOsoba;
 
 /** J170 (PESEL register: share and verify a person) and J160 (the person's context and list of service calls). */
 class PeselTest {
@@ -65,5 +76,70 @@ class PeselTest {
         weryfikacja.ustawDaneZWniosku();
         weryfikacja.weryfikuj();
         assertFalse(weryfikacja.getOdpowiedz().getCzyZgodne());
+    }
+
+    @Test
+    void udostepnienieWgDanychOsobowychZFormularza() throws Exception {
+        String k = "zadanie.kryteriaWymDaneOsoby.";
+        // Required are the form's own fields and, of an optional group that is filled in, the group's
+        // required ones: a PESEL needs its search range; the groups left empty ask for nothing.
+        EmpatiaPesel_Udostepnienie_DaneOsoby_Action niepelne = Akcje.akcja(EmpatiaPesel_Udostepnienie_DaneOsoby_Action.class);
+        Akcje.wyslij(niepelne, "udostepnij", k + "imie1", "Anna", k + "nazwisko1.nazwisko", "Kowalska",
+                k + "nazwisko1.zakresWyszukiwania", "Z_HISTORIA", k + "pesel.pesel", "87032214560", k + "daneAdresowe.miejscowosc", "");
+        assertEquals(Set.of(k + "dataUrodzenia", k + "pesel.zakresWyszukiwania"), niepelne.getContext().getValidationErrors().keySet());
+
+        EmpatiaPesel_Udostepnienie_DaneOsoby_Action wgDanych = Akcje.akcja(EmpatiaPesel_Udostepnienie_DaneOsoby_Action.class);
+        assertEquals("", Akcje.wyslij(wgDanych, "udostepnij", k + "imie1", "Anna", k + "nazwisko1.nazwisko", "Kowalska",
+                k + "nazwisko1.zakresWyszukiwania", "Z_HISTORIA", k + "dataUrodzenia", "1987-03-22"));
+        wgDanych.udostepnij();
+        assertEquals(List.of("87032214560"), pesele(wgDanych.getOdpowiedz().getOsoba()), Akcje.bledy(wgDanych));
+    }
+
+    @Test
+    void udostepnienieWgDokumentuZFormularza() throws Exception {
+        EmpatiaPesel_Udostepnienie_Dokument_Action wgDokumentu = Akcje.akcja(EmpatiaPesel_Udostepnienie_Dokument_Action.class);
+        assertEquals("", Akcje.wyslij(wgDokumentu, "udostepnij", "zadanie.kryteriaWymDokument.seriaNrDokumentu", "ABD654321"));
+        wgDokumentu.udostepnij();
+        assertEquals(List.of("87032214560"), pesele(wgDokumentu.getOdpowiedz().getOsoba()), Akcje.bledy(wgDokumentu));
+        assertEquals("KOWALSKA", wgDokumentu.getOdpowiedz().getOsoba().get(0).getNazwisko());
+    }
+
+    @Test
+    void udostepnienieIWeryfikacjaZbiorczaOsobWniosku() throws Exception {
+        Osoba ojciec = Akcje.osoba("85061501237", "Jan", "Nowak");
+        Osoba syn = Akcje.osoba("02231505675", "Piotr", "Nowak");
+        Akcje.wybierzOsobeIWniosek(ojciec.getId(), "PESEL/" + System.nanoTime());
+        Integer idWniosku = ((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
+                .getKontekstWywolaniaUslugBean().getIdWniosku();
+        for (Osoba osoba : List.of(ojciec, syn)) {
+            WniosekOsoba naWniosku = new WniosekOsoba();
+            naWniosku.setIdWniosku(idWniosku);
+            naWniosku.setIdOsoby(osoba.getId());
+            CDI.current().select(WniosekOsobaDAO.class).get().wstaw(naWniosku);
+        }
+
+        // The search range is the form's one required field.
+        EmpatiaPesel_Udostepnienie_Zbiorcze_Action zbiorcze = Akcje.akcja(EmpatiaPesel_Udostepnienie_Zbiorcze_Action.class);
+        assertEquals(Set.of("zakresWyszukiwania"), bledne(zbiorcze, "udostepnij"));
+        zbiorcze = Akcje.akcja(EmpatiaPesel_Udostepnienie_Zbiorcze_Action.class);
+        assertEquals("", Akcje.wyslij(zbiorcze, "udostepnij", "zakresWyszukiwania", "Z_HISTORIA"));
+        assertEquals(2, zbiorcze.getZadanie().getKryteriaWymListaPesel().getOsoba().size());
+        zbiorcze.udostepnij();
+        assertEquals(List.of("85061501237", "02231505675"), pesele(zbiorcze.getOdpowiedz().getOsoba()), Akcje.bledy(zbiorcze));
+
+        EmpatiaPesel_Weryfikacja_Zbiorcza_Action weryfikacja = Akcje.akcja(EmpatiaPesel_Weryfikacja_Zbiorcza_Action.class);
+        assertEquals("", Akcje.wyslij(weryfikacja, "weryfikuj", "zakresWyszukiwania", "Z_HISTORIA", "rodzajOperacji", "POROWNYWANIE"));
+        weryfikacja.weryfikuj();
+        assertTrue(weryfikacja.getOdpowiedz().getCzyZgodne(), Akcje.bledy(weryfikacja));
+        assertEquals(2, weryfikacja.getOdpowiedz().getOsoba().size());
+    }
+
+    private static Set<String> bledne(net.sourceforge.stripes.action.ActionBean akcja, String zdarzenie) throws Exception {
+        Akcje.wyslij(akcja, zdarzenie);
+        return akcja.getContext().getValidationErrors().keySet();
+    }
+
+    private static List<String> pesele(List<pl.gov.mpips.xsd.csizs.pi.pesel.v2.DaneOsobyPeselTyp> osoby) {
+        return osoby.stream().map(pl.gov.mpips.xsd.csizs.pi.pesel.v2.DaneOsobyPeselTyp::getPesel).collect(Collectors.toList());
     }
 }

@@ -1,0 +1,23 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><title>PESEL - udostępnienie danych osób wniosku</title></head>
+<body>
+<h1>PESEL - zbiorcze udostępnienie danych osób wniosku</h1>
+<stripes:errors/>
+<stripes:form beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Zbiorcze_Action">
+    <table border="1">
+        <tr><th>PESEL</th><th>Nazwisko i imię</th></tr>
+        <c:forEach items="${actionBean.osobyZPeselem}" var="o">
+            <tr><td>${o.pesel}</td><td>${o.nazwisko} ${o.imie}</td></tr>
+        </c:forEach>
+    </table>
+    <p>Zakres wyszukiwania: <stripes:select name="zakresWyszukiwania"><stripes:option value=""/>
+        <stripes:options-enumeration enum="pl.gov.mpips.xsd.csizs.pi.pesel.v2.ZakresWyszukiwaniaEnumTyp"/></stripes:select></p>
+    <stripes:submit name="udostepnij" value="Udostępnij dane"/>
+</stripes:form>
+<%@ include file="../../odpowiedz.jspf" %>
+</body>
+</html>
