@@ -28,16 +28,22 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KodpWeryfWystepowaniaOsCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.KzadWeryfWystepowaniaOsCBBType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawDaneOsoboweType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawPESELType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ZestawIdOsobySDType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.obsd.v4.OsobaFAType;
 
 /**
  * Stand-in for the central beneficiaries database CBB (cbb.rb v4, beneficiary service): tells
  * whether a person of the identification set is registered there (the persons of the store, each
  * with its CBB identity id) and gives the person's CBB data; takes the office's updates of
- * beneficiaries and reports them processed.
+ * beneficiaries and reports them processed. {@link V2} answers the same for the older version 2
+ * of the service.
  */
 public class CbbZaslepka {
 
     private final java.util.Set<String> przyjete = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The PESEL of each person of the office's system (its id there) that the office's updates named. */
+    private final java.util.Map<Long, String> peselOsobySD = new java.util.concurrent.ConcurrentHashMap<>();
 
     public KodpWeryfWystepowaniaOsCBBType weryfikujWystepowanieOsobywCBB(KzadWeryfWystepowaniaOsCBBType zadanie) {
         Predicate<Magazyn.Osoba> warunek = warunek(zadanie.getZestawIdentyfikacyjny());
@@ -49,6 +55,7 @@ public class CbbZaslepka {
             dane.setImie(o.imie);
             dane.setNazwisko(o.nazwisko);
             dane.setDataUrodzenia(o.dataUrodzenia.toString());
+            dane.setPesel(o.pesel);
             odpowiedz.setDaneOsoby(dane);
         });
         return odpowiedz;
@@ -102,23 +109,29 @@ public class CbbZaslepka {
         return odpowiedz;
     }
 
-    private static Predicate<Magazyn.Osoba> warunek(ZestawIdentyfikacyjnyType zestawIdentyfikacyjny) {
+    private Predicate<Magazyn.Osoba> warunek(ZestawIdentyfikacyjnyType zestawIdentyfikacyjny) {
         Object zestaw = zestawIdentyfikacyjny == null || zestawIdentyfikacyjny.getZestawBase() == null
                 ? null : zestawIdentyfikacyjny.getZestawBase().getValue();
-        Predicate<Magazyn.Osoba> warunek;
         if (zestaw instanceof ZestawPESELType) {
             ZestawPESELType z = (ZestawPESELType) zestaw;
-            warunek = ZapytPeselZaslepka.tekst(z.getPesel(), o -> o.pesel).and(ZapytPeselZaslepka.tekst(z.getNazwisko(), o -> o.nazwisko))
-                    .and(ZapytPeselZaslepka.tekst(z.getImie(), o -> o.imie))
-                    .and(ZapytPeselZaslepka.tekst(z.getDataUrodzenia(), o -> o.dataUrodzenia.toString()));
+            return warunek(z.getPesel(), z.getNazwisko(), z.getImie(), z.getDataUrodzenia());
         } else if (zestaw instanceof ZestawDaneOsoboweType) {
             ZestawDaneOsoboweType z = (ZestawDaneOsoboweType) zestaw;
-            warunek = ZapytPeselZaslepka.tekst(z.getNazwisko(), o -> o.nazwisko).and(ZapytPeselZaslepka.tekst(z.getImie(), o -> o.imie))
-                    .and(ZapytPeselZaslepka.tekst(z.getDataUrodzenia(), o -> o.dataUrodzenia.toString()));
-        } else {
-            throw new IllegalArgumentException("Brak zestawu identyfikacyjnego osoby");
+            return warunek(null, z.getNazwisko(), z.getImie(), z.getDataUrodzenia());
+        } else if (zestaw instanceof ZestawIdOsobySDType) {
+            // A person of the office's system is known to the CBB by the updates the office sent of it.
+            ZestawIdOsobySDType z = (ZestawIdOsobySDType) zestaw;
+            String pesel = z.getWyroznikOsoby() == null ? null : peselOsobySD.get(z.getWyroznikOsoby().getIdOsobySD());
+            return o -> o.pesel.equals(pesel);
         }
-        return warunek;
+        throw new IllegalArgumentException("Brak zestawu identyfikacyjnego osoby");
+    }
+
+    /** The persons of the store that an identification set (PESEL set or personal-data set) names. */
+    static Predicate<Magazyn.Osoba> warunek(String pesel, String nazwisko, String imie, String dataUrodzenia) {
+        return ZapytPeselZaslepka.tekst(pesel, o -> o.pesel).and(ZapytPeselZaslepka.tekst(nazwisko, o -> o.nazwisko))
+                .and(ZapytPeselZaslepka.tekst(imie, o -> o.imie))
+                .and(ZapytPeselZaslepka.tekst(dataUrodzenia, o -> o.dataUrodzenia.toString()));
     }
 
     /** Takes an update of a beneficiary's data (person, application, decision, benefits) sent under its message id. */
@@ -127,6 +140,11 @@ public class CbbZaslepka {
             throw new IllegalArgumentException("Brak identyfikatora komunikatu");
         }
         przyjete.add(zadanie.getNaglowek().getIdKomunikatu());
+        for (OsobaFAType osoba : zadanie.getDaneOsoby()) {
+            if (osoba.getWyroznik() != null && osoba.getDane() != null && osoba.getDane().getPesel() != null) {
+                peselOsobySD.put(osoba.getWyroznik().getIdOsobySD(), osoba.getDane().getPesel());
+            }
+        }
         return new KodpAktualizacjaOsobyType();
     }
 
@@ -146,5 +164,56 @@ public class CbbZaslepka {
     /** The CBB identity id of a person of the store: fixed by the position in the store. */
     static long idTozsamosci(Magazyn.Osoba osoba) {
         return 7_000_000L + Magazyn.OSOBY.indexOf(osoba);
+    }
+
+    /** Version 2 of the beneficiary service (cbb.rb v2): the same persons of the store. */
+    public static class V2 {
+
+        public pl.gov.mpips.xsd.csizs.cbb.rb.v2.KodpWeryfWystepowaniaOsCBBType weryfikujWystepowanieOsobywCBB(
+                pl.gov.mpips.xsd.csizs.cbb.rb.v2.KzadWeryfWystepowaniaOsCBBType zadanie) {
+            pl.gov.mpips.xsd.csizs.cbb.rb.v2.KodpWeryfWystepowaniaOsCBBType odpowiedz = new pl.gov.mpips.xsd.csizs.cbb.rb.v2.KodpWeryfWystepowaniaOsCBBType();
+            Magazyn.OSOBY.stream().filter(warunek(zadanie.getZestawIdentyfikacyjny())).findFirst().ifPresent(o -> {
+                pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v2.DaneOsobyCBBType dane = new pl.gov.mpips.xsd.csizs.cbb.rb.obcbb.v2.DaneOsobyCBBType();
+                dane.setIdTozsamosciCBB(idTozsamosci(o));
+                dane.setImie(o.imie);
+                dane.setNazwisko(o.nazwisko);
+                dane.setDataUrodzenia(o.dataUrodzenia.toString());
+                dane.setPesel(o.pesel);
+                odpowiedz.setDaneOsoby(dane);
+            });
+            return odpowiedz;
+        }
+
+        /** Shares the data of the person the request identifies; a request that identifies no person is refused. */
+        public pl.gov.mpips.xsd.csizs.cbb.rb.v2.KodpUdostepnijDaneType udostepnijDaneOsobywCBB(pl.gov.mpips.xsd.csizs.cbb.rb.v2.KzadUdostepnijDaneType zadanie)
+                throws pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v2.BladIdentyfikacjiFault {
+            pl.gov.mpips.xsd.csizs.cbb.rb.v2.ParamWyszukaniaTozsamosciType parametry = zadanie.getParamPobraniaTozsamosci() == null ? null
+                    : zadanie.getParamPobraniaTozsamosci().getParamWyszukaniaTozsamosci();
+            if (parametry == null) {
+                throw new IllegalArgumentException("Brak parametrów wyszukania tożsamości");
+            }
+            Predicate<Magazyn.Osoba> warunek = parametry.getIdTozsamosciCBB() != null
+                    ? o -> parametry.getIdTozsamosciCBB() == idTozsamosci(o)
+                    : warunek(parametry.getKryteria() == null ? null : parametry.getKryteria().getZestawIdentyfikacyjny());
+            if (Magazyn.OSOBY.stream().noneMatch(warunek)) {
+                pl.gov.mpips.xsd.csizs.bledy.BladTyp blad = new pl.gov.mpips.xsd.csizs.bledy.BladTyp();
+                blad.setOpis("Osoba o podanych danych nie występuje w CBB");
+                throw new pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v2.BladIdentyfikacjiFault("Nie zidentyfikowano osoby w CBB", blad);
+            }
+            return new pl.gov.mpips.xsd.csizs.cbb.rb.v2.KodpUdostepnijDaneType();
+        }
+
+        private static Predicate<Magazyn.Osoba> warunek(pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawIdentyfikacyjnyType zestawIdentyfikacyjny) {
+            Object zestaw = zestawIdentyfikacyjny == null || zestawIdentyfikacyjny.getZestawBase() == null
+                    ? null : zestawIdentyfikacyjny.getZestawBase().getValue();
+            if (zestaw instanceof pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawPESELType) {
+                pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawPESELType z = (pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawPESELType) zestaw;
+                return CbbZaslepka.warunek(z.getPesel(), z.getNazwisko(), z.getImie(), z.getDataUrodzenia());
+            } else if (zestaw instanceof pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawDaneOsoboweType) {
+                pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawDaneOsoboweType z = (pl.gov.mpips.xsd.csizs.cbb.rb.v2.ZestawDaneOsoboweType) zestaw;
+                return CbbZaslepka.warunek(null, z.getNazwisko(), z.getImie(), z.getDataUrodzenia());
+            }
+            throw new IllegalArgumentException("Brak zestawu identyfikacyjnego osoby");
+        }
     }
 }

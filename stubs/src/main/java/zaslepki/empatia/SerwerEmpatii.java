@@ -22,6 +22,7 @@ public final class SerwerEmpatii {
         Port.publikuj(adres + "/mf/v8", pl.gov.mpips.wsdl.csizs.pi.mf.v8.ZapytEPODATKI.class, new EpodatkiZaslepka.V8());
         Port.publikuj(adres + "/mf/v9", pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI.class, new EpodatkiZaslepka.V9());
         Port.publikuj(adres + "/cbb/rb/v4", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v4.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka());
+        Port.publikuj(adres + "/cbb/rb/v2", pl.gov.mpips.wsdl.csizs.cbb.rb.obslugabeneficjentaserwis.v2.ObslugaBeneficjentaSerwisZewnSoapPortType.class, new CbbZaslepka.V2());
         Port.publikuj(adres + "/cbb/mon/v2", pl.gov.mpips.wsdl.csizs.cbb.mon.obsluganiezgodnosciserwis.v2.ObslugaNiezgodnosciSerwisSoapPortType.class, new NiezgodnosciZaslepka());
         Port.publikuj(adres + "/slowniki/v2", pl.gov.mpips.wsdl.csizs.pi.slowniki.v2.Slowniki.class, new SlownikiZaslepka());
         Port.publikuj(adres + "/zgon/v1", pl.gov.mrips.wsdl.csizs.pi.zgon.wsdl.ZgonSerwis.class, new ZgonZaslepka());

@@ -1,12 +1,19 @@
 package pl.ixranix.alimenty.empatia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.enterprise.inject.spi.CDI;
+
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.dao.OsobaDAO;
+
+import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action;
+import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
@@ -16,20 +23,29 @@ class CbbTest {
     @Test
     void weryfikacjaOsobyZKontekstuWCbb() throws Exception {
         Akcje.systemZarejestrowany();
-        Osoba osoba = Akcje.osoba("87032214560", "Anna", "Kowalska");
-        Akcje.wybierzOsobe(osoba.getId());
-        EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action.class);
-        weryfikacja.prebind();
-        weryfikacja.ustawDaneZkontekstu();
-        assertEquals("87032214560", weryfikacja.getZestaw().getPesel());
-        weryfikacja.weryfikujOsobyWCBB();
-        assertTrue(Akcje.bledy(weryfikacja).isEmpty(), Akcje.bledy(weryfikacja));
-        assertEquals(7_000_001L, weryfikacja.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB());
+        OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
+        Osoba osoba = Akcje.osoba("14303012343", "Zofia", "Nowak");
+        try {
+            Akcje.wybierzOsobe(osoba.getId());
+            EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action.class);
+            weryfikacja.prebind();
+            weryfikacja.ustawDaneZkontekstu();
+            assertEquals("14303012343", weryfikacja.getZestaw().getPesel());
+            weryfikacja.weryfikujOsobyWCBB();
+            assertTrue(Akcje.bledy(weryfikacja).isEmpty(), Akcje.bledy(weryfikacja));
+            assertEquals(7_000_002L, weryfikacja.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB());
+            // The person of the register with this PESEL and surname keeps the CBB identity.
+            assertEquals(7_000_002L, osobaDAO.znajdzPoId(osoba.getId()).getIdTozsamosciCBB());
+        } finally {
+            // Left without the PESEL, so that a later run finds only its own person.
+            osoba.setPesel(null);
+            osobaDAO.aktualizuj(osoba);
+        }
 
         // A person the CBB does not hold: the answer carries no person data.
         Osoba nieznana = Akcje.osoba("87032214560", "Anna", "Nieznana");
         Akcje.wybierzOsobe(nieznana.getId());
-        weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action.class);
+        EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action.class);
         weryfikacja.prebind();
         weryfikacja.ustawDaneZkontekstu();
         weryfikacja.weryfikujOsobyWCBB();
@@ -50,5 +66,40 @@ class CbbTest {
         assertEquals(7_000_000L, osoby.getOsoba().get(0).getIdTozsamosciCBB());
         assertEquals("POLNA", osoby.getOsoba().get(0).getDaneAdresowe().get(0).getDane().getUlica());
         assertTrue(!udostepnienie.isNastepnaStrona());
+    }
+
+    @Test
+    void weryfikacjaWCbbV2ZFormularza() throws Exception {
+        Akcje.systemZarejestrowany();
+        OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
+        Osoba osoba = Akcje.osoba("14303012343", "Zofia", "Nowak");
+        try {
+            EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action.class);
+            assertEquals("", Akcje.wyslij(weryfikacja, "weryfikujOsobyWCBB", "zestaw.pesel", "14303012343", "zestaw.nazwisko", "nowak"));
+            weryfikacja.weryfikujOsobyWCBB();
+            assertEquals(7_000_002L, weryfikacja.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB(), Akcje.bledy(weryfikacja));
+            assertEquals(7_000_002L, osobaDAO.znajdzPoId(osoba.getId()).getIdTozsamosciCBB());
+        } finally {
+            // Left without the PESEL, so that a later run finds only its own person.
+            osoba.setPesel(null);
+            osobaDAO.aktualizuj(osoba);
+        }
+    }
+
+    @Test
+    void udostepnienieDanychZCbbV2() throws Exception {
+        Akcje.systemZarejestrowany();
+        EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action.class);
+        assertEquals("", Akcje.wyslij(udostepnienie, "udostepnijDane", "zestaw.imie", "Jan", "zestaw.nazwisko", "Nowak", "zestaw.dataUrodzenia", "1985-06-15"));
+        udostepnienie.udostepnijDane();
+        assertEquals("", Akcje.bledy(udostepnienie));
+        assertNotNull(udostepnienie.getOdpowiedz());
+
+        // A person the CBB does not hold: the service's refusal is shown on the form.
+        udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action.class);
+        assertEquals("", Akcje.wyslij(udostepnienie, "udostepnijDane", "zestaw.imie", "Jan", "zestaw.nazwisko", "Nowak", "zestaw.dataUrodzenia", "1985-06-16"));
+        udostepnienie.udostepnijDane();
+        assertNull(udostepnienie.getOdpowiedz());
+        assertTrue(Akcje.bledy(udostepnienie).contains("Nie zidentyfikowano osoby"), Akcje.bledy(udostepnienie));
     }
 }

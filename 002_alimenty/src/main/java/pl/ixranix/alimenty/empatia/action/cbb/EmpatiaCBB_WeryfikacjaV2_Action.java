@@ -32,9 +32,9 @@ abstract public class EmpatiaCBB_WeryfikacjaV2_Action extends EmpatiaCBB_Weryfik
         // Nothing is saved unless the response carries person data.
         DaneOsobyCBBType daneOsoby = odpowiedz.getDaneOsoby();
         if (daneOsoby != null) {
-            // The person is matched by first and last name only. If there is no match, no identity
+            // The person is matched by PESEL and last name. If there is no match, no identity
             // id is saved and no message is shown.
-            Osoba osoba = osobaDAO.znajdzOsobeDoEmpatii(daneOsoby.getImie(), daneOsoby.getNazwisko());
+            Osoba osoba = osobaDAO.znajdzOsobeDoEmpatii(daneOsoby.getPesel(), daneOsoby.getNazwisko());
             if (osoba != null) {
                 osobaDAO.ustawCBBID(osoba.getId(), daneOsoby.getIdTozsamosciCBB());
                 context.dodajWiadomosc("Udało się zweryfikować dane osoby {0} {1} oraz zapisać wynik weryfikacji",

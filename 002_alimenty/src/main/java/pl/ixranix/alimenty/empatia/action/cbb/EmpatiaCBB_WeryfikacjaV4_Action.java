@@ -34,13 +34,13 @@ public abstract class EmpatiaCBB_WeryfikacjaV4_Action extends EmpatiaCBB_Weryfik
 
     /**
      * The CBB identity ID is saved only when the response carries person data and a person matches
-     * by first name and surname. Otherwise nothing is stored and no message is added.
+     * by PESEL and surname. Otherwise nothing is stored and no message is added.
      */
     @Override
     protected void sprawdzWynikWeryfikacji(KodpWeryfWystepowaniaOsCBBType odpowiedz) {
         DaneOsobyCBBType daneOsoby = odpowiedz.getDaneOsoby();
         if (daneOsoby != null) {
-            Osoba osoba = osobaDAO.znajdzOsobeDoEmpatii(daneOsoby.getImie(), daneOsoby.getNazwisko());
+            Osoba osoba = osobaDAO.znajdzOsobeDoEmpatii(daneOsoby.getPesel(), daneOsoby.getNazwisko());
             if (osoba != null) {
                 osobaDAO.ustawCBBID(osoba.getId(), daneOsoby.getIdTozsamosciCBB());
                 context.dodajWiadomosc("Udało się zweryfikować dane osoby {0} {1} oraz zapisać wynik weryfikacji", daneOsoby.getNazwisko(), daneOsoby.getImie());

@@ -19,15 +19,6 @@
     <c:if test="${actionBean.poprzedniaStrona}"><stripes:submit name="poprzedniaStrona" value="Poprzednia strona"/></c:if>
     <c:if test="${actionBean.nastepnaStrona}"><stripes:submit name="nastepnaStrona" value="Następna strona"/></c:if>
 </stripes:form>
-<c:if test="${not empty actionBean.odpowiedz}">
-    <table border="1">
-        <tr><th>Id tożsamości CBB</th><th>Nazwisko i imię</th><th>PESEL</th><th>Data urodzenia</th><th>Adres</th><th>Jednostka</th></tr>
-        <c:forEach items="${actionBean.odpowiedz.wynikPobraniaTozsamosciSzczeg.tozsamosc.osoby.osoba}" var="o">
-            <tr><td>${o.idTozsamosciCBB}</td><td>${o.dane.nazwisko} ${o.dane.imie}</td><td>${o.dane.pesel}</td><td>${o.dane.dataUrodzenia}</td>
-                <td><c:forEach items="${o.daneAdresowe}" var="a">${a.dane.kodPocztowy} ${a.dane.miejscowosc}, ${a.dane.ulica} ${a.dane.nrDomu}<br/></c:forEach></td>
-                <td>${o.wyroznikSD.jednostkaTerenowaKod}</td></tr>
-        </c:forEach>
-    </table>
-</c:if>
+<%@ include file="../odpowiedz.jspf" %>
 </body>
 </html>

@@ -17,16 +17,6 @@
     </table>
     <stripes:submit name="weryfikujOsobyWCBB" value="Weryfikuj"/>
 </stripes:form>
-<c:if test="${not empty actionBean.odpowiedz}">
-    <h2>Odpowiedź CBB</h2>
-    <c:choose>
-        <c:when test="${empty actionBean.odpowiedz.daneOsoby}"><p>Osoba nie występuje w CBB.</p></c:when>
-        <c:otherwise>
-            <p>Identyfikator tożsamości CBB: ${actionBean.odpowiedz.daneOsoby.idTozsamosciCBB},
-                ${actionBean.odpowiedz.daneOsoby.nazwisko} ${actionBean.odpowiedz.daneOsoby.imie},
-                ur. ${actionBean.odpowiedz.daneOsoby.dataUrodzenia}</p>
-        </c:otherwise>
-    </c:choose>
-</c:if>
+<%@ include file="../../../weryfikacja.jspf" %>
 </body>
 </html>

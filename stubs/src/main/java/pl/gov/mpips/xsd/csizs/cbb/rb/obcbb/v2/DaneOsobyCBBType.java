@@ -6,13 +6,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DaneOsobyCBBType", propOrder = {"idTozsamosciCBB", "imie", "nazwisko", "dataUrodzenia"})
+@XmlType(name = "DaneOsobyCBBType", propOrder = {"idTozsamosciCBB", "imie", "nazwisko", "dataUrodzenia", "pesel"})
 public class DaneOsobyCBBType {
 
     protected long idTozsamosciCBB;
     protected String imie;
     protected String nazwisko;
     protected String dataUrodzenia;
+    protected String pesel;
 
     public long getIdTozsamosciCBB() {
         return idTozsamosciCBB;
@@ -44,5 +45,13 @@ public class DaneOsobyCBBType {
 
     public void setDataUrodzenia(String value) {
         this.dataUrodzenia = value;
+    }
+
+    public String getPesel() {
+        return pesel;
+    }
+
+    public void setPesel(String value) {
+        this.pesel = value;
     }
 }
