@@ -36,9 +36,6 @@ class DodawanieDecyzjiTest {
     @Test
     void decyzjaPrzyznajacaZKreatora() throws Exception {
         Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(500.0);
-        SzablonWydruku szablon = new SzablonWydruku();
-        szablon.setNazwa("decyzja przyznająca");
-        szablon.setTypWzorca(TypWzorca.SWIADCZENIE);
         Przebieg<DodawanieDecyzjiAction> p = new Przebieg<>(DodawanieDecyzjiAction.class, "/DodawanieDecyzji.action")
                 .pole("osoba.id", wniosek.getIdWierzyciela());
         assertEquals("/jsp/decyzja/dodawanieKrok1.jsp", ((ForwardResolution) p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp")).getPath());
@@ -48,7 +45,7 @@ class DodawanieDecyzjiTest {
         assertEquals("/jsp/decyzja/dodawanieKrok2Przyznajaca.jsp",
                 ((ForwardResolution) p.wyslij("przygotujDrugiKrokPrzyznajaca", "/jsp/decyzja/dodawanieKrok1.jsp")).getPath(), p::bledy);
         p.pole("decyzja.okresZasilkowy", p.akcja.getDecyzja().getOkresZasilkowy())
-                .pole("decyzja.idSzablonu", CDI.current().select(SzablonWydrukuDAO.class).get().wstaw(szablon));
+                .pole("decyzja.idSzablonu", szablon());
         p.wyslij("podpowiedzZWniosku", "/jsp/decyzja/dodawanieKrok2Przyznajaca.jsp");
         List<Swiadczenie> podpowiedz = p.akcja.getListaSwiadczen();
         assertFalse(podpowiedz.isEmpty());
@@ -68,5 +65,48 @@ class DodawanieDecyzjiTest {
         List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(zapisana.getId());
         assertEquals(podpowiedz.size(), swiadczenia.size());
         assertEquals(500.0, swiadczenia.get(0).getKwota());
+    }
+
+    /** The changing wizard: the chosen benefit is changed from the date given, the new amount runs from the next month. */
+    @Test
+    void decyzjaZmieniajacaZKreatora() throws Exception {
+        Decyzja przyznajaca = DecyzjaTest.dodajDecyzjePrzyznajaca(400);
+        SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        Swiadczenie zmieniane = swiadczenia.listaSwiadczenDecyzja(przyznajaca.getId()).get(0);
+        LocalDate dataZmiany = zmieniane.getDataPoczatkuLocalDate().plusMonths(1);
+        Przebieg<DodawanieDecyzjiAction> p = new Przebieg<>(DodawanieDecyzjiAction.class, "/DodawanieDecyzji.action")
+                .pole("osoba.id", przyznajaca.getIdWierzyciela());
+        p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp");
+        p.pole("decyzja.rodzajDecyzji", "ZMIENIAJACA").pole("decyzja.nrDecyzji", "FZ/" + przyznajaca.getNrDecyzji())
+                .pole("decyzja.dataPodjecia", LocalDate.now()).pole("decyzja.status", "ZATWIERDZONA")
+                .pole("decyzja.idDecyzjiZmienianej", przyznajaca.getId());
+        assertEquals("/jsp/decyzja/dodawanieKrok2Zmieniajaca.jsp",
+                ((ForwardResolution) p.wyslij("przygotujDrugiKrokZmieniajaca", "/jsp/decyzja/dodawanieKrok1.jsp")).getPath(), p::bledy);
+        p.pole("decyzja.okresZasilkowy", p.akcja.getDecyzja().getOkresZasilkowy())
+                .pole("listaSwiadczen[0].id", zmieniane.getId()).pole("listaSwiadczen[0].idUprawnionego", zmieniane.getIdUprawnionego())
+                .pole("idSwiadczenia", zmieniane.getId()).pole("mapaDataZmiany[" + zmieniane.getId() + "]", dataZmiany);
+        p.wyslij("przygotujSwiadczeniaZmienione", "/jsp/decyzja/dodawanieKrok2Zmieniajaca.jsp");
+        Swiadczenie nowe = p.akcja.getSwiadczeniaZmieniane().get(0);
+        String w = "swiadczeniaZmieniane[0].";
+        p.pole(w + "czyPrzyznac", true).pole(w + "idSwiadczeniaZmienianego", zmieniane.getId()).pole(w + "idUprawnionego", nowe.getIdUprawnionego())
+                .pole(w + "idDluznika", nowe.getIdDluznika()).pole(w + "kodSwiadczenia", nowe.getKodSwiadczenia())
+                .pole(w + "dataPoczatku", nowe.getDataPoczatkuLocalDate()).pole(w + "dataKonca", nowe.getDataKoncaLocalDate()).pole(w + "kwota", 250)
+                .pole("decyzja.idSzablonu", szablon());
+        assertTrue(p.wyslij("zapiszZmieniajaca", "/jsp/decyzja/dodawanieKrok2Zmieniajaca.jsp") instanceof RedirectResolution, p::bledy);
+
+        Swiadczenie poZmianie = swiadczenia.znajdzPoId(zmieniane.getId());
+        assertEquals(pl.ixranix.alimenty.model.enums.StatusSwiadczenia.ZMIENIONE, poZmianie.getStatus());
+        assertEquals(dataZmiany.withDayOfMonth(dataZmiany.lengthOfMonth()), pl.ixranix.alimenty.utils.DateUtils.toLocalDate(poZmianie.getDataWstrzymania()));
+        List<Swiadczenie> naDecyzji = swiadczenia.listaSwiadczenDecyzja(p.akcja.getDecyzja().getId());
+        assertTrue(naDecyzji.stream().anyMatch(s -> s.getKwota() == 250.0
+                && s.getDataPoczatkuLocalDate().equals(dataZmiany.plusMonths(1).withDayOfMonth(1))), naDecyzji::toString);
+    }
+
+    /** A decision template the save requires (decyzja.idSzablonu). */
+    private static Integer szablon() {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("decyzja");
+        szablon.setTypWzorca(TypWzorca.SWIADCZENIE);
+        return CDI.current().select(SzablonWydrukuDAO.class).get().wstaw(szablon);
     }
 }
