@@ -23,11 +23,16 @@
                 <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml?osoba=${idWierzyciela}&amp;idWnioskuDoKopiowania=${w.id}&amp;czyAktualizacja=true">Aktualizacja na nowy okres</a>
                 <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml?osoba=${idWierzyciela}&amp;idWnioskuDoKopiowania=${w.id}">Kopiuj</a>
                 <a href="${pageContext.request.contextPath}/WydrukDochodowZWniosku.action?idWniosku=${w.id}">Dochody</a>
-                <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/wydrukZbiorczyMF.xhtml?wniosek=${w.id}">Odpowiedzi MF</a></td>
+                <a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/wydrukZbiorczyMF.xhtml?wniosek=${w.id}">Odpowiedzi MF</a>
+                <a href="${pageContext.request.contextPath}/WniosekEdycja.action?edycja=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Edycja (formularz)</a>
+                <a href="${pageContext.request.contextPath}/WniosekAktualizacja.action?aktualizacja=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Aktualizacja (formularz)</a>
+                <a href="${pageContext.request.contextPath}/Wniosek.action?pierwszyKrok=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Kopiuj (kreator)</a>
+                <a href="${pageContext.request.contextPath}/WydrukDochody.action?drukujDochody=&amp;wniosek.id=${w.id}">Wydruk dochodów</a></td>
         </tr>
     </c:forEach>
 </table>
 <p><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml?osoba=${idWierzyciela}">Dodaj wniosek</a></p>
+<p><a href="${pageContext.request.contextPath}/Wniosek.action?pierwszyKrok=&amp;osoba.id=${idWierzyciela}">Dodaj wniosek (kreator)</a></p>
 <p><a href="${pageContext.request.contextPath}/jsf/wierzyciel/wierzycielOpcje.xhtml?osoba=${idWierzyciela}">Opcje wierzyciela</a></p>
 </body>
 </html>

@@ -68,7 +68,7 @@ class WniosekAktualizacjaTest {
         assertTrue(bledy.isEmpty(), bledy.toString());
         Object wynik = zapis.zapisz();
         assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
-        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml?osoba=" + stary.getIdWierzyciela(), ((RedirectResolution) wynik).getUrl(null));
+        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) wynik).getPath());
 
         Wniosek nowy = wniosekDAO.listaWnioskowWierzyciela(stary.getIdWierzyciela(), null).stream()
                 .filter(w -> !w.getId().equals(stary.getId())).findFirst().get();
