@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J023: the income breakdown of an application with its totals. */
+/** J023: the income breakdown of an application with its totals, and its income statement. */
 class WydrukDochodowTest {
 
     @Test
@@ -22,5 +22,14 @@ class WydrukDochodowTest {
         assertEquals("/jsp/wniosek/wydrukDochodowTabela.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
         assertEquals(0, new BigDecimal("24000").compareTo(wydruk.getZasadyOgolneSuma()));
         assertEquals(1, wydruk.getDochodyWniosku().size());
+
+        // The same application's income statement for the creditor (/WydrukDochody.action).
+        WydrukDochodyAction zestawienie = Akcje.akcja(WydrukDochodyAction.class, "/WydrukDochody.action");
+        Wniosek doWydruku = new Wniosek();
+        doWydruku.setId(wniosek.getId());
+        zestawienie.setWniosek(doWydruku);
+        assertEquals("/jsp/wniosek/wydrukDochodow.jsp", ((ForwardResolution) zestawienie.drukujDochody()).getPath());
+        assertEquals(1, zestawienie.getListaZaswiadczen().size());
+        assertEquals(0, new BigDecimal("1000.00").compareTo(zestawienie.getDochod().getDochodNaOsobe()));
     }
 }
