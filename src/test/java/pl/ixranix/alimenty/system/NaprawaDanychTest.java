@@ -11,12 +11,44 @@ import net.sourceforge.stripes.validation.ValidationError;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.action.system.naprawa.LaczenieDluznikowAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.dao.StanDluguNaDzienDAO;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.StanDluguNaDzien;
 
-/** J153: the check after an import reports malformed account numbers and changes nothing. */
+/**
+ * J153: the check after an import reports malformed account numbers and changes nothing; merging
+ * a duplicated debtor moves his records to the one kept.
+ */
 class NaprawaDanychTest {
+
+    @Test
+    void polaczenieDluznikowPrzenosiIchDane() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        OsobaDAO osoby = CDI.current().select(OsobaDAO.class).get();
+        Osoba dubel = new Osoba();
+        dubel.setNazwisko("Dubel" + System.nanoTime() % 100000);
+        dubel.setImie("Jan");
+        osoby.wstaw(dubel);
+        Osoba wlasciwy = new Osoba();
+        wlasciwy.setNazwisko(dubel.getNazwisko());
+        wlasciwy.setImie("Jan");
+        osoby.wstaw(wlasciwy);
+        StanDluguNaDzien stan = new StanDluguNaDzien();
+        stan.setIdDluznika(dubel.getId());
+        stan.setZaliczka(10.0);
+        StanDluguNaDzienDAO stany = CDI.current().select(StanDluguNaDzienDAO.class).get();
+        stany.wstaw(stan);
+
+        LaczenieDluznikowAction laczenie = Akcje.akcja(LaczenieDluznikowAction.class, "polacz");
+        laczenie.setIdDluznikaOd(dubel.getId());
+        laczenie.setIdDluznikaDo(wlasciwy.getId());
+        assertEquals("/jsp/system/naprawa/laczenieDluznikow.jsp", ((ForwardResolution) laczenie.polacz()).getPath());
+        assertEquals(wlasciwy.getId(), stany.znajdzPoId(stan.getId()).getIdDluznika());
+        assertEquals(1, laczenie.getContext().getMessages().size());
+    }
 
     @Test
     void sprawdzenieZglaszaBlednyNumerKontaOsoby() throws Exception {
