@@ -85,7 +85,9 @@ class StronyStripesDluznikaTest {
 
         String[] daneOgolne = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "$auto",
                 "decyzja.dataPodjecia", "2024-09-01", "decyzja.rodzajDecyzji", "UMARZAJACA_ART_30_1_1", "decyzja.typDecyzji", "POZYTYWNIE_ROZPATRZONA",
-                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024"};
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024",
+                // what the page posts besides the decision: the amounts' dates and the period its step script adds
+                "dataOd", "", "dataDo", "2024-09-01", "okresSwiadczeniowy", "O_2023_2024"};
         DecyzjaWsDluznikaAction krok2 = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrok2Umorzenia", bledy, daneOgolne);
         krok2.walidujDaneOg(bledy);
         assertTrue(bledy.isEmpty(), bledy.values().stream().flatMap(java.util.List::stream).map(b -> b.getFieldName() + ":" + ((net.sourceforge.stripes.validation.LocalizableError) b).getMessageKey()).toList().toString());
