@@ -126,6 +126,44 @@ class StronyStripesDluznikaTest {
                 .map(d -> ((DecyzjaWsDluznika) d).getId()).toList());
     }
 
+    @Test
+    void decyzjaOZwrocieZUprawnionymZaznaczonymNaStronieStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("StripesZwrot");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "400.00");
+        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                idWierzyciela, "2023", "FA/S/2", LocalDate.of(2023, 10, 5));
+        int idZasw = DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, data_wplyniecia) values (?, ?, ?, ?)",
+                idWniosku, dluznik.getId(), idWierzyciela, LocalDate.of(2023, 10, 5));
+        String id = dluznik.getId().toString();
+        String para = idWierzyciela + "_" + idWierzyciela;
+        ValidationErrors bledy = new ValidationErrors();
+
+        // the entitled persons of the period's certificates, one checkbox each (mapaOsobUprDecyzja['creditor_entitled'])
+        DecyzjaWsDluznikaAction uprawnieni = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "daneOgolneUprawnieni", bledy,
+                "osoba.id", id, "okresSwiadczeniowy", "O_2023_2024");
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaOsobyUprawnioneForm.jsp", sciezka(uprawnieni.daneOgolneUprawnieni()));
+        assertEquals(List.of(idWierzyciela), ((java.util.Map<?, List<Osoba>>) uprawnieni.getContext().getRequest().getAttribute("mapaUprawnionych"))
+                .get(idZasw).stream().map(Osoba::getId).toList());
+
+        String[] formularz = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "ZW/1",
+                "decyzja.dataPodjecia", "2024-09-01", "decyzja.stanDluguNaDzien", "2024-09-01", "decyzja.rodzajDecyzji", "DECYZJA_O_ZWROCIE",
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024", "mapaOsobUprDecyzja['" + para + "']", para,
+                "dataOd", "", "dataDo", "2024-09-01"};
+        DecyzjaWsDluznikaAction kwoty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dajDlugPoIDDluzIIDWierz", bledy, formularz);
+        MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
+        kwoty.dajDlugPoIDDluzIIDWierz().execute(kwoty.getContext().getRequest(), odpowiedz);
+        assertTrue(odpowiedz.getOutputString().contains("<div id='kwotaDoUmorzenia'>400,00"), odpowiedz.getOutputString());
+
+        DecyzjaWsDluznikaAction zapis = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy,
+                polacz(formularz, new String[] {"decyzja.kwotaZwrotu", "400", "decyzja.idSzablonu", "1"}));
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertTrue(zapis.zapisz() instanceof RedirectResolution);
+        assertEquals(List.of(idWierzyciela), CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaUprawnionyDAO.class).get()
+                .znajdzWierzycieli(zapis.getDecyzja().getId()));
+    }
+
     private static String[] polacz(String[] a, String[] b) {
         String[] wynik = java.util.Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, wynik, a.length, b.length);
