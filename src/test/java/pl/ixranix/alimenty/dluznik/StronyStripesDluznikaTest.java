@@ -164,6 +164,50 @@ class StronyStripesDluznikaTest {
                 .znajdzWierzycieli(zapis.getDecyzja().getId()));
     }
 
+    @Test
+    void rozlozenieNaRatyNaStronieStripesZapisujeRatyZFormularza() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("StripesRaty");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "900.00");
+        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                idWierzyciela, "2023", "FA/S/3", LocalDate.of(2023, 10, 5));
+        DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+        int idWnioskuDluznika = DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)",
+                dluznik.getId(), pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue());
+        String id = dluznik.getId().toString();
+        ValidationErrors bledy = new ValidationErrors();
+        String[] formularz = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "R/1",
+                "decyzja.dataPodjecia", "2024-09-01", "decyzja.rodzajDecyzji", "UMARZAJACA_ART_30_2_RATY", "decyzja.typDecyzji", "POZYTYWNIE_ROZPATRZONA",
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024", "decyzja.idWnioskuWsDluznika", Integer.toString(idWnioskuDluznika)};
+
+        // the amounts step gives the debt to spread; the instalments step spreads it over the terms
+        DecyzjaWsDluznikaAction kwoty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrok2Umorzenia", bledy, formularz);
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaUmorzeniaForm.jsp", sciezka(kwoty.umorzenia()));
+        assertEquals(900.0, kwoty.getDecyzja().getKwotaZwrotu(), 0.001);
+        String[] terminy = {"decyzja.kwotaZwrotu", "900", "decyzja.terminZwrotuOd", "2030-01-31", "decyzja.terminZwrotuDo", "2030-03-31", "decyzja.iloscRat", "3"};
+        DecyzjaWsDluznikaAction raty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrokRaty", bledy, polacz(formularz, terminy));
+        raty.walidujDlaKrokRaty(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaWplatyDluznikaForm.jsp", sciezka(raty.ratyDluznika()));
+        assertEquals(List.of(300.0, 300.0, 300.0), raty.getListaZwrotow().stream().map(DluznikZwrot::getKwota).toList());
+
+        // the instalment rows as the page posts them (listaZwrotow[i].*), the first one changed by hand
+        List<String> pola = new java.util.ArrayList<>(List.of(polacz(formularz, terminy)));
+        for (int i = 0; i < 3; i++) {
+            DluznikZwrot rata = raty.getListaZwrotow().get(i);
+            pola.addAll(List.of("listaZwrotow[" + i + "].idWierzyciela", Integer.toString(idWierzyciela), "listaZwrotow[" + i + "].idDluznika", id,
+                    "listaZwrotow[" + i + "].dataWplatyRaty", pl.ixranix.alimenty.utils.DateUtils.format(rata.getDataWplatyRaty()),
+                    "listaZwrotow[" + i + "].kwota", i == 0 ? "250" : "300"));
+        }
+        pola.addAll(List.of("decyzja.idSzablonu", "1"));
+        DecyzjaWsDluznikaAction zapis = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy, pola.toArray(new String[0]));
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertTrue(zapis.zapisz() instanceof RedirectResolution);
+        assertEquals(List.of(250.0, 300.0, 300.0), CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapis.getDecyzja().getId())
+                .stream().map(DluznikZwrot::getKwota).toList());
+    }
+
     private static String[] polacz(String[] a, String[] b) {
         String[] wynik = java.util.Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, wynik, a.length, b.length);
