@@ -9,6 +9,12 @@
                 <tr>
                     <td>
                         <stripes:hidden name="mapaUmorzen[${z.id}].id"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].idDluznika"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].idDecyzjiWsDluznika"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].typZwrotu"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].dataWplaty" formatPattern="yyyy-MM-dd"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].kwota"/>
+                        <stripes:hidden name="mapaUmorzen[${z.id}].odsetki"/>
                         <stripes:hidden name="mapaUmorzen[${z.id}].idZaswOBezsk" value="${z.id}"/>
                         <stripes:hidden name="mapaUmorzen[${z.id}].idWierzyciela" value="${z.wierzyciel.id}"/>
                         <c:choose>

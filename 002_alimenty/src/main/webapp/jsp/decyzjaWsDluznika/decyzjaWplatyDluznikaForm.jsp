@@ -9,6 +9,14 @@
                 <stripes:hidden name="listaZwrotow[${i.index}].id"/>
                 <stripes:hidden name="listaZwrotow[${i.index}].idWierzyciela"/>
                 <stripes:hidden name="listaZwrotow[${i.index}].idDluznika"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].idDecyzjiWsDluznika"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].typZwrotu"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].dataWplaty" formatPattern="yyyy-MM-dd"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].dataKsiegowania" formatPattern="yyyy-MM-dd"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].kwotaGminaDluznik"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].kwotaGminaWierzyciel"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].kwotaBudzet"/>
+                <stripes:hidden name="listaZwrotow[${i.index}].odsetkiZwrocone"/>
                 <c:forEach items="${listaZaswOBezsk}" var="z"><c:if test="${z.wierzyciel.id == r.idWierzyciela}">${z.wierzyciel.nazwisko} ${z.wierzyciel.imie}</c:if></c:forEach>
             </td>
             <td><stripes:text name="listaZwrotow[${i.index}].dataWplatyRaty" formatPattern="yyyy-MM-dd"/></td>

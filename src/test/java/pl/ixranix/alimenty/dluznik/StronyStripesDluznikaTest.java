@@ -57,6 +57,15 @@ class StronyStripesDluznikaTest {
         kontekst.setEventName(zdarzenie);
         akcja.setContext(kontekst);
         new CDIPostProcessor().postProcess(akcja);
+        // the action's own steps that Stripes runs before binding (@Before BindingAndValidation)
+        for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
+            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
+                net.sourceforge.stripes.action.Before przed = m.getAnnotation(net.sourceforge.stripes.action.Before.class);
+                if (przed != null && java.util.Arrays.asList(przed.stages()).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)) {
+                    m.invoke(akcja);
+                }
+            }
+        }
         bledy.putAll(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true));
         return akcja;
     }
@@ -119,8 +128,23 @@ class StronyStripesDluznikaTest {
         List<DluznikZwrot> umorzenia = CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapisana.getId());
         assertEquals(List.of(idZasw), umorzenia.stream().map(DluznikZwrot::getIdZaswOBezsk).toList());
 
+        // the list's edit link: the stored remission on the page, changed and saved again as a draft
+        DecyzjaWsDluznikaAction edycja = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "edycja", bledy,
+                "decyzja.id", zapisana.getId().toString(), "osoba.id", id);
+        assertEquals("/jsp/decyzjaWsDluznika/decyzja.jsp", sciezka(edycja.edycja()));
+        DluznikZwrot zapisaneUmorzenie = edycja.getMapaUmorzen().get(idZasw);
+        DecyzjaWsDluznikaAction poprawka = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy,
+                polacz(polacz(daneOgolne, umorzenie), new String[] {"decyzja.id", zapisana.getId().toString(), "trybPracy", "edycja", "decyzja.idSzablonu", "1", "decyzja.urzedNr", zapisana.getUrzedNr(),
+                        "mapaUmorzen[" + idZasw + "].id", zapisaneUmorzenie.getId().toString(), "mapaUmorzen[" + idZasw + "].kwotaUmZFA", "250",
+                        // the stored row's fields the page carries in hidden inputs
+                        "mapaUmorzen[" + idZasw + "].idDluznika", id, "mapaUmorzen[" + idZasw + "].idDecyzjiWsDluznika", zapisana.getId().toString(),
+                        "mapaUmorzen[" + idZasw + "].typZwrotu", zapisaneUmorzenie.getTypZwrotu().name(),
+                        "mapaUmorzen[" + idZasw + "].dataWplaty", pl.ixranix.alimenty.utils.DateUtils.format(zapisaneUmorzenie.getDataWplaty()),
+                        "mapaUmorzen[" + idZasw + "].kwota", "300"}));
+        assertTrue(poprawka.zapisz() instanceof RedirectResolution, bledy.toString());
+        assertEquals(250.0, CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapisana.getId()).get(0).getKwotaUmZFA(), 0.001);
+
         DecyzjaWsDluznikaAction lista = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "lista", bledy, "osoba.id", id);
-        lista.preBind();
         assertEquals("/jsp/decyzjaWsDluznika/listaDecyzji.jsp", sciezka(lista.lista()));
         assertEquals(List.of(zapisana.getId()), ((List<?>) lista.getContext().getRequest().getAttribute("listaDecyzji")).stream()
                 .map(d -> ((DecyzjaWsDluznika) d).getId()).toList());
