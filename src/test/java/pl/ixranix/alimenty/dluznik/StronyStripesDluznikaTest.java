@@ -57,6 +57,15 @@ class StronyStripesDluznikaTest {
         kontekst.setEventName(zdarzenie);
         akcja.setContext(kontekst);
         new CDIPostProcessor().postProcess(akcja);
+        // the action's own steps that Stripes runs before binding (@Before BindingAndValidation)
+        for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
+            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
+                net.sourceforge.stripes.action.Before przed = m.getAnnotation(net.sourceforge.stripes.action.Before.class);
+                if (przed != null && java.util.Arrays.asList(przed.stages()).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)) {
+                    m.invoke(akcja);
+                }
+            }
+        }
         bledy.putAll(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true));
         return akcja;
     }
@@ -85,7 +94,9 @@ class StronyStripesDluznikaTest {
 
         String[] daneOgolne = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "$auto",
                 "decyzja.dataPodjecia", "2024-09-01", "decyzja.rodzajDecyzji", "UMARZAJACA_ART_30_1_1", "decyzja.typDecyzji", "POZYTYWNIE_ROZPATRZONA",
-                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024"};
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024",
+                // what the page posts besides the decision: the amounts' dates and the period its step script adds
+                "dataOd", "", "dataDo", "2024-09-01", "okresSwiadczeniowy", "O_2023_2024"};
         DecyzjaWsDluznikaAction krok2 = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrok2Umorzenia", bledy, daneOgolne);
         krok2.walidujDaneOg(bledy);
         assertTrue(bledy.isEmpty(), bledy.values().stream().flatMap(java.util.List::stream).map(b -> b.getFieldName() + ":" + ((net.sourceforge.stripes.validation.LocalizableError) b).getMessageKey()).toList().toString());
@@ -117,11 +128,108 @@ class StronyStripesDluznikaTest {
         List<DluznikZwrot> umorzenia = CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapisana.getId());
         assertEquals(List.of(idZasw), umorzenia.stream().map(DluznikZwrot::getIdZaswOBezsk).toList());
 
+        // the list's edit link: the stored remission on the page, changed and saved again as a draft
+        DecyzjaWsDluznikaAction edycja = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "edycja", bledy,
+                "decyzja.id", zapisana.getId().toString(), "osoba.id", id);
+        assertEquals("/jsp/decyzjaWsDluznika/decyzja.jsp", sciezka(edycja.edycja()));
+        DluznikZwrot zapisaneUmorzenie = edycja.getMapaUmorzen().get(idZasw);
+        DecyzjaWsDluznikaAction poprawka = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy,
+                polacz(polacz(daneOgolne, umorzenie), new String[] {"decyzja.id", zapisana.getId().toString(), "trybPracy", "edycja", "decyzja.idSzablonu", "1", "decyzja.urzedNr", zapisana.getUrzedNr(),
+                        "mapaUmorzen[" + idZasw + "].id", zapisaneUmorzenie.getId().toString(), "mapaUmorzen[" + idZasw + "].kwotaUmZFA", "250",
+                        // the stored row's fields the page carries in hidden inputs
+                        "mapaUmorzen[" + idZasw + "].idDluznika", id, "mapaUmorzen[" + idZasw + "].idDecyzjiWsDluznika", zapisana.getId().toString(),
+                        "mapaUmorzen[" + idZasw + "].typZwrotu", zapisaneUmorzenie.getTypZwrotu().name(),
+                        "mapaUmorzen[" + idZasw + "].dataWplaty", pl.ixranix.alimenty.utils.DateUtils.format(zapisaneUmorzenie.getDataWplaty()),
+                        "mapaUmorzen[" + idZasw + "].kwota", "300"}));
+        assertTrue(poprawka.zapisz() instanceof RedirectResolution, bledy.toString());
+        assertEquals(250.0, CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapisana.getId()).get(0).getKwotaUmZFA(), 0.001);
+
         DecyzjaWsDluznikaAction lista = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "lista", bledy, "osoba.id", id);
-        lista.preBind();
         assertEquals("/jsp/decyzjaWsDluznika/listaDecyzji.jsp", sciezka(lista.lista()));
         assertEquals(List.of(zapisana.getId()), ((List<?>) lista.getContext().getRequest().getAttribute("listaDecyzji")).stream()
                 .map(d -> ((DecyzjaWsDluznika) d).getId()).toList());
+    }
+
+    @Test
+    void decyzjaOZwrocieZUprawnionymZaznaczonymNaStronieStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("StripesZwrot");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "400.00");
+        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                idWierzyciela, "2023", "FA/S/2", LocalDate.of(2023, 10, 5));
+        int idZasw = DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, data_wplyniecia) values (?, ?, ?, ?)",
+                idWniosku, dluznik.getId(), idWierzyciela, LocalDate.of(2023, 10, 5));
+        String id = dluznik.getId().toString();
+        String para = idWierzyciela + "_" + idWierzyciela;
+        ValidationErrors bledy = new ValidationErrors();
+
+        // the entitled persons of the period's certificates, one checkbox each (mapaOsobUprDecyzja['creditor_entitled'])
+        DecyzjaWsDluznikaAction uprawnieni = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "daneOgolneUprawnieni", bledy,
+                "osoba.id", id, "okresSwiadczeniowy", "O_2023_2024");
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaOsobyUprawnioneForm.jsp", sciezka(uprawnieni.daneOgolneUprawnieni()));
+        assertEquals(List.of(idWierzyciela), ((java.util.Map<?, List<Osoba>>) uprawnieni.getContext().getRequest().getAttribute("mapaUprawnionych"))
+                .get(idZasw).stream().map(Osoba::getId).toList());
+
+        String[] formularz = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "ZW/1",
+                "decyzja.dataPodjecia", "2024-09-01", "decyzja.stanDluguNaDzien", "2024-09-01", "decyzja.rodzajDecyzji", "DECYZJA_O_ZWROCIE",
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024", "mapaOsobUprDecyzja['" + para + "']", para,
+                "dataOd", "", "dataDo", "2024-09-01"};
+        DecyzjaWsDluznikaAction kwoty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dajDlugPoIDDluzIIDWierz", bledy, formularz);
+        MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
+        kwoty.dajDlugPoIDDluzIIDWierz().execute(kwoty.getContext().getRequest(), odpowiedz);
+        assertTrue(odpowiedz.getOutputString().contains("<div id='kwotaDoUmorzenia'>400,00"), odpowiedz.getOutputString());
+
+        DecyzjaWsDluznikaAction zapis = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy,
+                polacz(formularz, new String[] {"decyzja.kwotaZwrotu", "400", "decyzja.idSzablonu", "1"}));
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertTrue(zapis.zapisz() instanceof RedirectResolution);
+        assertEquals(List.of(idWierzyciela), CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaUprawnionyDAO.class).get()
+                .znajdzWierzycieli(zapis.getDecyzja().getId()));
+    }
+
+    @Test
+    void rozlozenieNaRatyNaStronieStripesZapisujeRatyZFormularza() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("StripesRaty");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "900.00");
+        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+                idWierzyciela, "2023", "FA/S/3", LocalDate.of(2023, 10, 5));
+        DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+        int idWnioskuDluznika = DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)",
+                dluznik.getId(), pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue());
+        String id = dluznik.getId().toString();
+        ValidationErrors bledy = new ValidationErrors();
+        String[] formularz = {"osoba.id", id, "trybPracy", "dodawanie", "decyzja.idDluznika", id, "decyzja.urzedNr", "R/1",
+                "decyzja.dataPodjecia", "2024-09-01", "decyzja.rodzajDecyzji", "UMARZAJACA_ART_30_2_RATY", "decyzja.typDecyzji", "POZYTYWNIE_ROZPATRZONA",
+                "decyzja.status", "PROJEKT", "decyzja.okresSwiadczeniowy", "O_2023_2024", "decyzja.idWnioskuWsDluznika", Integer.toString(idWnioskuDluznika)};
+
+        // the amounts step gives the debt to spread; the instalments step spreads it over the terms
+        DecyzjaWsDluznikaAction kwoty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrok2Umorzenia", bledy, formularz);
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaUmorzeniaForm.jsp", sciezka(kwoty.umorzenia()));
+        assertEquals(900.0, kwoty.getDecyzja().getKwotaZwrotu(), 0.001);
+        String[] terminy = {"decyzja.kwotaZwrotu", "900", "decyzja.terminZwrotuOd", "2030-01-31", "decyzja.terminZwrotuDo", "2030-03-31", "decyzja.iloscRat", "3"};
+        DecyzjaWsDluznikaAction raty = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "dodawanieKrokRaty", bledy, polacz(formularz, terminy));
+        raty.walidujDlaKrokRaty(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertEquals("/jsp/decyzjaWsDluznika/decyzjaWplatyDluznikaForm.jsp", sciezka(raty.ratyDluznika()));
+        assertEquals(List.of(300.0, 300.0, 300.0), raty.getListaZwrotow().stream().map(DluznikZwrot::getKwota).toList());
+
+        // the instalment rows as the page posts them (listaZwrotow[i].*), the first one changed by hand
+        List<String> pola = new java.util.ArrayList<>(List.of(polacz(formularz, terminy)));
+        for (int i = 0; i < 3; i++) {
+            DluznikZwrot rata = raty.getListaZwrotow().get(i);
+            pola.addAll(List.of("listaZwrotow[" + i + "].idWierzyciela", Integer.toString(idWierzyciela), "listaZwrotow[" + i + "].idDluznika", id,
+                    "listaZwrotow[" + i + "].dataWplatyRaty", pl.ixranix.alimenty.utils.DateUtils.format(rata.getDataWplatyRaty()),
+                    "listaZwrotow[" + i + "].kwota", i == 0 ? "250" : "300"));
+        }
+        pola.addAll(List.of("decyzja.idSzablonu", "1"));
+        DecyzjaWsDluznikaAction zapis = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "zapisz", bledy, pola.toArray(new String[0]));
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertTrue(zapis.zapisz() instanceof RedirectResolution);
+        assertEquals(List.of(250.0, 300.0, 300.0), CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapis.getDecyzja().getId())
+                .stream().map(DluznikZwrot::getKwota).toList());
     }
 
     private static String[] polacz(String[] a, String[] b) {
