@@ -15,7 +15,7 @@ import pl.gov.mpips.xsd.csizs.pi.eksmoon.v2.OrzeczenieTyp;
 
 /**
  * Stand-ins for the labour offices' register of the unemployed (pi.ac v3: the unemployed status
- * of a person found by PESEL or birth data) and the disability rulings register EKSMOoN
+ * of a person found by PESEL, birth data or identity document) and the disability rulings register EKSMOoN
  * (pi.eksmoon v2: the rulings of a person, and whether a person has one), from the store.
  */
 final class OrzeczeniaIBezrobotniZaslepka {
@@ -35,6 +35,10 @@ final class OrzeczeniaIBezrobotniZaslepka {
                 var k = zadanie.getKWymDaneUrodz();
                 warunek = ZapytPeselZaslepka.tekst(k.getNazwisko(), o -> o.nazwisko).and(ZapytPeselZaslepka.tekst(k.getImie(), o -> o.imie))
                         .and(o -> k.getDataUrodzenia() == null || k.getDataUrodzenia().equals(o.dataUrodzenia));
+            } else if (zadanie.getKWymDok() != null) {
+                var k = zadanie.getKWymDok();
+                warunek = ZapytPeselZaslepka.tekst(k.getNrDokTozsam(), o -> o.seriaNrDokumentu)
+                        .and(ZapytPeselZaslepka.tekst(k.getNazwisko(), o -> o.nazwisko)).and(ZapytPeselZaslepka.tekst(k.getImie(), o -> o.imie));
             } else {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania osoby");
             }

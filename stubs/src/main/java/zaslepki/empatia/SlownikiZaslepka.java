@@ -55,7 +55,8 @@ public class SlownikiZaslepka {
             new Slownik(1002, "TERYT_POW", "Powiaty"),
             new Slownik(1003, "TERYT_GMI", "Gminy"),
             new Slownik(2001, "OBYWATELSTWO", "Obywatelstwa"),
-            new Slownik(2002, "TYP_INSTYTUCJI", "Typy instytucji"));
+            new Slownik(2002, "TYP_INSTYTUCJI", "Typy instytucji"),
+            new Slownik(37, "KONTEKST_SWIADCZEN", "Konteksty świadczeń (EKSMOoN)"));
 
     private static final List<Element> ELEMENTY = List.of(
             new Element(1001, 1, null, "02", "DOLNOŚLĄSKIE"),
@@ -68,7 +69,8 @@ public class SlownikiZaslepka {
             new Element(1003, 103, 13L, "1661011", "OPOLE"),
             new Element(2001, 201, null, "PL", "POLSKIE"),
             new Element(2001, 202, null, "DE", "NIEMIECKIE"),
-            new Element(2002, 301, null, "3", "OŚRODEK POMOCY SPOŁECZNEJ"));
+            new Element(2002, 301, null, "3", "OŚRODEK POMOCY SPOŁECZNEJ"),
+            new Element(37, 3701, null, "FA", "ŚWIADCZENIA Z FUNDUSZU ALIMENTACYJNEGO"));
 
     public KodpUdostepnijListeSlownikowTyp udostepnijListeSlownikow(KzadUdostepnijListeSlownikowTyp zadanie) {
         KodpUdostepnijListeSlownikowTyp odpowiedz = new KodpUdostepnijListeSlownikowTyp();

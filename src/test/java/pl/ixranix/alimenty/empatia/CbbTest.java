@@ -74,6 +74,7 @@ class CbbTest {
         OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
         Osoba osoba = Akcje.osoba("14303012343", "Zofia", "Nowak");
         try {
+            Akcje.wybierzOsobe(osoba.getId());
             EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action.class);
             assertEquals("", Akcje.wyslij(weryfikacja, "weryfikujOsobyWCBB", "zestaw.pesel", "14303012343", "zestaw.nazwisko", "nowak"));
             weryfikacja.weryfikujOsobyWCBB();
@@ -89,6 +90,7 @@ class CbbTest {
     @Test
     void udostepnienieDanychZCbbV2() throws Exception {
         Akcje.systemZarejestrowany();
+        Akcje.wybierzOsobe(Akcje.osoba("85061501237", "Jan", "Nowak").getId());
         EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action.class);
         assertEquals("", Akcje.wyslij(udostepnienie, "udostepnijDane", "zestaw.imie", "Jan", "zestaw.nazwisko", "Nowak", "zestaw.dataUrodzenia", "1985-06-15"));
         udostepnienie.udostepnijDane();

@@ -10,10 +10,15 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.dao.OrzeczenieNiepelnosprawnoscDAO;
+import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
+import pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_Dokument_Action;
 import pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_Pesel_Action;
+import pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action;
 import pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Weryfikacja_Pesel_Action;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
+import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Osoba;
 
 /** J172 (the unemployed register, AC, asked with the office's district code) and J173 (EKSMOoN disability rulings). */
@@ -58,5 +63,62 @@ class OrzeczeniaIBezrobotniTest {
         assertTrue(Akcje.bledy(eksmoon).isEmpty(), Akcje.bledy(eksmoon));
         assertTrue(eksmoon.getOdpowiedz().getCzyZgodne());
         assertEquals("UMIARKOWANY", eksmoon.getOdpowiedz().getOrzeczenie().get(0).getStopienNiepelnosprawnosci());
+    }
+
+    @Test
+    void statusBezrobotnegoWgDokumentuZFormularza() throws Exception {
+        Akcje.systemZarejestrowany();
+        EmpatiaMapper empatiaMapper = CDI.current().select(EmpatiaMapper.class).get();
+        Empatia empatia = empatiaMapper.pobierz();
+        String kodPowiatu = empatia.getAcKodPowiatu();
+        empatia.setAcKodPowiatu("0201");
+        empatiaMapper.aktualizuj(empatia);
+        try {
+            // No scope of the data chosen: the form's own message.
+            Akcje.wybierzOsobe(Akcje.osoba("02231505675", "Piotr", "Nowak").getId());
+            EmpatiaAC_Udostepnienie_Dokument_Action ac = Akcje.akcja(EmpatiaAC_Udostepnienie_Dokument_Action.class);
+            assertTrue(Akcje.wyslij(ac, "udostepnijDane", "zadanie.KWymDok.nrDokTozsam", "AXY112233").contains("zakres"));
+
+            ac = Akcje.akcja(EmpatiaAC_Udostepnienie_Dokument_Action.class);
+            assertEquals("", Akcje.wyslij(ac, "udostepnijDane", "zadanie.KWymDok.nrDokTozsam", "AXY112233",
+                    "zadanie.zakresDanych.pobieranyZasilek", "true"));
+            ac.udostepnijDane();
+            assertTrue(Akcje.bledy(ac).isEmpty(), Akcje.bledy(ac));
+            assertEquals("02231505675", ac.getOdpowiedz().getOsoba().get(0).getPesel());
+            assertEquals("BEZROBOTNY", ac.getOdpowiedz().getOsoba().get(0).getStatus());
+        } finally {
+            empatia.setAcKodPowiatu(kodPowiatu);
+            empatiaMapper.aktualizuj(empatia);
+        }
+    }
+
+    @Test
+    void udostepnienieOrzeczeniaWgDanychOsobyZFormularza() throws Exception {
+        Akcje.systemZarejestrowany();
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
+        Akcje.wybierzOsobeIWniosek(osoba.getId(), "EKSMOON/" + System.nanoTime());
+        OrzeczenieNiepelnosprawnosc orzeczenie = new OrzeczenieNiepelnosprawnosc();
+        orzeczenie.setIdOsoby(osoba.getId());
+        orzeczenie.setIdWniosku(((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
+                .getKontekstWywolaniaUslugBean().getIdWniosku());
+        orzeczenie.setNumer("OZN/0201/77/2019");
+        CDI.current().select(OrzeczenieNiepelnosprawnoscDAO.class).get().wstaw(orzeczenie);
+        String k = "zadanie.kryteriaOsoba.kryteriaWymDaneOsoby.";
+        String[] osobaIKontekst = {k + "imie1", "Jan", k + "nazwisko", "Nowak", k + "dataUrodzenia", "1985-06-15",
+                "zadanie.kontekstSwiadczenia.swiadczenie", "3701", "zadanie.dataWeryfikacji", "2026-12-01"};
+
+        // Neither the ruling's number nor the degree: the form's own message.
+        EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action eksmoon = Akcje.akcja(EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action.class);
+        assertTrue(Akcje.wyslij(eksmoon, "udostepnij", osobaIKontekst).contains("nr orzeczenia lub stopień"));
+
+        eksmoon = Akcje.akcja(EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action.class);
+        String[] pola = java.util.Arrays.copyOf(osobaIKontekst, osobaIKontekst.length + 2);
+        pola[pola.length - 2] = "zadanie.kryteriaNiepelnosprawnosc.nrOrzeczenia";
+        pola[pola.length - 1] = "OZN/0201/77/2019";
+        assertEquals("", Akcje.wyslij(eksmoon, "udostepnij", pola));
+        eksmoon.udostepnij();
+        assertTrue(Akcje.bledy(eksmoon).isEmpty(), Akcje.bledy(eksmoon));
+        assertEquals("UMIARKOWANY", eksmoon.getOdpowiedz().getOrzeczenie().get(0).getStopienNiepelnosprawnosci());
+        assertEquals(3701L, eksmoon.getZadanie().getKontekstSwiadczenia().getSwiadczenie());
     }
 }

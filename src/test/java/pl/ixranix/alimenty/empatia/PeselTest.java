@@ -80,6 +80,7 @@ class PeselTest {
 
     @Test
     void udostepnienieWgDanychOsobowychZFormularza() throws Exception {
+        Akcje.wybierzOsobe(Akcje.osoba("87032214560", "Anna", "Kowalska").getId());
         String k = "zadanie.kryteriaWymDaneOsoby.";
         // Required are the form's own fields and, of an optional group that is filled in, the group's
         // required ones: a PESEL needs its search range; the groups left empty ask for nothing.
@@ -97,6 +98,7 @@ class PeselTest {
 
     @Test
     void udostepnienieWgDokumentuZFormularza() throws Exception {
+        Akcje.wybierzOsobe(Akcje.osoba("87032214560", "Anna", "Kowalska").getId());
         EmpatiaPesel_Udostepnienie_Dokument_Action wgDokumentu = Akcje.akcja(EmpatiaPesel_Udostepnienie_Dokument_Action.class);
         assertEquals("", Akcje.wyslij(wgDokumentu, "udostepnij", "zadanie.kryteriaWymDokument.seriaNrDokumentu", "ABD654321"));
         wgDokumentu.udostepnij();

@@ -18,6 +18,9 @@
             <stripes:option value=""/>
             <stripes:options-enumeration enum="pl.gov.mpips.xsd.csizs.pi.eksmoon.v2.StopienNiepelnosprawnosciEnumTyp"/>
         </stripes:select></td></tr>
+        <tr><td>Świadczenie</td><td><stripes:select name="zadanie.kontekstSwiadczenia.swiadczenie"><stripes:option value=""/>
+            <stripes:options-collection collection="${kontekstSwiadczen}" value="kodEmpatia" label="tekst"/></stripes:select></td></tr>
+        <tr><td>Data weryfikacji (rrrr-mm-dd)</td><td><stripes:text name="zadanie.dataWeryfikacji"/></td></tr>
     </table>
     <stripes:submit name="udostepnij" value="Udostępnij dane"/>
 </stripes:form>

@@ -13,6 +13,8 @@
         <tr><td>PESEL</td><td><stripes:text name="${k}.pesel"/></td></tr>
         <tr><td>Imię</td><td><stripes:text name="${k}.imie1"/></td></tr>
         <tr><td>Nazwisko</td><td><stripes:text name="${k}.nazwisko"/></td></tr>
+        <tr><td>Kod świadczenia (kontekst)</td><td><stripes:text name="zadanie.kontekstSwiadczenia.swiadczenie"/></td></tr>
+        <tr><td>Data weryfikacji (rrrr-mm-dd)</td><td><stripes:text name="zadanie.dataWeryfikacji"/></td></tr>
     </table>
     <stripes:submit name="weryfikujOrzeczenie" value="Weryfikuj"/>
 </stripes:form>

@@ -12,33 +12,33 @@ import javax.xml.bind.annotation.XmlType;
 public class ZakresDanychTyp implements Serializable {
 
     @XmlElement(name = "PobieranyZasilek")
-    protected Boolean pobieranyZasilek;
+    protected boolean pobieranyZasilek;
     @XmlElement(name = "UbezpieczenieZdrowotne")
-    protected Boolean ubezpieczenieZdrowotne;
+    protected boolean ubezpieczenieZdrowotne;
     @XmlElement(name = "UslugiRynkuPracyDlaOsoby")
-    protected Boolean uslugiRynkuPracyDlaOsoby;
+    protected boolean uslugiRynkuPracyDlaOsoby;
 
-    public Boolean isPobieranyZasilek() {
+    public boolean isPobieranyZasilek() {
         return pobieranyZasilek;
     }
 
-    public void setPobieranyZasilek(Boolean value) {
+    public void setPobieranyZasilek(boolean value) {
         this.pobieranyZasilek = value;
     }
 
-    public Boolean isUbezpieczenieZdrowotne() {
+    public boolean isUbezpieczenieZdrowotne() {
         return ubezpieczenieZdrowotne;
     }
 
-    public void setUbezpieczenieZdrowotne(Boolean value) {
+    public void setUbezpieczenieZdrowotne(boolean value) {
         this.ubezpieczenieZdrowotne = value;
     }
 
-    public Boolean isUslugiRynkuPracyDlaOsoby() {
+    public boolean isUslugiRynkuPracyDlaOsoby() {
         return uslugiRynkuPracyDlaOsoby;
     }
 
-    public void setUslugiRynkuPracyDlaOsoby(Boolean value) {
+    public void setUslugiRynkuPracyDlaOsoby(boolean value) {
         this.uslugiRynkuPracyDlaOsoby = value;
     }
 }

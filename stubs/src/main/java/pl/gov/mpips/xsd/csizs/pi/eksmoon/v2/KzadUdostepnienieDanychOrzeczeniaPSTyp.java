@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KzadUdostepnienieDanychOrzeczeniaPSTyp", propOrder = {"kryteriaNiepelnosprawnosc", "wyborDanych", "kontekst", "kryteriaOsoba"})
+@XmlType(name = "KzadUdostepnienieDanychOrzeczeniaPSTyp", propOrder = {"kryteriaNiepelnosprawnosc", "wyborDanych", "kontekst", "kryteriaOsoba", "kontekstSwiadczenia", "dataWeryfikacji"})
 @XmlRootElement(name = "KzadUdostepnienieDanychOrzeczeniaPSTyp")
 public class KzadUdostepnienieDanychOrzeczeniaPSTyp implements Serializable {
 
@@ -21,6 +21,11 @@ public class KzadUdostepnienieDanychOrzeczeniaPSTyp implements Serializable {
     protected pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp kontekst;
     @XmlElement(name = "KryteriaOsoba")
     protected KryteriaOsoba kryteriaOsoba;
+    @XmlElement(name = "KontekstSwiadczenia")
+    protected KontekstSwiadczeniaTyp kontekstSwiadczenia;
+    @XmlElement(name = "DataWeryfikacji")
+    @javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter(pl.gov.mpips.xsd.csizs.pi.JodaLocalDateAdapter.class)
+    protected org.joda.time.LocalDate dataWeryfikacji;
 
     public KryteriaNiepelnosprawnoscType getKryteriaNiepelnosprawnosc() {
         return kryteriaNiepelnosprawnosc;
@@ -52,6 +57,22 @@ public class KzadUdostepnienieDanychOrzeczeniaPSTyp implements Serializable {
 
     public void setKryteriaOsoba(KryteriaOsoba value) {
         this.kryteriaOsoba = value;
+    }
+
+    public KontekstSwiadczeniaTyp getKontekstSwiadczenia() {
+        return kontekstSwiadczenia;
+    }
+
+    public void setKontekstSwiadczenia(KontekstSwiadczeniaTyp value) {
+        this.kontekstSwiadczenia = value;
+    }
+
+    public org.joda.time.LocalDate getDataWeryfikacji() {
+        return dataWeryfikacji;
+    }
+
+    public void setDataWeryfikacji(org.joda.time.LocalDate value) {
+        this.dataWeryfikacji = value;
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp", propOrder = {"kontekst", "kryteriaOsoba"})
+@XmlType(name = "KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp", propOrder = {"kontekst", "kryteriaOsoba", "kontekstSwiadczenia", "dataWeryfikacji"})
 @XmlRootElement(name = "KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp")
 public class KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp implements Serializable {
 
@@ -17,6 +17,11 @@ public class KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp implements Serial
     protected pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp kontekst;
     @XmlElement(name = "KryteriaOsoba")
     protected KryteriaOsoba kryteriaOsoba;
+    @XmlElement(name = "KontekstSwiadczenia")
+    protected KontekstSwiadczeniaTyp kontekstSwiadczenia;
+    @XmlElement(name = "DataWeryfikacji")
+    @javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter(pl.gov.mpips.xsd.csizs.pi.JodaLocalDateAdapter.class)
+    protected org.joda.time.LocalDate dataWeryfikacji;
 
     public pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp getKontekst() {
         return kontekst;
@@ -32,6 +37,22 @@ public class KzadWeryfikacjaOrzeczeniaONiepelnosprawnosciPSTyp implements Serial
 
     public void setKryteriaOsoba(KryteriaOsoba value) {
         this.kryteriaOsoba = value;
+    }
+
+    public KontekstSwiadczeniaTyp getKontekstSwiadczenia() {
+        return kontekstSwiadczenia;
+    }
+
+    public void setKontekstSwiadczenia(KontekstSwiadczeniaTyp value) {
+        this.kontekstSwiadczenia = value;
+    }
+
+    public org.joda.time.LocalDate getDataWeryfikacji() {
+        return dataWeryfikacji;
+    }
+
+    public void setDataWeryfikacji(org.joda.time.LocalDate value) {
+        this.dataWeryfikacji = value;
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
