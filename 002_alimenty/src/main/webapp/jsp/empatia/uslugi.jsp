@@ -30,7 +30,13 @@
 <h2>PESEL</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel_Action" event="formularz">Udostępnienie danych wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_DaneOsoby_Action" event="formularz">Udostępnienie danych wg danych osobowych</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Dokument_Action" event="formularz">Udostępnienie danych wg dokumentu tożsamości</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Zbiorcze_Action" event="formularz">Udostępnienie danych osób wniosku (zbiorczo)</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action" event="formularz">Weryfikacja osoby wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_DaneOsoby_Action" event="formularz">Weryfikacja osoby wg danych osobowych</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Dokument_Action" event="formularz">Weryfikacja osoby wg dokumentu tożsamości</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcza_Action" event="formularz">Weryfikacja osób wniosku (zbiorczo)</stripes:link></li>
 </ul>
 <h2>CEPiK</h2>
 <ul>
@@ -49,8 +55,12 @@
 <h2>Urzędy pracy (AC) i orzeczenia (EKSMOoN)</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_Pesel_Action" event="formularz">AC - dane osoby bezrobotnej wg numeru PESEL</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_DaneOsoby_Action" event="formularz">AC - dane osoby bezrobotnej wg danych urodzenia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.ac.EmpatiaAC_Udostepnienie_Dokument_Action" event="formularz">AC - dane osoby bezrobotnej wg dokumentu tożsamości</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Weryfikacja_Pesel_Action" event="formularz">EKSMOoN - weryfikacja orzeczenia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Weryfikacja_DaneOsoby_Action" event="formularz">EKSMOoN - weryfikacja orzeczenia wg danych osoby</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Udostepnienie_Pesel_Action" event="formularz">EKSMOoN - udostępnienie danych orzeczenia</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.eksmoon.EmpatiaEksmoon_Udostepnienie_DaneOsoby_Action" event="formularz">EKSMOoN - udostępnienie danych orzeczenia wg danych osoby</stripes:link></li>
 </ul>
 <h2>KRUS</h2>
 <ul>
@@ -59,7 +69,10 @@
 <h2>CBB</h2>
 <ul>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw PESEL)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawDaneOsobowe_Action" event="formularz">Weryfikacja występowania osoby w CBB (zestaw danych osobowych)</stripes:link></li>
     <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action" event="formularz">Udostępnienie danych osoby z CBB (zestaw PESEL)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawDaneOsobowe_Action" event="formularz">Udostępnienie danych osoby z CBB (zestaw danych osobowych)</stripes:link></li>
+    <li><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdOsoby_Action" event="formularz">Udostępnienie danych osoby z CBB (osoba z systemu)</stripes:link></li>
 </ul>
 <h2>ePodatki</h2>
 <ul>
