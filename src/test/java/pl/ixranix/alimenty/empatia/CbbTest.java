@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.dao.OsobaDAO;
 
+import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBBDrzewkoController;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action;
@@ -66,6 +67,16 @@ class CbbTest {
         assertEquals(7_000_000L, osoby.getOsoba().get(0).getIdTozsamosciCBB());
         assertEquals("POLNA", osoby.getOsoba().get(0).getDaneAdresowe().get(0).getDane().getUlica());
         assertTrue(!udostepnienie.isNastepnaStrona());
+
+        // The stored answer opens as the tree of the persons (the share form's link).
+        try (StronaJsf strona = new StronaJsf()) {
+            strona.faces.getExternalContext().getRequestParameterValuesMap().put("idWiadomosci", new String[] {udostepnienie.getIdWiadomosci().toString()});
+            org.mockito.Mockito.when(strona.faces.getApplication().createConverter(Long.class)).thenReturn(new javax.faces.convert.LongConverter());
+            EmpatiaCBBDrzewkoController drzewo = pl.ixranix.alimenty.Program.utworz(EmpatiaCBBDrzewkoController.class);
+            assertEquals(1, drzewo.getKorzen().getChildCount());
+            assertTrue(((org.primefaces.model.TreeNode) drzewo.getKorzen().getChildren().get(0)).getData().toString().contains("NOWAK JAN PESEL: 85061501237"),
+                    ((org.primefaces.model.TreeNode) drzewo.getKorzen().getChildren().get(0)).getData().toString());
+        }
     }
 
     @Test
