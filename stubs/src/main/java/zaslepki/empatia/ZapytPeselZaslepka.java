@@ -64,7 +64,11 @@ public class ZapytPeselZaslepka {
                     .and(nazwisko(k.getNazwisko1())).and(imie(k.getImie1())).and(data(k.getDataUrodzenia()));
         } else if (kryteria.getKryteriaWymDokumentZPorow() != null) {
             var k = kryteria.getKryteriaWymDokumentZPorow();
-            warunek = tekst(k.getSeriaNrDokumentu(), o -> o.seriaNrDokumentu);
+            warunek = tekst(k.getSeriaNrDokumentu(), o -> o.seriaNrDokumentu)
+                    .and(tekst(k.getPesel() == null ? null : k.getPesel().getPesel(), o -> o.pesel))
+                    .and(tekst(k.getNazwisko1() == null ? null : k.getNazwisko1().getNazwisko(), o -> o.nazwisko))
+                    .and(tekst(k.getImie1() == null ? null : k.getImie1().getImie(), o -> o.imie))
+                    .and(data(k.getDataUrodzenia() == null ? null : k.getDataUrodzenia().getData()));
         } else {
             throw new IllegalArgumentException("Brak kryteriów weryfikacji osoby");
         }

@@ -23,6 +23,7 @@ import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_DaneO
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Dokument_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Zbiorcze_Action;
+import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Dokument_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcza_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
@@ -104,6 +105,24 @@ class PeselTest {
         wgDokumentu.udostepnij();
         assertEquals(List.of("87032214560"), pesele(wgDokumentu.getOdpowiedz().getOsoba()), Akcje.bledy(wgDokumentu));
         assertEquals("KOWALSKA", wgDokumentu.getOdpowiedz().getOsoba().get(0).getNazwisko());
+    }
+
+    @Test
+    void weryfikacjaWgDokumentuZPorownaniemNazwiska() throws Exception {
+        Akcje.wybierzOsobe(Akcje.osoba("87032214560", "Anna", "Kowalska").getId());
+        String k = "zadanie.kryteriaWeryfikacjaOsobyWPesel.kryteriaWymDokumentZPorow.";
+        // A surname to compare needs its operation and range too.
+        EmpatiaPesel_Weryfikacja_Dokument_Action niepelna = Akcje.akcja(EmpatiaPesel_Weryfikacja_Dokument_Action.class);
+        Akcje.wyslij(niepelna, "weryfikuj", k + "seriaNrDokumentu", "ABD654321", k + "nazwisko1.nazwisko", "Kowalska");
+        assertEquals(Set.of(k + "nazwisko1.operacja", k + "nazwisko1.zakresWyszukiwania"), niepelna.getContext().getValidationErrors().keySet());
+
+        for (String nazwisko : new String[] {"Kowalska", "Nowacka"}) {
+            EmpatiaPesel_Weryfikacja_Dokument_Action weryfikacja = Akcje.akcja(EmpatiaPesel_Weryfikacja_Dokument_Action.class);
+            assertEquals("", Akcje.wyslij(weryfikacja, "weryfikuj", k + "seriaNrDokumentu", "ABD654321", k + "nazwisko1.nazwisko", nazwisko,
+                    k + "nazwisko1.operacja", "POROWNYWANIE", k + "nazwisko1.zakresWyszukiwania", "Z_HISTORIA"));
+            weryfikacja.weryfikuj();
+            assertEquals(nazwisko.equals("Kowalska"), weryfikacja.getOdpowiedz().getCzyZgodne(), nazwisko + Akcje.bledy(weryfikacja));
+        }
     }
 
     @Test
