@@ -91,6 +91,17 @@ class CbbTest {
             weryfikacja.weryfikujOsobyWCBB();
             assertEquals(7_000_002L, weryfikacja.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB(), Akcje.bledy(weryfikacja));
             assertEquals(7_000_002L, osobaDAO.znajdzPoId(osoba.getId()).getIdTozsamosciCBB());
+
+            // The stored call opens again in the form of its own version, as the person's list of calls leads to it.
+            pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction pokaz = Akcje.akcja(pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction.class);
+            pokaz.setIdWiadomosci(weryfikacja.getIdWiadomosci());
+            assertTrue(((net.sourceforge.stripes.action.RedirectResolution) pokaz.formularz()).getUrl(java.util.Locale.ROOT)
+                    .contains("EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_"));
+            EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action wiadomosc = Akcje.akcja(EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action.class);
+            wiadomosc.setIdWiadomosci(weryfikacja.getIdWiadomosci());
+            wiadomosc.wyswietlWiadomosc();
+            assertEquals("14303012343", wiadomosc.getZestaw().getPesel());
+            assertEquals(7_000_002L, wiadomosc.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB());
         } finally {
             // Left without the PESEL, so that a later run finds only its own person.
             osoba.setPesel(null);
