@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.dao.OsobaDAO;
 
+import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBBDrzewkoController;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action;
@@ -66,6 +67,16 @@ class CbbTest {
         assertEquals(7_000_000L, osoby.getOsoba().get(0).getIdTozsamosciCBB());
         assertEquals("POLNA", osoby.getOsoba().get(0).getDaneAdresowe().get(0).getDane().getUlica());
         assertTrue(!udostepnienie.isNastepnaStrona());
+
+        // The stored answer opens as the tree of the persons (the share form's link).
+        try (StronaJsf strona = new StronaJsf()) {
+            strona.faces.getExternalContext().getRequestParameterValuesMap().put("idWiadomosci", new String[] {udostepnienie.getIdWiadomosci().toString()});
+            org.mockito.Mockito.when(strona.faces.getApplication().createConverter(Long.class)).thenReturn(new javax.faces.convert.LongConverter());
+            EmpatiaCBBDrzewkoController drzewo = pl.ixranix.alimenty.Program.utworz(EmpatiaCBBDrzewkoController.class);
+            assertEquals(1, drzewo.getKorzen().getChildCount());
+            assertTrue(((org.primefaces.model.TreeNode) drzewo.getKorzen().getChildren().get(0)).getData().toString().contains("NOWAK JAN PESEL: 85061501237"),
+                    ((org.primefaces.model.TreeNode) drzewo.getKorzen().getChildren().get(0)).getData().toString());
+        }
     }
 
     @Test
@@ -74,11 +85,23 @@ class CbbTest {
         OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
         Osoba osoba = Akcje.osoba("14303012343", "Zofia", "Nowak");
         try {
+            Akcje.wybierzOsobe(osoba.getId());
             EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action weryfikacja = Akcje.akcja(EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action.class);
             assertEquals("", Akcje.wyslij(weryfikacja, "weryfikujOsobyWCBB", "zestaw.pesel", "14303012343", "zestaw.nazwisko", "nowak"));
             weryfikacja.weryfikujOsobyWCBB();
             assertEquals(7_000_002L, weryfikacja.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB(), Akcje.bledy(weryfikacja));
             assertEquals(7_000_002L, osobaDAO.znajdzPoId(osoba.getId()).getIdTozsamosciCBB());
+
+            // The stored call opens again in the form of its own version, as the person's list of calls leads to it.
+            pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction pokaz = Akcje.akcja(pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction.class);
+            pokaz.setIdWiadomosci(weryfikacja.getIdWiadomosci());
+            assertTrue(((net.sourceforge.stripes.action.RedirectResolution) pokaz.formularz()).getUrl(java.util.Locale.ROOT)
+                    .contains("EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_"));
+            EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action wiadomosc = Akcje.akcja(EmpatiaCBB_WeryfikacjaV2_ZestawIdentPESEL_Action.class);
+            wiadomosc.setIdWiadomosci(weryfikacja.getIdWiadomosci());
+            wiadomosc.wyswietlWiadomosc();
+            assertEquals("14303012343", wiadomosc.getZestaw().getPesel());
+            assertEquals(7_000_002L, wiadomosc.getOdpowiedz().getDaneOsoby().getIdTozsamosciCBB());
         } finally {
             // Left without the PESEL, so that a later run finds only its own person.
             osoba.setPesel(null);
@@ -89,6 +112,7 @@ class CbbTest {
     @Test
     void udostepnienieDanychZCbbV2() throws Exception {
         Akcje.systemZarejestrowany();
+        Akcje.wybierzOsobe(Akcje.osoba("85061501237", "Jan", "Nowak").getId());
         EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV2_ZestawDaneOsobowe_Action.class);
         assertEquals("", Akcje.wyslij(udostepnienie, "udostepnijDane", "zestaw.imie", "Jan", "zestaw.nazwisko", "Nowak", "zestaw.dataUrodzenia", "1985-06-15"));
         udostepnienie.udostepnijDane();
