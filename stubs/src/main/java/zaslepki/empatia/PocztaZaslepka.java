@@ -32,8 +32,9 @@ import pl.gov.mpips.xsd.csizs.pi.mzt.v2.SystemDzTyp;
 
 /**
  * Stand-in for the Empatia mailbox (pi.mkm v2) of this office: a queue of incoming items (a letter
- * from a neighbouring unit and a citizen's FA-1 e-application to begin with, then the delivery
- * confirmations of what the office sends), the receipt of a message, and the addressees of a town.
+ * from a neighbouring unit and two citizens' FA-1 e-applications, versions 5 and 8, to begin with,
+ * then the delivery confirmations of what the office sends), the receipt of a message, and the
+ * addressees of a town.
  */
 public class PocztaZaslepka {
 
@@ -63,18 +64,24 @@ public class PocztaZaslepka {
         pismo.setDaneDodatkoweNadawcy(nadawca);
         kolejka.add(pismo);
         statusy.put(pismo.getIdWiadomosci(), StatusWiadomosciEnumTyp.DO_ODBIORU);
+        dodajWniosek("FA-1/2025/77", new LocalDateTime(2025, 11, 18, 9, 40), wniosekFA1());
+        dodajWniosek("FA-1/2025/78", new LocalDateTime(2025, 11, 19, 12, 5), wniosekFA1v8());
+    }
+
+    /** A citizen's e-application sent through ePUAP, waiting in the mailbox. */
+    private void dodajWniosek(String nrDokumentu, LocalDateTime data, byte[] tresc) {
         WiadomoscOdebrTyp wniosek = new WiadomoscOdebrTyp();
         wniosek.setIdWiadomosci(numer.incrementAndGet());
         wniosek.setIdKorelacji("KOR-" + wniosek.getIdWiadomosci());
         wniosek.setNadawca("EPUAP");
         wniosek.setOdbiorca(Magazyn.jednostka().getId());
-        wniosek.setNrDokumentu("FA-1/2025/77");
+        wniosek.setNrDokumentu(nrDokumentu);
         wniosek.setRodzajDok(1L);
         wniosek.setObszarZSkod(3L);
         wniosek.setWymagaUrzPotw(false);
-        wniosek.setDataWiadomosci(new LocalDateTime(2025, 11, 18, 9, 40));
+        wniosek.setDataWiadomosci(data);
         wniosek.setStatusWiadom(StatusWiadomosciEnumTyp.DO_ODBIORU);
-        wniosek.setWiadomosc(wniosekFA1());
+        wniosek.setWiadomosc(tresc);
         kolejka.add(wniosek);
         statusy.put(wniosek.getIdWiadomosci(), StatusWiadomosciEnumTyp.DO_ODBIORU);
     }
@@ -110,6 +117,52 @@ public class PocztaZaslepka {
         tresc.setAdresZamieszkania(adres);
         tresc.setOsobyUprawnioneDoSwiadczenia(uprawnione);
         pl.mpips.piu.rd.fa_1._5.DokumentTyp dokument = new pl.mpips.piu.rd.fa_1._5.DokumentTyp();
+        dokument.setTrescDokumentu(tresc);
+        java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+        javax.xml.bind.JAXB.marshal(dokument, xml);
+        return xml.toByteArray();
+    }
+
+    /**
+     * An e-application FA-1 (version 8) of a mother for her daughter, her son living with them, for the
+     * period 2025/2026, with the account the benefit is to be paid to; the debtor is left to the worker.
+     */
+    private static byte[] wniosekFA1v8() {
+        pl.mpips.piu.rd.fa_1._8.DaneIdentyfikacyjneTyp matka = new pl.mpips.piu.rd.fa_1._8.DaneIdentyfikacyjneTyp();
+        matka.setImie("Anna");
+        matka.setNazwisko(nazwisko("Kowalczyk"));
+        matka.setPESEL("90030314620");
+        matka.setSeriaNumerDokumentu("DEF654321");
+        pl.mpips.piu.rd.fa_1._8.AdresZamieszkaniaTyp adres = new pl.mpips.piu.rd.fa_1._8.AdresZamieszkaniaTyp();
+        pl.mpips.piu.rd.fa_1._8.MiejscowoscTyp miejscowosc = new pl.mpips.piu.rd.fa_1._8.MiejscowoscTyp();
+        miejscowosc.setValue("Jelenia Góra");
+        adres.setMiejscowosc(miejscowosc);
+        adres.setNumerDomu("12");
+        adres.setKodPocztowy("58500");
+        pl.mpips.piu.rd.fa_1._8.DaneOsobyUprawnionejTyp corka = new pl.mpips.piu.rd.fa_1._8.DaneOsobyUprawnionejTyp();
+        corka.setImie("Ola");
+        corka.setNazwisko(nazwisko("Kowalczyk"));
+        corka.setPESEL("16271408627");
+        pl.mpips.piu.rd.fa_1._8.OsobyUprawnioneDoSwiadczeniaTyp uprawnione = new pl.mpips.piu.rd.fa_1._8.OsobyUprawnioneDoSwiadczeniaTyp();
+        uprawnione.setDaneOsobyUprawnionej1(corka);
+        pl.mpips.piu.rd.fa_1._8.DaneOsobyTyp syn = new pl.mpips.piu.rd.fa_1._8.DaneOsobyTyp();
+        syn.setImie("Piotr");
+        syn.setNazwisko(nazwisko("Kowalczyk"));
+        syn.setPESEL("08230203514");
+        syn.setPokrewienstwo("dziecko, które nie jest osobą uprawnioną");
+        pl.mpips.piu.rd.fa_1._8.DaneCzlonkowRodzinyTyp rodzina = new pl.mpips.piu.rd.fa_1._8.DaneCzlonkowRodzinyTyp();
+        rodzina.setDaneOsoby1(syn);
+        pl.mpips.piu.rd.fa_1._8.RachunekBankowyTyp rachunek = new pl.mpips.piu.rd.fa_1._8.RachunekBankowyTyp();
+        rachunek.setNrRachunkuBankowego("21102055581000012345678901");
+        pl.mpips.piu.rd.fa_1._8.TrescDokumentuTyp tresc = new pl.mpips.piu.rd.fa_1._8.TrescDokumentuTyp();
+        tresc.setData(new org.joda.time.LocalDate(2025, 11, 19));
+        tresc.setDaneIdentyfikacyjne(matka);
+        tresc.setAdresZamieszkania(adres);
+        tresc.setOsobyUprawnioneDoSwiadczenia(uprawnione);
+        tresc.setDaneCzlonkowRodziny(rodzina);
+        tresc.setOkresSwiadczeniowy("2025/2026");
+        tresc.setRachunekBankowy(rachunek);
+        pl.mpips.piu.rd.fa_1._8.DokumentTyp dokument = new pl.mpips.piu.rd.fa_1._8.DokumentTyp();
         dokument.setTrescDokumentu(tresc);
         java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
         javax.xml.bind.JAXB.marshal(dokument, xml);
