@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.zeto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -12,17 +13,24 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.big.Dane;
 import pl.ixranix.alimenty.big.KontekstFaces;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.zeto.controller.SprawaController;
 import pl.ixranix.alimenty.zeto.controller.SprawaDluznikaController;
 import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
+import pl.ixranix.alimenty.zeto.mapper.PozycjaMetrykiMapper;
 import pl.ixranix.alimenty.zeto.mapper.SprawaMapper;
 import pl.ixranix.alimenty.zeto.model.KonfiguracjaPracownika;
+import pl.ixranix.alimenty.zeto.model.OperacjaNaMetryce;
+import pl.ixranix.alimenty.zeto.model.PozycjaMetryki;
 import pl.ixranix.alimenty.zeto.model.Sprawa;
 import pl.ixranix.alimenty.zeto.model.ZetoPrzyjecieOPS;
 import pl.koszalin.zeto.ws.adas.ADASWS;
 import pl.koszalin.zeto.ws.adas.DodajDokumentPrzychOPSParams;
+import pl.koszalin.zeto.ws.adas.DodajDokumentWychFAOPSParams;
 import pl.koszalin.zeto.ws.adas.PrzyjecieOPS;
 import zaslepki.SerwerUslug;
 
@@ -93,5 +101,65 @@ class SprawaZetoTest {
         strona.aktualizujDaneOpisowe();
         assertEquals("Wystąpił błąd: Błąd usługi eKancelarii (6): Nie istnieje sprawa -1", KontekstFaces.tresci(komunikaty).get(0));
         assertEquals(opisPrzed, sprawy.znajdzPoId(sprawa.getId()).getOpis());
+    }
+
+    /**
+     * J193: the case's metric is the record's activities on its application: sent as new entries, then an
+     * entry whose activity was deleted is withdrawn and the other updated; a withdrawn entry is not sent again.
+     */
+    @Test
+    void przekazanieMetrykiSprawy() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        List<FacesMessage> komunikaty = KontekstFaces.ustaw();
+        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
+        konfiguracja.setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
+        konfiguracja.setLogin("jkowalska");
+        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+
+        // The application's record with two activities.
+        int idWniosku = ((Number) Dane.wartosc("insert into wniosek (id, nr, data_wniosku) values (next value for seq_wniosek, 'W/193', current_date) returning id")).intValue();
+        int idOkreslenia = ((Number) Dane.wartosc("insert into okreslenie_czynnosci (tekst, czego_dotyczy) values ('Przyjęto wniosek', null) returning id")).intValue();
+        int idMetryki = ((Number) Dane.wartosc("insert into sprawa (znak, data) values ('FA.193', current_date) returning id")).intValue();
+        int idPierwszej = ((Number) Dane.wartosc("insert into czynnosc (id_sprawy, id_wniosku, data, okreslenie_czynnosci) values (?, ?, current_date, ?) returning id",
+                idMetryki, idWniosku, idOkreslenia)).intValue();
+        Dane.sql("insert into czynnosc (id_sprawy, id_wniosku, data, okreslenie_czynnosci) values (?, ?, current_date, ?)", idMetryki, idWniosku, idOkreslenia);
+
+        // Its case in e-kancelaria, opened there with an outgoing document.
+        DodajDokumentWychFAOPSParams p = new DodajDokumentWychFAOPSParams();
+        p.setSYMBOL_KOM_SPRAWY("FA");
+        p.setSYMBOL_RWA_SPRAWY("5311");
+        p.setTYTUL_PISMA("Wniosek W/193");
+        Sprawa sprawa = new Sprawa();
+        sprawa.setIdSprawy(CDI.current().select(ADASWS.class).get().dodajDokumentWychFAOPS(p).getLISTA_SPRAW().getSPRAWA().get(0).getID_SPRAWY());
+        sprawa.setTytul("Wniosek W/193");
+        Wniosek wniosek = new Wniosek();
+        wniosek.setId(idWniosku);
+        sprawa.setWniosek(wniosek);
+        SprawaMapper sprawy = CDI.current().select(SprawaMapper.class).get();
+        sprawy.wstaw(sprawa);
+        PozycjaMetrykiMapper pozycje = CDI.current().select(PozycjaMetrykiMapper.class).get();
+
+        SprawaController strona = KontekstFaces.strona(SprawaController.class, s -> s.setSprawa(sprawy.znajdzPoId(sprawa.getId())));
+        assertEquals("/jsf/zeto/sprawa.xhtml?faces-redirect=true&amp;sprawa=" + sprawa.getId(), strona.przekazMetrykiSprawy());
+        assertEquals(List.of("Dane sprawy zostały przekazane do eKancelarii"), KontekstFaces.tresci(komunikaty));
+        List<PozycjaMetryki> wyslane = pozycje.znajdzDlaSprawy(sprawa);
+        assertEquals(2, wyslane.size());
+        wyslane.forEach(m -> assertEquals(OperacjaNaMetryce.WSTAWIENIE, m.getOstatniaOperacja()));
+        assertNotNull(wyslane.get(0).getIdPozMetryki());
+        assertEquals(idPierwszej, wyslane.get(0).getCzynnosc().getId());
+
+        Dane.sql("delete from czynnosc where id = ?", idPierwszej);
+        komunikaty.clear();
+        strona.przekazMetrykiSprawy();
+        assertEquals(List.of("Dane sprawy zostały przekazane do eKancelarii"), KontekstFaces.tresci(komunikaty));
+        assertEquals(OperacjaNaMetryce.USUNIECIE, pozycje.znajdzPoId(wyslane.get(0).getId()).getOstatniaOperacja());
+        assertEquals(OperacjaNaMetryce.AKTUALIZACJA, pozycje.znajdzPoId(wyslane.get(1).getId()).getOstatniaOperacja());
+        assertEquals(wyslane.get(1).getIdPozMetryki(), pozycje.znajdzPoId(wyslane.get(1).getId()).getIdPozMetryki());
+
+        // e-kancelaria refuses a withdrawn entry, so a third run passes only if it is not sent again.
+        komunikaty.clear();
+        strona.przekazMetrykiSprawy();
+        assertEquals(List.of("Dane sprawy zostały przekazane do eKancelarii"), KontekstFaces.tresci(komunikaty));
     }
 }
