@@ -13,6 +13,7 @@ import org.apache.shiro.authz.AuthorizationException;
 import org.apache.shiro.authz.AuthorizationInfo;
 import org.apache.shiro.authz.Permission;
 import org.apache.shiro.authz.SimpleAuthorizationInfo;
+import org.apache.shiro.authz.permission.WildcardPermission;
 import org.apache.shiro.realm.AuthorizingRealm;
 import org.apache.shiro.subject.PrincipalCollection;
 import org.omnifaces.util.Beans;
@@ -59,6 +60,8 @@ public class AlimentyRealm extends AuthorizingRealm {
 				e.printStackTrace();
 			}
 		}
+		// A group's rights (Uprawnienie values) are its roles; each is also granted as a permission.
+		roles.forEach(rola -> permissions.add(new WildcardPermission(rola)));
 		SimpleAuthorizationInfo info = new SimpleAuthorizationInfo(roles);
 		info.setRoles(roles);
 		info.setObjectPermissions(permissions);
