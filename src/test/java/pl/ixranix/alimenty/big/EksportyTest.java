@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.big.action.ListaBledowAction;
+import pl.ixranix.alimenty.big.action.ListaBledowController;
 import pl.ixranix.alimenty.big.action.ListaEksportowAction;
 import pl.ixranix.alimenty.big.action.PodgladEksportuAction;
 import pl.ixranix.alimenty.big.action.PrzygotowanieEksportuAction;
@@ -31,7 +32,7 @@ import pl.ixranix.alimenty.big.model.EksportDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J185, J187, J188: an export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export. */
+/** J185, J187, J188: an export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export, cleared to send again. */
 class EksportyTest {
 
     @Test
@@ -88,6 +89,26 @@ class EksportyTest {
         assertEquals(1, lista.size());
         assertEquals("Niepoprawny adres dłużnika", lista.get(0).getTresc());
         assertEquals("Wiśniewski", lista.get(0).getPozycjaEksportuDoBIG().getDluznik().getNazwisko());
+
+        // The dialog of the export's preview: the selected errors are cleared and their positions sent again.
+        PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
+        pozycje.ustawStatusPozycji(BIG.KRD, PozycjaEksportuDoBIG.StatusOperacji.BLAD, pozycja);
+        List<javax.faces.application.FacesMessage> komunikaty = KontekstFaces.ustaw();
+        try {
+            ListaBledowController dialog = KontekstFaces.strona(ListaBledowController.class, d -> {
+                d.setIdEksportu(eksport.getId());
+                d.setBig(BIG.KRD);
+            });
+            assertEquals(1, dialog.getBledy().size());
+            dialog.wyczyscBledy();
+            assertEquals(List.of("Proszę zaznaczyć pozycje"), KontekstFaces.tresci(komunikaty));
+            dialog.setWybraneBledy(dialog.getBledy());
+            dialog.wyczyscBledy();
+        } finally {
+            KontekstFaces.usun();
+        }
+        assertTrue(akcja.getBledy().isEmpty());
+        assertEquals(PozycjaEksportuDoBIG.StatusOperacji.PRZED_WYSLANIEM, pozycje.znajdzPoId(pozycja.getId()).getStatusKRD());
     }
 
     @Test
