@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the tax administration's e-Podatki service (pi.mf): the incomes of the tax returns
  * in the store for the person and tax year asked for; v8 answers at once, v9 takes an order and
  * answers it when its result is fetched; v3-v7 answer at once too. The additional information
- * (lump-sum revenues, tax card) comes from the store's records of them. A taxpayer is answered once
- * per operation and version within {@link #ODSTEP_MS}: a repeated query sooner is refused with the
+ * (lump-sum revenues, tax card) comes from the store's records of them. Version 8 answers a
+ * taxpayer once per operation within {@link #ODSTEP_MS}: a repeated query sooner is refused with the
  * service's "call limit exceeded" fault, and answered when asked again later.
  */
 final class EpodatkiZaslepka {
@@ -22,7 +22,7 @@ final class EpodatkiZaslepka {
     static final long ODSTEP_MS = 2000;
     private static final Map<String, Long> OSTATNIE_ODPOWIEDZI = new ConcurrentHashMap<>();
 
-    /** Refuses a query about the taxpayer when the same operation of the version answered it less than ODSTEP_MS ago. */
+    /** Refuses a query about the taxpayer when the same operation answered it less than ODSTEP_MS ago. */
     static void limit(String operacja, String pesel) {
         String klucz = operacja + ":" + pesel;
         long teraz = System.currentTimeMillis();
@@ -50,7 +50,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v3.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v3.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            limit("v3", pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp) o).getPesel()));
+            pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp) o).getPesel());
             String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v3.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -85,7 +85,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v4.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v4.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            limit("v4", pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp) o).getPesel()));
+            pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp) o).getPesel());
             String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v4.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -140,7 +140,6 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
-            limit("v5", kryteria.getOsoba1().getPesel());
             String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v5.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -180,7 +179,6 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
-            limit("v6", kryteria.getOsoba1().getPesel());
             String rok = kryteria.getRokPodatkowy();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v6.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -198,7 +196,6 @@ final class EpodatkiZaslepka {
                 pl.gov.mpips.xsd.csizs.pi.mf.v6.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
             String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v6.DaneIdentOsobyTyp) o).getPesel());
-            limit("v6-dodatkowe", pesel);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnijInformacjeDodatkoweTyp();
             var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v6.ListaPrzychodowRETyp();
             lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
@@ -243,7 +240,6 @@ final class EpodatkiZaslepka {
             if (kryteria == null || kryteria.getOsoba1() == null) {
                 throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
             }
-            limit("v7", kryteria.getOsoba1().getPesel());
             String rok = kryteria.getRokPodatkowy();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v7.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -260,7 +256,6 @@ final class EpodatkiZaslepka {
                 pl.gov.mpips.xsd.csizs.pi.mf.v7.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
             String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v7.DaneIdentOsobyTyp) o).getPesel());
-            limit("v7-dodatkowe", pesel);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnijInformacjeDodatkoweTyp();
             var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v7.ListaPrzychodowRETyp();
             lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
