@@ -38,7 +38,8 @@ final class EpodatkiZaslepka {
         return rok == null || rok.isBlank() ? String.valueOf(java.time.Year.now().getValue() - 1) : rok.trim();
     }
 
-    static String pesel(Object osoba, java.util.function.Function<Object, String> pesel) {
+    /** The PESEL of the taxpayer the request asks about; a request without one is refused. */
+    static <T> String pesel(T osoba, java.util.function.Function<T, String> pesel) {
         if (osoba == null || pesel.apply(osoba) == null) {
             throw new IllegalArgumentException("Brak kryteriów wyszukiwania podatnika");
         }
@@ -50,7 +51,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v3.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v3.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp) o).getPesel());
+            pesel(kryteria == null ? null : kryteria.getOsoba1(), pl.gov.mpips.xsd.csizs.pi.mf.v3.DaneIdentOsobyTyp::getPesel);
             String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v3.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -85,7 +86,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v4.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v4.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp) o).getPesel());
+            pesel(kryteria == null ? null : kryteria.getOsoba1(), pl.gov.mpips.xsd.csizs.pi.mf.v4.DaneIdentOsobyTyp::getPesel);
             String rok = rok(kryteria.getRokPodatkowy());
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v4.OdpowiedzUdostepnianieDanychODochodachTyp();
             dane.setRokPodatkowy(rok);
@@ -195,7 +196,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
                 pl.gov.mpips.xsd.csizs.pi.mf.v6.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v6.DaneIdentOsobyTyp) o).getPesel());
+            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), pl.gov.mpips.xsd.csizs.pi.mf.v6.DaneIdentOsobyTyp::getPesel);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v6.KodpUdostepnijInformacjeDodatkoweTyp();
             var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v6.ListaPrzychodowRETyp();
             lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
@@ -255,7 +256,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
                 pl.gov.mpips.xsd.csizs.pi.mf.v7.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
             var kryteria = zadanie.getKryteriaWymPesel();
-            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v7.DaneIdentOsobyTyp) o).getPesel());
+            String pesel = pesel(kryteria == null ? null : kryteria.getOsoba1(), pl.gov.mpips.xsd.csizs.pi.mf.v7.DaneIdentOsobyTyp::getPesel);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v7.KodpUdostepnijInformacjeDodatkoweTyp();
             var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v7.ListaPrzychodowRETyp();
             lista.getPrzychod().addAll(przychodyRE(pesel, kryteria.getRokPodatkowy(), (stawka, wysokosc) -> {
@@ -297,7 +298,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnienieDanychODochodachTyp udostepnijDaneODochodach(
                 pl.gov.mpips.xsd.csizs.pi.mf.v8.KzadUdostepnianieDanychODochodachTyp zadanie) {
             var kryteria = zadanie.getKryteriaWyszukania();
-            limit("v8", pesel(kryteria == null ? null : kryteria.getOsobaPodstawowa(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp) o).getPesel()));
+            limit("v8", pesel(kryteria == null ? null : kryteria.getOsobaPodstawowa(), pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp::getPesel));
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnienieDanychODochodachTyp();
             var dane = new pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneODochodachTyp();
             dane.setOsobaPodstawowa(podatnikV8(kryteria.getOsobaPodstawowa(), kryteria.getRokPodatkowy()));
@@ -320,7 +321,7 @@ final class EpodatkiZaslepka {
         public pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnijInformacjeDodatkoweTyp udostepnijInformacjeDodatkowe(
                 pl.gov.mpips.xsd.csizs.pi.mf.v8.KzadUdostepnijInformacjeDodatkoweTyp zadanie) {
             var kryteria = zadanie.getKryteriaWyszukiwania();
-            String pesel = pesel(kryteria == null ? null : kryteria.getPodatnik(), o -> ((pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp) o).getPesel());
+            String pesel = pesel(kryteria == null ? null : kryteria.getPodatnik(), pl.gov.mpips.xsd.csizs.pi.mf.v8.DaneOsobyTyp::getPesel);
             limit("v8-dodatkowe", pesel);
             var odpowiedz = new pl.gov.mpips.xsd.csizs.pi.mf.v8.KodpUdostepnijInformacjeDodatkoweTyp();
             var lista = new pl.gov.mpips.xsd.csizs.pi.mf.v8.ListaPrzychodowRETyp();
