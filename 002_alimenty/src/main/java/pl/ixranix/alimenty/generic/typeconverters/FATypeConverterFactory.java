@@ -30,7 +30,7 @@ public class FATypeConverterFactory extends DefaultTypeConverterFactory {
 	@Override
 	public void add(Class<?> targetType,
 			Class<? extends TypeConverter<?>> converterClass) {
-		// Registrations of these field converters are dropped, so none of them becomes the default
+		// Registrations of these four converters are dropped, so none of them becomes the default
 		// converter for its target type through this factory.
 		if (converterClass.equals(PeselTypeConverter.class) ||
 				converterClass.equals(NIPTypeConverter.class) ||
