@@ -28,9 +28,9 @@ class EpodatkiDodatkoweIPonowieniaTest {
         Osoba osoba = Akcje.osoba("87032214560", "Anna", "Kowalska");
         Akcje.wybierzOsobe(osoba.getId());
         EmpatiaEpodatkiV3_Pesel_Action v3 = Akcje.akcja(EmpatiaEpodatkiV3_Pesel_Action.class);
-        v3.ustawDane();
-        v3.ustawDaneDrugiejOsoby();
-        v3.getZadanie().getKryteriaWymPesel().setRokPodatkowy("2023");
+        String k = "zadanie.kryteriaWymPesel.";
+        assertEquals("", Akcje.wyslij(v3, "udostepnij", k + "rokPodatkowy", "2023", k + "osoba1.pesel", osoba.getPesel(),
+                k + "osoba1.imie1", "Anna", k + "osoba1.nazwisko", "Kowalska"));
         v3.udostepnij();
         assertTrue(Akcje.bledy(v3).isEmpty(), Akcje.bledy(v3));
         assertEquals(new BigDecimal("38900.00"),

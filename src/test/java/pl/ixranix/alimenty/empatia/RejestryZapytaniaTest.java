@@ -6,10 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.stream.Collectors;
 
-import net.sourceforge.stripes.controller.StripesFilter;
-import net.sourceforge.stripes.controller.StripesRequestWrapper;
-import net.sourceforge.stripes.validation.ValidationErrors;
-
 import org.junit.jupiter.api.Test;
 
 import pl.gov.mpips.xsd.csizs.pi.cepik.v2.KryteriaWymAdresTyp;
@@ -49,24 +45,17 @@ class RejestryZapytaniaTest {
         assertEquals("027654321", pelne.getOdpowiedz().getDzialalnosc().stream().map(d -> d.getRegon()).collect(Collectors.joining(",")));
     }
 
-    /** The form's fields reach the action through Stripes' own binding and the action's required rules. */
+    /** The form's fields reach the action through Stripes' binding and the action's required rules. */
     @Test
     void formularzFirmyWymagaNazwy() throws Exception {
-        EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action bezNazwy = Akcje.akcja(EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action.class,
-                "zadanie.kryteriaWymDaneFirmy", "1", "zadanie.kryteriaWymDaneFirmy.kryteriaNip", "6121234567");
-        assertEquals("[zadanie.kryteriaWymDaneFirmy.kryteriaNazwaFirmy]", zwiaz(bezNazwy).keySet().toString());
+        EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action bezNazwy = Akcje.akcja(EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action.class);
+        Akcje.wyslij(bezNazwy, "udostepnijDane", "zadanie.kryteriaWymDaneFirmy.kryteriaNip", "6121234567");
+        assertEquals("[zadanie.kryteriaWymDaneFirmy.kryteriaNazwaFirmy]", bezNazwy.getContext().getValidationErrors().keySet().toString());
 
-        EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action zNazwa = Akcje.akcja(EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action.class,
-                "zadanie.kryteriaWymDaneFirmy", "1", "zadanie.kryteriaWymDaneFirmy.kryteriaNazwaFirmy", "usługi transportowe");
-        assertTrue(zwiaz(zNazwa).isEmpty());
+        EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action zNazwa = Akcje.akcja(EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action.class);
+        assertEquals("", Akcje.wyslij(zNazwa, "udostepnijDane", "zadanie.kryteriaWymDaneFirmy.kryteriaNazwaFirmy", "usługi transportowe"));
         zNazwa.udostepnijDane();
         assertEquals("6121234567", zNazwa.getOdpowiedz().getDzialalnosc().get(0).getNip());
-    }
-
-    private static ValidationErrors zwiaz(EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action akcja) throws Exception {
-        akcja.getContext().setEventName("udostepnijDane");
-        akcja.getContext().setRequest(new StripesRequestWrapper(akcja.getContext().getRequest()));
-        return StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
     }
 
     @Test
@@ -97,9 +86,7 @@ class RejestryZapytaniaTest {
     @Test
     void podmiotWKrsPoNazwieISiedzibie() throws Exception {
         EmpatiaKRS_Udostepnienie_Adres_Action bezKryteriow = Akcje.akcja(EmpatiaKRS_Udostepnienie_Adres_Action.class);
-        ValidationErrors bledy = new ValidationErrors();
-        bezKryteriow.sprawdz(bledy);
-        assertEquals("Proszę podać kryteria wyszukiwania", bledy.get(ValidationErrors.GLOBAL_ERROR).get(0).getMessage(java.util.Locale.forLanguageTag("pl")));
+        assertEquals("Proszę podać kryteria wyszukiwania | ", Akcje.wyslij(bezKryteriow, "udostepnijDane"));
 
         Akcje.wybierzOsobe(Akcje.osoba("85061501237", "Jan", "Nowak").getId());
         EmpatiaKRS_Udostepnienie_Adres_Action krs = Akcje.akcja(EmpatiaKRS_Udostepnienie_Adres_Action.class);

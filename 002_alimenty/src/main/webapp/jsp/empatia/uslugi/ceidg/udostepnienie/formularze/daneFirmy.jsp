@@ -8,7 +8,6 @@
 <h1>CEIDG - działalność gospodarcza wg nazwy firmy</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneFirmy_Action">
-    <input type="hidden" name="zadanie.kryteriaWymDaneFirmy" value="1"/>
     <table>
         <tr><td>Nazwa firmy</td><td><stripes:text name="zadanie.kryteriaWymDaneFirmy.kryteriaNazwaFirmy"/></td></tr>
         <tr><td>NIP</td><td><stripes:text name="zadanie.kryteriaWymDaneFirmy.kryteriaNip"/></td></tr>

@@ -8,7 +8,6 @@
 <h1>CEIDG - działalność gospodarcza wg numeru NIP</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_NIP_Action">
-    <input type="hidden" name="zadanie.kryteriaWymDaneNip" value="1"/>
     <table>
         <tr><td>NIP</td><td><stripes:text name="zadanie.kryteriaWymDaneNip.kryteriaNip"/></td></tr>
         <tr><td>PESEL</td><td><stripes:text name="zadanie.kryteriaWymDaneNip.PESEL"/></td></tr>

@@ -8,7 +8,6 @@
 <h1>CEIDG - działalność gospodarcza osoby</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneOsoby_Action">
-    <input type="hidden" name="zadanie.kryteriaWymDaneOsoby" value="1"/>
     <table>
         <tr><td>PESEL</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.PESEL"/></td></tr>
         <tr><td>NIP</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.kryteriaNip"/></td></tr>

@@ -8,7 +8,6 @@
 <h1>CEIDG - pełne dane wpisu</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DanePelne_Action">
-    <input type="hidden" name="zadanie.kryteriaWymPelneDane" value="1"/>
     <table>
         <tr><td>Identyfikator wpisu</td><td><stripes:text name="zadanie.kryteriaWymPelneDane.identyfikator"/></td></tr>
     </table>

@@ -8,7 +8,6 @@
 <h1>CEIDG - działalność gospodarcza wg numeru REGON</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_Regon_Action">
-    <input type="hidden" name="zadanie.kryteriaWymDaneRegon" value="1"/>
     <table>
         <tr><td>REGON</td><td><stripes:text name="zadanie.kryteriaWymDaneRegon.kryteriaRegon"/></td></tr>
         <tr><td>NIP</td><td><stripes:text name="zadanie.kryteriaWymDaneRegon.kryteriaNip"/></td></tr>

@@ -8,7 +8,6 @@
 <h1>CEPiK - dane kierowcy wg danych osoby</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_DaneOsoby_Action">
-    <input type="hidden" name="zadanie.kryteriaWymDaneOsoby" value="1"/>
     <table>
         <tr><td>Nazwisko</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.nazwisko1"/></td></tr>
         <tr><td>Imię</td><td><stripes:text name="zadanie.kryteriaWymDaneOsoby.imie1"/></td></tr>

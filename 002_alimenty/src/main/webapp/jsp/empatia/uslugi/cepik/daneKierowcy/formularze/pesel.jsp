@@ -8,7 +8,6 @@
 <h1>CEPiK - dane kierowcy wg numeru PESEL</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_Pesel_Action">
-    <input type="hidden" name="zadanie.kryteriaWymPesel" value="1"/>
     <table>
         <tr><td>PESEL</td><td><stripes:text name="zadanie.kryteriaWymPesel.pesel"/></td></tr>
         <tr><td>Nazwisko</td><td><stripes:text name="zadanie.kryteriaWymPesel.nazwisko1"/></td></tr>

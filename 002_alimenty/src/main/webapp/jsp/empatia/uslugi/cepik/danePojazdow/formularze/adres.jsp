@@ -8,7 +8,6 @@
 <h1>CEPiK - dane pojazdów wg adresu właściciela</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Adres_Action">
-    <input type="hidden" name="zadanie.kryteriaWymAdres" value="1"/>
     <table>
         <tr><td>Kod pocztowy</td><td><stripes:text name="zadanie.kryteriaWymAdres.kodPocztowy"/></td></tr>
         <tr><td>Miejscowość</td><td><stripes:text name="zadanie.kryteriaWymAdres.miejscowosc"/></td></tr>

@@ -8,7 +8,6 @@
 <h1>CEPiK - dane pojazdów wg numeru REGON</h1>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Regon_Action">
-    <input type="hidden" name="zadanie.kryteriaWymRegon" value="1"/>
     <table>
         <tr><td>REGON</td><td><stripes:text name="zadanie.kryteriaWymRegon.regon"/></td></tr>
         <tr><td>Nazwa pełna</td><td><stripes:text name="zadanie.kryteriaWymRegon.nazwaPelna"/></td></tr>

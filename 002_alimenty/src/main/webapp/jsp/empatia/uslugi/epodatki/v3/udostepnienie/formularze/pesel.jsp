@@ -9,8 +9,6 @@
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV3_Pesel_Action">
     <c:set var="k" value="zadanie.kryteriaWymPesel"/>
-    <input type="hidden" name="${k}" value="1"/>
-    <input type="hidden" name="${k}.osoba1" value="1"/>
     <table>
         <tr><td>Rok podatkowy</td><td><stripes:text name="${k}.rokPodatkowy"/></td></tr>
         <tr><td>PESEL</td><td><stripes:text name="${k}.osoba1.pesel"/></td></tr>
