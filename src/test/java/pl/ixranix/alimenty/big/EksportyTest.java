@@ -109,6 +109,8 @@ class EksportyTest {
         }
         assertTrue(akcja.getBledy().isEmpty());
         assertEquals(PozycjaEksportuDoBIG.StatusOperacji.PRZED_WYSLANIEM, pozycje.znajdzPoId(pozycja.getId()).getStatusKRD());
+        // Nothing left waiting for KRD: the sends of other tests in this database have no KRD login.
+        pozycje.ustawStatusPozycji(BIG.KRD, PozycjaEksportuDoBIG.StatusOperacji.WYSLANE, pozycja);
     }
 
     @Test
