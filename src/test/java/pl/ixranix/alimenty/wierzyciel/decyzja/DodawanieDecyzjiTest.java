@@ -40,7 +40,8 @@ class DodawanieDecyzjiTest {
                 .pole("osoba.id", wniosek.getIdWierzyciela());
         assertEquals("/jsp/decyzja/dodawanieKrok1.jsp", ((ForwardResolution) p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp")).getPath());
 
-        p.pole("decyzja.rodzajDecyzji", "PRZYZNAJACA").pole("decyzja.nrDecyzji", "$auto").pole("decyzja.dataPodjecia", LocalDate.now())
+        p.pole("decyzja.idWierzyciela", wniosek.getIdWierzyciela())
+                .pole("decyzja.rodzajDecyzji", "PRZYZNAJACA").pole("decyzja.nrDecyzji", "$auto").pole("decyzja.dataPodjecia", LocalDate.now())
                 .pole("decyzja.status", "ZATWIERDZONA").pole("decyzja.idWniosku", wniosek.getId());
         assertEquals("/jsp/decyzja/dodawanieKrok2Przyznajaca.jsp",
                 ((ForwardResolution) p.wyslij("przygotujDrugiKrokPrzyznajaca", "/jsp/decyzja/dodawanieKrok1.jsp")).getPath(), p::bledy);
@@ -62,6 +63,8 @@ class DodawanieDecyzjiTest {
         Decyzja zapisana = CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(p.akcja.getDecyzja().getId());
         assertNotEquals("$auto", zapisana.getNrDecyzji());
         assertEquals(wniosek.getOkresZasilkowy(), zapisana.getOkresZasilkowy());
+        assertTrue(CDI.current().select(DecyzjaDAO.class).get().listaDecyzjiWierzyciela(wniosek.getIdWierzyciela()).stream()
+                .anyMatch(d -> d.getId().equals(zapisana.getId())));
         List<Swiadczenie> swiadczenia = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(zapisana.getId());
         assertEquals(podpowiedz.size(), swiadczenia.size());
         assertEquals(500.0, swiadczenia.get(0).getKwota());
@@ -77,7 +80,7 @@ class DodawanieDecyzjiTest {
         Przebieg<DodawanieDecyzjiAction> p = new Przebieg<>(DodawanieDecyzjiAction.class, "/DodawanieDecyzji.action")
                 .pole("osoba.id", przyznajaca.getIdWierzyciela());
         p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp");
-        p.pole("decyzja.rodzajDecyzji", "ZMIENIAJACA").pole("decyzja.nrDecyzji", "FZ/" + przyznajaca.getNrDecyzji())
+        p.pole("decyzja.idWierzyciela", przyznajaca.getIdWierzyciela()).pole("decyzja.rodzajDecyzji", "ZMIENIAJACA").pole("decyzja.nrDecyzji", "FZ/" + przyznajaca.getNrDecyzji())
                 .pole("decyzja.dataPodjecia", LocalDate.now()).pole("decyzja.status", "ZATWIERDZONA")
                 .pole("decyzja.idDecyzjiZmienianej", przyznajaca.getId());
         assertEquals("/jsp/decyzja/dodawanieKrok2Zmieniajaca.jsp",

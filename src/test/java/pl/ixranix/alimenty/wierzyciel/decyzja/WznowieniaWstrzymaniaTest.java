@@ -49,7 +49,8 @@ class WznowieniaWstrzymaniaTest {
         List<?> doWstrzymania = (List<?>) p.akcja.getContext().getRequest().getAttribute("swiadczeniaWstrzWzn");
         assertEquals(List.of(swiadczenie.getId()), doWstrzymania.stream().map(s -> ((Swiadczenie) s).getId()).collect(Collectors.toList()));
 
-        p.pole("decyzja.okresZasilkowy", p.akcja.getDecyzja().getOkresZasilkowy())
+        p.pole("decyzja.idWierzyciela", przyznajaca.getIdWierzyciela())
+                .pole("decyzja.okresZasilkowy", p.akcja.getDecyzja().getOkresZasilkowy())
                 .pole("decyzja.nrDecyzji", "W/" + przyznajaca.getNrDecyzji())
                 .pole("decyzja.dataPodjecia", LocalDate.now())
                 .pole("decyzja.status", "ZATWIERDZONA")
@@ -84,6 +85,8 @@ class WznowieniaWstrzymaniaTest {
         assertTrue(p.wyslij("zapiszWstrzymujaca", KROK2) instanceof RedirectResolution);
 
         Integer idDecyzji = p.akcja.getDecyzja().getId();
+        assertTrue(CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaDAO.class).get().listaDecyzjiWierzyciela(przyznajaca.getIdWierzyciela())
+                .stream().anyMatch(d -> d.getId().equals(idDecyzji)));
         List<SwiadczenieWyplata> zapisane = CDI.current().select(SwiadczenieWyplataDAO.class).get().znajdzWstrzymania(idDecyzji);
         assertEquals(1, zapisane.size());
         assertEquals(wstrzymanieOd, pl.ixranix.alimenty.utils.DateUtils.toLocalDate(zapisane.get(0).getDataOd()));
