@@ -22,6 +22,14 @@ import pl.ixranix.alimenty.model.TytulWykonawczyElektroniczny;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.Zapis;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.TwController;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DTWCelWydania;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DTWDotyczyDokumentu;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DaneReferencyjneAdnotacjaController;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DaneReferencyjneController;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DaneReferencyjneDTWController;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.DaneReferencyjneZTWController;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.PierwszyDokumentWSprawie;
+import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.RodzajTytulu;
 import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TDaneReferencyjneTW1;
 import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TDokument;
 import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TKodFormularzaTW1;
@@ -74,5 +82,50 @@ class TytulElektroniczny110ETest {
         assertTrue(xml.contains("NrPozycji>1<"), xml);
         SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(Zapis.class.getResource("/TW-1(7)_v1-10E.xsd"))
                 .newValidator().validate(new StreamSource(new ByteArrayInputStream(zapisany.getXml())));
+    }
+
+    /** The reference-data parts of the form for a further title, a changed title and an annotation write their choices into the title. */
+    @Test
+    void daneReferencyjneDalszegoIZmienionegoTytuluIAdnotacji() throws Exception {
+        pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        try (pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf("osoba", String.valueOf(wierzyciel))) {
+            javax.faces.context.FacesContext faces = javax.faces.context.FacesContext.getCurrentInstance();
+            faces.getViewRoot().setTransient(true);
+            // these beans live in JSF's own view scope, kept in the user's session
+            org.mockito.Mockito.when(faces.getExternalContext().getContext()).thenReturn(pl.ixranix.alimenty.Program.kontekst());
+            org.mockito.Mockito.when(faces.getExternalContext().getSession(org.mockito.ArgumentMatchers.anyBoolean()))
+                    .thenReturn(pl.ixranix.alimenty.Program.zadanie("/jsf/main.xhtml").getSession());
+            DaneReferencyjneController dane = CDI.current().select(DaneReferencyjneController.class).get();
+            dane.setRodzajTytulu(RodzajTytulu.DTW);
+            dane.zmienRodzajTytulu();
+            DaneReferencyjneDTWController dtw = CDI.current().select(DaneReferencyjneDTWController.class).get();
+            dtw.setDtwDotyczyDokumentu(DTWDotyczyDokumentu.DALSZY_TW);
+            dtw.zmienDTWDotyczyDokumentu();
+            dtw.setPierwszyDokumentWSprawie(PierwszyDokumentWSprawie.BRAK);
+            dtw.zmienPierwszyDokumentWSprawieDTW();
+            dtw.setDtwCelWydania(DTWCelWydania.PONOWNE_WSZCZECIE);
+            dtw.zmienCelWydaniaDTW();
+            TDaneReferencyjneTW1.RodzajDokumentu.DTW wDokumencie = dane.getDaneReferencyjne().getRodzajDokumentu().getDTW();
+            assertEquals(Byte.valueOf("1"), wDokumencie.getDotyczyDokumentu().getDalszyTW().getPierwszyDokumentWSprawieDTW().getBrakPierwszegoDokumentu());
+            assertEquals(Byte.valueOf("1"), wDokumencie.getCelWydania().getPonowneWszczecie());
+
+            dane.setRodzajTytulu(RodzajTytulu.ZTW);
+            dane.zmienRodzajTytulu();
+            DaneReferencyjneZTWController ztw = CDI.current().select(DaneReferencyjneZTWController.class).get();
+            ztw.setPierwszyDokumentWSprawie(PierwszyDokumentWSprawie.POZA_SYSTEMEM);
+            ztw.zmienPierwszyDokumentWSprawie();
+            assertEquals(Byte.valueOf("1"), dane.getDaneReferencyjne().getRodzajDokumentu().getZTW().getPierwszyDokumentWSprawieZTW().getPierwszyDokumentPozaSystemem());
+            // a changed title always has a document before it
+            ztw.setPierwszyDokumentWSprawie(PierwszyDokumentWSprawie.BRAK);
+            org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class, ztw::zmienPierwszyDokumentWSprawie);
+
+            dane.setRodzajTytulu(RodzajTytulu.ADNOTACJA);
+            dane.zmienRodzajTytulu();
+            DaneReferencyjneAdnotacjaController adnotacja = CDI.current().select(DaneReferencyjneAdnotacjaController.class).get();
+            adnotacja.setPierwszyDokumentWSprawie(PierwszyDokumentWSprawie.W_SYSTEMIE);
+            adnotacja.zmienPierwszyDokumentWSprawie();
+            assertTrue(dane.getDaneReferencyjne().getRodzajDokumentu().getAdnotacja().getPierwszyDokumentWSprawiePTW().getPierwszyDokumentWSystemie() != null);
+        }
     }
 }
