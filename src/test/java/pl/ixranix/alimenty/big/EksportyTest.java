@@ -109,6 +109,8 @@ class EksportyTest {
         }
         assertTrue(akcja.getBledy().isEmpty());
         assertEquals(PozycjaEksportuDoBIG.StatusOperacji.PRZED_WYSLANIEM, pozycje.znajdzPoId(pozycja.getId()).getStatusKRD());
+        // Not left waiting for the sending job of other tests.
+        pozycje.skasuj(pozycja.getId());
     }
 
     @Test

@@ -87,7 +87,7 @@ class WniosekWEkancelariiTest {
         KonfiguracjaController ustawienia = Program.utworz(KonfiguracjaController.class);
         ustawienia.getKonfiguracja().setPrzekazacTrescWniosku(true);
         ustawienia.getPrzekodowaniaWnioskow().stream().filter(w -> w.getRodzajWniosku() == RodzajWniosku.WIERZYCIEL_SWIADCZENIE)
-                .findFirst().get().setIdWS(501);
+                .findFirst().get().setIdWS(511);
         ustawienia.zapisz();
         komunikaty.clear();
 
