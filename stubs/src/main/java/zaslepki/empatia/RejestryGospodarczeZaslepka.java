@@ -11,8 +11,8 @@ import pl.gov.mpips.xsd.csizs.pi.krs.v2.PodmiotKRSTyp;
 
 /**
  * Stand-ins for the business registers: CEIDG (pi.ceidg v3, business activities of persons, found
- * by PESEL, NIP, REGON or firm name, or by the entry's identifier for its full data) and KRS (pi.krs v2, entities found by KRS number, NIP, REGON,
- * name or town), from the store.
+ * by PESEL, NIP, REGON or firm name, or by the entry's identifier for its full data) and KRS
+ * (pi.krs v2, entities found by KRS number, NIP, REGON, name or town), from the store.
  */
 final class RejestryGospodarczeZaslepka {
 
