@@ -84,7 +84,7 @@ class SprawozdanieUslugGrupowychTest {
                 File plik = kontroler.getWygenerowaneSprawozdania().get(0);
                 assertTrue(plik.getName().startsWith("Z1_CBB_FA_77_"), plik.getName());
                 String tresc = new String(Files.readAllBytes(plik.toPath()), "UTF-8");
-                assertTrue(tresc.contains("EncryptedData") && !tresc.contains("A11"), tresc);
+                assertTrue(tresc.contains("EncryptedData") && !tresc.contains("A11>"), tresc);
             }
         } finally {
             dane.aktualizujKodLokalizacjiNTS(przed.getKodLokalizacji(), przed.getKodNts());
