@@ -711,6 +711,8 @@ create table pozycja_listy (
     id_swiadczenia integer,
     data_wyplaty date,
     id_listy integer,
+    -- data realizacji pozycji: własna (data_wyplaty, gdy przesunięta) albo listy
+    data_realizacji computed by (coalesce(data_wyplaty, (select l.data_realizacji from lista_wyplat l where l.id = id_listy))),
     kwota numeric(15,2),
     za_miesiac date,
     id_wierzyciela integer,

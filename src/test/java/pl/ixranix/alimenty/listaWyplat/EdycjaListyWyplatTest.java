@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.model.enums.StatusPozycjiListy;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J089 through /ListaWyplat.action and /PozycjaListy.action: a list's positions filtered, their status changed, one edited. */
+/** J089 through /ListaWyplat.action and /PozycjaListy.action: a list's positions filtered, their status changed, one edited, its realization date moved. */
 class EdycjaListyWyplatTest {
 
     @Test
@@ -76,6 +76,15 @@ class EdycjaListyWyplatTest {
         assertTrue(bledy.isEmpty());
         edycja.zapisz();
         assertEquals(250.0, pozycje.znajdzPoId(pozycja.getId()).getKwota());
+
+        // A later realization date for the marked position is saved as its own.
+        ListaWyplatAction daty = akcja("zmienDatyRealizacji", "lista.id", idListy);
+        daty.setLista(lista);
+        Date pozniej = java.sql.Date.valueOf(java.time.LocalDate.now().plusDays(5));
+        daty.setNowaDataRealizacji(pozniej);
+        daty.setCzyZaznaczona(Map.of(pozycja.getId(), true));
+        daty.zmienDatyRealizacji();
+        assertEquals(pozniej.getTime(), pozycje.znajdzPoId(pozycja.getId()).getDataRealizacji().getTime());
     }
 
     private static ListaWyplatAction akcja(String zdarzenie, String... parametry) throws Exception {
