@@ -34,8 +34,7 @@ class RaportyNaleznosciTest {
                     wierzyciel, "N/1/1979", Date.valueOf("1979-02-01"), Date.valueOf("1979-02-01"), "024", new BigDecimal("900.00"));
             int swiadczenie = w.wstaw("swiadczenie", "kwota", new BigDecimal("300.00"));
             int lista = w.wstaw("lista_wyplat", "data_realizacji", Date.valueOf("1979-03-10"));
-            int pozycja = w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, data_wyplaty", lista, swiadczenie, new BigDecimal("200.00"),
-                    Date.valueOf("1979-03-10"));
+            int pozycja = w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota", lista, swiadczenie, new BigDecimal("200.00"));
             w.wstaw("naleznosc_pozycja", "id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty, termin_splaty, data_wplaty, id_pozycji_listy",
                     decyzja, "NALEZNOSC_FA", "2", new BigDecimal("100.00"), Date.valueOf("1979-03-10"), Date.valueOf("1979-03-10"), pozycja);
             w.wstaw("naleznosc_pozycja", "id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty, termin_splaty, data_wplaty",
