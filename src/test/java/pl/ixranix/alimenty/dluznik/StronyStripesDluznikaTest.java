@@ -230,6 +230,15 @@ class StronyStripesDluznikaTest {
         assertTrue(zapis.zapisz() instanceof RedirectResolution);
         assertEquals(List.of(250.0, 300.0, 300.0), CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapis.getDecyzja().getId())
                 .stream().map(DluznikZwrot::getKwota).toList());
+
+        // deleting it from the list removes its instalments and gives the debtor's application back for a new decision
+        pl.ixranix.alimenty.dao.WniosekWsDluznikaDAO wnioski = CDI.current().select(pl.ixranix.alimenty.dao.WniosekWsDluznikaDAO.class).get();
+        assertEquals(pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.PRZEKAZANY_DO_DECYZJI.getValue(), wnioski.znajdzPoId(idWnioskuDluznika).getStatus());
+        DecyzjaWsDluznikaAction usun = zdarzenie(new DecyzjaWsDluznikaAction(), "/DecyzjaWsDluznika.action", "usun", bledy,
+                "decyzja.id", zapis.getDecyzja().getId().toString(), "osoba.id", id);
+        assertTrue(usun.usun() instanceof RedirectResolution);
+        assertTrue(CDI.current().select(DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(zapis.getDecyzja().getId()).isEmpty());
+        assertEquals(pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue(), wnioski.znajdzPoId(idWnioskuDluznika).getStatus());
     }
 
     private static String[] polacz(String[] a, String[] b) {
