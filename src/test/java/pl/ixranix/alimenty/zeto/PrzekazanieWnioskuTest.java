@@ -30,8 +30,10 @@ import pl.ixranix.alimenty.zeto.model.PrzekodowanieWniosku;
 import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
 import zaslepki.SerwerUslug;
 
-/** J195: an application that came by Empatia mail sent to e-kancelaria, which opens its case; its page then leads to the case. */
+/** J195: an application that came by Empatia mail, offered to a group with the right, sent to e-kancelaria, which opens its case; its page then leads to the case. */
 class PrzekazanieWnioskuTest {
+
+    private static final String PRAWO = pl.ixranix.alimenty.model.enums.Uprawnienie.ZETO_EKANCELARIA_PRZEK_WNIOSKU.getValue();
 
     @Test
     void wniosekZEmpatiiPrzekazanyOtwieraSprawe() throws Exception {
@@ -62,8 +64,10 @@ class PrzekazanieWnioskuTest {
         try (StronaJsf strona = new StronaJsf()) {
             Dane.wstaw("insert into empatia_poczta (id_wniosku_wierzyciela, data_wiadomosci, tytul, wiadomosc) values (?, ?, 'Wniosek FA', ?)",
                     idWniosku, java.sql.Timestamp.valueOf("2024-10-02 09:15:00"), "<wniosek/>".getBytes());
-            // the button asks for the ZETO_EKANCELARIA_PRZEK_WNIOSKU permission, which the program's realm grants no one
+            // the button is offered to a group with the right to send applications (and the employee's e-kancelaria login)
             assertFalse(przekazanie.czyMoznaPrzekazacWniosek(wniosek));
+            Dane.wartosc("insert into grupa_rola (id_grupy, rola) values ((select id_grupy from pracownik where login = 'admin'), ?) returning rola", PRAWO);
+            assertTrue(przekazanie.czyMoznaPrzekazacWniosek(wniosek));
 
             // a client whose PESEL is wrong is not sent: the code's message, nothing stored
             Dane.wstaw("update osoba set pesel = '80010112345' where id = ?", wierzyciel);
@@ -76,11 +80,13 @@ class PrzekazanieWnioskuTest {
             przekazanie.przekazWniosek(wniosek);
             assertEquals(List.of("Wniosek został przekazany do eKancelarii"), strona.komunikaty());
             assertNotNull(CDI.current().select(pl.ixranix.alimenty.zeto.mapper.WniosekDokumentMapper.class).get().znajdzPoIdWniosku(idWniosku));
+            assertFalse(przekazanie.czyMoznaPrzekazacWniosek(wniosek), "already sent");
             // the application's page now leads to the case e-kancelaria opened
             PrzejscieDoSprawyEkancelariiZWnioskuController przejscie = CDI.current().select(PrzejscieDoSprawyEkancelariiZWnioskuController.class).get();
             assertTrue(przejscie.czyMoznaPrzejsc(wniosek));
             assertNotNull(przejscie.przejdz(wniosek));
         } finally {
+            Dane.wartosc("delete from grupa_rola where rola = ? and id_grupy = (select id_grupy from pracownik where login = 'admin') returning rola", PRAWO);
             konfiguracja.setPrzekazacTrescWniosku(przekazacTresc);
             konfiguracje.zapisz(konfiguracja);
         }
