@@ -80,7 +80,7 @@ public class UprawnieniaPracownikaEkancelarii {
      * The employee needs the permission to pass applications and an eKancelaria login.
      */
     public boolean isUprawnionyDoPrzekazywaniaWnioskow() {
-        if (!SecurityUtils.getSubject().hasRole(Uprawnienie.ZETO_EKANCELARIA_PRZEK_WNIOSKU.getValue())) {
+        if (!SecurityUtils.getSubject().isPermitted(Uprawnienie.ZETO_EKANCELARIA_PRZEK_WNIOSKU.getValue())) {
             return false;
         }
         KonfiguracjaPracownika konfiguracja = konfiguracjaPracownikaMapper.pobierz(pobierzPracownika());
