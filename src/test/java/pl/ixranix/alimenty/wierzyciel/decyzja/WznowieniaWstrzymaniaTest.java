@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaAction;
+import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaEdycjaAction;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieWyplataDAO;
 import pl.ixranix.alimenty.dao.SzablonWydrukuDAO;
@@ -92,5 +93,17 @@ class WznowieniaWstrzymaniaTest {
         assertEquals(wstrzymanieOd, pl.ixranix.alimenty.utils.DateUtils.toLocalDate(zapisane.get(0).getDataOd()));
         // The decision's print lists the benefit it suspends.
         assertEquals(swiadczenie.getId(), swiadczenia.listaSwiadczenWstrzymanych(idDecyzji).get(0).getId());
+
+        // Its edit page's save, the status posted by name as the page's select posts it: a delivery
+        // date before the decision's gets the code's message and the statuses the posted one leads to.
+        String edycja = "/jsp/decyzja/decyzjaWstrzWznEdycja.jsp";
+        Przebieg<WznowieniaWstrzymaniaEdycjaAction> e = new Przebieg<>(WznowieniaWstrzymaniaEdycjaAction.class, "/WznowieniaWstrzymaniaEdycja.action")
+                .pole("osoba.id", przyznajaca.getIdWierzyciela()).pole("decyzja.id", idDecyzji).pole("decyzja.typDecyzji", "WSTRZYMUJACA")
+                .pole("decyzja.nrDecyzji", "W/" + przyznajaca.getNrDecyzji()).pole("decyzja.status", "ZATWIERDZONA")
+                .pole("decyzja.dataPodjecia", LocalDate.now()).pole("decyzja.dataDoreczenia", LocalDate.now().minusDays(1));
+        assertEquals(edycja, ((ForwardResolution) e.wyslij("zapisz", edycja)).getPath());
+        assertEquals(List.of(StatusDecyzji.ZATWIERDZONA, StatusDecyzji.PODPISANA, StatusDecyzji.ANULOWANA), e.akcja.getContext().getRequest().getAttribute("listaStatusow"));
+        assertTrue(e.pole("decyzja.dataDoreczenia", LocalDate.now()).wyslij("zapisz", edycja) instanceof RedirectResolution);
+        assertEquals(LocalDate.now(), pl.ixranix.alimenty.utils.DateUtils.toLocalDate(CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaDAO.class).get().znajdzPoId(idDecyzji).getDataDoreczenia()));
     }
 }

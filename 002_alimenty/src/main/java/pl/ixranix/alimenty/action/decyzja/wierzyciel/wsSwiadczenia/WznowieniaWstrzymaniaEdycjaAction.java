@@ -198,7 +198,7 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
                 context.setRequestAttribute("listaSzablonow", szablonDAO.listaAktywnychSzablonowByTyp(TypWzorca.SWIADCZENIE, null));
             }
             context.setRequestAttribute("listaWzorcow", wzorzecDAO.listaWzorcowByTyp(TypWzorca.SWIADCZENIE));
-            context.setRequestAttribute("listaStatusow", decyzjaStatusSM.dajMozliwePrzejscia(java.util.Arrays.stream(StatusDecyzji.values()).filter(s -> s.getValue().equals(context.getRequestParameter("decyzja.status"))).findFirst().orElse(null)));
+            context.setRequestAttribute("listaStatusow", decyzjaStatusSM.dajMozliwePrzejscia(java.util.Arrays.stream(StatusDecyzji.values()).filter(s -> s.name().equals(context.getRequestParameter("decyzja.status"))).findFirst().orElse(null)));
         }
     }
 
