@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.KryteriaDaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.KzadZlecenieUdostepnieniaSkladekTyp;
+import pl.gov.mpips.xsd.csizs.pi.zus.v5.OkresOdDoTyp;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction;
@@ -37,6 +38,8 @@ class ZusSkladkiTest {
         formularz.setZadanie(new KzadZlecenieUdostepnieniaSkladekTyp());
         formularz.getZadanie().setKryteriaDaneOsoby(new KryteriaDaneOsobyTyp());
         formularz.getZadanie().getKryteriaDaneOsoby().setPesel(osoba.getPesel());
+        formularz.getZadanie().setOkresOdDo(new OkresOdDoTyp());
+        formularz.getZadanie().getOkresOdDo().setDataDo(org.joda.time.LocalDate.now().minusMonths(1));
         formularz.ustawKontekst();
         formularz.udostepnij();
         assertTrue(Akcje.bledy(formularz).isEmpty(), Akcje.bledy(formularz));
@@ -57,8 +60,12 @@ class ZusSkladkiTest {
         WiadomoscMapper wiadomosci = CDI.current().select(WiadomoscMapper.class).get();
         Long id = wiadomosci.znajdzWiadomosciZUSDoWczytaniaOdpowiedzi().stream()
                 .filter(w -> zlecenie.equals(w.getDodatkowyAtrybut())).findFirst().orElseThrow().getId();
+        Long zFormularza = wiadomosci.znajdzWiadomosciZUSDoWczytaniaOdpowiedzi().stream()
+                .filter(w -> formularz.getOdpowiedz().getIdentyfikatorZlecenia().equals(w.getDodatkowyAtrybut())).findFirst().orElseThrow().getId();
         wiadomosci.ustawDateOstatniejAktualizacji(id, LocalDateTime.now().minusHours(1));
+        wiadomosci.ustawDateOstatniejAktualizacji(zFormularza, LocalDateTime.now().minusHours(1));
         CDI.current().select(WczytanieOdpowiedziZUSService.class).get().wczytajOdpowiedz();
+        assertNotNull(wiadomosci.znajdzPoId(zFormularza).getOdpowiedzZDanymi());
 
         PokazWywolanieUslugiAction pokaz = Akcje.akcja(PokazWywolanieUslugiAction.class);
         pokaz.setIdWiadomosci(id);

@@ -28,6 +28,7 @@ import pl.ixranix.alimenty.empatia.util.EmpatiaKontekstUtils;
 import pl.ixranix.alimenty.empatia.util.Wiadomosci;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
+import pl.ixranix.alimenty.utils.time.JavaLocalDate;
 
 /**
  * Usługa ZUS v5: zlecenie udostępnienia składek osoby (ZUS) i podgląd zapisanego zlecenia wraz z wynikiem pobranym później.
@@ -63,6 +64,9 @@ public class EmpatiaZUSV5_DaneOsoby_Action extends GenericAction {
     public void ustawKontekst() {
         empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi(zapytZUS, getClass());
         zadanie.setKontekst(empatiaKontekstUtils.kontekst(context));
+        // the ZUS job reads the order's period end to tell current data from archival
+        empatiaKontekstUtils.ustawDodatkowyAtrybutDataWKontekscie(zapytZUS,
+                zadanie.getOkresOdDo() == null ? null : JavaLocalDate.fromNullable(zadanie.getOkresOdDo().getDataDo()));
     }
 
     @DontValidate
