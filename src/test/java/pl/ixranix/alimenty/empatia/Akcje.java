@@ -121,52 +121,32 @@ final class Akcje {
     }
 
     /**
-     * Sends the form fields to the action's event as Stripes takes a submitted form: the @Before
-     * and @After steps of binding, the binding and the required fields through the program's
-     * property binder, then the action's own validation methods. Returns the errors the page shows.
+     * Sends the form fields to the action's event as Stripes takes a submitted form, through the
+     * dispatcher's own stages after the licence check (with the interceptors that run the @Before and
+     * @After steps) for the event's handler: binding and required fields through the program's property
+     * binder, then the action's own validation methods. Returns the errors the page shows.
      */
     static String wyslij(ActionBean akcja, String zdarzenie, String... pola) throws Exception {
-        HttpServletRequest request = akcja.getContext().getRequest();
+        MockHttpServletRequest request = (MockHttpServletRequest) akcja.getContext().getRequest();
         for (int i = 0; i + 1 < pola.length; i += 2) {
-            ((MockHttpServletRequest) request).getParameterMap().put(pola[i], new String[] {pola[i + 1]});
+            request.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
         }
         akcja.getContext().setRequest(new net.sourceforge.stripes.controller.StripesRequestWrapper(request) {
             {
                 setLocale(java.util.Locale.forLanguageTag("pl-PL"));
             }
         });
+        net.sourceforge.stripes.controller.ExecutionContext etap = new net.sourceforge.stripes.controller.ExecutionContext();
+        etap.setActionBeanContext(akcja.getContext());
+        etap.setActionBean(akcja);
         akcja.getContext().setEventName(zdarzenie);
-        krok(akcja, zdarzenie, net.sourceforge.stripes.action.Before.class);
-        net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder()
-                .bind(akcja, akcja.getContext(), true);
-        if (akcja.getContext().getValidationErrors().isEmpty()) {
-            for (java.lang.reflect.Method metoda : akcja.getClass().getMethods()) {
-                net.sourceforge.stripes.validation.ValidationMethod walidacja = metoda.getAnnotation(net.sourceforge.stripes.validation.ValidationMethod.class);
-                if (walidacja != null && (walidacja.on().length == 0 || java.util.Arrays.asList(walidacja.on()).contains(zdarzenie))) {
-                    metoda.invoke(akcja, akcja.getContext().getValidationErrors());
-                }
-            }
+        etap.setHandler(net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionResolver()
+                .getHandler(akcja.getClass(), zdarzenie));
+        if (net.sourceforge.stripes.controller.DispatcherHelper.doBindingAndValidation(etap, true) == null) {
+            net.sourceforge.stripes.controller.DispatcherHelper.doCustomValidation(etap, false);
         }
-        krok(akcja, zdarzenie, net.sourceforge.stripes.action.After.class);
         // As the dispatcher does before the page shows them: each error knows its action bean.
         akcja.getContext().getValidationErrors().values().forEach(lista -> lista.forEach(blad -> blad.setBeanclass(akcja.getClass())));
         return bledy(akcja);
-    }
-
-    private static void krok(ActionBean akcja, String zdarzenie, Class<? extends java.lang.annotation.Annotation> kiedy) throws Exception {
-        for (java.lang.reflect.Method metoda : akcja.getClass().getMethods()) {
-            java.lang.annotation.Annotation a = metoda.getAnnotation(kiedy);
-            if (a == null) {
-                continue;
-            }
-            net.sourceforge.stripes.controller.LifecycleStage[] etapy = a instanceof net.sourceforge.stripes.action.Before
-                    ? ((net.sourceforge.stripes.action.Before) a).stages() : ((net.sourceforge.stripes.action.After) a).stages();
-            String[] zdarzenia = a instanceof net.sourceforge.stripes.action.Before
-                    ? ((net.sourceforge.stripes.action.Before) a).on() : ((net.sourceforge.stripes.action.After) a).on();
-            if (java.util.Arrays.asList(etapy).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)
-                    && (zdarzenia.length == 0 || java.util.Arrays.asList(zdarzenia).contains(zdarzenie))) {
-                metoda.invoke(akcja);
-            }
-        }
     }
 }
