@@ -19,9 +19,11 @@ import javax.servlet.http.HttpSession;
 import javax.interceptor.Interceptor;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.controller.DispatcherServlet;
 import net.sourceforge.stripes.controller.StripesFilter;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
+import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockServletContext;
 
@@ -35,6 +37,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.generic.AktualizatorListener;
+import pl.ixranix.alimenty.generic.AlimentyContext;
+import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.shiro.AlimentyRealm;
 import pl.ixranix.alimenty.shiro.AlimentySecurityManager;
 
@@ -85,6 +89,20 @@ public final class Program {
     public static <T> T utworz(Class<T> klasa) throws Exception {
         kontekst();
         return new Unmanaged<>(klasa).newInstance().produce().inject().postConstruct().get();
+    }
+
+    /**
+     * A Stripes action as the dispatcher has it behind the licence check: its context on the given
+     * request and its beans injected as Stripes injects them (CDIPostProcessor).
+     */
+    public static <T extends ActionBean> T akcja(T akcja, HttpServletRequest zadanie) throws Exception {
+        AlimentyContext kontekstAkcji = new AlimentyContext();
+        kontekstAkcji.setServletContext(kontekst());
+        kontekstAkcji.setRequest(zadanie);
+        kontekstAkcji.setResponse(new MockHttpServletResponse());
+        akcja.setContext(kontekstAkcji);
+        new CDIPostProcessor().postProcess(akcja);
+        return akcja;
     }
 
     public static MockHttpServletRequest zadanie(String sciezka) throws Exception {

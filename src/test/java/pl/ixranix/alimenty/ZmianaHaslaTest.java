@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockRoundtrip;
 import net.sourceforge.stripes.validation.ValidationErrors;
@@ -16,8 +15,6 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.action.system.ZmianaHaslaAction;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
 
@@ -61,13 +58,7 @@ class ZmianaHaslaTest {
     }
 
     private static ZmianaHaslaAction akcja(String haslo, String noweHaslo, String noweHaslo2) throws Exception {
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(Program.zadanie("/ZmianaHasla.action"));
-        kontekst.setResponse(new MockHttpServletResponse());
-        ZmianaHaslaAction akcja = new ZmianaHaslaAction();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        ZmianaHaslaAction akcja = Program.akcja(new ZmianaHaslaAction(), Program.zadanie("/ZmianaHasla.action"));
         akcja.setHaslo(haslo);
         akcja.setNoweHaslo(noweHaslo);
         akcja.setNoweHaslo2(noweHaslo2);

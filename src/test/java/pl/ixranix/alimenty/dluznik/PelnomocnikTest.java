@@ -8,7 +8,6 @@ import java.time.LocalDate;
 
 import javax.enterprise.inject.spi.CDI;
 
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
@@ -16,8 +15,6 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.pelnomocnik.PelnomocnikAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.PelnomocnikDluznika;
 import pl.ixranix.alimenty.model.enums.Plec;
@@ -31,13 +28,7 @@ class PelnomocnikTest {
     void pelnomocnikZapisanyZOkresemWidocznyNaDzisAUsuniecieGoKasuje() throws Exception {
         Program.zaloguj("admin", "admin123");
         Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Mocodawca").getId());
-        PelnomocnikAction akcja = new PelnomocnikAction();
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(Program.zadanie("/pelnomocnik/Pelnomocnik.action"));
-        kontekst.setResponse(new MockHttpServletResponse());
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        PelnomocnikAction akcja = Program.akcja(new PelnomocnikAction(), Program.zadanie("/pelnomocnik/Pelnomocnik.action"));
         akcja.setIdDluznika(dluznik.getId());
         Osoba pelnomocnik = new Osoba();
         pelnomocnik.setImie("Adam");

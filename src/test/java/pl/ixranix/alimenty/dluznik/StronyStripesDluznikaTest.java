@@ -25,8 +25,6 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction;
 import pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.mapper.DluznikZwrotMapper;
 import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
 import pl.ixranix.alimenty.model.DluznikZwrot;
@@ -45,18 +43,13 @@ class StronyStripesDluznikaTest {
         for (int i = 0; i < pola.length; i += 2) {
             zadanie.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
         }
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
         // the locale Stripes' filter sets on the request it wraps
-        kontekst.setRequest(new StripesRequestWrapper(zadanie) {
+        Program.akcja(akcja, new StripesRequestWrapper(zadanie) {
             {
                 setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
             }
         });
-        kontekst.setResponse(new MockHttpServletResponse());
-        kontekst.setEventName(zdarzenie);
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        akcja.getContext().setEventName(zdarzenie);
         // the action's own steps that Stripes runs before binding (@Before BindingAndValidation)
         for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
             for (java.lang.reflect.Method m : k.getDeclaredMethods()) {

@@ -11,7 +11,6 @@ import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,8 +20,6 @@ import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dluznik.windykacja.ListaUpomnienDluznikaController;
 import pl.ixranix.alimenty.dluznik.windykacja.UpomnienieDluznikaController;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.model.DecyzjaWsDluznika;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Upomnienie;
@@ -71,14 +68,8 @@ class UpomnienieTest {
             assertEquals(1, lista.getUpomnienia().size());
         }
 
-        WydrukUpomnieniaAction wydruk = new WydrukUpomnieniaAction();
-        AlimentyContext kontekst = new AlimentyContext();
         MockHttpServletRequest zadanie = Program.zadanie("/WydrukUpomnienia.action");
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(zadanie);
-        kontekst.setResponse(new MockHttpServletResponse());
-        wydruk.setContext(kontekst);
-        new CDIPostProcessor().postProcess(wydruk);
+        WydrukUpomnieniaAction wydruk = Program.akcja(new WydrukUpomnieniaAction(), zadanie);
         wydruk.setUpomnienie(upomnienie);
         assertEquals("/jsp/upomnienie/wydruk.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
         // J075, J076: the serial print and the register find the reminder by its date

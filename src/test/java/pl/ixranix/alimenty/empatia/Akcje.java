@@ -5,13 +5,10 @@ import javax.servlet.http.HttpServletRequest;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
 import pl.ixranix.alimenty.empatia.util.KontekstWywolaniaUslugBean;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -33,14 +30,7 @@ final class Akcje {
         for (int i = 0; i + 1 < parametry.length; i += 2) {
             request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
         }
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(request);
-        kontekst.setResponse(new MockHttpServletResponse());
-        T akcja = klasa.getDeclaredConstructor().newInstance();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
-        return akcja;
+        return Program.akcja(klasa.getDeclaredConstructor().newInstance(), request);
     }
 
     /** The form errors the action added, in the words the page shows. */

@@ -8,11 +8,9 @@ import javax.enterprise.inject.spi.CDI;
 import javax.sql.DataSource;
 
 import net.sourceforge.stripes.action.ActionBean;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 
 /** The rows the receivable and title tests start from, written straight into the database. */
@@ -60,14 +58,8 @@ public final class Dane {
     /** A Stripes action behind the licence check, with its beans injected as Stripes injects them. */
     public static <T extends ActionBean> T akcja(Class<T> klasa, String sciezka) throws Exception {
         Program.zaloguj("admin", "admin123");
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(Program.zadanie(sciezka));
-        kontekst.setResponse(new MockHttpServletResponse());
-        kontekst.setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
-        T akcja = klasa.getDeclaredConstructor().newInstance();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie(sciezka));
+        ((AlimentyContext) akcja.getContext()).setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
         return akcja;
     }
 }

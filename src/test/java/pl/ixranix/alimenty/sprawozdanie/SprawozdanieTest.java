@@ -15,7 +15,6 @@ import java.util.Properties;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.util.bean.BeanUtil;
 
@@ -25,10 +24,8 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.sprawozdanie.DaneDoSprawozdania;
 import pl.ixranix.alimenty.action.sprawozdanie.GeneratorSprawozdanUtil;
 import pl.ixranix.alimenty.action.sprawozdanie.SprawozdanieAction;
-import pl.ixranix.alimenty.generic.AlimentyContext;
 import pl.ixranix.alimenty.model.sprawozdanie.PlikSprawozdania;
 import pl.ixranix.alimenty.raporty.Wiersze;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.system.service.SprawozdanieService;
 import pl.ixranix.alimenty.utils.FileUtils;
 
@@ -123,19 +120,13 @@ class SprawozdanieTest {
     }
 
     private static SprawozdanieAction akcja(String plik, String zdarzenie, javax.servlet.http.HttpSession sesja) throws Exception {
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
         net.sourceforge.stripes.mock.MockHttpServletRequest zadanie = Program.zadanie("/Sprawozdanie.action");
         if (sesja != null) {
             zadanie.setSession(sesja);
         }
-        kontekst.setRequest(zadanie);
-        kontekst.setResponse(new MockHttpServletResponse());
-        kontekst.setEventName(zdarzenie);
-        kontekst.setValidationErrors(new net.sourceforge.stripes.validation.ValidationErrors());
-        SprawozdanieAction akcja = new SprawozdanieAction();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        SprawozdanieAction akcja = Program.akcja(new SprawozdanieAction(), zadanie);
+        akcja.getContext().setEventName(zdarzenie);
+        akcja.getContext().setValidationErrors(new net.sourceforge.stripes.validation.ValidationErrors());
         akcja.setFilename(plik);
         if (!"edytuj".equals(zdarzenie)) {
             akcja.przygotujPrzedZapisem();

@@ -12,14 +12,11 @@ import java.util.List;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.custom.BartkowiakAction;
@@ -46,13 +43,7 @@ class NarzedziaKlientowTest {
         wstaw("insert into decyzja (id, id_wniosku, id_wierzyciela, nr_decyzji, data_podjecia) values (next value for seq_decyzja, ?, ?, ?, ?)",
                 idWniosku, idWierzyciela, "FA/" + System.nanoTime(), java.sql.Date.valueOf(dzien));
 
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(Program.zadanie("/Bartkowiak.action"));
-        kontekst.setResponse(new MockHttpServletResponse());
-        BartkowiakAction akcja = new BartkowiakAction();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        BartkowiakAction akcja = Program.akcja(new BartkowiakAction(), Program.zadanie("/Bartkowiak.action"));
         akcja.setDataOd(DateUtils.asDate(dzien));
         akcja.setDataDo(DateUtils.asDate(dzien));
         akcja.setIdKorespondencji(11);

@@ -4,11 +4,8 @@ import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 
 /** A Stripes action of part 2 behind the licence check, with its beans injected as Stripes injects them. */
@@ -25,13 +22,6 @@ public final class Akcje {
         for (int i = 0; i + 1 < parametry.length; i += 2) {
             request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
         }
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(request);
-        kontekst.setResponse(new MockHttpServletResponse());
-        T akcja = klasa.getDeclaredConstructor().newInstance();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
-        return akcja;
+        return Program.akcja(klasa.getDeclaredConstructor().newInstance(), request);
     }
 }

@@ -10,13 +10,10 @@ import javax.faces.context.FacesContext;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
-import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import org.mockito.Mockito;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.generic.AlimentyContext;
-import pl.ixranix.alimenty.generic.integracja.cdi.CDIPostProcessor;
 
 /**
  * Test helper of part 6b: a Stripes action behind the licence check, with its context and its
@@ -34,14 +31,8 @@ public final class Akcje {
         for (int i = 0; i + 1 < parametry.length; i += 2) {
             zadanie.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
         }
-        AlimentyContext kontekst = new AlimentyContext();
-        kontekst.setServletContext(Program.kontekst());
-        kontekst.setRequest(zadanie);
-        kontekst.setResponse(new MockHttpServletResponse());
-        kontekst.setEventName(zdarzenie);
-        T akcja = klasa.getDeclaredConstructor().newInstance();
-        akcja.setContext(kontekst);
-        new CDIPostProcessor().postProcess(akcja);
+        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), zadanie);
+        akcja.getContext().setEventName(zdarzenie);
         return akcja;
     }
 
