@@ -7,7 +7,6 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -50,9 +49,7 @@ class AktywacjaTest {
         when(faces.getViewRoot()).thenReturn(new UIViewRoot());
         when(faces.getMessageList()).thenReturn(new ArrayList<>());
         when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, faces);
+        Program.faces(faces);
         try {
             AktywacjaController aktywacja = Program.utworz(AktywacjaController.class);
             aktywacja.getDaneUzytkownika().setLicencjaNr("123");
@@ -63,7 +60,7 @@ class AktywacjaTest {
             assertTrue(komunikat.getValue().getSummary().startsWith("Wystąpił błąd przy wczytywaniu licencji"),
                     komunikat.getValue().getSummary());
         } finally {
-            ustaw.invoke(null, (FacesContext) null);
+            Program.faces(null);
         }
     }
 }

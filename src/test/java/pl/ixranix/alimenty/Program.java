@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
@@ -12,6 +13,7 @@ import javax.enterprise.inject.Alternative;
 import javax.enterprise.inject.Produces;
 import javax.enterprise.inject.spi.CDI;
 import javax.enterprise.inject.spi.Unmanaged;
+import javax.faces.context.FacesContext;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpServletRequest;
@@ -103,6 +105,13 @@ public final class Program {
         akcja.setContext(kontekstAkcji);
         new CDIPostProcessor().postProcess(akcja);
         return akcja;
+    }
+
+    /** Makes the JSF context the current one of this thread (null ends it), as the FacesServlet does for a request. */
+    public static void faces(FacesContext faces) throws Exception {
+        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
+        ustaw.setAccessible(true);
+        ustaw.invoke(null, faces);
     }
 
     public static MockHttpServletRequest zadanie(String sciezka) throws Exception {

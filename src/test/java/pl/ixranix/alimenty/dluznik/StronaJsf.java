@@ -6,7 +6,6 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +15,8 @@ import java.util.stream.Collectors;
 import javax.faces.application.FacesMessage;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
+
+import pl.ixranix.alimenty.Program;
 
 /**
  * The JSF context of one page, as far as the page beans and OmniFaces read it: the request
@@ -58,7 +59,7 @@ public final class StronaJsf implements AutoCloseable {
         when(faces.getExternalContext().encodeRedirectURL(any(), any())).thenAnswer(w -> w.getArgument(0));
         javax.faces.context.ExternalContext zewnetrzny = faces.getExternalContext();
         doAnswer(w -> przekierowania.add(w.getArgument(0))).when(zewnetrzny).redirect(any());
-        ustaw(faces);
+        Program.faces(faces);
         sesjaCdi();
     }
 
@@ -102,12 +103,7 @@ public final class StronaJsf implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        ustaw(null);
+        Program.faces(null);
     }
 
-    private static void ustaw(FacesContext faces) throws Exception {
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, faces);
-    }
 }

@@ -4,7 +4,6 @@ import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +14,8 @@ import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 
 import org.mockito.stubbing.Answer;
+
+import pl.ixranix.alimenty.Program;
 
 /** The JSF context of a page, as far as the page beans and OmniFaces read it; collects the page's messages. */
 final class StronaJsf implements AutoCloseable {
@@ -31,7 +32,7 @@ final class StronaJsf implements AutoCloseable {
             komunikaty.add(a.getArgument(1));
             return null;
         }).when(faces).addMessage(org.mockito.ArgumentMatchers.any(), org.mockito.ArgumentMatchers.any());
-        ustaw(faces);
+        Program.faces(faces);
     }
 
     String teksty() {
@@ -40,12 +41,7 @@ final class StronaJsf implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        ustaw(null);
+        Program.faces(null);
     }
 
-    private static void ustaw(FacesContext kontekst) throws Exception {
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, kontekst);
-    }
 }

@@ -6,7 +6,6 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,17 +38,13 @@ public final class Jsf {
         when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
         when(faces.getExternalContext().getRequestParameterMap()).thenReturn(new HashMap<>());
         when(faces.getExternalContext().getRequest()).thenReturn(zadanie);
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, faces);
+        Program.faces(faces);
         return faces;
     }
 
     /** Ends the page's JSF context, so no later test sees it. */
     public static void zamknij() throws Exception {
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, (FacesContext) null);
+        Program.faces(null);
     }
 
     public static <T> T kontroler(Class<T> klasa, Consumer<T> parametry) throws Exception {

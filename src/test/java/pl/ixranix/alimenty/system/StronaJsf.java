@@ -6,7 +6,6 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +38,7 @@ final class StronaJsf implements AutoCloseable {
                 .when(faces).addMessage(any(), any());
         // A parameter of a type with no converter of the program (a String) is taken as it is.
         when(faces.getApplication().createConverter(any(Class.class))).thenReturn(null);
-        ustaw(faces);
+        Program.faces(faces);
     }
 
     /** The page's parameter, as a link's f:param sends it. */
@@ -58,12 +57,7 @@ final class StronaJsf implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        ustaw(null);
+        Program.faces(null);
     }
 
-    private static void ustaw(FacesContext faces) throws Exception {
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, faces);
-    }
 }

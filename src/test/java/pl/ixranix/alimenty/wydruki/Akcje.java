@@ -1,6 +1,5 @@
 package pl.ixranix.alimenty.wydruki;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,17 +72,12 @@ public final class Akcje {
         parametry.forEach((k, v) -> wartosci.put(k, new String[] {v}));
         Mockito.when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(wartosci);
         Mockito.when(faces.getExternalContext().getRequestParameterMap()).thenReturn(parametry);
-        ustaw(faces);
+        Program.faces(faces);
         return faces;
     }
 
     public static void bezFaces() throws Exception {
-        ustaw(null);
+        Program.faces(null);
     }
 
-    private static void ustaw(FacesContext faces) throws Exception {
-        Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        ustaw.setAccessible(true);
-        ustaw.invoke(null, faces);
-    }
 }
