@@ -1,6 +1,8 @@
 #!/bin/bash
 # Installs Firebird 3 from Debian's packages when absent, starts it, sets the SYSDBA password the
-# settings name, and creates the program's database from the schema and seed data when it is absent.
+# settings name, and creates the program's database from the schema and seed data when it is absent
+# or was made from another version of them (the earlier file is kept beside it). With `nowa` (as
+# .ci/run calls it) the database is made anew, so the tests run on a fresh one.
 set -e
 cd "$(dirname "$0")/.."
 USTAWIENIA=002_alimenty/src/main/resources/alimenty.properties
@@ -24,13 +26,21 @@ if ! fbsvcmgr localhost:service_mgr -user SYSDBA -password "$DB_HASLO" info_serv
     . /etc/firebird/3.0/SYSDBA.password
     gsec -user SYSDBA -password "$ISC_PASSWORD" -modify SYSDBA -pw "$DB_HASLO"
 fi
+[ "$1" = nowa ] && rm -f "$DB_PLIK"
+SCHEMAT="002_alimenty/src/main/resources/db/schema.sql 002_alimenty/src/main/resources/db/dane.sql"
+SUMA=$(cat $SCHEMAT | sha256sum | cut -d' ' -f1)
+if [ -f "$DB_PLIK" ] && [ "$(cat "$DB_PLIK.schemat" 2>/dev/null)" != "$SUMA" ]; then
+    mv "$DB_PLIK" "$DB_PLIK.$(date +%Y%m%d%H%M%S)"
+    echo "Schemat się zmienił: poprzednia baza przeniesiona obok $DB_PLIK"
+fi
 if [ ! -f "$DB_PLIK" ]; then
     mkdir -p "$(dirname "$DB_PLIK")" && chown firebird:firebird "$(dirname "$DB_PLIK")"
     SKRYPT=$(mktemp)
     { echo "create database 'localhost:$DB_PLIK' user 'SYSDBA' password '$DB_HASLO' page_size 16384 default character set UTF8;"
-      cat 002_alimenty/src/main/resources/db/schema.sql 002_alimenty/src/main/resources/db/dane.sql
+      cat $SCHEMAT
       echo "commit;"; } > "$SKRYPT"
     isql-fb -q -bail -user SYSDBA -password "$DB_HASLO" -i "$SKRYPT"
     rm -f "$SKRYPT"
+    echo "$SUMA" > "$DB_PLIK.schemat"
     echo "Utworzono bazę $DB_PLIK"
 fi
