@@ -58,7 +58,7 @@ public class StatusAktualizatorServlet implements Job{
 							&& (wn.getZaswiadczeniaBezskutecznosc() == null
 							|| wn.getZaswiadczeniaBezskutecznosc().size() == 0)
 					){
-							wn.setStatus(StatusWniosku.ZAMKNIETY_BEZ_ROZPATRZENIA.toString());
+							wn.setStatus(StatusWniosku.ZAMKNIETY_BEZ_ROZPATRZENIA.getValue());
 							wn.setDataZmianyStatusu(new Date());
 							// No user made this change, so the status author is cleared.
 							wn.setKtoZmienilStatus(null);

@@ -10,6 +10,7 @@ import org.quartz.CronScheduleBuilder;
 import org.quartz.DisallowConcurrentExecution;
 import org.quartz.Job;
 import org.quartz.JobBuilder;
+import org.quartz.JobDataMap;
 import org.quartz.JobDetail;
 import org.quartz.JobExecutionContext;
 import org.quartz.Scheduler;
@@ -19,6 +20,9 @@ import org.quartz.TriggerBuilder;
 import org.quartz.impl.StdSchedulerFactory;
 
 import pl.ixranix.alimenty.big.service.ZadanieWysylkiDanychBIG;
+import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.PracownikDAO;
+import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.empatia.cbb.OznaczenieCBBDoWyslania;
 import pl.ixranix.alimenty.empatia.cbb.WczytanieOdpowiedziCBB;
 import pl.ixranix.alimenty.empatia.cbb.WysylkaDoCBBService;
@@ -29,6 +33,8 @@ import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziZUSService;
 import pl.ixranix.alimenty.empatia.service.WeryfikatorDochoduUtraconego;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.PotwierdzenieOdebraniaRaportu;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.WeryfikacjaZgonowNaPodstawiePESEL;
+import pl.ixranix.alimenty.utils.jobs.AktualizatorLogowan;
+import pl.ixranix.alimenty.utils.jobs.StatusAktualizatorServlet;
 
 /**
  * Schedules the background Quartz jobs when the web application starts and stops them when it is
@@ -65,6 +71,12 @@ public class QuartzListener implements ServletContextListener {
             zlecWykonanieZadania(WczytanieOdpowiedziPESELZgonJOB.class, 1);
             // Cron: second 0 of every minute, all hours, Monday to Friday only.
             zlecWykonanieZadania(WczytanieOdpowiedziZUSJOB.class,"0 0/1 0-23 ? * MON-FRI");
+            // The jobs of utils.jobs read their DAOs from the job data map: logins blocked after failed
+            // attempts are released after 20-30 minutes (as AutoryzacjaErrorAction tells the user), and
+            // the statuses of applications and decisions are updated daily.
+            zlecWykonanieZadania(AktualizatorLogowan.class, 10, "pracownikDAO", Beans.getReference(PracownikDAO.class));
+            zlecWykonanieZadania(StatusAktualizatorServlet.class, 24 * 60, "wnDAO", Beans.getReference(WniosekDAO.class),
+                    "decDAO", Beans.getReference(DecyzjaDAO.class));
             // Started only after every job is registered, so no job fires while scheduling is
             // still in progress.
             scheduler.start();
@@ -102,9 +114,13 @@ public class QuartzListener implements ServletContextListener {
         );
     }
 
-    private void zlecWykonanieZadania(Class<? extends Job> jobClass, int intervalInMinutes) throws SchedulerException {
+    private void zlecWykonanieZadania(Class<? extends Job> jobClass, int intervalInMinutes, Object... daneZadania) throws SchedulerException {
+        JobDataMap dane = new JobDataMap();
+        for (int i = 0; i < daneZadania.length; i += 2) {
+            dane.put((String) daneZadania[i], daneZadania[i + 1]);
+        }
         scheduler.scheduleJob(
-                getJob(JobBuilder.newJob(jobClass), jobClass.getName()),
+                getJob(JobBuilder.newJob(jobClass).usingJobData(dane), jobClass.getName()),
                 TriggerBuilder
                         .newTrigger()
                         .withIdentity(jobClass.getName())
