@@ -27,7 +27,8 @@
                 <a href="${pageContext.request.contextPath}/WniosekEdycja.action?edycja=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Edycja (formularz)</a>
                 <a href="${pageContext.request.contextPath}/WniosekAktualizacja.action?aktualizacja=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Aktualizacja (formularz)</a>
                 <a href="${pageContext.request.contextPath}/Wniosek.action?pierwszyKrok=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Kopiuj (kreator)</a>
-                <a href="${pageContext.request.contextPath}/WydrukDochody.action?drukujDochody=&amp;wniosek.id=${w.id}">Wydruk dochodów</a></td>
+                <a href="${pageContext.request.contextPath}/WydrukDochody.action?drukujDochody=&amp;wniosek.id=${w.id}">Wydruk dochodów</a>
+                <a href="${pageContext.request.contextPath}/NawigacjaMetryki.action?przejdzDoMetrykiWnioskuWierzyciela=&amp;idWniosku=${w.id}">Metryka</a></td>
         </tr>
     </c:forEach>
 </table>

@@ -9,5 +9,6 @@
 <stripes:errors/>
 <p><stripes:link beanclass="pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction" event="naprawPoImporcie">Napraw dane po imporcie</stripes:link></p>
 <p><stripes:link beanclass="pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychSwiadczenAction" event="naprawStatusyIDaty">Napraw statusy i daty świadczeń</stripes:link></p>
+<p><stripes:link beanclass="pl.ixranix.alimenty.action.system.naprawa.NaprawaSkladowRodzinPoImporcieInforAction">Usuń powtórzone wpisy składów rodzin po imporcie (Infor)</stripes:link></p>
 </body>
 </html>

@@ -2,6 +2,8 @@ package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.ixranix.alimenty.naleznosci.Dane.wartosc;
+import static pl.ixranix.alimenty.naleznosci.Dane.wstaw;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -13,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.naprawa.LaczenieDluznikowAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
+import pl.ixranix.alimenty.action.system.naprawa.NaprawaSkladowRodzinPoImporcieInforAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.StanDluguNaDzienDAO;
 import pl.ixranix.alimenty.model.Osoba;
@@ -20,7 +23,8 @@ import pl.ixranix.alimenty.model.StanDluguNaDzien;
 
 /**
  * J153: the check after an import reports malformed account numbers and changes nothing; merging
- * a duplicated debtor moves his records to the one kept.
+ * a duplicated debtor moves his records to the one kept; a person entered twice in one family by an
+ * import keeps the first entry.
  */
 class NaprawaDanychTest {
 
@@ -68,5 +72,20 @@ class NaprawaDanychTest {
         }
         assertTrue(zgloszona);
         assertEquals("12 3456", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNrKonta());
+    }
+
+    @Test
+    void powtorzoneWpisyRodzinyPoImporcieUsuniete() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int osoba = wstaw("insert into osoba (nazwisko, imie) values (?, 'Ewa')", "Rodzinna" + System.nanoTime() % 100000);
+        String wpis = "insert into osoba_rodzina (id_osoby, id_rodziny, czy_aktywna) values (?, ?, 1)";
+        int pierwszy = wstaw(wpis, osoba, osoba);
+        wstaw(wpis, osoba, osoba);
+        wstaw(wpis, osoba, osoba);
+
+        NaprawaSkladowRodzinPoImporcieInforAction naprawa = Akcje.akcja(NaprawaSkladowRodzinPoImporcieInforAction.class, "uruchom");
+        naprawa.uruchom();
+        assertEquals(pierwszy, wartosc("select max(id) from osoba_rodzina where id_osoby = ?", osoba));
+        assertEquals(1, ((Number) wartosc("select count(*) from osoba_rodzina where id_osoby = ?", osoba)).intValue());
     }
 }
