@@ -6,14 +6,16 @@
     <tr><td>Szablon wydruku</td><td><stripes:select name="decyzja.idSzablonu"><stripes:option value=""/>
         <stripes:options-collection collection="${listaSzablonow}" value="id" label="nazwa"/></stripes:select></td></tr>
     <tr><td>Wzorzec treści</td><td>
-        <select name="idWzorca" onchange="var o = this.options[this.selectedIndex], f = this.form;
-                f['decyzja.podstawaPrawna'].value = o.getAttribute('data-podstawa') || '';
-                f['decyzja.uzasadnienie'].value = o.getAttribute('data-uzasadnienie') || '';
-                f['decyzja.pouczenie'].value = o.getAttribute('data-pouczenie') || '';">
+        <select name="idWzorca" onchange="var f = this.form, z = new XMLHttpRequest();
+                z.open('GET', '${pageContext.request.contextPath}/AjaxUtils.action?pobierzWzorzecDecyzji=&amp;idWzorca=' + this.value);
+                z.onload = function () { var w = JSON.parse(z.responseText);
+                    f['decyzja.podstawaPrawna'].value = w.podstawaPrawna || '';
+                    f['decyzja.uzasadnienie'].value = w.uzasadnienie || '';
+                    f['decyzja.pouczenie'].value = w.pouczenie || ''; };
+                z.send();">
             <option value=""></option>
             <c:forEach items="${listaWzorcow}" var="w">
-                <option value="${w.id}" data-podstawa="${fn:escapeXml(w.podstawaPrawna)}" data-uzasadnienie="${fn:escapeXml(w.uzasadnienie)}"
-                        data-pouczenie="${fn:escapeXml(w.pouczenie)}"<c:if test="${w.id == actionBean.idWzorca}"> selected</c:if>>${fn:escapeXml(w.nazwa)}</option>
+                <option value="${w.id}"<c:if test="${w.id == actionBean.idWzorca}"> selected</c:if>>${fn:escapeXml(w.nazwa)}</option>
             </c:forEach>
         </select></td></tr>
     <tr><td>Podstawa prawna</td><td><stripes:textarea name="decyzja.podstawaPrawna" cols="80" rows="4"/></td></tr>

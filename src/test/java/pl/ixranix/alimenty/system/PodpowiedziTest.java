@@ -17,9 +17,11 @@ import pl.ixranix.alimenty.action.slowo.SlowaAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.mapper.OsobaRodzinaMapper;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
+import pl.ixranix.alimenty.mapper.WzorzecDecyzjiMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.OsobaRodzina;
 import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.model.WzorzecDecyzji;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.AjaxUtilsAction;
 
@@ -59,6 +61,16 @@ class PodpowiedziTest {
                 .podpowiedzDluznikaPoNazwiskuIImieniu()).contains(nazwisko));
         assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "podpowiedzOsobePoNazwiskuIImieniu", Map.of("q", nazwisko))
                 .podpowiedzOsobePoNazwiskuIImieniu()).contains(nazwisko));
+
+        // The decision form fills its texts from the chosen pattern; no pattern gives empty texts.
+        WzorzecDecyzji wzorzec = new WzorzecDecyzji();
+        wzorzec.setNazwa("Umorzenie " + nazwisko);
+        wzorzec.setPodstawaPrawna("art. 30 ust. 1 " + nazwisko);
+        CDI.current().select(WzorzecDecyzjiMapper.class).get().wstaw(wzorzec);
+        assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "pobierzWzorzecDecyzji", Map.of("idWzorca", String.valueOf(wzorzec.getId())))
+                .pobierzWzorzecDecyzji()).contains("art. 30 ust. 1 " + nazwisko));
+        assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "pobierzWzorzecDecyzji", Map.of("idWzorca", ""))
+                .pobierzWzorzecDecyzji()).contains("\"podstawaPrawna\":\"\""));
 
         SlowaAction slowa = Akcje.akcja(SlowaAction.class, "slowa");
         slowa.setNazwaSlownika("KOD_SPOSOBU_WYPLATY");
