@@ -1,7 +1,8 @@
 -- Seed data: the office and the administrator for the first login (password: admin123, to be
 -- changed at first login).
-insert into dane_uzytkownika (kod_lokalizacji, nazwa, nazwa_skrocona, kod_pocztowy, miejscowosc, nip)
-    values ('1465011', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009');
+-- Ustawienia tytułów jako pusty obiekt JSON: getter daje dla NULL co wywołanie nowy obiekt, w którym strona nic nie zapisze.
+insert into dane_uzytkownika (kod_lokalizacji, nazwa, nazwa_skrocona, kod_pocztowy, miejscowosc, nip, ustawienia_tytulow_wierzyciela)
+    values ('1465011', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009', '{}');
 insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values ('Administratorzy', 30, 1);
 insert into grupa_rola (id_grupy, rola) values (1, 'admin');
 insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values ('admin', 'admin123', 'Administrator', 'Systemu', 1, 1);

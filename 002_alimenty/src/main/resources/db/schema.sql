@@ -94,6 +94,9 @@ create table dane_uzytkownika (
     tyt_tw1_f1 varchar(255),
     tyt_tw1_f2 varchar(255),
     teryt_gminy varchar(255),
+    -- ustawienia tytułów wykonawczych (papierowych i e-TW) jako JSON (JSONTypeHandler)
+    ustawienia_etw blob sub_type text,
+    ustawienia_tytulow_wierzyciela blob sub_type text,
     krd_eksport_bez_adresow smallint,
     id_infomonitor integer,
     haslo_infomonitor varchar(255),
