@@ -1,8 +1,11 @@
 package pl.ixranix.alimenty.system;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pl.ixranix.alimenty.naleznosci.Dane.wstaw;
 
+import java.sql.Date;
 import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
@@ -71,6 +74,13 @@ class PodpowiedziTest {
                 .pobierzWzorzecDecyzji()).contains("art. 30 ust. 1 " + nazwisko));
         assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "pobierzWzorzecDecyzji", Map.of("idWzorca", ""))
                 .pobierzWzorzecDecyzji()).contains("\"podstawaPrawna\":\"\""));
+
+        // The application form warns when the creditor already has an application of that date.
+        Map<String, String> wniosek = Map.of("idWierzyciela", String.valueOf(dluznik.getId()), "data", "2026-02-03", "okresSwiadczeniowy", "");
+        assertEquals("", tresc(Akcje.akcja(AjaxUtilsAction.class, "sprawdzCzySaWnioski", wniosek).sprawdzCzySaWnioski()));
+        wstaw("insert into wniosek (id, id_wierzyciela, data_wniosku) values (next value for seq_wniosek, ?, ?)",
+                dluznik.getId(), Date.valueOf("2026-02-03"));
+        assertTrue(tresc(Akcje.akcja(AjaxUtilsAction.class, "sprawdzCzySaWnioski", wniosek).sprawdzCzySaWnioski()).startsWith("Uwaga"));
 
         SlowaAction slowa = Akcje.akcja(SlowaAction.class, "slowa");
         slowa.setNazwaSlownika("KOD_SPOSOBU_WYPLATY");
