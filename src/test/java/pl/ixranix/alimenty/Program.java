@@ -1,5 +1,8 @@
 package pl.ixranix.alimenty;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -137,6 +140,36 @@ public final class Program {
             }
         }
         return parametry;
+    }
+
+    /** The webapp folder as the servlet context of Tomcat gives it, with the program's attributes. */
+    public static class Aplikacja extends MockServletContext {
+        public Aplikacja() {
+            super("alimenty");
+        }
+
+        @Override
+        public String getRealPath(String sciezka) {
+            return new File("002_alimenty/src/main/webapp", sciezka).getPath();
+        }
+
+        @Override
+        public InputStream getResourceAsStream(String sciezka) {
+            try {
+                return new FileInputStream(getRealPath(sciezka));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        @Override
+        public Object getAttribute(String nazwa) {
+            try {
+                return Program.kontekst().getAttribute(nazwa);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

@@ -3,10 +3,6 @@ package pl.ixranix.alimenty.listaWyplat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import java.util.Date;
@@ -16,10 +12,10 @@ import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
-import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.listaWyplat.DrukujListeAction;
 import pl.ixranix.alimenty.action.listaWyplat.DrukujListeDoPDFAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -61,32 +57,11 @@ class WydrukListyTest {
         // FOP reads its configuration and stylesheet from the unpacked webapp, as in Tomcat.
         java.lang.reflect.Field fo = DrukujListeDoPDFAction.class.getDeclaredField("xslfoUtils");
         fo.setAccessible(true);
-        fo.set(pdf, new XSLFOUtils(CDI.current().select(ParseWydruk.class).get(), new Aplikacja()));
+        fo.set(pdf, new XSLFOUtils(CDI.current().select(ParseWydruk.class).get(), new Program.Aplikacja()));
         MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
         pdf.drukuj().execute(pdf.getContext().getRequest(), odpowiedz);
         assertEquals("application/pdf", odpowiedz.getContentType());
         String tresc = new String(odpowiedz.getOutputBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(tresc.startsWith("%PDF"), tresc.substring(0, Math.min(200, tresc.length())));
-    }
-
-    /** The webapp folder as Tomcat serves it. */
-    static class Aplikacja extends MockServletContext {
-        Aplikacja() {
-            super("alimenty");
-        }
-
-        @Override
-        public String getRealPath(String sciezka) {
-            return new File("002_alimenty/src/main/webapp", sciezka).getPath();
-        }
-
-        @Override
-        public InputStream getResourceAsStream(String sciezka) {
-            try {
-                return new FileInputStream(getRealPath(sciezka));
-            } catch (IOException e) {
-                return null;
-            }
-        }
     }
 }

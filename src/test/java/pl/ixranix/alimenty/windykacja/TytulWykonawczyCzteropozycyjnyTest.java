@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
@@ -63,7 +64,7 @@ class TytulWykonawczyCzteropozycyjnyTest {
     /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
     private static TytulWykonawczyCzteropozycyjnyAction akcja(String zdarzenie, int tytul, int dluznik, Map<String, String> pola) throws Exception {
         TytulWykonawczyCzteropozycyjnyAction akcja = Dane.akcja(TytulWykonawczyCzteropozycyjnyAction.class, "/TytulWykonawczyCzteropozycyjny.action");
-        akcja.getContext().setServletContext(new TytulWykonawczyJednopozycyjnyTest.Aplikacja());
+        akcja.getContext().setServletContext(new Program.Aplikacja());
         akcja.getContext().setEventName(zdarzenie);
         pola.forEach((pole, wartosc) -> akcja.getContext().getRequest().getParameterMap().put(pole, new String[] {wartosc}));
         TytulWykonawczy tytulWykonawczy = new TytulWykonawczy();

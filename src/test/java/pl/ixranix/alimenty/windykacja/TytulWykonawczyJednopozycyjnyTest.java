@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +15,6 @@ import javax.xml.bind.JAXB;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.StreamingResolution;
-import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -101,7 +98,7 @@ class TytulWykonawczyJednopozycyjnyTest {
     /** The action for one event with the form's fields, the webapp's files as Tomcat serves them. */
     private static TytulWykonawczyJednopozycyjnyAction akcja(String zdarzenie, Integer tytul, int dluznik, Map<String, String> pola) throws Exception {
         TytulWykonawczyJednopozycyjnyAction akcja = Dane.akcja(TytulWykonawczyJednopozycyjnyAction.class, "/TytulWykonawczyJednopozycyjny.action");
-        akcja.getContext().setServletContext(new Aplikacja());
+        akcja.getContext().setServletContext(new Program.Aplikacja());
         akcja.getContext().setEventName(zdarzenie);
         // The edit form posts every field of the title, empty where nothing was typed.
         if (!pola.isEmpty()) {
@@ -122,35 +119,5 @@ class TytulWykonawczyJednopozycyjnyTest {
         akcja.setOsoba(osoba);
         akcja.preBind();
         return akcja;
-    }
-
-    /** The webapp folder as the servlet context of Tomcat gives it. */
-    static class Aplikacja extends MockServletContext {
-        Aplikacja() {
-            super("alimenty");
-        }
-
-        @Override
-        public String getRealPath(String sciezka) {
-            return new File("002_alimenty/src/main/webapp", sciezka).getPath();
-        }
-
-        @Override
-        public InputStream getResourceAsStream(String sciezka) {
-            try {
-                return new FileInputStream(getRealPath(sciezka));
-            } catch (Exception e) {
-                return null;
-            }
-        }
-
-        @Override
-        public Object getAttribute(String nazwa) {
-            try {
-                return Program.kontekst().getAttribute(nazwa);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -10,14 +10,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.nio.file.Paths;
 
 import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
-import net.sourceforge.stripes.mock.MockServletContext;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.decyzja.wydruk.KopertyNadrukAction;
 import pl.ixranix.alimenty.generic.GenericWydrukAction;
 import pl.ixranix.alimenty.model.Osoba;
@@ -42,15 +41,9 @@ class KopertaTest {
         przedWydrukiem.setAccessible(true);
         przedWydrukiem.invoke(koperta);
         // FOP reads its configuration from the unpacked application, as Tomcat gives it: here the source folder of the war.
-        MockServletContext aplikacja = new MockServletContext("alimenty") {
-            @Override
-            public String getRealPath(String sciezka) {
-                return Paths.get("002_alimenty/src/main/webapp", sciezka).toAbsolutePath().toString();
-            }
-        };
         Field xslfo = KopertyNadrukAction.class.getDeclaredField("xslfoUtils");
         xslfo.setAccessible(true);
-        xslfo.set(koperta, new XSLFOUtils(bean(ParseWydruk.class), aplikacja));
+        xslfo.set(koperta, new XSLFOUtils(bean(ParseWydruk.class), new Program.Aplikacja()));
 
         MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
         ((StreamingResolution) koperta.drukuj()).execute(koperta.getContext().getRequest(), odpowiedz);
