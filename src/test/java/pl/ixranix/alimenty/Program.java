@@ -4,6 +4,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.time.LocalDate;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
@@ -32,6 +38,7 @@ import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockServletContext;
 
+import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authc.UsernamePasswordToken;
 import org.apache.shiro.mgt.DefaultSessionStorageEvaluator;
@@ -78,6 +85,31 @@ public final class Program {
             kontekstZadania.activate();
         }
         return kontekst;
+    }
+
+    /** Runs one INSERT on the program's database and gives the new row's id (rows a test starts from). */
+    public static int wstaw(String sql, Object... wartosci) {
+        return ((Number) wartosc(sql + " RETURNING ID", wartosci)).intValue();
+    }
+
+    /** The first column of the first row the statement gives, or null; a LocalDate goes in as an SQL date. */
+    public static Object wartosc(String sql, Object... wartosci) {
+        try (Connection polaczenie = CDI.current().select(SqlSessionFactory.class).get().getConfiguration().getEnvironment()
+                .getDataSource().getConnection();
+                PreparedStatement zapytanie = polaczenie.prepareStatement(sql)) {
+            for (int i = 0; i < wartosci.length; i++) {
+                zapytanie.setObject(i + 1, wartosci[i] instanceof LocalDate ? Date.valueOf((LocalDate) wartosci[i]) : wartosci[i]);
+            }
+            try (ResultSet wynik = zapytanie.executeQuery()) {
+                Object wartosc = wynik.next() ? wynik.getObject(1) : null;
+                if (!polaczenie.getAutoCommit()) {
+                    polaczenie.commit();
+                }
+                return wartosc;
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(sql, e);
+        }
     }
 
     /** Logs the employee in through Shiro, as the login page does. */

@@ -3,8 +3,8 @@ package pl.ixranix.alimenty;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static pl.ixranix.alimenty.naleznosci.Dane.wartosc;
-import static pl.ixranix.alimenty.naleznosci.Dane.wstaw;
+import static pl.ixranix.alimenty.Program.wartosc;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.sql.Timestamp;
 import java.util.Set;

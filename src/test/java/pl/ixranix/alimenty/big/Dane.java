@@ -47,17 +47,4 @@ public final class Dane {
         }
     }
 
-    /** The first column of the first row of a query. */
-    public static Object wartosc(String zapytanie, Object... parametry) throws Exception {
-        Program.kontekst();
-        try (SqlSession sesja = CDI.current().select(SqlSessionFactory.class).get().openSession(true);
-                PreparedStatement ps = sesja.getConnection().prepareStatement(zapytanie)) {
-            for (int i = 0; i < parametry.length; i++) {
-                ps.setObject(i + 1, parametry[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getObject(1) : null;
-            }
-        }
-    }
 }

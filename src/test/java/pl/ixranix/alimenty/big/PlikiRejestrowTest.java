@@ -112,7 +112,7 @@ class PlikiRejestrowTest {
 
     /** Every cell of the sheet of the export file that holds the debtor, as text. */
     private static String arkusz(int idDluznika) throws Exception {
-        String nazwa = (String) Dane.wartosc("SELECT p.nazwa_pliku FROM dluznik_plik_eksportu p JOIN dluznik_info_o_dlugu i ON i.id_pliku = p.id WHERE i.id_dluznika = ?", idDluznika);
+        String nazwa = (String) Program.wartosc("SELECT p.nazwa_pliku FROM dluznik_plik_eksportu p JOIN dluznik_info_o_dlugu i ON i.id_pliku = p.id WHERE i.id_dluznika = ?", idDluznika);
         StringBuilder tekst = new StringBuilder();
         try (HSSFWorkbook skoroszyt = new HSSFWorkbook(Files.newInputStream(Paths.get(FileUtils.getDaneRaportyDluznikowDirPath(Program.kontekst()) + nazwa)))) {
             for (Row wiersz : skoroszyt.getSheetAt(0)) {

@@ -67,7 +67,7 @@ class DecyzjaWsDluznikaTest {
         decyzja.setTerminZwrotuDo(DateUtils.asDate(LocalDate.of(2024, 12, 31)));
         if (rodzaj == RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY) {
             // an instalment decision answers the debtor's application for instalments
-            decyzja.setIdWnioskuWsDluznika(DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) "
+            decyzja.setIdWnioskuWsDluznika(Program.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) "
                     + "values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)", dluznik.getId(),
                     pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue()));
         }
@@ -194,9 +194,9 @@ class DecyzjaWsDluznikaTest {
             pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy okres = decyzja.getOkresSwiadczeniowy();
             LocalDate wDniu = DateUtils.asLocalDate(okres.getDataOd()).plusDays(9);
             DaneTestowe.wyplata(dluznik, idWierzyciela, wDniu, "400.00");
-            int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+            int idWniosku = Program.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
                     idWierzyciela, okres.getValue(), "FA/1", wDniu.minusDays(5));
-            DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+            Program.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
 
             decyzja.setRodzajDecyzji(RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE);
             dodawanie.rodzajDecyzjiListener();

@@ -23,9 +23,9 @@ class LaczenieDluznikowTest {
         Osoba dluznik = DaneTestowe.dluznik("Wlasciwy");
         int idWierzyciela = DaneTestowe.wierzyciel(duplikat);
         DaneTestowe.wyplata(duplikat, idWierzyciela, LocalDate.of(2024, 2, 10), "500.00");
-        int decyzja = DaneTestowe.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, urzed_nr) values (next value for seq_decyzja_ws_dluznika, ?, ?)",
+        int decyzja = Program.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, urzed_nr) values (next value for seq_decyzja_ws_dluznika, ?, ?)",
                 duplikat.getId(), "DL/1");
-        int zaswiadczenie = DaneTestowe.wstaw("insert into zas_o_bezskutecznosci (dluznik_id) values (?)", duplikat.getId());
+        int zaswiadczenie = Program.wstaw("insert into zas_o_bezskutecznosci (dluznik_id) values (?)", duplikat.getId());
 
         try (StronaJsf strona = new StronaJsf()) {
             LaczenieDluznikowController laczenie = StronaJsf.bean(LaczenieDluznikowController.class, l -> { });
@@ -54,15 +54,15 @@ class LaczenieDluznikowTest {
         Osoba dotychczasowy = DaneTestowe.dluznik("Dotychczasowy");
         Osoba nowy = DaneTestowe.dluznik("Nowy");
         int idWierzyciela = DaneTestowe.wierzyciel(dotychczasowy);
-        DaneTestowe.wstaw("insert into osoba_rodzina (id_osoby, id_rodziny, typ_osoby, czy_aktywna, czy_domyslna)"
+        Program.wstaw("insert into osoba_rodzina (id_osoby, id_rodziny, typ_osoby, czy_aktywna, czy_domyslna)"
                 + " select ?, id_rodziny, 5, 1, 0 from osoba_rodzina where id_osoby = ? and typ_osoby = 4", nowy.getId(), idWierzyciela);
         String nr = "ZD/" + System.nanoTime();
-        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, nr, id_wierzyciela, data_wniosku) values (next value for seq_wniosek, ?, ?, ?)",
+        int idWniosku = Program.wstaw("insert into wniosek (id, nr, id_wierzyciela, data_wniosku) values (next value for seq_wniosek, ?, ?, ?)",
                 nr, idWierzyciela, LocalDate.of(2024, 1, 5));
-        int idDecyzji = DaneTestowe.wstaw("insert into decyzja (id, id_wierzyciela, id_wniosku) values (next value for seq_decyzja, ?, ?)", idWierzyciela, idWniosku);
-        int swiadczenie = DaneTestowe.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, kwota) values (?, ?, ?, 500)",
+        int idDecyzji = Program.wstaw("insert into decyzja (id, id_wierzyciela, id_wniosku) values (next value for seq_decyzja, ?, ?)", idWierzyciela, idWniosku);
+        int swiadczenie = Program.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, kwota) values (?, ?, ?, 500)",
                 idDecyzji, idWierzyciela, dotychczasowy.getId());
-        int zaswiadczenie = DaneTestowe.wstaw("insert into zas_o_bezskutecznosci (dluznik_id, id_wniosku) values (?, ?)", dotychczasowy.getId(), idWniosku);
+        int zaswiadczenie = Program.wstaw("insert into zas_o_bezskutecznosci (dluznik_id, id_wniosku) values (?, ?)", dotychczasowy.getId(), idWniosku);
 
         try (StronaJsf strona = new StronaJsf()) {
             ZamianaDluznikaNaWnioskuController zamiana = StronaJsf.bean(ZamianaDluznikaNaWnioskuController.class, z -> { });

@@ -73,9 +73,9 @@ class StronyStripesDluznikaTest {
         Osoba dluznik = DaneTestowe.dluznik("StripesUmorzenie");
         int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
         DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "1000.00");
-        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+        int idWniosku = Program.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
                 idWierzyciela, "2023", "FA/S/1", LocalDate.of(2023, 10, 5));
-        int idZasw = DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, sygnatura_kmp) values (?, ?, ?, 'KMP 1/23')",
+        int idZasw = Program.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, sygnatura_kmp) values (?, ?, ?, 'KMP 1/23')",
                 idWniosku, dluznik.getId(), idWierzyciela);
         String id = dluznik.getId().toString();
         ValidationErrors bledy = new ValidationErrors();
@@ -149,9 +149,9 @@ class StronyStripesDluznikaTest {
         Osoba dluznik = DaneTestowe.dluznik("StripesZwrot");
         int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
         DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "400.00");
-        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+        int idWniosku = Program.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
                 idWierzyciela, "2023", "FA/S/2", LocalDate.of(2023, 10, 5));
-        int idZasw = DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, data_wplyniecia) values (?, ?, ?, ?)",
+        int idZasw = Program.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego, data_wplyniecia) values (?, ?, ?, ?)",
                 idWniosku, dluznik.getId(), idWierzyciela, LocalDate.of(2023, 10, 5));
         String id = dluznik.getId().toString();
         String para = idWierzyciela + "_" + idWierzyciela;
@@ -187,10 +187,10 @@ class StronyStripesDluznikaTest {
         Osoba dluznik = DaneTestowe.dluznik("StripesRaty");
         int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
         DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "900.00");
-        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
+        int idWniosku = Program.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr, data_wniosku) values (next value for seq_wniosek, ?, ?, ?, ?)",
                 idWierzyciela, "2023", "FA/S/3", LocalDate.of(2023, 10, 5));
-        DaneTestowe.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
-        int idWnioskuDluznika = DaneTestowe.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)",
+        Program.wstaw("insert into zaswiadczenie_bezskutecznosc (id_wniosku, id_dluznika, id_uprawnionego) values (?, ?, ?)", idWniosku, dluznik.getId(), idWierzyciela);
+        int idWnioskuDluznika = Program.wstaw("insert into wniosek_ws_dluznika (id, id_dluznika, rodzaj_wniosku, status) values (next value for seq_wniosek_ws_dluznika, ?, '3', ?)",
                 dluznik.getId(), pl.ixranix.alimenty.model.enums.StatusWnioskuWsDluznika.ZAREJESTROWANY.getValue());
         String id = dluznik.getId().toString();
         ValidationErrors bledy = new ValidationErrors();

@@ -43,7 +43,7 @@ class UpomnienieTest {
         decyzja.setKwotaZwrotu(1200.0);
         decyzja.setKwotaOdsetek(35.5);
         CDI.current().select(DecyzjaWsDluznikaDAO.class).get().wstaw(decyzja);
-        int idSzablonu = DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values (?, ?, 8)", "Upomnienie",
+        int idSzablonu = Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values (?, ?, 8)", "Upomnienie",
                 "<p>Upomnienie ${upomnienie.numer} dla ${dluznik.nazwisko}: ${upomnienie.kwota}</p>");
 
         Upomnienie upomnienie;

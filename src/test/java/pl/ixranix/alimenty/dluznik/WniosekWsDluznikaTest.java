@@ -21,7 +21,7 @@ class WniosekWsDluznikaTest {
         try (StronaJsf strona = new StronaJsf()) {
             WniosekWsDluznikaController formularz = StronaJsf.bean(WniosekWsDluznikaController.class, w -> w.setOsoba(dluznik));
             assertEquals("721", formularz.getWniosek().getRodzajWniosku());
-            formularz.getWniosek().setIdSzablonu(DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Wniosek', ?, 7)",
+            formularz.getWniosek().setIdSzablonu(Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Wniosek', ?, 7)",
                     "<p>${nr_wniosku} ${dluznik_nazwisko} ${dluznik_adres_1}</p>"));
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/wnioskiWsDluznika/listaWnioskowWsDluznika.xhtml"));
             assertTrue(strona.komunikaty().contains("Wniosek został zapisany"), strona.komunikaty().toString());
@@ -59,13 +59,13 @@ class WniosekWsDluznikaTest {
             formularz.getWniosek().setNr("K/1");
             formularz.getWniosek().setIdWierzycieli(new java.util.ArrayList<>(java.util.List.of(idWierzyciela)));
             formularz.getWniosek().getOkresySwiadczeniowe().add(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
-            int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, nr, id_wierzyciela) values (next value for seq_wniosek, 'FA/1', ?)", idWierzyciela);
-            int idDecyzji = DaneTestowe.wstaw("insert into decyzja (id, id_wierzyciela, id_wniosku, nr_decyzji) values (next value for seq_decyzja, ?, ?, 'FA/D/1')",
+            int idWniosku = Program.wstaw("insert into wniosek (id, nr, id_wierzyciela) values (next value for seq_wniosek, 'FA/1', ?)", idWierzyciela);
+            int idDecyzji = Program.wstaw("insert into decyzja (id, id_wierzyciela, id_wniosku, nr_decyzji) values (next value for seq_decyzja, ?, ?, 'FA/D/1')",
                     idWierzyciela, idWniosku);
-            DaneTestowe.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, kwota, data_poczatku, data_konca) values (?, ?, ?, 500, ?, ?)",
+            Program.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, kwota, data_poczatku, data_konca) values (?, ?, ?, 500, ?, ?)",
                     idDecyzji, idWierzyciela, dluznik.getId(), java.time.LocalDate.of(2023, 10, 1), java.time.LocalDate.of(2023, 10, 31));
             formularz.getWniosek().setIdDecyzji(idDecyzji);
-            formularz.getWniosek().setIdSzablonuWydruku(DaneTestowe.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Komornik', ?, 9)",
+            formularz.getWniosek().setIdSzablonuWydruku(Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Komornik', ?, 9)",
                     "<p>${wniosek.nr}: <#list decyzje as d>${d.nrDecyzji}</#list> <#list uprawnieni as u>${u.nazwisko}</#list> ${dlugi?size}</p>"));
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/wnioskiDoKomornika/listaWnioskowDoKomornika.xhtml"));
             assertTrue(strona.komunikaty().contains("Wniosek do komornika został zapisany"), strona.komunikaty().toString());

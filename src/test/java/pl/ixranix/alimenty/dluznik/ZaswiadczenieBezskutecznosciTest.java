@@ -27,7 +27,7 @@ class ZaswiadczenieBezskutecznosciTest {
         Program.zaloguj("admin", "admin123");
         Osoba dluznik = DaneTestowe.dluznik("Zaswiadczenie");
         int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
-        int idWniosku = DaneTestowe.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr) values (next value for seq_wniosek, ?, '2024', 'FA/Z/1')", idWierzyciela);
+        int idWniosku = Program.wstaw("insert into wniosek (id, id_wierzyciela, okres_zasilkowy, nr) values (next value for seq_wniosek, ?, '2024', 'FA/Z/1')", idWierzyciela);
         ZaswiadczenieBezskutecznoscDAO dao = CDI.current().select(ZaswiadczenieBezskutecznoscDAO.class).get();
         ZaswiadczenieBezskutecznoscMapper mapper = CDI.current().select(ZaswiadczenieBezskutecznoscMapper.class).get();
 

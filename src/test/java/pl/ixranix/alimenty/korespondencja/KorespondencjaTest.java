@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
-import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
-import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.lang.reflect.Method;
 

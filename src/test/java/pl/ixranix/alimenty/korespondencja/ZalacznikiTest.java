@@ -3,7 +3,7 @@ package pl.ixranix.alimenty.korespondencja;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
-import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -19,7 +19,6 @@ import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.mapper.TytulWykonawczyElektronicznyMapper;
-import pl.ixranix.alimenty.model.TytulWykonawczyElektroniczny;
 import pl.ixranix.alimenty.model.Zalacznik;
 import pl.ixranix.alimenty.wydruki.Akcje;
 import pl.ixranix.alimenty.zalacznik.ZalacznikController;

@@ -1,11 +1,6 @@
 package pl.ixranix.alimenty.naleznosci;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-
 import javax.enterprise.inject.spi.CDI;
-import javax.sql.DataSource;
 
 import net.sourceforge.stripes.action.ActionBean;
 
@@ -19,40 +14,9 @@ public final class Dane {
     private Dane() {
     }
 
-    /** Inserts a row and gives its id (the tables of this part take ids from identity or sequence). */
-    public static int wstaw(String sql, Object... wartosci) throws Exception {
-        Program.kontekst();
-        try (Connection c = CDI.current().select(DataSource.class).get().getConnection();
-                PreparedStatement ps = c.prepareStatement(sql + " returning id")) {
-            for (int i = 0; i < wartosci.length; i++) {
-                ps.setObject(i + 1, wartosci[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                rs.next();
-                int id = rs.getInt(1);
-                if (!c.getAutoCommit()) {
-                    c.commit();
-                }
-                return id;
-            }
-        }
-    }
-
-    public static Object wartosc(String sql, Object... wartosci) throws Exception {
-        try (Connection c = CDI.current().select(DataSource.class).get().getConnection();
-                PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < wartosci.length; i++) {
-                ps.setObject(i + 1, wartosci[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getObject(1) : null;
-            }
-        }
-    }
-
     /** A person (creditor or debtor) with a unique surname. */
     public static int osoba(String nazwisko) throws Exception {
-        return wstaw("insert into osoba (imie, nazwisko, pesel) values ('Jan', ?, '80010112345')", nazwisko + System.nanoTime());
+        return Program.wstaw("insert into osoba (imie, nazwisko, pesel) values ('Jan', ?, '80010112345')", nazwisko + System.nanoTime());
     }
 
     /** A Stripes action behind the licence check, with its beans injected as Stripes injects them. */

@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaOPotraceniuAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaUchylajacaDecyzjeWsNaleznosciAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaWsOdroczeniaNaleznosciAction;
@@ -86,7 +87,7 @@ class DecyzjeDoNaleznosciTest {
         sprawdzPrzedZapisem.invoke(akcja, bledy);
         assertEquals(0, bledy.size());
         klasa.getMethod("zapisz").invoke(akcja);
-        assertEquals(naleznosc, ((Number) Dane.wartosc("select " + kolumna + " from decyzja_ws_naleznosci where id_wierzyciela = ? and rodzaj = ?",
+        assertEquals(naleznosc, ((Number) Program.wartosc("select " + kolumna + " from decyzja_ws_naleznosci where id_wierzyciela = ? and rodzaj = ?",
                 wierzyciel, rodzaj.getValue())).intValue());
         return wierzyciel;
     }

@@ -21,14 +21,14 @@ class KalkulatorSplatyTest {
     void dzieliSplateNaKapitalIOdsetkiAPustaKwotaNiczegoNieLiczy() throws Exception {
         Program.zaloguj("admin", "admin123");
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int przyznajaca = Dane.wstaw("insert into decyzja (id, id_wierzyciela, rodzaj_decyzji, data_podjecia)"
+        int przyznajaca = Program.wstaw("insert into decyzja (id, id_wierzyciela, rodzaj_decyzji, data_podjecia)"
                 + " values (next value for seq_decyzja, ?, '021', ?)", wierzyciel, LocalDate.of(2016, 1, 10));
-        int swiadczenie = Dane.wstaw("insert into swiadczenie (id_decyzji, kwota, data_poczatku, data_konca, status) values (?, 500, ?, ?, '05')",
+        int swiadczenie = Program.wstaw("insert into swiadczenie (id_decyzji, kwota, data_poczatku, data_konca, status) values (?, 500, ?, ?, '05')",
                 przyznajaca, LocalDate.of(2016, 1, 1), LocalDate.of(2016, 9, 30));
         // 1000 unduly received in March 2016, with interest (7% a year then); 400 of it repaid.
-        int decyzja = Dane.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, kwota_naleznosci, id_wierzyciela, bez_odsetek)"
+        int decyzja = Program.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, kwota_naleznosci, id_wierzyciela, bez_odsetek)"
                 + " values (next value for seq_decyzja_ws_naleznosci, ?, ?, '024', 1000, ?, 0)", LocalDate.of(2016, 3, 15), "K/" + System.nanoTime(), wierzyciel);
-        Dane.wstaw("insert into naleznosc_za_okres (id, id_decyzji_ws_naleznosci, id_swiadczenia, kwota_nienaleznie_pobrana, nienalezne_od,"
+        Program.wstaw("insert into naleznosc_za_okres (id, id_decyzji_ws_naleznosci, id_swiadczenia, kwota_nienaleznie_pobrana, nienalezne_od,"
                 + " nienalezne_do, rodzaj_naleznosci) values (next value for seq_naleznosc_za_okres, ?, ?, 1000, ?, ?, 'NALEZNOSC_FA')",
                 decyzja, swiadczenie, LocalDate.of(2016, 3, 1), LocalDate.of(2016, 3, 31));
         pozycja(decyzja, swiadczenie, "400.00", LocalDate.of(2016, 4, 10), LocalDate.of(2016, 4, 10));
@@ -65,7 +65,7 @@ class KalkulatorSplatyTest {
     }
 
     private static int pozycja(int decyzja, int swiadczenie, String kwota, LocalDate termin, LocalDate wplata) throws Exception {
-        return Dane.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, dotyczy_swiadczenia_id, rodzaj_naleznosci, forma_zwrotu,"
+        return Program.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, dotyczy_swiadczenia_id, rodzaj_naleznosci, forma_zwrotu,"
                 + " kwota_raty, termin_splaty, data_wplaty) values (next value for seq_naleznosc_pozycja, ?, ?, 'NALEZNOSC_FA', '1', ?, ?, ?)",
                 decyzja, swiadczenie, kwota, termin, wplata);
     }

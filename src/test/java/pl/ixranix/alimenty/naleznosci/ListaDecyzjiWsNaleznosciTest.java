@@ -11,6 +11,7 @@ import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DlugWierzyciela;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.ListaDecyzjiWsNaleznosciAction;
 import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
@@ -41,14 +42,14 @@ class ListaDecyzjiWsNaleznosciTest {
         usun.getContext().getRequest().getParameterMap().put("decyzjaWsNaleznosci.id", new String[] {String.valueOf(decyzja)});
         usun.usun();
         assertEquals(1, usun.getContext().getMessages().size());
-        assertEquals(1, ((Number) Dane.wartosc("select count(*) from decyzja_ws_naleznosci where id = ?", decyzja)).intValue());
+        assertEquals(1, ((Number) Program.wartosc("select count(*) from decyzja_ws_naleznosci where id = ?", decyzja)).intValue());
 
         int pusta = Naleznosci.decyzjaOZwrocie(wierzyciel, "50.00", LocalDate.of(2024, 5, 1));
         ListaDecyzjiWsNaleznosciAction usunPusta = lista(wierzyciel);
         usunPusta.getContext().getRequest().getParameterMap().put("decyzjaWsNaleznosci.id", new String[] {String.valueOf(pusta)});
         usunPusta.usun();
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from decyzja_ws_naleznosci where id = ?", pusta)).intValue());
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from naleznosc_za_okres where id_decyzji_ws_naleznosci = ?", pusta)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from decyzja_ws_naleznosci where id = ?", pusta)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from naleznosc_za_okres where id_decyzji_ws_naleznosci = ?", pusta)).intValue());
     }
 
     private static ListaDecyzjiWsNaleznosciAction lista(int wierzyciel) throws Exception {

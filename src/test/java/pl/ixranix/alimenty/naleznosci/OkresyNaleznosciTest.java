@@ -21,14 +21,14 @@ class OkresyNaleznosciTest {
     void okresZWyplatySwiadczeniaZPodpowiedzianaKwotaAPustyWyborToBlad() throws Exception {
         Program.zaloguj("admin", "admin123");
         int wierzyciel = Dane.osoba("Okresy");
-        int przyznajaca = Dane.wstaw("insert into decyzja (id, id_wierzyciela, rodzaj_decyzji, data_podjecia)"
+        int przyznajaca = Program.wstaw("insert into decyzja (id, id_wierzyciela, rodzaj_decyzji, data_podjecia)"
                 + " values (next value for seq_decyzja, ?, '021', ?)", wierzyciel, LocalDate.of(2016, 1, 10));
-        int swiadczenie = Dane.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, kwota, data_poczatku, data_konca, status) values (?, ?, 500, ?, ?, '05')",
+        int swiadczenie = Program.wstaw("insert into swiadczenie (id_decyzji, id_uprawnionego, kwota, data_poczatku, data_konca, status) values (?, ?, 500, ?, ?, '05')",
                 przyznajaca, wierzyciel, LocalDate.of(2016, 1, 1), LocalDate.of(2016, 9, 30));
-        int lista = Dane.wstaw("insert into lista_wyplat (data_realizacji, nr_listy) values (?, ?)", LocalDate.of(2016, 3, 10), "L/" + System.nanoTime());
-        Dane.wstaw("insert into pozycja_listy (id, id_swiadczenia, id_listy, kwota, id_wierzyciela, rok_listy, miesiac_listy)"
+        int lista = Program.wstaw("insert into lista_wyplat (data_realizacji, nr_listy) values (?, ?)", LocalDate.of(2016, 3, 10), "L/" + System.nanoTime());
+        Program.wstaw("insert into pozycja_listy (id, id_swiadczenia, id_listy, kwota, id_wierzyciela, rok_listy, miesiac_listy)"
                 + " values (next value for seq_pozycja_listy, ?, ?, 480, ?, '2016', '3')", swiadczenie, lista, wierzyciel);
-        int decyzja = Dane.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, id_wierzyciela)"
+        int decyzja = Program.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, id_wierzyciela)"
                 + " values (next value for seq_decyzja_ws_naleznosci, ?, ?, '024', ?)", LocalDate.of(2016, 6, 1), "N/" + System.nanoTime(), wierzyciel);
 
         try (StronaJsf strona = new StronaJsf("wierzyciel", String.valueOf(wierzyciel), "decyzja", String.valueOf(decyzja))) {

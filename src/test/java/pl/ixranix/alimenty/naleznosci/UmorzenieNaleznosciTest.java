@@ -14,6 +14,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaWsUmNaleznosciAction;
 import pl.ixranix.alimenty.action.wniosek.WniosekOUmorzenieAction;
 import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
@@ -46,14 +47,14 @@ class UmorzenieNaleznosciTest {
         wniosek.sprawdzPrzedZapisem(bledy);
         assertTrue(bledy.isEmpty());
         wniosek.zapisz();
-        assertEquals(decyzja, ((Number) Dane.wartosc("select id_decyzji_umarzanej from wniosek_umorzenie where nr = ?", "WU/" + wierzyciel)).intValue());
+        assertEquals(decyzja, ((Number) Program.wartosc("select id_decyzji_umarzanej from wniosek_umorzenie where nr = ?", "WU/" + wierzyciel)).intValue());
     }
 
     @Test
     void decyzjaUmarzajacaPozycje() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
         int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "500.00", LocalDate.of(2024, 2, 1));
-        int pozycja = Dane.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
+        int pozycja = Program.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
                 + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', 500, '2024-09-30')", decyzja);
 
         DecyzjaWsUmNaleznosciAction krok1 = umorzenie(wierzyciel);

@@ -2,8 +2,8 @@ package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static pl.ixranix.alimenty.naleznosci.Dane.wartosc;
-import static pl.ixranix.alimenty.naleznosci.Dane.wstaw;
+import static pl.ixranix.alimenty.Program.wartosc;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import javax.enterprise.inject.spi.CDI;
 

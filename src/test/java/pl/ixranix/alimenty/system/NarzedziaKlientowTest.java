@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -109,22 +110,6 @@ class NarzedziaKlientowTest {
             }
         }
         return wynik;
-    }
-
-    private static int wstaw(String sql, Object... wartosci) throws Exception {
-        try (Connection polaczenie = polaczenie(); PreparedStatement zapytanie = polaczenie.prepareStatement(sql + " returning id")) {
-            for (int i = 0; i < wartosci.length; i++) {
-                zapytanie.setObject(i + 1, wartosci[i]);
-            }
-            try (ResultSet rs = zapytanie.executeQuery()) {
-                rs.next();
-                int id = rs.getInt(1);
-                if (!polaczenie.getAutoCommit()) {
-                    polaczenie.commit();
-                }
-                return id;
-            }
-        }
     }
 
     private static Connection polaczenie() throws Exception {

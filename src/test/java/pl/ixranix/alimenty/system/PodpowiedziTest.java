@@ -3,7 +3,7 @@ package pl.ixranix.alimenty.system;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static pl.ixranix.alimenty.naleznosci.Dane.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.sql.Date;
 import java.util.Map;

@@ -13,6 +13,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import org.joda.time.LocalDate;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.FileUtils;
@@ -33,7 +34,7 @@ class EdycjaTW1Test {
         tytul.getDzialE().setRodzajNaleznosciPienieznej("zaliczka alimentacyjna");
         tytul.getDzialE().getElementE().add(element(1, 100.0, new LocalDate(2024, 1, 1), new LocalDate(2024, 1, 31)));
         JAXB.marshal(tytul, plik.toFile());
-        int id = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, wersja_tytulu_tw1) values (?, 'TW', ?, 6, 'TW1_201703')",
+        int id = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, wersja_tytulu_tw1) values (?, 'TW', ?, 6, 'TW1_201703')",
                 dluznik, plik.getFileName().toString());
 
         EdycjaTW1Action formularz = akcja(id, "formularz");
@@ -47,7 +48,7 @@ class EdycjaTW1Test {
         TytulWykonawczy zapisany = JAXB.unmarshal(plik.toFile(), TytulWykonawczy.class);
         assertEquals(2, zapisany.getDzialE().getElementE().size());
         assertEquals(2, zapisany.getDzialE().getElementE().get(0).getID());
-        assertEquals(150.5, ((Number) Dane.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", id)).doubleValue(), 0.001);
+        assertEquals(150.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", id)).doubleValue(), 0.001);
     }
 
     private static ElementE element(int id, double kwota, LocalDate od, LocalDate do_) {

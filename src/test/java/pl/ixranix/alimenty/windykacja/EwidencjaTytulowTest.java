@@ -8,6 +8,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.EwidencjaTytulowAction;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 import pl.ixranix.alimenty.naleznosci.Dane;
@@ -18,12 +19,12 @@ class EwidencjaTytulowTest {
     @Test
     void ewidencjaOrganuPosortowanaPoNumerze() throws Exception {
         String organ = "O" + (System.nanoTime() % 100000);
-        Dane.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'Naczelnik Urzędu Skarbowego' from slownik"
+        Program.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'Naczelnik Urzędu Skarbowego' from slownik"
                 + " where nazwa = 'ORGANY_EGZEKUCYJNE'", organ);
         int dluznik = Dane.osoba("Dluznik");
-        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
+        Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
                 + " values (?, '10/2024', ?, 100.50, 6)", dluznik, organ);
-        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
+        Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
                 + " values (?, '9/2024', ?, 200, 6)", dluznik, organ);
 
         EwidencjaTytulowAction ewidencja = Dane.akcja(EwidencjaTytulowAction.class, "/EwidencjaTytulow.action");

@@ -11,6 +11,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.OgraniczenieTytuluAction;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.DateUtils;
@@ -22,15 +23,15 @@ class OgraniczenieTytuluTest {
     void tytulZeZwrotemPoWystawieniu() throws Exception {
         int dluznik = Dane.osoba("Dluznik");
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int decyzja = ((Number) Dane.wartosc("select coalesce(max(id), 0) + 1000 from decyzja_ws_dluznika")).intValue();
-        Dane.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, id_wierzyciela, data_podjecia) values (?, ?, ?, '2024-01-10')",
+        int decyzja = ((Number) Program.wartosc("select coalesce(max(id), 0) + 1000 from decyzja_ws_dluznika")).intValue();
+        Program.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, id_wierzyciela, data_podjecia) values (?, ?, ?, '2024-01-10')",
                 decyzja, dluznik, wierzyciel);
-        Dane.wstaw("insert into decyzja_ws_dluznika_uprawniony (id_decyzji, wierzyciel_id) values (?, ?)", decyzja, wierzyciel);
-        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, id_decyzji_ws_dluznika, nr_tytulu, data_wystawienia, typ, okres_swiadczeniowy)"
+        Program.wstaw("insert into decyzja_ws_dluznika_uprawniony (id_decyzji, wierzyciel_id) values (?, ?)", decyzja, wierzyciel);
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, id_decyzji_ws_dluznika, nr_tytulu, data_wystawienia, typ, okres_swiadczeniowy)"
                 + " values (?, ?, ?, '2024-02-01', 6, '2023')", dluznik, decyzja, "OG/" + dluznik);
-        Dane.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-01-15', 10)", dluznik, wierzyciel);
-        int zwrot = Dane.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-03-05', 75)", dluznik, wierzyciel);
-        int szablon = Dane.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Ograniczenie', ?, 10)",
+        Program.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-01-15', 10)", dluznik, wierzyciel);
+        int zwrot = Program.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-03-05', 75)", dluznik, wierzyciel);
+        int szablon = Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Ograniczenie', ?, 10)",
                 "Ograniczenie tytułu ${tytul.nrTytulu} o ${zwrot.kwota}");
 
         OgraniczenieTytuluAction wyszukaj = Dane.akcja(OgraniczenieTytuluAction.class, "/windykacja/OgraniczenieTytulu.action");

@@ -19,12 +19,12 @@ import javax.xml.validation.SchemaFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.UstawieniaETW;
 import pl.ixranix.alimenty.model.WierzycielUstawowy;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
-import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller;
 
@@ -38,8 +38,8 @@ class TytulElektroniczny19ETest {
 
     @Test
     void tytulZapisanyZgodnieZeSchematem() throws Exception {
-        int wierzyciel = Dane.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
-        Dane.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
+        int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
+        Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
                 wierzyciel);
         var osoba = CDI.current().select(OsobaDAO.class).get().znajdzPoId(wierzyciel);
         List<WierzycielUstawowy> wierzyciele = CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get();
@@ -61,10 +61,10 @@ class TytulElektroniczny19ETest {
         assertTrue(FacesContext.getCurrentInstance().getMessageList().stream().noneMatch(m -> m.getSeverity().getOrdinal() >= 2),
                 FacesContext.getCurrentInstance().getMessageList().toString());
 
-        byte[] xml = (byte[]) Dane.wartosc("select xml from tytul_wykonawczy_elektroniczny where id_osoby = ? and wersja_schemy = '1-9E'", wierzyciel);
+        byte[] xml = (byte[]) Program.wartosc("select xml from tytul_wykonawczy_elektroniczny where id_osoby = ? and wersja_schemy = '1-9E'", wierzyciel);
         SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(getClass().getResource("/TW-1(5)_v1-9E.xsd"))
                 .newValidator().validate(new StreamSource(new ByteArrayInputStream(xml)));
-        assertEquals("ETW/" + wierzyciel, Dane.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
+        assertEquals("ETW/" + wierzyciel, Program.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
     }
 
     private static Object pole(Object obiekt, String nazwa) {

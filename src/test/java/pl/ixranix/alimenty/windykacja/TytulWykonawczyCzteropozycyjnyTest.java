@@ -32,7 +32,7 @@ class TytulWykonawczyCzteropozycyjnyTest {
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
         Files.createDirectories(plik.getParent());
         Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
                 dluznik, plik.getFileName().toString());
 
         TytulWykonawczyCzteropozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
@@ -49,8 +49,8 @@ class TytulWykonawczyCzteropozycyjnyTest {
         zapis.pobierzXml();
         TytulWykonawczy4 zapisany = JAXB.unmarshal(plik.toFile(), TytulWykonawczy4.class);
         assertEquals("TW/7", zapisany.getNaglowek().getNumerTytuluWykonawczego());
-        assertEquals("TW/7", Dane.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
-        assertEquals(100.5, ((Number) Dane.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
+        assertEquals("TW/7", Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
+        assertEquals(100.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
 
         TytulWykonawczyCzteropozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());

@@ -39,7 +39,7 @@ class TytulWykonawczyJednopozycyjnyTest {
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
         Files.createDirectories(plik.getParent());
         Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
                 dluznik, plik.getFileName().toString());
 
         // A new title: the form from the template, saved to a file of its own with its row.
@@ -51,7 +51,7 @@ class TytulWykonawczyJednopozycyjnyTest {
         nowyZapis.getTytulWykonawczy().setNazwaPliku("tw1_nowy_" + dluznik + ".xml");
         nowyZapis.pobierzXml();
         assertTrue(Files.exists(plik.resolveSibling("tw1_nowy_" + dluznik + ".xml")));
-        assertEquals("zaliczka alimentacyjna", Dane.wartosc("select rodzaj_naleznosci from tytul_wykonawczy where nr_tytulu = ?", "R/" + dluznik));
+        assertEquals("zaliczka alimentacyjna", Program.wartosc("select rodzaj_naleznosci from tytul_wykonawczy where nr_tytulu = ?", "R/" + dluznik));
 
         TytulWykonawczyJednopozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
@@ -66,8 +66,8 @@ class TytulWykonawczyJednopozycyjnyTest {
         zapis.pobierzXml();
         TytulWykonawczy1 zapisany = JAXB.unmarshal(plik.toFile(), TytulWykonawczy1.class);
         assertEquals("TW/7", zapisany.getNaglowek().getNumerTytuluWykonawczego());
-        assertEquals("TW/7", Dane.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
-        assertEquals(100.5, ((Number) Dane.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
+        assertEquals("TW/7", Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
+        assertEquals(100.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
 
         TytulWykonawczyJednopozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy1Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());

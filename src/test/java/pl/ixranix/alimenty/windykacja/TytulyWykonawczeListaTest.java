@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.StreamingResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
@@ -30,7 +31,7 @@ class TytulyWykonawczeListaTest {
         Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".odt");
         Files.createDirectories(plik.getParent());
         Files.writeString(plik, "tytul");
-        int tytul = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status, format)"
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status, format)"
                 + " values (?, ?, ?, 6, '01', 'odt')", dluznik, "TW/" + dluznik, plik.getFileName().toString());
 
         TytulyWykonawczeListaAction lista = akcja(dluznik, "listaTytulowWykonawczych");
@@ -47,7 +48,7 @@ class TytulyWykonawczeListaTest {
         doUsuniecia.setId(tytul);
         usun.setTytulWykonawczy(doUsuniecia);
         usun.usunTytulWykonawczy();
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from tytul_wykonawczy where id = ?", tytul)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from tytul_wykonawczy where id = ?", tytul)).intValue());
         assertFalse(Files.exists(plik));
     }
 

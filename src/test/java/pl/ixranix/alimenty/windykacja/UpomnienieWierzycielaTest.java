@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.naleznosci.Jsf;
@@ -25,9 +26,9 @@ class UpomnienieWierzycielaTest {
     @Test
     void upomnienieZPodpowiedzianymiPozycjami() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int decyzja = Dane.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, id_wierzyciela, bez_odsetek)"
+        int decyzja = Program.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, rodzaj, id_wierzyciela, bez_odsetek)"
                 + " values (next value for seq_decyzja_ws_naleznosci, '2024-02-01', ?, '024', ?, 1)", "N/" + wierzyciel, wierzyciel);
-        Dane.wstaw("insert into naleznosc_za_okres (id, id_decyzji_ws_naleznosci, kwota_nienaleznie_pobrana, nienalezne_od, nienalezne_do,"
+        Program.wstaw("insert into naleznosc_za_okres (id, id_decyzji_ws_naleznosci, kwota_nienaleznie_pobrana, nienalezne_od, nienalezne_do,"
                 + " rodzaj_naleznosci) values (next value for seq_naleznosc_za_okres, ?, 450, '2024-01-01', '2024-01-31', 'NALEZNOSC_ZALICZKA')", decyzja);
         Osoba osoba = new Osoba();
         osoba.setId(wierzyciel);
@@ -36,7 +37,7 @@ class UpomnienieWierzycielaTest {
         zle.getUpomnienie().setData(LocalDate.of(2024, 6, 1));
         zle.getUpomnienie().setDataDoreczenia(LocalDate.of(2024, 5, 1));
         assertNull(zle.zapisz());
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie where id_dluznika = ?", wierzyciel)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from upomnienie where id_dluznika = ?", wierzyciel)).intValue());
         Jsf.zamknij();
 
         UpomnienieController upomnienie = Jsf.kontroler(UpomnienieController.class, k -> k.setWierzyciel(osoba));
@@ -46,7 +47,7 @@ class UpomnienieWierzycielaTest {
         assertEquals(1, upomnienie.getPozycjeUpomnienia().size());
         assertEquals(0, new BigDecimal("450").compareTo(upomnienie.getPozycjeUpomnienia().get(0).getKwota()));
         upomnienie.zapisz();
-        Number id = (Number) Dane.wartosc("select id from upomnienie where id_dluznika = ?", wierzyciel);
-        assertEquals(450, ((Number) Dane.wartosc("select kwota from upomnienie_pozycja where id_upomnienia = ?", id)).intValue());
+        Number id = (Number) Program.wartosc("select id from upomnienie where id_dluznika = ?", wierzyciel);
+        assertEquals(450, ((Number) Program.wartosc("select kwota from upomnienie_pozycja where id_upomnienia = ?", id)).intValue());
     }
 }

@@ -7,6 +7,7 @@ import javax.faces.context.FacesContext;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.naleznosci.Jsf;
@@ -24,11 +25,11 @@ class WindykacjaTest {
     void przegladIUsuwanieUpomnien() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
         // The id comes from the reminders' sequence, past any row another test wrote without it.
-        int zTytulem = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/1', '2024-05-01', 100)", wierzyciel);
-        int bezTytulu = Dane.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/2', '2024-06-01', 50)", wierzyciel);
-        Dane.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data) values (?, 50, '2024-01-01')", bezTytulu);
-        Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, id_upomnienia, typ) values (?, 'TW/1', ?, 6)", wierzyciel, zTytulem);
-        Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, data, id_osoby, xml) values ('E/1', '2024-07-01', ?, x'3C612F3E')", wierzyciel);
+        int zTytulem = Program.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/1', '2024-05-01', 100)", wierzyciel);
+        int bezTytulu = Program.wstaw("insert into upomnienie (id, id_dluznika, numer, data, kwota) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/2', '2024-06-01', 50)", wierzyciel);
+        Program.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data) values (?, 50, '2024-01-01')", bezTytulu);
+        Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, id_upomnienia, typ) values (?, 'TW/1', ?, 6)", wierzyciel, zTytulem);
+        Program.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, data, id_osoby, xml) values ('E/1', '2024-07-01', ?, x'3C612F3E')", wierzyciel);
 
         WindykacjaController windykacja = Jsf.kontroler(WindykacjaController.class, k -> k.setWierzyciel(osoba(wierzyciel)));
         assertEquals(2, windykacja.getUpomnienia().size());
@@ -39,14 +40,14 @@ class WindykacjaTest {
         FacesContext faces = FacesContext.getCurrentInstance();
         windykacja.usunUpomnienie(windykacja.getUpomnienia().stream().filter(u -> u.getId() == zTytulem).findFirst().get());
         windykacja.usunUpomnienie(windykacja.getUpomnienia().stream().filter(u -> u.getId() == bezTytulu).findFirst().get());
-        assertEquals(1, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", zTytulem)).intValue());
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie where id = ?", bezTytulu)).intValue());
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from upomnienie_pozycja where id_upomnienia = ?", bezTytulu)).intValue());
+        assertEquals(1, ((Number) Program.wartosc("select count(*) from upomnienie where id = ?", zTytulem)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from upomnienie where id = ?", bezTytulu)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from upomnienie_pozycja where id_upomnienia = ?", bezTytulu)).intValue());
         assertEquals("Nie można usunąć upomnienia. Są tytuły wykonawcze wystawione na podstawie wybranego upomnienia",
                 faces.getMessageList().get(0).getSummary());
 
         windykacja.usunTytulWykonawczyElektroniczny(windykacja.getTytulyWykonawczeElektroniczne().get(0));
-        assertEquals(0, ((Number) Dane.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
     }
 
     private static Osoba osoba(int id) {

@@ -14,6 +14,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import org.joda.time.LocalDate;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.WydrukInformacjiDoTytuluAction;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.FileUtils;
@@ -39,9 +40,9 @@ class WydrukInformacjiDoTytuluTest {
         element.setDataOdKtorejNaliczaSieOdsetki(new LocalDate(2024, 2, 1));
         tytul.getDzialE().getElementE().add(element);
         JAXB.marshal(tytul, plik.toFile());
-        int id = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, wersja_tytulu_tw1) values (?, 'TW/9', ?, 6, 'TW1_201703')",
+        int id = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, wersja_tytulu_tw1) values (?, 'TW/9', ?, 6, 'TW1_201703')",
                 dluznik, plik.getFileName().toString());
-        int szablon = Dane.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Informacja', ?, 11)",
+        int szablon = Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Informacja', ?, 11)",
                 "Tytuł ${tytul.nrTytulu}: ${dluznik.nazwisko}, kwota ${kwotaPozycji}, od ${dataOd}");
 
         WydrukInformacjiDoTytuluAction wydruk = Dane.akcja(WydrukInformacjiDoTytuluAction.class, "/windykacja/WydrukInformacjiDoTytulu.action");

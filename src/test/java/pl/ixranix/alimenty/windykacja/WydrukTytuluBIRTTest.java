@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.WydrukTytuluBIRTAction;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.FileUtils;
@@ -37,7 +38,7 @@ class WydrukTytuluBIRTTest {
         File plik = new File(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeFilePath("birt_" + dluznik + ".xml"));
         Files.createDirectories(plik.getParentFile().toPath());
         JAXB.marshal(tytul, plik);
-        int id = Dane.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status, wersja_tytulu_tw1) values (?, ?, ?, 1, '01', 'TW1_201703')",
+        int id = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status, wersja_tytulu_tw1) values (?, ?, ?, 1, '01', 'TW1_201703')",
                 dluznik, "TW/B/" + dluznik, plik.getName());
 
         WydrukTytuluBIRTAction wydruk = akcja(id, "html");

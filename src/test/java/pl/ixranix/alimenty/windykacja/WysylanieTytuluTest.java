@@ -29,9 +29,9 @@ class WysylanieTytuluTest {
         SerwerUslug.uruchom();
         Program.kontekst();
         int wierzyciel = Dane.osoba("Wierzyciel");
-        int pierwszy = Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, wersja_schemy, id_osoby, xml) values ('E/1', '1-10E', ?, ?)",
+        int pierwszy = Program.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, wersja_schemy, id_osoby, xml) values ('E/1', '1-10E', ?, ?)",
                 wierzyciel, "<Dokument/>".getBytes(StandardCharsets.UTF_8));
-        int drugi = Dane.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, wersja_schemy, id_osoby, xml) values ('E/2', '1-9E', ?, ?)",
+        int drugi = Program.wstaw("insert into tytul_wykonawczy_elektroniczny (numer, wersja_schemy, id_osoby, xml) values ('E/2', '1-9E', ?, ?)",
                 wierzyciel, "<Dokument/>".getBytes(StandardCharsets.UTF_8));
         TytulWykonawczyElektronicznyMapper tytuly = CDI.current().select(TytulWykonawczyElektronicznyMapper.class).get();
         String adres = (String) ((java.util.Properties) Program.kontekst().getAttribute("properties")).get("etw.url.v1");

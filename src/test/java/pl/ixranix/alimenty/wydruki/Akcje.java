@@ -41,27 +41,6 @@ public final class Akcje {
         return javax.enterprise.inject.spi.CDI.current().select(klasa).get();
     }
 
-    /** Runs one INSERT ... RETURNING ID on the program's database (rows of other parts a test needs). */
-    public static Integer wstaw(String sql, Object... wartosci) throws Exception {
-        Program.kontekst();
-        org.apache.ibatis.session.SqlSessionFactory fabryka = javax.enterprise.inject.spi.CDI.current()
-                .select(org.apache.ibatis.session.SqlSessionFactory.class).get();
-        try (java.sql.Connection c = fabryka.getConfiguration().getEnvironment().getDataSource().getConnection();
-                java.sql.PreparedStatement ps = c.prepareStatement(sql + " RETURNING ID")) {
-            for (int i = 0; i < wartosci.length; i++) {
-                ps.setObject(i + 1, wartosci[i]);
-            }
-            try (java.sql.ResultSet rs = ps.executeQuery()) {
-                rs.next();
-                int id = rs.getInt(1);
-                if (!c.getAutoCommit()) {
-                    c.commit();
-                }
-                return id;
-            }
-        }
-    }
-
     /** Runs the body with a JSF context of the given request parameters (as OmniFaces' @Param reads them). */
     public static FacesContext faces(Map<String, String> parametry) throws Exception {
         Program.zaloguj("admin", "admin123");

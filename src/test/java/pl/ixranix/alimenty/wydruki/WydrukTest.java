@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
-import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 

@@ -3,7 +3,7 @@ package pl.ixranix.alimenty.wyszukiwanie;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
-import static pl.ixranix.alimenty.wydruki.Akcje.wstaw;
+import static pl.ixranix.alimenty.Program.wstaw;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;

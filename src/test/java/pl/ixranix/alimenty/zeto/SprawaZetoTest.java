@@ -118,10 +118,10 @@ class SprawaZetoTest {
         CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
 
         // The application's record with two activities.
-        int idWniosku = ((Number) Dane.wartosc("insert into wniosek (id, nr, data_wniosku) values (next value for seq_wniosek, 'W/193', current_date) returning id")).intValue();
-        int idOkreslenia = ((Number) Dane.wartosc("insert into okreslenie_czynnosci (tekst, czego_dotyczy) values ('Przyjęto wniosek', null) returning id")).intValue();
-        int idMetryki = ((Number) Dane.wartosc("insert into sprawa (znak, data) values ('FA.193', current_date) returning id")).intValue();
-        int idPierwszej = ((Number) Dane.wartosc("insert into czynnosc (id_sprawy, id_wniosku, data, okreslenie_czynnosci) values (?, ?, current_date, ?) returning id",
+        int idWniosku = ((Number) Program.wartosc("insert into wniosek (id, nr, data_wniosku) values (next value for seq_wniosek, 'W/193', current_date) returning id")).intValue();
+        int idOkreslenia = ((Number) Program.wartosc("insert into okreslenie_czynnosci (tekst, czego_dotyczy) values ('Przyjęto wniosek', null) returning id")).intValue();
+        int idMetryki = ((Number) Program.wartosc("insert into sprawa (znak, data) values ('FA.193', current_date) returning id")).intValue();
+        int idPierwszej = ((Number) Program.wartosc("insert into czynnosc (id_sprawy, id_wniosku, data, okreslenie_czynnosci) values (?, ?, current_date, ?) returning id",
                 idMetryki, idWniosku, idOkreslenia)).intValue();
         Dane.sql("insert into czynnosc (id_sprawy, id_wniosku, data, okreslenie_czynnosci) values (?, ?, current_date, ?)", idMetryki, idWniosku, idOkreslenia);
 

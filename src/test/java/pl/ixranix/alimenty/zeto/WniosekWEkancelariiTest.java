@@ -74,7 +74,7 @@ class WniosekWEkancelariiTest {
     void przekazanieWnioskuZEmpatii() throws Exception {
         SerwerUslug.uruchom();
         String login = "zeto" + System.nanoTime();
-        int idGrupy = ((Number) Dane.wartosc("insert into grupa (nazwa, wymuszanie_zmiany_hasla) values ('e-kancelaria', 0) returning id")).intValue();
+        int idGrupy = ((Number) Program.wartosc("insert into grupa (nazwa, wymuszanie_zmiany_hasla) values ('e-kancelaria', 0) returning id")).intValue();
         Dane.sql("insert into grupa_rola (id_grupy, rola) values (?, 'ZETO_EKANCELARIA_PRZEK_WNIOSKU')", idGrupy);
         Dane.sql("insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values (?, 'tajne1', 'Jan', 'Kancelaryjny', 1, ?)", login, idGrupy);
         Program.zaloguj(login, "tajne1");
@@ -93,7 +93,7 @@ class WniosekWEkancelariiTest {
 
         int idWierzyciela = Dane.dluznik("Wnioskowa", "Ewa", null);
         Dane.sql("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '5', '75-001', 'Koszalin')", idWierzyciela);
-        int idWniosku = ((Number) Dane.wartosc("insert into wniosek (id, id_wierzyciela, rodzaj, nr, data_wniosku) "
+        int idWniosku = ((Number) Program.wartosc("insert into wniosek (id, id_wierzyciela, rodzaj, nr, data_wniosku) "
                 + "values (next value for seq_wniosek, ?, '1', 'FA/195', current_date) returning id", idWierzyciela)).intValue();
         Dane.sql("insert into empatia_poczta (id_wniosku_wierzyciela, wiadomosc, data_wiadomosci) values (?, ?, ?)", idWniosku,
                 "<Wniosek><Wnioskodawca>Ewa Wnioskowa</Wnioskodawca></Wniosek>".getBytes(StandardCharsets.UTF_8),
