@@ -94,6 +94,11 @@ public final class Program {
 
     /** The first column of the first row the statement gives, or null; a LocalDate goes in as an SQL date. */
     public static Object wartosc(String sql, Object... wartosci) {
+        try {
+            kontekst();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         try (Connection polaczenie = CDI.current().select(SqlSessionFactory.class).get().getConfiguration().getEnvironment()
                 .getDataSource().getConnection();
                 PreparedStatement zapytanie = polaczenie.prepareStatement(sql)) {

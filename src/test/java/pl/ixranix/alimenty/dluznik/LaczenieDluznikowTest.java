@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.utils.custom.LaczenieDluznikowController;

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.mock.MockHttpServletRequest;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.windykacja.WydrukUpomnieniaAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;

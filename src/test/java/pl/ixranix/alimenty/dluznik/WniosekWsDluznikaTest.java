@@ -8,6 +8,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
 

@@ -11,6 +11,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.DodawanieWywiaduController;

@@ -13,6 +13,7 @@ import javax.enterprise.inject.spi.Unmanaged;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.Decyzja;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.DecyzjaMapper;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.OsobaMapper;

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
-import pl.ixranix.alimenty.dluznik.StronaJsf;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dluznik.service.DluznikService;
 import pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;

@@ -14,6 +14,7 @@ import pl.gov.krus.iz.mrpips.obiekty.ZlecenieUdostepnieniaSkladekZdrowotnychIZ;
 import pl.gov.mpips.wsdl.csizs.pi.krus.v1.ZapytKrusPort;
 import pl.gov.mpips.xsd.csizs.pi.krus.v1.KzadPrzygotujSkladkiZdrowotneTyp;
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrusListaKomunikatowController;
 import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrusWczytanieOdpowiedziController;
 import pl.ixranix.alimenty.empatia.action.krus.EmpatiaKrus_WczytanieOdpowiedzi_Action;

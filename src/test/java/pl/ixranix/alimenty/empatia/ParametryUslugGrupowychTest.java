@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.ParametryUslugGrupowychController;
 
 /** J179: the decree modes of the group services' reports; each service keeps one mode at least. */

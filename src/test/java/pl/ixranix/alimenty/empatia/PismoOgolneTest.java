@@ -19,6 +19,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.action.PocztaPismoOgolneAction;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;

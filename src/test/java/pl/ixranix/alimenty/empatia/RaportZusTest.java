@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.men.ListaRaportowMENController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.mnisw.ListaRaportowMNISWController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.ListaRaportowZUSController;

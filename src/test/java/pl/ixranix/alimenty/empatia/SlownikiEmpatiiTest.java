@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.gov.mpips.xsd.csizs.pi.slowniki.v2.DanePodstawoweSlownikaTyp;
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController;
 import zaslepki.SerwerUslug;

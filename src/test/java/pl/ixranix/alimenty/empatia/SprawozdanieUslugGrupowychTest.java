@@ -12,7 +12,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.dluznik.StronaJsf;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.Decyzja;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.DecyzjaMapper;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.GeneratorSprawozdaniaController;

@@ -10,7 +10,7 @@ import java.time.LocalDate;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.dluznik.StronaJsf;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorSplatyController;
 

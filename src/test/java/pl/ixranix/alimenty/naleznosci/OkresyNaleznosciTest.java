@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
-import pl.ixranix.alimenty.dluznik.StronaJsf;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.model.NaleznoscZaOkres;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.OkresyNaleznosciController;
 

@@ -21,6 +21,7 @@ import net.sourceforge.stripes.util.bean.BeanUtil;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.sprawozdanie.DaneDoSprawozdania;
 import pl.ixranix.alimenty.action.sprawozdanie.GeneratorSprawozdanUtil;
 import pl.ixranix.alimenty.action.sprawozdanie.SprawozdanieAction;
@@ -98,12 +99,12 @@ class SprawozdanieTest {
     @Test
     void generowanieOdmawiaBezKoduTerytGminy() throws Exception {
         Program.zaloguj("admin", "admin123");
-        try (Wiersze w = new Wiersze(); pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf()) {
+        try (Wiersze w = new Wiersze(); StronaJsf strona = new StronaJsf()) {
             Object teryt = w.wartosc("select teryt_gminy from dane_uzytkownika");
             w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
             try {
             pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController formularz =
-                    pl.ixranix.alimenty.dluznik.StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
+                    StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
             formularz.generuj();
             assertEquals(java.util.List.of("Proszę uzupełnić kod teryt gminy! Menu: System - Ustawienia - Zakładka: Dane jednostki - Pole: Kod teryt"),
                     strona.komunikaty());

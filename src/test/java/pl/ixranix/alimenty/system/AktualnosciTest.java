@@ -14,6 +14,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.PomocAction;
 import pl.ixranix.alimenty.atomizer.AtomizerController;
 

@@ -12,6 +12,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.ListaGeneratorowAction;
 import pl.ixranix.alimenty.mapper.AutonumerMapper;
 import pl.ixranix.alimenty.model.Autonumer;

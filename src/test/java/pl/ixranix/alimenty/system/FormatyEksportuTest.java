@@ -10,6 +10,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.DodatkowePoleFormatuEksportuDAO;
 import pl.ixranix.alimenty.model.DodatkowePoleFormatuEksportu;
 import pl.ixranix.alimenty.model.FormatEksportu;

@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.GrupaAction;
 import pl.ixranix.alimenty.dao.GrupaDAO;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
@@ -44,7 +45,7 @@ class GrupyTest {
 
             GrupaController druga = Program.utworz(GrupaController.class);
             druga.getGrupa().setNazwa(nazwa);
-            strona.komunikaty.clear();
+            strona.wyczysc();
             assertNull(druga.zapisz());
             assertEquals("Grupa o takiej nazwie już istnieje", strona.komunikat());
 

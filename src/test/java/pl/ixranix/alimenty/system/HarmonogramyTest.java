@@ -8,6 +8,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.definicjaHarmonogramu.ListaDefinicjiAction;
 import pl.ixranix.alimenty.mapper.PozycjaDefinicjiHarmonogramuMapper;
 import pl.ixranix.alimenty.model.DefinicjaHarmonogramu;

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.InstytucjaAction;
 import pl.ixranix.alimenty.model.Instytucja;
 import pl.ixranix.alimenty.model.enums.TypInstytucji;
@@ -32,7 +33,7 @@ class InstytucjeTest {
             assertNull(nowa.zapisz());
             assertEquals("Pole 'Województwo' jest wymagane", strona.komunikat());
 
-            strona.komunikaty.clear();
+            strona.wyczysc();
             nowa.getInstytucja().getAdres().setWojewodztwo(Wojewodztwo.MAZOW);
             assertEquals("/jsf/system/instytucje/listaInstytucji.xhtml?faces-redirect=true", nowa.zapisz());
             assertEquals("Instytucja została zapisana", strona.komunikat());

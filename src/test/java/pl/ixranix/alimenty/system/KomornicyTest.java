@@ -11,6 +11,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.KomornikAction;
 import pl.ixranix.alimenty.dao.KomornikDAO;
 import pl.ixranix.alimenty.mapper.ZaswiadczenieBezskutecznoscMapper;
@@ -37,7 +38,7 @@ class KomornicyTest {
             nowy.getKomornik().getAdres().setWojewodztwo(Wojewodztwo.BRAK_DANYCH);
             assertNull(nowy.zapisz());
             assertEquals("Pole 'Województwo' jest wymagane", strona.komunikat());
-            strona.komunikaty.clear();
+            strona.wyczysc();
             nowy.getKomornik().getAdres().setWojewodztwo(Wojewodztwo.MAZOW);
             assertEquals("/jsf/system/komornicy/listaKomornikow.xhtml?faces-redirect=true", nowy.zapisz());
 

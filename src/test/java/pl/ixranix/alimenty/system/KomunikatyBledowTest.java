@@ -14,6 +14,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction;
 import pl.ixranix.alimenty.action.wniosek.WniosekAction;
 import pl.ixranix.alimenty.model.Decyzja;

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.primefaces.model.TreeNode;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.Slowo;

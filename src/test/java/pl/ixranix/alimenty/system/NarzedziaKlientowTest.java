@@ -18,6 +18,7 @@ import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.custom.BartkowiakAction;

@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.ParametryObliczAction;
 import pl.ixranix.alimenty.dao.ParametryObliczDAO;
 import pl.ixranix.alimenty.model.ParametryObliczDTO;
@@ -78,7 +79,7 @@ class ParametryObliczenioweTest {
     }
 
     private static String zapisz(StronaJsf strona, String od, String doDnia, List<Integer> utworzone) throws Exception {
-        strona.komunikaty.clear();
+        strona.wyczysc();
         ParametrObliczeniowyController parametr = Program.utworz(ParametrObliczeniowyController.class);
         parametr.getParametr().setTypParametru(TYP);
         parametr.getParametr().setWartosc(10.0);

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SlownikAction;
 import pl.ixranix.alimenty.dao.SlownikDAO;
 import pl.ixranix.alimenty.generic.typeconverters.jsf.SlownikConverter;
@@ -65,7 +66,7 @@ class SlownikiTest {
     }
 
     private static String zapisz(StronaJsf strona, String tekst, Date od, Date doDnia) throws Exception {
-        strona.komunikaty.clear();
+        strona.wyczysc();
         PozycjaSlownikaLokalnegoController pozycja = Program.utworz(PozycjaSlownikaLokalnegoController.class);
         pozycja.getSlowo().setTekst(tekst);
         pozycja.getSlowo().setWaznoscOd(od);

@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SposobRealizacjiAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaListyBankow;
 import pl.ixranix.alimenty.dao.SlownikDAO;
@@ -37,7 +38,7 @@ class SposobyRealizacjiTest {
             assertEquals("/jsf/system/slowniki/listaSposobowRealizacji.xhtml?faces-redirect=true", sposoby.zapisz());
 
             // The same name a second time is refused.
-            strona.komunikaty.clear();
+            strona.wyczysc();
             ListaSposobowRealizacjiController drugi = Program.utworz(ListaSposobowRealizacjiController.class);
             Slowo dodany = drugi.getSposobyRealizacji().stream().filter(s -> nazwa.equals(s.getTekst())).findFirst().get();
             assertEquals("2", dodany.getKodSlowaNadrzednego());

@@ -15,6 +15,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SqlAction;
 import pl.ixranix.alimenty.model.Zapytanie;
 
@@ -39,7 +40,7 @@ class ZapytaniaSqlTest {
             sql.usun(zapisane);
             assertFalse(sql.getZapytania().stream().anyMatch(z -> nazwa.equals(z.getNazwa())));
 
-            strona.komunikaty.clear();
+            strona.wyczysc();
             sql.getZapytanie().setTresc("delete from slowo");
             sql.wykonajZapytanie();
             assertEquals("Można wykonywać tylko zapytanie 'SELECT', pomijając tabelkę użytkowników!", strona.komunikat());

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.hasla.WymuszonaZmianaHaslaAction;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
@@ -41,13 +42,13 @@ class ZmianaHaslaWymuszonaTest {
                 assertEquals("Podane aktualne hasło jest niepoprawne", strona.komunikat());
                 assertEquals(haslo, pracownicy.znajdzPoLoginie(pracownik.getLogin()).getHaslo());
 
-                strona.komunikaty.clear();
+                strona.wyczysc();
                 zmiana.setStareHaslo(haslo);
                 zmiana.setNoweHaslo2("inneHaslo1");
                 zmiana.zapisz();
                 assertEquals("Powtórzone hasło różni się od nowego hasła", strona.komunikat());
 
-                strona.komunikaty.clear();
+                strona.wyczysc();
                 zmiana.setNoweHaslo2("noweHaslo1");
                 zmiana.setCzyWymuszonaZmiana(true);
                 zmiana.zapisz();

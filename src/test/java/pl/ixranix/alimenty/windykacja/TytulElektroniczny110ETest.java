@@ -16,6 +16,7 @@ import javax.xml.validation.SchemaFactory;
 import org.junit.jupiter.api.Test;
 
 import pl.gov.crd.xml.schematy.dziedzinowe.mf._2024._11._25.etw.commons.TNaleznosc;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.mapper.TytulWykonawczyElektronicznyMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.TytulWykonawczyElektroniczny;
@@ -89,7 +90,7 @@ class TytulElektroniczny110ETest {
     void daneReferencyjneDalszegoIZmienionegoTytuluIAdnotacji() throws Exception {
         pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
         int wierzyciel = Dane.osoba("Wierzyciel");
-        try (pl.ixranix.alimenty.dluznik.StronaJsf strona = new pl.ixranix.alimenty.dluznik.StronaJsf("osoba", String.valueOf(wierzyciel))) {
+        try (StronaJsf strona = new StronaJsf("osoba", String.valueOf(wierzyciel))) {
             javax.faces.context.FacesContext faces = javax.faces.context.FacesContext.getCurrentInstance();
             faces.getViewRoot().setTransient(true);
             // these beans live in JSF's own view scope, kept in the user's session

@@ -1,18 +1,16 @@
 package pl.ixranix.alimenty.wydruki;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
-import org.mockito.Mockito;
-
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 
 /**
  * Test helper of part 6b: a Stripes action behind the licence check, with its context and its
@@ -44,15 +42,12 @@ public final class Akcje {
     /** Runs the body with a JSF context of the given request parameters (as OmniFaces' @Param reads them). */
     public static FacesContext faces(Map<String, String> parametry) throws Exception {
         Program.zaloguj("admin", "admin123");
-        FacesContext faces = Mockito.mock(FacesContext.class, Mockito.RETURNS_DEEP_STUBS);
-        Mockito.when(faces.getViewRoot()).thenReturn(new UIViewRoot());
-        Mockito.when(faces.getMessageList()).thenReturn(new ArrayList<>());
-        Map<String, String[]> wartosci = new HashMap<>();
-        parametry.forEach((k, v) -> wartosci.put(k, new String[] {v}));
-        Mockito.when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(wartosci);
-        Mockito.when(faces.getExternalContext().getRequestParameterMap()).thenReturn(parametry);
-        Program.faces(faces);
-        return faces;
+        List<String> pary = new ArrayList<>();
+        parametry.forEach((k, v) -> {
+            pary.add(k);
+            pary.add(v);
+        });
+        return new StronaJsf(pary.toArray(new String[0])).faces;
     }
 
     public static void bezFaces() throws Exception {

@@ -1,0 +1,135 @@
+package pl.ixranix.alimenty;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.inject.spi.Unmanaged;
+import javax.faces.application.FacesMessage;
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.ExternalContext;
+import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
+
+import org.jboss.weld.context.bound.BoundLiteral;
+import org.jboss.weld.context.bound.BoundSessionContext;
+
+/**
+ * The JSF context of one page, as far as the page beans and OmniFaces read it: the request
+ * parameters (for @Param), the messages the bean adds, the session and the redirects it asks for.
+ */
+public final class StronaJsf implements AutoCloseable {
+
+    public final FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
+    private final Map<String, String[]> parametry = new HashMap<>();
+    private final List<FacesMessage> komunikaty = new ArrayList<>();
+    private final List<String> przekierowania = new ArrayList<>();
+    private final Map<String, Object> sesja = new HashMap<>();
+
+    /** The page with its request parameters, given as name, value, name, value... */
+    public StronaJsf(String... parametry) throws Exception {
+        for (int i = 0; i < parametry.length; i += 2) {
+            parametr(parametry[i], parametry[i + 1]);
+        }
+        when(faces.getViewRoot()).thenReturn(new UIViewRoot());
+        when(faces.getMessageList()).thenReturn(komunikaty);
+        doAnswer(w -> komunikaty.add(w.getArgument(1))).when(faces).addMessage(any(), any());
+        ExternalContext zewnetrzny = faces.getExternalContext();
+        when(zewnetrzny.getRequestParameterValuesMap()).thenReturn(this.parametry);
+        when(zewnetrzny.getRequestParameterMap()).thenAnswer(w -> this.parametry.entrySet().stream()
+                .collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue()[0])));
+        // The program validates no @Param values with Bean Validation (no EL on the test path).
+        Map<String, Object> aplikacja = new HashMap<>();
+        aplikacja.put("org.omnifaces.BEAN_VALIDATION_AVAILABLE", false);
+        when(zewnetrzny.getApplicationMap()).thenReturn(aplikacja);
+        when(zewnetrzny.getSessionMap()).thenReturn(sesja);
+        when(zewnetrzny.getContext()).thenReturn(Program.kontekst());
+        // Page parameters are converted by the program's own JSF converters, which read the database;
+        // a type with none (a String) is taken as it is.
+        when(faces.getApplication().createConverter(org.mockito.ArgumentMatchers.<Class<?>>any())).thenAnswer(w -> {
+            Class<?> klasa = w.getArgument(0);
+            try {
+                return Program.utworz(Class.forName("pl.ixranix.alimenty.generic.typeconverters.jsf." + klasa.getSimpleName() + "Converter"));
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+        });
+        when(zewnetrzny.getRequest()).thenReturn(Program.zadanie("/jsf/main.xhtml"));
+        when(zewnetrzny.getRequestContextPath()).thenReturn("/alimenty");
+        when(zewnetrzny.encodeRedirectURL(any(), any())).thenAnswer(w -> w.getArgument(0));
+        doAnswer(w -> przekierowania.add(w.getArgument(0))).when(zewnetrzny).redirect(any());
+        Program.faces(faces);
+        sesjaCdi();
+    }
+
+    /** The user's session, for the session-scoped beans of the pages (the recently edited persons). */
+    private static synchronized void sesjaCdi() {
+        BoundSessionContext sesja = CDI.current().select(BoundSessionContext.class, BoundLiteral.INSTANCE).get();
+        if (!sesja.isActive()) {
+            sesja.associate(new HashMap<>());
+            sesja.activate();
+        }
+    }
+
+    /**
+     * A page bean as the container creates it, with the values its page parameters would give
+     * (the OmniFaces converters read them from the database) set before its @PostConstruct.
+     */
+    public static <T> T bean(Class<T> klasa, Consumer<T> parametry) throws Exception {
+        Program.kontekst();
+        Unmanaged.UnmanagedInstance<T> instancja = new Unmanaged<>(klasa).newInstance().produce().inject();
+        parametry.accept(instancja.get());
+        return instancja.postConstruct().get();
+    }
+
+    /** The page's parameter, as a link's f:param sends it. */
+    public void parametr(String nazwa, Object wartosc) {
+        parametry.put(nazwa, new String[] {String.valueOf(wartosc)});
+    }
+
+    /** The JSF converter the application finds for the class (a @FacesConverter(forClass)). */
+    public <T> void konwerter(Class<T> klasa, Class<? extends Converter<T>> konwerter) throws Exception {
+        when(faces.getApplication().createConverter(klasa)).thenReturn(Program.utworz(konwerter));
+    }
+
+    /** The summary of the last message, or null. */
+    public String komunikat() {
+        return komunikaty.isEmpty() ? null : komunikaty.get(komunikaty.size() - 1).getSummary();
+    }
+
+    public List<String> komunikaty() {
+        return komunikaty.stream().map(FacesMessage::getSummary).collect(Collectors.toList());
+    }
+
+    /** The summaries of the messages, joined. */
+    public String teksty() {
+        return String.join(" | ", komunikaty());
+    }
+
+    public void wyczysc() {
+        komunikaty.clear();
+    }
+
+    public Map<String, Object> sesja() {
+        return sesja;
+    }
+
+    public List<String> przekierowania() {
+        return przekierowania;
+    }
+
+    @Override
+    public void close() throws Exception {
+        Program.faces(null);
+    }
+}
