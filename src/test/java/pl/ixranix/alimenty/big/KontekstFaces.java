@@ -1,9 +1,5 @@
 package pl.ixranix.alimenty.big;
 
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
-import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +10,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 
 /**
  * A faces context for the page beans of this part outside a container: it keeps the messages
@@ -25,18 +22,11 @@ public abstract class KontekstFaces extends FacesContext {
     public static final ByteArrayOutputStream WYSLANY_PLIK = new ByteArrayOutputStream();
 
     public static List<FacesMessage> ustaw() throws Exception {
-        List<FacesMessage> komunikaty = new ArrayList<>();
-        FacesContext kontekst = mock(FacesContext.class, RETURNS_DEEP_STUBS);
-        doAnswer(a -> komunikaty.add(a.getArgument(1))).when(kontekst).addMessage(any(), any());
-        when(kontekst.getMessageList()).thenReturn(komunikaty);
-        when(kontekst.getExternalContext().getRequest()).thenReturn(Program.zadanie("/jsf/main.xhtml"));
-        when(kontekst.getExternalContext().getRequestContextPath()).thenReturn("/alimenty");
-        when(kontekst.getViewRoot().getLocale()).thenReturn(new java.util.Locale("pl"));
-        when(kontekst.getApplication().getMessageBundle()).thenReturn(null);
+        FacesContext kontekst = new StronaJsf().faces;
+        kontekst.getViewRoot().setLocale(new java.util.Locale("pl"));
         WYSLANY_PLIK.reset();
         when(kontekst.getExternalContext().getResponseOutputStream()).thenReturn(WYSLANY_PLIK);
-        setCurrentInstance(kontekst);
-        return komunikaty;
+        return kontekst.getMessageList();
     }
 
     public static void usun() {
