@@ -279,7 +279,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
       // inserted.
       empatiaPocztaDAO.wstaw(nowa);
       zapiszZalaczniki(nowa);
-      empatiaPocztaDAO.wstawPodpisana(nowa.getId(), podpisywanieWiadomosci.podpisz(nowa.getWiadomosc(), empatiaPocztaZalacznikDAO.znajdzZalacznikiDlaPoczty(nowa.getId())));
+      podpisywanieWiadomosci.zapiszPodpisana(nowa);
       transactionManager.commit(ts);
     } catch (Exception e) {
       transactionManager.rollback(ts);

@@ -110,8 +110,7 @@ public abstract class PocztaWychodzaca implements Serializable {
         utworzFormularz(nowaWiadomosc);
         empatiaPocztaDAO.wstaw(nowaWiadomosc);
         zapiszZalaczniki(nowaWiadomosc);
-        empatiaPocztaDAO.wstawPodpisana(nowaWiadomosc.getId(), podpisywanieWiadomosci.podpisz(nowaWiadomosc.getWiadomosc(),
-                empatiaPocztaZalacznikMapper.znajdzZalacznikiDlaPoczty(nowaWiadomosc.getId())));
+        podpisywanieWiadomosci.zapiszPodpisana(nowaWiadomosc);
         return nowaWiadomosc;
     }
 

@@ -25,6 +25,9 @@ import org.apache.xml.security.transforms.Transforms;
 import org.w3c.dom.Document;
 
 import pl.ixranix.alimenty.empatia.beans.Ustawienia;
+import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
+import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaZalacznikMapper;
+import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.empatia.utils.PKCS12Utils;
 
@@ -39,7 +42,19 @@ public class PodpisywanieWiadomosci {
     @Inject
     private Ustawienia ustawienia;
 
-    public byte[] podpisz(byte[] wiadomosc, List<EmpatiaPocztaZalacznik> zalaczniki) throws Exception {
+    @Inject
+    private EmpatiaPocztaMapper empatiaPocztaMapper;
+
+    @Inject
+    private EmpatiaPocztaZalacznikMapper empatiaPocztaZalacznikMapper;
+
+    /** Stores the signed copy of a saved letter, over its document and its stored attachments. */
+    public void zapiszPodpisana(EmpatiaPoczta poczta) throws Exception {
+        empatiaPocztaMapper.wstawPodpisana(poczta.getId(),
+                podpisz(poczta.getWiadomosc(), empatiaPocztaZalacznikMapper.znajdzZalacznikiDlaPoczty(poczta.getId())));
+    }
+
+    private byte[] podpisz(byte[] wiadomosc, List<EmpatiaPocztaZalacznik> zalaczniki) throws Exception {
         Init.init();
         KeyStore magazyn = PKCS12Utils.load(Paths.get(ustawienia.getKeystoreFile()), ustawienia.getKeystorePassword());
         PrivateKey klucz = (PrivateKey) magazyn.getKey(ustawienia.getKluczAlias(), ustawienia.getKluczHaslo().toCharArray());
