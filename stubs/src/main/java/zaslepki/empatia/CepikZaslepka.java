@@ -35,16 +35,8 @@ public class CepikZaslepka {
             throw new IllegalArgumentException("Brak kryteriów wyszukiwania pojazdów");
         }
         KodpUdostepnianieDanychCEPTyp odpowiedz = new KodpUdostepnianieDanychCEPTyp();
-        Magazyn.OSOBY.stream().filter(wlasciciel).forEach(o -> Magazyn.POJAZDY.stream().filter(p -> p[0].equals(o.pesel)).forEach(p -> {
-            PojazdTyp pojazd = new PojazdTyp();
-            pojazd.setNrRejestracyjny(p[1]);
-            pojazd.setMarka(p[2]);
-            pojazd.setModel(p[3]);
-            pojazd.setRokProdukcji(Integer.valueOf(p[4]));
-            pojazd.setVin(p[5]);
-            pojazd.setWlasciciel(o.nazwisko + " " + o.imie + " (" + o.pesel + ")");
-            odpowiedz.getPojazd().add(pojazd);
-        }));
+        Magazyn.OSOBY.stream().filter(wlasciciel).forEach(o -> Magazyn.POJAZDY.stream().filter(p -> p[0].equals(o.pesel))
+                .forEach(p -> odpowiedz.getPojazd().add(pojazd(p, o.nazwisko + " " + o.imie + " (" + o.pesel + ")"))));
         return odpowiedz;
     }
 
@@ -57,17 +49,21 @@ public class CepikZaslepka {
                 Magazyn.DZIALALNOSCI.stream().map(d -> new String[] {d[3], d[1]}))
                 .filter(f -> f[0].equals(regon.trim())).map(f -> f[1]).findFirst().orElse("");
         KodpUdostepnianieDanychCEPTyp odpowiedz = new KodpUdostepnianieDanychCEPTyp();
-        Magazyn.POJAZDY.stream().filter(p -> p[0].equals(regon.trim())).forEach(p -> {
-            PojazdTyp pojazd = new PojazdTyp();
-            pojazd.setNrRejestracyjny(p[1]);
-            pojazd.setMarka(p[2]);
-            pojazd.setModel(p[3]);
-            pojazd.setRokProdukcji(Integer.valueOf(p[4]));
-            pojazd.setVin(p[5]);
-            pojazd.setWlasciciel(firma + " (REGON " + p[0] + ")");
-            odpowiedz.getPojazd().add(pojazd);
-        });
+        Magazyn.POJAZDY.stream().filter(p -> p[0].equals(regon.trim()))
+                .forEach(p -> odpowiedz.getPojazd().add(pojazd(p, firma + " (REGON " + p[0] + ")")));
         return odpowiedz;
+    }
+
+    /** A vehicle of the store (owner id, registration, make, model, year, VIN) with its owner's description. */
+    private static PojazdTyp pojazd(String[] p, String wlasciciel) {
+        PojazdTyp pojazd = new PojazdTyp();
+        pojazd.setNrRejestracyjny(p[1]);
+        pojazd.setMarka(p[2]);
+        pojazd.setModel(p[3]);
+        pojazd.setRokProdukcji(Integer.valueOf(p[4]));
+        pojazd.setVin(p[5]);
+        pojazd.setWlasciciel(wlasciciel);
+        return pojazd;
     }
 
     public KodpUdostepnianieDanychCEKTyp udostepnijDaneZCEK(KzadUdostepnianieDanychCEKTyp zadanie) {
