@@ -3,18 +3,30 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.convert.Converter;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.behavior.ajax.AjaxBehavior;
+import org.primefaces.component.autocomplete.AutoComplete;
+import org.primefaces.event.SelectEvent;
+import org.w3c.dom.Element;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.Pozycja;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.PrzygotowanieZapytaniaZgonController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.WeryfikacjaZgonowNaPodstawiePESEL;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.Zapytanie;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.ZgonyMapper;
@@ -55,6 +67,27 @@ class ZgonyTest {
         } finally {
             empatia.setCertyfikatWygasa(wygasa);
             empatiaMapper.aktualizuj(empatia);
+        }
+    }
+
+    /**
+     * The person autocomplete of the query page: the chosen suggestion comes back as the id the
+     * page's converter turns into the person, which the itemSelect listener adds to the list.
+     */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void podpowiedzDodajeWybranaOsobe() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Podpowiadany");
+        Element pole = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/jsf/empatia/uslugigrupowe/zapytaniaZgon.xhtml")))
+                .getElementsByTagName("p:autoComplete").item(0);
+        try (StronaJsf strona = new StronaJsf()) {
+            Converter<?> konwerter = strona.faces.getApplication().createConverter(pole.getAttribute("converter"));
+            Object wybrana = konwerter == null ? osoba.getId().toString() : konwerter.getAsObject(strona.faces, null, osoba.getId().toString());
+            PrzygotowanieZapytaniaZgonController kontroler = StronaJsf.bean(PrzygotowanieZapytaniaZgonController.class, k -> { });
+            kontroler.wybierzOsobe(new SelectEvent(new AutoComplete(), new AjaxBehavior(), wybrana));
+            assertEquals("Podpowiadany", kontroler.getOsoby().get(kontroler.getOsoby().size() - 1).getNazwisko());
         }
     }
 }
