@@ -54,16 +54,13 @@ public final class StronaJsf implements AutoCloseable {
         when(zewnetrzny.getApplicationMap()).thenReturn(aplikacja);
         when(zewnetrzny.getSessionMap()).thenReturn(sesja);
         when(zewnetrzny.getContext()).thenReturn(Program.kontekst());
-        // Page parameters are converted by the program's own JSF converters, which read the database;
-        // a type with none (a String) is taken as it is.
-        when(faces.getApplication().createConverter(org.mockito.ArgumentMatchers.<Class<?>>any())).thenAnswer(w -> {
-            Class<?> klasa = w.getArgument(0);
-            try {
-                return Program.utworz(Class.forName("pl.ixranix.alimenty.generic.typeconverters.jsf." + klasa.getSimpleName() + "Converter"));
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
-        });
+        // Page parameters are converted by the program's own JSF converters, found by type or id the
+        // way the running program registers them (annotations, faces-config, OmniFaces); they read
+        // the database. A type with none (a String) is taken as it is.
+        when(faces.getApplication().createConverter(org.mockito.ArgumentMatchers.<Class<?>>any()))
+                .thenAnswer(w -> KonwerteryJsf.aplikacja().createConverter((Class<?>) w.getArgument(0)));
+        when(faces.getApplication().createConverter(org.mockito.ArgumentMatchers.anyString()))
+                .thenAnswer(w -> KonwerteryJsf.aplikacja().createConverter((String) w.getArgument(0)));
         when(zewnetrzny.getRequest()).thenReturn(Program.zadanie("/jsf/main.xhtml"));
         when(zewnetrzny.getRequestContextPath()).thenReturn("/alimenty");
         when(zewnetrzny.encodeRedirectURL(any(), any())).thenAnswer(w -> w.getArgument(0));

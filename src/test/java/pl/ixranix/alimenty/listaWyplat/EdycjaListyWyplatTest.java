@@ -3,16 +3,32 @@ package pl.ixranix.alimenty.listaWyplat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyBoolean;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.application.ConfigurableNavigationHandler;
+import javax.faces.application.NavigationCase;
+import javax.faces.application.NavigationHandler;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.context.PrimeRequestContext;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.listaWyplat.ListaWyplatAction;
 import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -85,6 +101,39 @@ class EdycjaListyWyplatTest {
         daty.setCzyZaznaczona(Map.of(pozycja.getId(), true));
         daty.zmienDatyRealizacji();
         assertEquals(pozniej.getTime(), pozycje.znajdzPoId(pozycja.getId()).getDataRealizacji().getTime());
+    }
+
+    /**
+     * "Edytuj" of the JSF list page opens the position in a PrimeFaces dialog: JSF hands the
+     * action's outcome to the navigation handler faces-config names, which must be PrimeFaces'
+     * dialog one for openDynamic to reach the browser.
+     */
+    @Test
+    void edytujOtwieraOkienkoPozycji() throws Exception {
+        try (StronaJsf strona = new StronaJsf()) {
+            when(strona.faces.getAttributes()).thenReturn(new HashMap<>());
+            when(strona.faces.getApplication().getViewHandler().getBookmarkableURL(any(), any(), any(), anyBoolean()))
+                    .thenAnswer(w -> "/alimenty" + w.getArgument(1) + "?pozycjaListy="
+                            + ((Map<String, List<String>>) w.getArgument(2)).get("pozycjaListy").get(0));
+            PozycjaListy pozycja = new PozycjaListy();
+            pozycja.setId(15);
+            new EdycjaListyWyplatController().otworzEdycjePozycjiListy(pozycja);
+
+            ConfigurableNavigationHandler jsf = mock(ConfigurableNavigationHandler.class);
+            NavigationCase przejscie = mock(NavigationCase.class);
+            when(przejscie.getToViewId(any())).thenReturn("/jsf/listaWyplat/edycjaPozycjiListy.xhtml");
+            when(jsf.getNavigationCase(any(), any(), eq("/jsf/listaWyplat/edycjaPozycjiListy"))).thenReturn(przejscie);
+            String klasa = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/faces-config.xml")))
+                    .getElementsByTagName("navigation-handler").item(0).getTextContent().trim();
+            NavigationHandler nawigacja = (NavigationHandler) Class.forName(klasa)
+                    .getConstructor(ConfigurableNavigationHandler.class).newInstance(jsf);
+            nawigacja.handleNavigation(strona.faces, null, null);
+
+            assertTrue(PrimeRequestContext.getCurrentInstance(strona.faces).getScriptsToExecute().stream().anyMatch(skrypt ->
+                    skrypt.startsWith("PrimeFaces.openDialog({url:'\\/alimenty\\/jsf\\/listaWyplat\\/edycjaPozycjiListy.xhtml?pozycjaListy=15'")),
+                    PrimeRequestContext.getCurrentInstance(strona.faces).getScriptsToExecute().toString());
+        }
     }
 
     private static ListaWyplatAction akcja(String zdarzenie, String... parametry) throws Exception {

@@ -13,6 +13,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.osoba.OsobaWalidator;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Adres;
@@ -87,5 +88,18 @@ public class WierzycielTest {
         assertEquals("Kraków", zapisana.getAdresPobytuStalego().getMiejscowosc());
         assertFalse(staraRodzina.equals(zapisana.getIdAktualnejRodziny()));
         assertEquals(1, osobaDAO.listaCzlonkowRodziny(staraRodzina).size());
+    }
+
+    /**
+     * The creditor's options page, where adding a creditor lands, takes its creditor from ?osoba=
+     * through the OmniFaces @Param, which looks the converter up by type (J007, J009).
+     */
+    @Test
+    void stronaOpcjiBierzeWierzycielaZParametru() throws Exception {
+        Osoba osoba = dodajWierzyciela("Opcyjna");
+        try (StronaJsf strona = new StronaJsf("osoba", osoba.getId().toString())) {
+            WierzycielOpcjeController opcje = StronaJsf.bean(WierzycielOpcjeController.class, o -> { });
+            assertEquals("Opcyjna", opcje.getOsoba().getNazwisko());
+        }
     }
 }
