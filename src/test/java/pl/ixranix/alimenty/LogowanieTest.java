@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
@@ -24,6 +25,8 @@ import pl.ixranix.alimenty.action.system.AutoryzacjaErrorAction;
 import pl.ixranix.alimenty.action.system.IndexAction;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
+import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.system.LoginController;
 
 /** J001: log in, build the session, log out. */
 class LogowanieTest {
@@ -47,6 +50,40 @@ class LogowanieTest {
 
         assertFalse(SecurityUtils.getSubject().isAuthenticated());
         assertNull(sesja.getAttribute("pracownik.role"));
+    }
+
+    @Test
+    void logowanieStronaJsfBudujeSesjeWIndexAction() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        PracownikMapper pracownicy = CDI.current().select(PracownikMapper.class).get();
+        Pracownik nowy = new Pracownik();
+        nowy.setLogin("l" + System.nanoTime() % 1000000000);
+        nowy.setHaslo("haslo123");
+        nowy.setImie("Jan");
+        nowy.setNazwisko("Logowany");
+        nowy.setCzyPracuje(true);
+        nowy.setIdGrupy(1);
+        nowy.setDataZmianyHasla(new Date());
+        pracownicy.wstaw(nowy);
+
+        String przekierowanie;
+        try (StronaJsf strona = new StronaJsf()) {
+            LoginController logowanie = StronaJsf.bean(LoginController.class, l -> {
+                l.setLogin(nowy.getLogin());
+                l.setHaslo("haslo123");
+            });
+            logowanie.zaloguj();
+            assertEquals(1, strona.przekierowania().size(), strona.teksty());
+            przekierowanie = strona.przekierowania().get(0);
+        }
+        // The page leads where the Shiro form of /jsp/login.jsp leads: IndexAction.ustawSesje.
+        assertEquals("/alimenty/Index.action?ustawSesje", przekierowanie);
+        MockHttpSession sesja = new MockHttpSession(Program.kontekst());
+        MockRoundtrip ustaw = new MockRoundtrip(Program.kontekst(), "/Index.action", sesja);
+        ustaw.addParameter("ustawSesje", "");
+        ustaw.execute();
+        assertEquals(nowy.getLogin(), ((Pracownik) sesja.getAttribute("pracownik")).getLogin());
+        assertEquals(List.of("admin"), sesja.getAttribute("pracownik.role"));
     }
 
     @Test

@@ -57,7 +57,8 @@ public class LoginController {
 			if (wymusicZmianeHasla(pracownik)) {
 				Faces.redirect("jsf/system/zmianaHasla.xhtml?czyWymuszonaZmiana=true");
 			} else {
-				Faces.redirect("jsf/main.xhtml");
+				// As after the Stripes login: IndexAction builds the session first and leads on to main.xhtml.
+				Faces.redirect("Index.action?ustawSesje");
 			}
 		} catch (Exception e) {
 			log.warn(e, e);
