@@ -15,7 +15,7 @@ import net.sourceforge.stripes.action.SimpleMessage;
 import net.sourceforge.stripes.action.UrlBinding;
 import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.integration.spring.SpringBean;
-import net.sourceforge.stripes.validation.DateTypeConverter;
+import pl.ixranix.alimenty.generic.typeconverters.LocalDateJ8Converter;
 import net.sourceforge.stripes.validation.LocalizableError;
 import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.Validate;
@@ -68,7 +68,7 @@ public class OdwolanieOdDecyzjiAction extends GenericAction {
     private SlownikUtils slownikUtils;
     @ValidateNestedProperties({
         @Validate(field = "nrOdwolania", required = true),
-        @Validate(field = "dataZlozenia", converter = DateTypeConverter.class, required = true),
+        @Validate(field = "dataZlozenia", converter = LocalDateJ8Converter.class, required = true),
         @Validate(field = "status", required = true)})
     private OdwolanieOdDecyzji odwolanie;
     private Decyzja decyzja;

@@ -18,7 +18,7 @@ import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.integration.spring.SpringBean;
 import net.sourceforge.stripes.tag.BeanFirstPopulationStrategy;
-import net.sourceforge.stripes.validation.DateTypeConverter;
+import pl.ixranix.alimenty.generic.typeconverters.LocalDateJ8Converter;
 import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.Validate;
 import net.sourceforge.stripes.validation.ValidateNestedProperties;
@@ -131,7 +131,7 @@ public class DecyzjaNaleznosciAction extends GenericAction {
    */
   @ValidateNestedProperties(value = {
     @Validate(on = "zapisz", field = "rodzaj", required = true),
-    @Validate(on = "zapisz", field = "data", required = true, converter = DateTypeConverter.class),
+    @Validate(on = "zapisz", field = "data", required = true, converter = LocalDateJ8Converter.class),
     @Validate(on = "zapisz", field = "nr", required = true, maxlength = 40),
     @Validate(on = "zapisz", field = "idSzablonu", required = true),
     @Validate(on = "zapisz", field = "idWierzyciela", required = true),

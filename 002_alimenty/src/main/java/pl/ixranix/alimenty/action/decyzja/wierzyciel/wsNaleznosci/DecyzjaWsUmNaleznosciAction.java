@@ -18,7 +18,7 @@ import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.action.UrlBinding;
 import net.sourceforge.stripes.action.Wizard;
 import net.sourceforge.stripes.controller.LifecycleStage;
-import net.sourceforge.stripes.validation.DateTypeConverter;
+import pl.ixranix.alimenty.generic.typeconverters.LocalDateJ8Converter;
 import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.Validate;
 import net.sourceforge.stripes.validation.ValidateNestedProperties;
@@ -86,7 +86,7 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 	// only on save.
 	@ValidateNestedProperties({
 			@Validate(on={"drugiKrok"}, field="rodzaj", required=true),
-			@Validate(on={"drugiKrok"}, field="data", required=true, converter=DateTypeConverter.class),
+			@Validate(on={"drugiKrok"}, field="data", required=true, converter = LocalDateJ8Converter.class),
 			@Validate(on={"drugiKrok"}, field="nr", required=true, maxlength=40),
 			@Validate(on={"drugiKrok"}, field="idDecyzjiUmarzanej", required=true),
 			@Validate(on={"zapisz"}, field="idSzablonu", required=true),
