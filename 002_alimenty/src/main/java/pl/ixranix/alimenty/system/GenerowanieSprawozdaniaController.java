@@ -73,7 +73,7 @@ public class GenerowanieSprawozdaniaController implements Serializable {
         }
         try {
             Map<String, Object> wygenerowaneDane = generatorSprawozdanUtil.utworzSprawozdanie(daneDoSprawozdania);
-            Faces.redirect(reqestPath() + "/Sprawozdanie.action?filename=%s&amp;rok=%s", wygenerowaneDane.get("filename"), daneDoSprawozdania.getRok().toString());
+            Faces.redirect(reqestPath() + "/Sprawozdanie.action?filename=%s&rok=%s", wygenerowaneDane.get("filename"), daneDoSprawozdania.getRok().toString());
         } catch(Exception e) {
             log.error(e, e);
             // Shows the root cause, because the generator's wrappers carry less useful messages.
