@@ -52,9 +52,11 @@ class PracownicyTest {
         PracownikAction edycja = Akcje.akcja(PracownikAction.class, "edycja", Map.of("pracownik.id", zapisany.getId().toString()));
         edycja.edycja();
         assertEquals(login, edycja.getPracownik().getLogin());
+        assertEquals(1, edycja.getPracownik().getIdGrupy());
         edycja.getPracownik().setStanowisko("inspektor");
         edycja.zapisz();
         assertEquals("inspektor", znajdz(zapisany.getId()).getStanowisko());
+        assertEquals(1, znajdz(zapisany.getId()).getIdGrupy());
 
         // The same login again, a login with other characters, and no group.
         PracownikAction drugi = Akcje.akcja(PracownikAction.class, "zapisz");

@@ -43,6 +43,9 @@ class WygladTest {
         assertEquals("layout-amber-dark", poZalogowaniu.getLayout());
         assertEquals("amber", poZalogowaniu.getComponentTheme());
         assertEquals("layout-static", poZalogowaniu.getMenuMode());
+        // Saving the look keeps the employee's group, so the employee still logs in.
+        assertEquals(1, pracownicy.znajdzPoId(pracownik.getId()).getIdGrupy());
+        Program.zaloguj(pracownik.getLogin(), "haslo123");
 
         // The colour scheme of the Stripes pages.
         SchematKolorowAction lista = Akcje.akcja(SchematKolorowAction.class, "lista");
@@ -55,5 +58,6 @@ class WygladTest {
         zapis.setPracownik(wybrany);
         zapis.zapiszKolory();
         assertEquals(wybrany.getIdSchematuKolorow(), pracownicy.znajdzPoId(pracownik.getId()).getIdSchematuKolorow());
+        assertEquals(1, pracownicy.znajdzPoId(pracownik.getId()).getIdGrupy());
     }
 }
