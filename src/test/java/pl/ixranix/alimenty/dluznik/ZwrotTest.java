@@ -58,6 +58,10 @@ class ZwrotTest {
 
             List<DluznikZwrot> zapisane = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId());
             assertEquals(1, zapisane.size());
+            // The repayment comes back with its debtor's id (both result maps), so an edit writes it back.
+            assertEquals(dluznik.getId(), zapisane.get(0).getIdDluznika());
+            assertEquals(dluznik.getId(), CDI.current().select(pl.ixranix.alimenty.dao.DluznikZwrotDAO.class).get()
+                    .znajdzPoId(zapisane.get(0).getId()).getIdDluznika());
 
             // J058: the payment's confirmation is the 40/60 print, with the debtor and his decisions
             pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction wydruk = new pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction();

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.KryteriaDaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.KzadZlecenieUdostepnieniaSkladekTyp;
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.OkresOdDoTyp;
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction;
@@ -66,6 +67,10 @@ class ZusSkladkiTest {
         wiadomosci.ustawDateOstatniejAktualizacji(zFormularza, LocalDateTime.now().minusHours(1));
         CDI.current().select(WczytanieOdpowiedziZUSService.class).get().wczytajOdpowiedz();
         assertNotNull(wiadomosci.znajdzPoId(zFormularza).getOdpowiedzZDanymi());
+        // The notification of the result is for the employee who ordered it.
+        Object zlecajacy = Program.wartosc("select id_pracownika from wiadomosc where id = ?", zFormularza);
+        assertNotNull(zlecajacy);
+        assertEquals(zlecajacy, Program.wartosc("select id_kogo_dotyczy from powiadomienie where id_wiadomosci = ?", zFormularza));
 
         PokazWywolanieUslugiAction pokaz = Akcje.akcja(PokazWywolanieUslugiAction.class);
         pokaz.setIdWiadomosci(id);

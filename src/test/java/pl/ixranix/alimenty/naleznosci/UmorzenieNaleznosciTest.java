@@ -48,6 +48,14 @@ class UmorzenieNaleznosciTest {
         assertTrue(bledy.isEmpty());
         wniosek.zapisz();
         assertEquals(decyzja, ((Number) Program.wartosc("select id_decyzji_umarzanej from wniosek_umorzenie where nr = ?", "WU/" + wierzyciel)).intValue());
+
+        // Reopened, the application shows the decision it is about.
+        WniosekOUmorzenieAction ponownie = Dane.akcja(WniosekOUmorzenieAction.class, "/WniosekOUmorzenie.action");
+        ponownie.getContext().getRequest().getParameterMap().put("osoba.id", new String[] {String.valueOf(wierzyciel)});
+        ponownie.getContext().getRequest().getParameterMap().put("wniosekumorzenie.id", new String[] {String.valueOf(
+                ((Number) Program.wartosc("select id from wniosek_umorzenie where nr = ?", "WU/" + wierzyciel)).intValue())});
+        ponownie.preBind();
+        assertEquals(decyzja, ponownie.getWniosekOUmorzenie().getIdDecyzjiUmarzanej());
     }
 
     @Test

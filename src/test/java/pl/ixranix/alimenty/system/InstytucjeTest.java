@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +47,18 @@ class InstytucjeTest {
             List<Instytucja> znalezione = (List<Instytucja>) szukaj.getContext().getRequestAttribute("listaInstytucji");
             assertEquals(1, znalezione.size());
             assertEquals("Warszawa", znalezione.get(0).getAdres().getMiejscowosc());
+
+            // The Stripes edit writes the institution back with the address it was loaded with.
+            InstytucjaAction edycja = Akcje.akcja(InstytucjaAction.class, "edycja", Map.of("instytucja.id", znalezione.get(0).getId().toString()));
+            edycja.edycja();
+            assertEquals(edycja.getInstytucja().getAdres().getId(), edycja.getInstytucja().getIdAdresu());
+            edycja.getInstytucja().setTelefon("22 999 88 77");
+            edycja.zapisz();
+            szukaj.szukaj();
+            @SuppressWarnings("unchecked")
+            List<Instytucja> poEdycji = (List<Instytucja>) szukaj.getContext().getRequestAttribute("listaInstytucji");
+            assertEquals("22 999 88 77", poEdycji.get(0).getTelefon());
+            assertEquals("Warszawa", poEdycji.get(0).getAdres().getMiejscowosc());
 
             ListaInstytucjiController lista = Program.utworz(ListaInstytucjiController.class);
             lista.usun(znalezione.get(0));
