@@ -1,7 +1,6 @@
 package pl.ixranix.alimenty.generic.typeconverters;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Collection;
 import java.util.Locale;
 
@@ -14,15 +13,13 @@ import net.sourceforge.stripes.validation.ValidationError;
  */
 public class LocalDateJ8Converter implements TypeConverter<LocalDate> {
 
-	private static final DateTimeFormatter YYYY_MM_DD = DateTimeFormatter.ofPattern("uuuu-MM-dd");
-
 	public void setLocale(Locale locale) {
 	}
 
 	@Override
 	public LocalDate convert(String fromVal, Class<? extends LocalDate> targetClass, Collection<ValidationError> errors) {
 		try {
-			return LocalDate.parse(fromVal.trim(), YYYY_MM_DD);
+			return LocalDate.parse(fromVal.trim());
 		} catch (Exception e) {
 			errors.add(new ScopedLocalizableError("converter.date", "invalidDate"));
 			return null;
