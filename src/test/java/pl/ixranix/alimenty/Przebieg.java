@@ -1,4 +1,4 @@
-package pl.ixranix.alimenty.wierzyciel.decyzja;
+package pl.ixranix.alimenty;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,30 +19,30 @@ import net.sourceforge.stripes.util.HtmlUtil;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
 /**
- * A form of a Stripes page of part 2 posted to its action and run through the program's Stripes
+ * A form of a Stripes page posted to its action and run through the program's Stripes
  * lifecycle after the stage that checks the licence (the action bean is handed in there): handler
  * resolution, binding and validation, custom validation, validation errors, the event handler. The
  * fields posted are kept from step to step, as a wizard form carries them.
  */
-final class Przebieg<T extends ActionBean> {
+public final class Przebieg<T extends ActionBean> {
 
     private final Class<T> klasa;
     private final String sciezka;
-    final Map<String, String> pola = new LinkedHashMap<>();
-    T akcja;
+    public final Map<String, String> pola = new LinkedHashMap<>();
+    public T akcja;
 
-    Przebieg(Class<T> klasa, String sciezka) {
+    public Przebieg(Class<T> klasa, String sciezka) {
         this.klasa = klasa;
         this.sciezka = sciezka;
     }
 
-    Przebieg<T> pole(String nazwa, Object wartosc) {
+    public Przebieg<T> pole(String nazwa, Object wartosc) {
         pola.put(nazwa, String.valueOf(wartosc));
         return this;
     }
 
     /** Posts the fields with the given event (the submit button's name) from the given page. */
-    Resolution wyslij(String zdarzenie, String strona) throws Exception {
+    public Resolution wyslij(String zdarzenie, String strona) throws Exception {
         akcja = Akcje.akcja(klasa, sciezka);
         MockHttpServletRequest zadanie = (MockHttpServletRequest) akcja.getContext().getRequest();
         pola.forEach((k, v) -> zadanie.getParameterMap().put(k, new String[] {v}));
@@ -75,7 +75,7 @@ final class Przebieg<T extends ActionBean> {
     }
 
     /** The validation errors of the last post, as the page shows them. */
-    String bledy() {
+    public String bledy() {
         return akcja.getContext().getValidationErrors().values().stream().flatMap(List::stream)
                 .map(e -> e.getMessage(akcja.getContext().getLocale())).collect(Collectors.joining("; "));
     }

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;

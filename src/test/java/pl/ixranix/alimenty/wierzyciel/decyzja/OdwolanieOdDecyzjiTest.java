@@ -10,17 +10,17 @@ import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
 
-import net.sourceforge.stripes.validation.ValidationErrors;
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
-import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
-import pl.ixranix.alimenty.wierzyciel.Akcje;
 
 /** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {
@@ -30,33 +30,29 @@ class OdwolanieOdDecyzjiTest {
         Date doreczenie = new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(200, StatusDecyzji.PODPISANA, doreczenie, "3");
 
-        OdwolanieOdDecyzjiAction spozniona = akcja(decyzja, LocalDate.now());
-        ValidationErrors bledy = new ValidationErrors();
-        spozniona.validate(bledy);
-        assertNotNull(bledy.get("odwolanie.dataZlozenia"));
+        Przebieg<OdwolanieOdDecyzjiAction> spozniona = formularz(decyzja, LocalDate.now().toString());
+        spozniona.wyslij("zapisz", "/jsp/decyzja/odwolanieOdDecyzji.jsp");
+        assertNotNull(spozniona.akcja.getContext().getValidationErrors().get("odwolanie.dataZlozenia"), spozniona::bledy);
 
-        OdwolanieOdDecyzjiAction wTerminie = akcja(decyzja, LocalDate.now().minusDays(35));
-        bledy = new ValidationErrors();
-        wTerminie.validate(bledy);
-        assertTrue(bledy.isEmpty(), bledy.toString());
-        wTerminie.zapisz();
+        // A date the converter cannot read is the field's own message, not a lost value.
+        Przebieg<OdwolanieOdDecyzjiAction> zlaData = formularz(decyzja, "2026-02-31");
+        assertTrue(zlaData.wyslij("zapisz", "/jsp/decyzja/odwolanieOdDecyzji.jsp") instanceof ForwardResolution);
+        assertTrue(zlaData.bledy().contains("nie jest poprawną datą"), zlaData::bledy);
+
+        LocalDate wTerminie = LocalDate.now().minusDays(35);
+        Przebieg<OdwolanieOdDecyzjiAction> dobra = formularz(decyzja, wTerminie.toString());
+        assertTrue(dobra.wyslij("zapisz", "/jsp/decyzja/odwolanieOdDecyzji.jsp") instanceof RedirectResolution, dobra::bledy);
         List<OdwolanieOdDecyzji> odwolania = CDI.current().select(OdwolanieOdDecyzjiDAO.class).get().znajdzPoIdDecyzji(decyzja.getId());
         assertEquals(1, odwolania.size());
         assertEquals(decyzja.getNrDecyzji(), odwolania.get(0).getDecyzja().getNrDecyzji());
+        assertEquals(wTerminie, odwolania.get(0).getDataZlozenia());
     }
 
-    private static OdwolanieOdDecyzjiAction akcja(Decyzja decyzja, LocalDate dataZlozenia) throws Exception {
-        OdwolanieOdDecyzjiAction akcja = Akcje.akcja(OdwolanieOdDecyzjiAction.class, "/OdwolanieOdDecyzji.action",
-                "odwolanie.idDecyzji", decyzja.getId().toString());
-        akcja.getContext().setEventName("zapisz");
-        akcja.preBind();
-        Osoba wierzyciel = new Osoba();
-        wierzyciel.setId(decyzja.getIdWierzyciela());
-        akcja.setOsoba(wierzyciel);
-        akcja.getOdwolanie().setIdDecyzji(decyzja.getId());
-        akcja.getOdwolanie().setIdWierzyciela(decyzja.getIdWierzyciela());
-        akcja.getOdwolanie().setDataZlozenia(dataZlozenia);
-        akcja.getOdwolanie().setStatus("1");
-        return akcja;
+    /** The appeal form as the page posts it, with the filing date as typed. */
+    private static Przebieg<OdwolanieOdDecyzjiAction> formularz(Decyzja decyzja, String dataZlozenia) {
+        return new Przebieg<>(OdwolanieOdDecyzjiAction.class, "/OdwolanieOdDecyzji.action")
+                .pole("osoba.id", decyzja.getIdWierzyciela()).pole("odwolanie.idWierzyciela", decyzja.getIdWierzyciela())
+                .pole("odwolanie.nrOdwolania", "O/" + decyzja.getId()).pole("odwolanie.idDecyzji", decyzja.getId())
+                .pole("odwolanie.dataZlozenia", dataZlozenia).pole("odwolanie.status", "1");
     }
 }

@@ -14,6 +14,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaEdycjaAction;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
