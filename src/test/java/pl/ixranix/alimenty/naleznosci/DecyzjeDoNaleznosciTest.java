@@ -2,21 +2,21 @@ package pl.ixranix.alimenty.naleznosci;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.function.BiConsumer;
 
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.action.ForwardResolution;
-import net.sourceforge.stripes.validation.ValidationErrors;
+import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaOPotraceniuAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaUchylajacaDecyzjeWsNaleznosciAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaWsOdroczeniaNaleznosciAction;
@@ -35,25 +35,25 @@ class DecyzjeDoNaleznosciTest {
     @Test
     void potracenie() throws Exception {
         sprawdz(DecyzjaOPotraceniuAction.class, "/jsp/decyzja/naleznosciPotracenie.jsp", RodzajDecyzjiWsNaleznosci.DECYZJA_O_POTRACENIU,
-                DecyzjaWsNaleznosci::setIdDecyzjiPotracanej, "id_decyzji_potracanej");
+                "idDecyzjiPotracanej", "id_decyzji_potracanej");
     }
 
     @Test
     void odroczenie() throws Exception {
         sprawdz(DecyzjaWsOdroczeniaNaleznosciAction.class, "/jsp/decyzja/naleznosciOdroczenie.jsp", RodzajDecyzjiWsNaleznosci.DECYZJA_O_ODROCZENIU,
-                DecyzjaWsNaleznosci::setIdDecyzjiOdraczanej, "id_decyzji_odraczanej");
+                "idDecyzjiOdraczanej", "id_decyzji_odraczanej");
     }
 
     @Test
     void uchylenie() throws Exception {
         sprawdz(DecyzjaUchylajacaDecyzjeWsNaleznosciAction.class, "/jsp/decyzja/naleznosciUchylenie.jsp", RodzajDecyzjiWsNaleznosci.UCHYLENIE,
-                DecyzjaWsNaleznosci::setIdDecyzjiUchylanej, "id_decyzji_uchylanej");
+                "idDecyzjiUchylanej", "id_decyzji_uchylanej");
     }
 
     @Test
     void wygaszeniePrzenosiNaleznoscDoWygaszonych() throws Exception {
         int wierzyciel = sprawdz(DecyzjaWygaszajacaNaleznosciAction.class, "/jsp/decyzja/naleznosciWygaszenie.jsp", RodzajDecyzjiWsNaleznosci.WYGASZENIE,
-                DecyzjaWsNaleznosci::setIdDecyzjiWygaszanej, "id_decyzji_wygaszanej");
+                "idDecyzjiWygaszanej", "id_decyzji_wygaszanej");
         Osoba osoba = new Osoba();
         osoba.setId(wierzyciel);
         var dlug = CDI.current().select(KalkulatorZadluzeniaWierzyciela.class).get().policzZadluzenie(osoba, LocalDate.of(2024, 12, 31));
@@ -61,34 +61,30 @@ class DecyzjeDoNaleznosciTest {
         assertEquals(0, dlug.getPozostaloDoSplaty().signum());
     }
 
-    /** Opens the form, refuses a date before the decision acted on, saves; gives the creditor's id. */
+    /**
+     * Opens the form, then posts it as the page does: a date before the decision acted on is
+     * refused, a later one saved; gives the creditor's id.
+     */
     private static <T extends ActionBean> int sprawdz(Class<T> klasa, String strona, RodzajDecyzjiWsNaleznosci rodzaj,
-            BiConsumer<DecyzjaWsNaleznosci, Integer> powiazanie, String kolumna) throws Exception {
+            String powiazanie, String kolumna) throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
         int naleznosc = Naleznosci.decyzjaOZwrocie(wierzyciel, "700.00", LocalDate.of(2024, 3, 1));
 
-        T akcja = Dane.akcja(klasa, "/decyzja");
-        assertEquals(strona, ((ForwardResolution) klasa.getMethod("doFormatki").invoke(akcja)).getPath());
-        DecyzjaWsNaleznosci decyzja = (DecyzjaWsNaleznosci) klasa.getMethod("getDecyzja").invoke(akcja);
+        Przebieg<T> formularz = new Przebieg<>(klasa, "/decyzja").pole("decyzja.idWierzyciela", wierzyciel);
+        assertEquals(strona, ((ForwardResolution) formularz.wyslij("doFormatki", "/jsp/decyzja/naleznosci.jsp")).getPath());
+        DecyzjaWsNaleznosci decyzja = (DecyzjaWsNaleznosci) klasa.getMethod("getDecyzja").invoke(formularz.akcja);
         assertEquals("${auto}", decyzja.getNr());
-        decyzja.setRodzaj(rodzaj);
-        decyzja.setNr("D/" + System.nanoTime());
-        decyzja.setIdWierzyciela(wierzyciel);
-        powiazanie.accept(decyzja, naleznosc);
+        formularz.pole("decyzja.rodzaj", rodzaj.name()).pole("decyzja.nr", "D/" + System.nanoTime()).pole("decyzja.idSzablonu", 1)
+                .pole("decyzja." + powiazanie, naleznosc).pole("decyzja.splataOd", "2024-05-01").pole("decyzja.splataDo", "2024-10-31");
 
-        Method sprawdzPrzedZapisem = klasa.getMethod("sprawdzPrzedZapisem", ValidationErrors.class);
-        ValidationErrors bledy = new ValidationErrors();
-        decyzja.setData(LocalDate.of(2024, 2, 1));
-        sprawdzPrzedZapisem.invoke(akcja, bledy);
-        assertNotNull(bledy.get("decyzja.data"));
+        formularz.pole("decyzja.data", "2024-02-01").wyslij("zapisz", strona);
+        assertNotNull(formularz.akcja.getContext().getValidationErrors().get("decyzja.data"), formularz::bledy);
 
-        bledy = new ValidationErrors();
-        decyzja.setData(LocalDate.of(2024, 4, 1));
-        sprawdzPrzedZapisem.invoke(akcja, bledy);
-        assertEquals(0, bledy.size());
-        klasa.getMethod("zapisz").invoke(akcja);
+        assertTrue(formularz.pole("decyzja.data", "2024-04-01").wyslij("zapisz", strona) instanceof RedirectResolution, formularz::bledy);
         assertEquals(naleznosc, ((Number) Program.wartosc("select " + kolumna + " from decyzja_ws_naleznosci where id_wierzyciela = ? and rodzaj = ?",
                 wierzyciel, rodzaj.getValue())).intValue());
+        assertEquals(java.sql.Date.valueOf("2024-05-01"), Program.wartosc("select splata_od from decyzja_ws_naleznosci where id_wierzyciela = ? and rodzaj = ?",
+                wierzyciel, rodzaj.getValue()));
         return wierzyciel;
     }
 }
