@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
@@ -16,11 +15,10 @@ import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaNaleznosciAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsNaleznosciDAO;
 import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
-import pl.ixranix.alimenty.model.NaleznoscPozycja;
-import pl.ixranix.alimenty.model.NaleznoscZaOkres;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.model.enums.RodzajNaleznosci;
 import pl.ixranix.alimenty.model.enums.TypNaleznosci;
@@ -32,59 +30,55 @@ class DecyzjaNaleznosciTest {
     void zapisujeDecyzjeZOkresamiIPozycjamiIOdrzucaOdwroconyOkres() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
         int dluznik = Dane.osoba("Dluznik");
+        String strona = "/jsp/decyzja/naleznosci/naleznosci.jsp";
 
-        DecyzjaNaleznosciAction nowa = Dane.akcja(DecyzjaNaleznosciAction.class, "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action");
-        assertEquals("/jsp/decyzja/naleznosci/naleznosci.jsp", ((ForwardResolution) nowa.doFormularza()).getPath());
-        assertEquals("${auto}", nowa.getDecyzja().getNr());
+        // The form as the page posts it: every date is text for the Stripes binding.
+        Przebieg<DecyzjaNaleznosciAction> formularz = new Przebieg<>(DecyzjaNaleznosciAction.class,
+                "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action").pole("decyzja.idWierzyciela", wierzyciel);
+        assertEquals(strona, ((ForwardResolution) formularz.wyslij("doFormularza", strona)).getPath());
+        assertEquals("${auto}", formularz.akcja.getDecyzja().getNr());
+        formularz.pole("decyzja.rodzaj", RodzajDecyzjiWsNaleznosci.DECYZJA_O_ZWROCIE.name()).pole("decyzja.nr", "NAL/" + wierzyciel)
+                .pole("decyzja.data", "2024-05-10").pole("decyzja.status", "PROJEKT").pole("decyzja.idSzablonu", 1);
 
-        DecyzjaWsNaleznosci decyzja = nowa.getDecyzja();
-        decyzja.setRodzaj(RodzajDecyzjiWsNaleznosci.DECYZJA_O_ZWROCIE);
-        decyzja.setNr("NAL/" + wierzyciel);
-        decyzja.setIdWierzyciela(wierzyciel);
-        nowa.setOkresy(new ArrayList<>(List.of(okres(dluznik, LocalDate.of(2024, 1, 1), LocalDate.of(2024, 3, 31), "900.00"))));
-        nowa.dodajPozycjeNaleznosci();
-        NaleznoscPozycja pozycja = nowa.getPozycje().get(0);
-        pozycja.setDotyczySwiadczeniaId(0);
-        pozycja.setRodzajNaleznosci(RodzajNaleznosci.NALEZNOSC_ZALICZKA);
-        pozycja.setFormaZwrotu(TypNaleznosci.SPLATA);
-        pozycja.setKwotaRaty(new BigDecimal("900.00"));
-        pozycja.setTerminSplaty(LocalDate.of(2024, 6, 30));
+        // A period ending before it starts is refused on its own field, on the periods tab.
+        okres(formularz, 0, dluznik, "2024-03-01", "2024-01-31", "100.00");
+        formularz.wyslij("zapisz", strona);
+        assertNotNull(formularz.akcja.getContext().getValidationErrors().get("okresy[0].nienalezneOd"), formularz::bledy);
+        assertEquals(2, formularz.akcja.getContext().getRequest().getAttribute("tab"));
 
-        nowa.sprawdzDanePrzedZapisem();
-        assertTrue(nowa.getContext().getValidationErrors().isEmpty(), nowa.getContext().getValidationErrors().toString());
-        RedirectResolution lista = (RedirectResolution) nowa.zapisz();
+        okres(formularz, 0, dluznik, "2024-01-01", "2024-02-29", "600.00");
+        okres(formularz, 1, dluznik, "2024-03-01", "2024-03-31", "300.00");
+        pozycja(formularz, 0, "600.00", "2024-06-30");
+        pozycja(formularz, 1, "300.00", "2024-09-30");
+        RedirectResolution lista = (RedirectResolution) formularz.wyslij("zapisz", strona);
         assertTrue(lista.getUrl(java.util.Locale.ROOT).startsWith("/ListaDecyzjiWsNaleznosci.action"), lista.getUrl(java.util.Locale.ROOT));
 
         DecyzjaWsNaleznosciDAO dao = CDI.current().select(DecyzjaWsNaleznosciDAO.class).get();
         List<DecyzjaWsNaleznosci> decyzje = dao.listaDecyzjiWierzyciela(wierzyciel);
         assertEquals(1, decyzje.size());
         assertEquals(0, new BigDecimal("900").compareTo(decyzje.get(0).getKwotaNaleznosci()));
+        assertEquals(LocalDate.of(2024, 5, 10), decyzje.get(0).getData());
         assertNotNull(decyzje.get(0).getIdPracownika());
 
-        // The saved decision opens with its period and item.
+        // The saved decision opens with its periods and items.
         DecyzjaNaleznosciAction edycja = Dane.akcja(DecyzjaNaleznosciAction.class, "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action");
         edycja.setDecyzja(decyzje.get(0));
         edycja.doFormularza();
+        assertEquals(2, edycja.getOkresy().size());
         assertEquals(dluznik, edycja.getOkresy().get(0).getIdDluznika());
-        assertEquals(LocalDate.of(2024, 6, 30), edycja.getPozycje().get(0).getTerminSplaty());
-
-        // A period ending before it starts is refused on its own field, on the periods tab.
-        DecyzjaNaleznosciAction zla = Dane.akcja(DecyzjaNaleznosciAction.class, "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action");
-        zla.setDecyzja(decyzja);
-        zla.setOkresy(new ArrayList<>(List.of(okres(dluznik, LocalDate.of(2024, 3, 1), LocalDate.of(2024, 1, 31), "100.00"))));
-        zla.sprawdzDanePrzedZapisem();
-        assertNotNull(zla.getContext().getValidationErrors().get("okresy[0].nienalezneOd"));
-        assertEquals(2, zla.getContext().getRequest().getAttribute("tab"));
+        assertEquals(LocalDate.of(2024, 3, 31), edycja.getOkresy().get(1).getNienalezneDo());
+        assertEquals(LocalDate.of(2024, 9, 30), edycja.getPozycje().get(1).getTerminSplaty());
     }
 
-    static NaleznoscZaOkres okres(int dluznik, LocalDate od, LocalDate do_, String kwota) {
-        NaleznoscZaOkres okres = new NaleznoscZaOkres();
-        okres.setIdSwiadczenia(0);
-        okres.setRodzajNaleznosci(RodzajNaleznosci.NALEZNOSC_ZALICZKA);
-        okres.setIdDluznika(dluznik);
-        okres.setNienalezneOd(od);
-        okres.setNienalezneDo(do_);
-        okres.setKwotaNienalezniePobrana(new BigDecimal(kwota));
-        return okres;
+    private static void okres(Przebieg<?> formularz, int i, int dluznik, String od, String do_, String kwota) {
+        formularz.pole("okresy[" + i + "].idSwiadczenia", 0).pole("okresy[" + i + "].rodzajNaleznosci", RodzajNaleznosci.NALEZNOSC_ZALICZKA.name())
+                .pole("okresy[" + i + "].idDluznika", dluznik).pole("okresy[" + i + "].nienalezneOd", od).pole("okresy[" + i + "].nienalezneDo", do_)
+                .pole("okresy[" + i + "].kwotaNienalezniePobrana", kwota);
+    }
+
+    private static void pozycja(Przebieg<?> formularz, int i, String kwota, String termin) {
+        formularz.pole("pozycje[" + i + "].dotyczySwiadczeniaId", 0).pole("pozycje[" + i + "].rodzajNaleznosci", RodzajNaleznosci.NALEZNOSC_ZALICZKA.name())
+                .pole("pozycje[" + i + "].formaZwrotu", TypNaleznosci.SPLATA.name()).pole("pozycje[" + i + "].kwotaRaty", kwota)
+                .pole("pozycje[" + i + "].terminSplaty", termin);
     }
 }
