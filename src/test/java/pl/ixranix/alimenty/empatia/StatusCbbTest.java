@@ -3,7 +3,14 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import javax.enterprise.inject.spi.CDI;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +53,23 @@ class StatusCbbTest {
         }
         assertTrue(Program.utworz(BledneWysylkiCBBController.class).getBledneWysylki().stream()
                 .noneMatch(c -> c.getId().equals(akcja.getCbb().getId())));
+    }
+
+    @Test
+    void bledneWysylkiPokazujaOsobeProbyITrescBleduXsd() throws Exception {
+        Osoba osoba = Akcje.osoba("02231505675", "Piotr", "Nowak");
+        int id = Program.wstaw("insert into cbb (status, id_osoby, liczba_nieudanych_prob, aktualnie_przetwarzany) values ('BLAD', ?, 3, 1)",
+                osoba.getId());
+        Program.wstaw("insert into blad_xsd (id_cbb, tresc) values (?, 'cvc-complex-type.2.4.a: Invalid content')", id);
+
+        CBB blad = Program.utworz(BledneWysylkiCBBController.class).getBledneWysylki().stream()
+                .filter(c -> c.getId() == id).findFirst().orElseThrow();
+        assertEquals(osoba.getId(), blad.getIdOsoby());
+        assertEquals(3, blad.getLiczbaNieudanychProb());
+        // The page's XSD column prints the property its repeat names of each error: the error's text.
+        Matcher kolumna = Pattern.compile("var=\"b\">#\\{b\\.(\\w+)}")
+                .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/jsf/empatia/bledneWysylkiCBB.xhtml")));
+        assertTrue(kolumna.find());
+        assertEquals("cvc-complex-type.2.4.a: Invalid content", PropertyUtils.getProperty(blad.getBledyXSD().get(0), kolumna.group(1)));
     }
 }
