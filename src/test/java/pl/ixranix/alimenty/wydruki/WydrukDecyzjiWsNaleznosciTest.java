@@ -71,6 +71,33 @@ class WydrukDecyzjiWsNaleznosciTest {
         assertTrue(trescOdt(odpowiedz.getOutputBytes()).contains("Decyzja DN/127 dla Zwrotna"));
     }
 
+    @Test
+    void decyzjaOZwrocieDrukujeOkresyNienalezniePobranychSwiadczen() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Zwrot J127 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.NALEZNOSC);
+        szablon.setTresc("<p>Zwrot ${decyzja.nr}: ${kwotySwiadczen?size?c} okresy, razem ${sumaNaleznosci?c}</p>");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+        Integer wierzyciel = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Zwracajaca", "Ewa");
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                wierzyciel, "Opole", "Polna", "8", "45-001");
+        Integer idDecyzji = wstaw("INSERT INTO DECYZJA_WS_NALEZNOSCI (ID, NR, RODZAJ, DATA, ID_WIERZYCIELA, ID_SZABLONU) "
+                + "VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_NALEZNOSCI, ?, '024', ?, ?, ?)", "DZ/127", java.sql.Date.valueOf("2026-05-05"),
+                wierzyciel, szablon.getId());
+        for (String[] okres : new String[][] {{"2025-10-01", "2025-12-31", "100.00"}, {"2026-01-01", "2026-02-28", "50.50"}}) {
+            wstaw("INSERT INTO NALEZNOSC_ZA_OKRES (ID, ID_DECYZJI_WS_NALEZNOSCI, NIENALEZNE_OD, NIENALEZNE_DO, KWOTA_NIENALEZNIE_POBRANA) "
+                    + "VALUES (NEXT VALUE FOR SEQ_NALEZNOSC_ZA_OKRES, ?, ?, ?, ?)", idDecyzji, java.sql.Date.valueOf(okres[0]),
+                    java.sql.Date.valueOf(okres[1]), new java.math.BigDecimal(okres[2]));
+        }
+
+        WydrukDecyzjiWsNaleznosciAction druk = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj");
+        druk.setIdDecyzji(idDecyzji);
+        druk.setEdycjaWydruku(1);
+        assertEquals("/jsp/decyzja/naleznosci/edycjaWydruku.jsp", ((ForwardResolution) druk.drukuj()).getPath());
+        String wydruk = (String) druk.getContext().getRequest().getAttribute("wydruk");
+        assertTrue(wydruk.startsWith("<p>Zwrot DZ/127: 2 okresy, razem 150.5</p>"), wydruk);
+    }
+
     /** A minimal OpenDocument text whose one paragraph is the given text. */
     private static byte[] odt(String tekst) throws Exception {
         ByteArrayOutputStream bajty = new ByteArrayOutputStream();
