@@ -12,7 +12,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction">
     <stripes:hidden name="osoba.id"/>
     <stripes:hidden name="decyzjaSKO.id"/>
-    <stripes:hidden name="decyzjaSKO.idWierzyciela" value="${actionBean.osoba.id}"/>
+    <input type="hidden" name="decyzjaSKO.idWierzyciela" value="${actionBean.osoba.id}"/>
     <table>
         <tr><td>Odwołanie</td><td><stripes:select name="decyzjaSKO.idOdwolania">
             <stripes:option value="">-</stripes:option>

@@ -11,7 +11,7 @@
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction">
     <stripes:hidden name="osoba.id"/>
-    <stripes:hidden name="decyzja.idWierzyciela" value="${actionBean.osoba.id}"/>
+    <input type="hidden" name="decyzja.idWierzyciela" value="${actionBean.osoba.id}"/>
     <table>
         <tr><td>Rodzaj decyzji</td><td><stripes:select name="decyzja.rodzajDecyzji">
             <stripes:options-enumeration enum="pl.ixranix.alimenty.model.enums.RodzajDecyzji" label="nazwa"/>

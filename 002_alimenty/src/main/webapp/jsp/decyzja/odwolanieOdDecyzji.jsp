@@ -12,7 +12,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction">
     <stripes:hidden name="osoba.id"/>
     <stripes:hidden name="odwolanie.id"/>
-    <stripes:hidden name="odwolanie.idWierzyciela" value="${actionBean.osoba.id}"/>
+    <input type="hidden" name="odwolanie.idWierzyciela" value="${actionBean.osoba.id}"/>
     <table>
         <tr><td>Nr odwołania</td><td><stripes:text name="odwolanie.nrOdwolania"/></td></tr>
         <tr><td>Decyzja</td><td><stripes:select name="odwolanie.idDecyzji">

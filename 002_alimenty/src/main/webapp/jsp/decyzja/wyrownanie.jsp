@@ -19,7 +19,7 @@
             <c:set var="p" value="mapaSwiadczen[${e.key}]"/>
             <tr>
                 <td><stripes:checkbox name="${p}.czyPrzyznac"/>
-                    <stripes:hidden name="${p}.idSwiadczeniaWyrownanego" value="${s.idSwiadczeniaWyrownanego != null ? s.idSwiadczeniaWyrownanego : s.id}"/>
+                    <input type="hidden" name="${p}.idSwiadczeniaWyrownanego" value="${s.idSwiadczeniaWyrownanego != null ? s.idSwiadczeniaWyrownanego : s.id}"/>
                     <c:forEach items="${['idDecyzji','idUprawnionego','idDluznika','kodSwiadczenia','sposobRealizacji','terminWyplaty','uprawniony.nazwisko','uprawniony.imie']}" var="pole">
                         <stripes:hidden name="${p}.${pole}"/>
                     </c:forEach></td>

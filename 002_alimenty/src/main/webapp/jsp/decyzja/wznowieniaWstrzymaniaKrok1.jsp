@@ -24,7 +24,7 @@
 <stripes:messages/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaAction">
     <stripes:hidden name="osoba.id"/>
-    <stripes:hidden name="decyzja.idWierzyciela" value="${actionBean.osoba.id}"/>
+    <input type="hidden" name="decyzja.idWierzyciela" value="${actionBean.osoba.id}"/>
     <stripes:hidden name="decyzja.idDecyzjiZmienianej"/>
     <stripes:hidden name="decyzja.typDecyzji"/>
     <stripes:hidden name="decyzja.okresZasilkowy"/>

@@ -2,6 +2,7 @@
 <%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <!DOCTYPE html>
 <html>
 <head><title>Zbiorcza aktualizacja dat i statusów decyzji</title></head>
@@ -15,13 +16,13 @@
         <c:forEach items="${listaDecyzjiDoAktualizacji}" var="d">
             <tr>
                 <td><stripes:checkbox name="czyAktualDane[${d.id}]" value="true"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].id" value="${d.id}"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].nrDecyzji" value="${d.nrDecyzji}"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].okresZasilkowy" value="${d.okresZasilkowy}"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].wierzyciel.nazwisko" value="${d.wierzyciel.nazwisko}"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].wierzyciel.imie" value="${d.wierzyciel.imie}"/>
+                    <input type="hidden" name="decAktualDane[${d.id}].id" value="${d.id}"/>
+                    <input type="hidden" name="decAktualDane[${d.id}].nrDecyzji" value="${fn:escapeXml(d.nrDecyzji)}"/>
+                    <input type="hidden" name="decAktualDane[${d.id}].okresZasilkowy" value="${d.okresZasilkowy}"/>
+                    <input type="hidden" name="decAktualDane[${d.id}].wierzyciel.nazwisko" value="${fn:escapeXml(d.wierzyciel.nazwisko)}"/>
+                    <input type="hidden" name="decAktualDane[${d.id}].wierzyciel.imie" value="${fn:escapeXml(d.wierzyciel.imie)}"/>
                     <fmt:formatDate var="dataPodjecia" value="${d.dataPodjecia}" pattern="yyyy-MM-dd"/>
-                    <stripes:hidden name="decAktualDane[${d.id}].dataPodjecia" value="${dataPodjecia}"/></td>
+                    <input type="hidden" name="decAktualDane[${d.id}].dataPodjecia" value="${dataPodjecia}"/></td>
                 <td>${d.nrDecyzji}</td>
                 <td>${d.wierzyciel.nazwisko} ${d.wierzyciel.imie}</td>
                 <td><fmt:formatDate value="${d.dataPodjecia}" pattern="yyyy-MM-dd"/></td>

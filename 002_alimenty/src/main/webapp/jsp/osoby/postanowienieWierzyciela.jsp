@@ -12,7 +12,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.osoba.PostanowieniaWierzycielaAction">
     <stripes:hidden name="idWierzyciela"/>
     <stripes:hidden name="postanowienie.id"/>
-    <stripes:hidden name="postanowienie.idDluznika" value="${actionBean.idWierzyciela}"/>
+    <input type="hidden" name="postanowienie.idDluznika" value="${actionBean.idWierzyciela}"/>
     <table>
         <tr><td>Nr</td><td><stripes:text name="postanowienie.nr"/></td></tr>
         <tr><td>Data</td><td><stripes:text name="postanowienie.data"/></td></tr>

@@ -24,7 +24,7 @@
                 <td><stripes:text name="dochody[${c.id}].kwotaRyczalt"/></td>
                 <td><stripes:text name="dochody[${c.id}].liczbaHektarow"/></td>
                 <td><stripes:text name="dochody[${c.id}].kwotaInne"/></td>
-                <td><stripes:checkbox name="dochody[${c.id}].czyUwzgledniac" checked="true"/></td></tr>
+                <td><input type="checkbox" name="dochody[${c.id}].czyUwzgledniac" value="true" ${actionBean.dochody[c.id].czyUwzgledniac == false ? '' : 'checked="checked"'}/></td></tr>
             </c:if>
         </c:forEach>
     </table>

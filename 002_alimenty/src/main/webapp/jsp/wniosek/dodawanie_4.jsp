@@ -16,7 +16,7 @@
             <stripes:option value="">-</stripes:option>
             <c:forEach items="${sessionScope.listaDluznikowWierzyciela}" var="d"><stripes:option value="${d.id}">${d.nazwisko} ${d.imie}</stripes:option></c:forEach>
         </stripes:select></td></tr>
-        <tr><td>Obywatelstwo dłużnika (kod kraju)</td><td><stripes:text name="obywatelstwo" value="500"/></td></tr>
+        <tr><td>Obywatelstwo dłużnika (kod kraju)</td><td><input type="text" name="obywatelstwo" value="<c:out value="${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}"/>"/></td></tr>
         <tr><td>PESEL dłużnika</td><td><stripes:text name="peselDluznika"/></td></tr>
         <tr><td>Dokument cudzoziemca</td><td><stripes:select name="typDokCudzoziemca">
             <stripes:options-enumeration enum="pl.ixranix.alimenty.model.enums.TypDokumentuCudzoziemca" label="nazwa"/>

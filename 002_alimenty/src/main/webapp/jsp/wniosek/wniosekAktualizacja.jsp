@@ -16,7 +16,7 @@
     <stripes:hidden name="wniosek.nrAktualizWniosku"/>
     <stripes:hidden name="wniosek.dataAktualizWniosku" formatPattern="yyyy-MM-dd"/>
     <stripes:hidden name="czyZasOBezsk"/>
-    <stripes:hidden name="zasOBezskutecznosci.idWniosku" value="${actionBean.wniosek.id}"/>
+    <input type="hidden" name="zasOBezskutecznosci.idWniosku" value="${actionBean.wniosek.id}"/>
     <h2>Wniosek</h2>
     <table>
         <tr><td>Numer (dotychczasowy ${sessionScope.staryNr}, kolejny ${sessionScope.kolejnyNr})</td><td><stripes:text name="wniosek.nr"/></td></tr>
@@ -68,7 +68,11 @@
             <stripes:option value="">-</stripes:option>
             <c:forEach items="${actionBean.listaDluznikow}" var="d"><stripes:option value="${d.id}">${d.nazwisko} ${d.imie}</stripes:option></c:forEach>
         </stripes:select></td></tr>
-        <tr><td>PESEL dłużnika</td><td><stripes:text name="peselDluznika" value="${actionBean.dluznikWniosku.pesel}"/></td></tr>
+        <tr><td>PESEL dłużnika</td><td><input type="text" name="peselDluznika" value="<c:out value="${empty actionBean.peselDluznika ? actionBean.dluznikWniosku.pesel : actionBean.peselDluznika}"/>"/></td></tr>
+        <tr><td>Obywatelstwo dłużnika (kod kraju)</td><td><input type="text" name="obywatelstwo" value="<c:out value="${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}"/>"/></td></tr>
+        <tr><td>Dokument cudzoziemca</td><td><stripes:select name="typDokCudzoziemca">
+            <stripes:options-enumeration enum="pl.ixranix.alimenty.model.enums.TypDokumentuCudzoziemca" label="nazwa"/>
+        </stripes:select> nr <stripes:text name="nrDokCudzoziemca"/></td></tr>
         <tr><td>Komornik</td><td><stripes:select name="zasOBezskutecznosci.idKomornika">
             <stripes:option value="">-</stripes:option>
             <c:forEach items="${actionBean.listaKomornikow}" var="k"><stripes:option value="${k.id}">${k.nazwa}</stripes:option></c:forEach>
