@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.system;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -60,7 +61,7 @@ public class KalkulatorOdsetekUstawowychController implements Serializable {
     }
 
     public double getKwotaWSumie() {
-        return NumberUtils.round(okresy.stream().map(OkresLiczeniaOdsetek::getKwota).reduce(Double::sum).orElse(0.0));
+        return NumberUtils.round(okresy.stream().map(OkresLiczeniaOdsetek::getKwota).filter(Objects::nonNull).reduce(Double::sum).orElse(0.0));
     }
 
 }
