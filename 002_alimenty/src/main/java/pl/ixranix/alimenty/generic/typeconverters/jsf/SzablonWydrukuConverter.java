@@ -32,7 +32,7 @@ public class SzablonWydrukuConverter implements Converter<SzablonWydruku> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, SzablonWydruku szablonWydruku) throws ConverterException {
-        // The template must be non-null and have an id.
-        return szablonWydruku.getId().toString();
+        // No template (the empty choice) renders as an empty string, the blank getAsObject reads as null.
+        return szablonWydruku != null ? szablonWydruku.getId().toString() : "";
     }
 }
