@@ -86,6 +86,8 @@ public class EdycjaListyWyplatController implements Serializable {
 
     private void ustawPozycje() {
         pozycjeListy = pozycjaListyDAO.listaPozycjiWyplat(listaWyplat.getId());
+        // The journal of a deletion names each position's list (AktualizatorPozycjiListy.usunPozycje).
+        pozycjeListy.forEach(p -> p.setListaWyplat(listaWyplat));
         // The selection is cleared on every reload, so the next action cannot work on entities
         // from before the change.
         wybranePozycje = null;
