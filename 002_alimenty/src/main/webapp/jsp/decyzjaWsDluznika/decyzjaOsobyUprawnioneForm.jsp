@@ -1,6 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction" partial="true">
 <c:if test="${empty listaZaswOBezsk}">Dłużnik nie ma aktualnych zaświadczeń o bezskuteczności egzekucji w tym okresie.</c:if>
 <table>
     <c:forEach items="${listaZaswOBezsk}" var="z">
@@ -11,3 +12,4 @@
         </c:forEach>
     </c:forEach>
 </table>
+</stripes:form>

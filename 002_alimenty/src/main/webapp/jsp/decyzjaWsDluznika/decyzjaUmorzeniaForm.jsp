@@ -1,6 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction" partial="true">
 <c:choose>
     <c:when test="${actionBean.mapaUmorzen != null}">
         <table>
@@ -45,3 +46,4 @@
         </table>
     </c:otherwise>
 </c:choose>
+</stripes:form>

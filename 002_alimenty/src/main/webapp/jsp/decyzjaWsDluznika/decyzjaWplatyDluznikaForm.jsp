@@ -1,6 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction" partial="true">
 <table>
     <tr><th>Wierzyciel</th><th>Termin wpłaty raty</th><th>Kwota</th><th>Odsetki</th></tr>
     <c:forEach items="${actionBean.listaZwrotow}" var="r" varStatus="i">
@@ -25,3 +26,4 @@
         </tr>
     </c:forEach>
 </table>
+</stripes:form>

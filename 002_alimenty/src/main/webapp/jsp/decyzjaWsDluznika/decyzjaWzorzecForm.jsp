@@ -2,6 +2,7 @@
 <%@ taglib prefix="stripes" uri="http://stripes.sourceforge.net/stripes.tld" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
+<stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.DecyzjaWsDluznikaAction" partial="true">
 <table>
     <tr><td>Szablon wydruku</td><td><stripes:select name="decyzja.idSzablonu"><stripes:option value=""/>
         <stripes:options-collection collection="${listaSzablonow}" value="id" label="nazwa"/></stripes:select></td></tr>
@@ -22,3 +23,4 @@
     <tr><td>Uzasadnienie</td><td><stripes:textarea name="decyzja.uzasadnienie" cols="80" rows="6"/></td></tr>
     <tr><td>Pouczenie</td><td><stripes:textarea name="decyzja.pouczenie" cols="80" rows="4"/></td></tr>
 </table>
+</stripes:form>

@@ -22,16 +22,16 @@
     <table>
         <tr><th>Okres</th><th>Kwota</th><th>Odsetki</th><th>Należność główna na dzień</th><th>Odsetki na dzień</th><th>Gmina wierzyciela</th><th>Budżet</th></tr>
         <c:forEach items="${actionBean.podzialy}" var="p" varStatus="s">
-            <tr><td><stripes:hidden name="zwrotyDoZapisu[${s.index}].okresSwiadczeniowy" value="${p.okresSwiadczeniowy}"/>${p.okresSwiadczeniowy.nazwa}</td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].kwota" value="${p.kwota}"/></td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].odsetki" value="${p.odsetki}"/></td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].kwotaNaleznosciGlownejNaDzien" value="${p.kwotaNaleznosciGlownejNaDzien}"/></td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].kwotaOdsetekNaDzien" value="${p.kwotaOdsetekNaDzien}"/></td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].kwotaGminaWierzyciel" value="${p.kwotaGminaWierzyciel}"/></td>
-                <td><stripes:text name="zwrotyDoZapisu[${s.index}].kwotaBudzet" value="${p.kwotaBudzet}"/></td></tr>
+            <tr><td><input type="hidden" name="zwrotyDoZapisu[${s.index}].okresSwiadczeniowy" value="${p.okresSwiadczeniowy}"/>${p.okresSwiadczeniowy.nazwa}</td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].kwota" value="${p.kwota}"/></td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].odsetki" value="${p.odsetki}"/></td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].kwotaNaleznosciGlownejNaDzien" value="${p.kwotaNaleznosciGlownejNaDzien}"/></td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].kwotaOdsetekNaDzien" value="${p.kwotaOdsetekNaDzien}"/></td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].kwotaGminaWierzyciel" value="${p.kwotaGminaWierzyciel}"/></td>
+                <td><input type="text" name="zwrotyDoZapisu[${s.index}].kwotaBudzet" value="${p.kwotaBudzet}"/></td></tr>
         </c:forEach>
     </table>
-    <stripes:submit name="zapiszZwroty" value="Zapisz zwroty"/>
+    <c:if test="${not empty actionBean.podzialy}"><stripes:submit name="zapiszZwroty" value="Zapisz zwroty"/></c:if>
 </stripes:form>
 </body>
 </html>

@@ -21,7 +21,7 @@
     <stripes:submit name="wydruk" value="Karta zadłużenia"/>
     <stripes:submit name="dodajZwrot" value="Dodaj zwrot"/>
 </stripes:form>
-<c:set var="d" value="${dlug != null ? dlug : sessionScope.dlug}"/>
+<c:set var="d" value="${dlug != null ? dlug : (param.otworzWynik == 'true' ? sessionScope.dlug : null)}"/>
 <table>
     <tr><td>Wypłacone świadczenia</td><td><fmt:formatNumber value="${d.kwotaWyplaconychSwiadczen}" minFractionDigits="2" maxFractionDigits="2"/></td></tr>
     <tr><td>Dług z FA</td><td><fmt:formatNumber value="${d.dlugFA}" minFractionDigits="2" maxFractionDigits="2"/></td></tr>

@@ -23,7 +23,7 @@
                     <stripes:param name="wniosek" value="${w.id}"/><stripes:param name="osoba.id" value="${actionBean.osoba.id}"/>Edytuj</stripes:link>
                 <c:if test="${w.idSzablonu != null}">
                     <stripes:link beanclass="pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction" event="drukuj" target="_blank">
-                        <stripes:param name="wniosek.id" value="${w.id}"/>Drukuj</stripes:link>
+                        <stripes:param name="wniosek" value="${w.id}"/>Drukuj</stripes:link>
                 </c:if>
                 <c:if test="${w.zalacznik != null}">
                     <stripes:link beanclass="pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaAction" event="pobierzZalacznik">

@@ -7,7 +7,7 @@
 <body>
 <h1>Wywiad alimentacyjny nr ${wywiad.numer} z dnia ${wywiad.dataWywiadu}</h1>
 <p>Dłużnik: ${dluznik.imie} ${dluznik.nazwisko}, PESEL ${dluznik.pesel}</p>
-<p>Adres zamieszkania: ${adresZamieszkania.postacDoDruku[0]} ${adresZamieszkania.postacDoDruku[1]}</p>
+<p>Adres zamieszkania: ${adresZamieszkania[0]} ${adresZamieszkania[1]}</p>
 <p>Stan cywilny: ${kodStanuCywilnego[dluznik.stanCywilny]}; obywatelstwo: ${kodObywatelstwa[dluznik.obywatelstwo]}</p>
 <p>Zatrudnienie: ${kodStatusuZatrudnienia[wywiad.zatrudnienieStatus]} ${wywiad.zawodWykonywany} ${wywiad.zatrudnieniePodstawa}</p>
 <p>Przyczyna niepłacenia alimentów: ${wywiad.przyczynaNieplacenia}</p>
