@@ -979,7 +979,7 @@ create sequence seq_upomnienie;
 
 create table pelnomocnik_dluznika (
     id_dluznika integer,
-    id_pelnomocnika integer,
+    id_pelnomocnika integer references osoba(id) on delete cascade,
     data_od date,
     data_do date
 );

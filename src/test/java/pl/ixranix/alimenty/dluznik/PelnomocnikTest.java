@@ -59,6 +59,9 @@ class PelnomocnikTest {
             assertEquals(1, lista.getPelnomocnictwa().size());
             lista.usun(lista.getPelnomocnictwa().keySet().iterator().next());
             assertEquals(null, CDI.current().select(OsobaDAO.class).get().znajdzPoId(pelnomocnik.getId()));
+            // The proxy's periods go with it: the list shows no empty entry.
+            assertEquals(0, DaneTestowe.liczba("select count(*) from pelnomocnik_dluznika where id_pelnomocnika = ?", pelnomocnik.getId()));
+            assertTrue(StronaJsf.bean(ListaPelnomocnikowController.class, l -> l.setOsoba(dluznik)).getPelnomocnictwa().isEmpty());
         }
     }
 }
