@@ -335,13 +335,16 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
                 tytulWykonawczy.setKwotaNaleznosci(null);
                 log.info(nbfEx);
             }
-            // A new title takes the next number from the shared counter, which is incremented by
-            // this call; an existing one keeps the number from its header.
+            // A new title keeps a hand-typed number, as TW-1 does; without one it takes the next
+            // number from the shared counter, which is incremented by this call. An existing one
+            // keeps the number from its header.
             if (tytulWykonawczy.getId() == null) {
-                Autonumer autonumer = autonumerMapper.pobierzIZwieksz(Autonumer.Nazwa.TYTUL_WYKONAWCZY);
-                Map<String, Object> mapaAutonumer = new HashMap<>();
-                mapaAutonumer.put("data", new Date(System.currentTimeMillis()));
-                tytulWykonawczy.setNrTytulu(autonumer.getWartoscF(mapaAutonumer));
+                if (Strings.isNullOrEmpty(tytulWykonawczy.getNrTytulu())) {
+                    Autonumer autonumer = autonumerMapper.pobierzIZwieksz(Autonumer.Nazwa.TYTUL_WYKONAWCZY);
+                    Map<String, Object> mapaAutonumer = new HashMap<>();
+                    mapaAutonumer.put("data", new Date(System.currentTimeMillis()));
+                    tytulWykonawczy.setNrTytulu(autonumer.getWartoscF(mapaAutonumer));
+                }
                 dziennikDAO.dodajWpis(context.getPracownik().getId(), null, TypObiektu.TYTUL_WYKONAWCZY, tytulWykonawczy.getNazwaPliku(),
                         TypOperacji.DODAWANIE);
                 tytulWykonawczyDAO.wstaw(tytulWykonawczy);
