@@ -22,6 +22,7 @@
         <tr><td><stripes:label for="tytulWykonawczy.status">Status</stripes:label></td>
             <td><stripes:select name="tytulWykonawczy.status"><stripes:options-enumeration enum="pl.ixranix.alimenty.model.enums.StatusTytuluWykonawczego"/></stripes:select></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.kodOrganuEgzekucyjnego">Kod organu egzekucyjnego</stripes:label></td><td><stripes:text name="tytulWykonawczy.kodOrganuEgzekucyjnego"/></td></tr>
+        <tr><td><stripes:label for="tytulWykonawczy.idDecyzjiWsDluznika">Decyzja w sprawie dłużnika (id)</stripes:label></td><td><stripes:text name="tytulWykonawczy.idDecyzjiWsDluznika"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.opis">Opis</stripes:label></td><td><stripes:text name="tytulWykonawczy.opis"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.nazwaPliku">Plik tytułu</stripes:label></td>
             <td><stripes:text name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw4'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
