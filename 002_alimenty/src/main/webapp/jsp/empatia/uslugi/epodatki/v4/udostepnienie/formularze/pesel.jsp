@@ -34,7 +34,7 @@
             <table border="1">
                 <tr><th>Deklaracja</th><th>Wspólna</th><th>Dochód</th><th>Podatek należny</th><th>Składki na ubezpieczenia społeczne</th></tr>
                 <c:forEach items="${podatnik.PIT}" var="pit">
-                    <tr><td>${pit.typ}</td><td>${pit.czyWspolne}</td><td>${pit.dochod}</td><td>${pit.naleznyPodatek}</td><td>${pit.skladkaUbezpSpol}</td></tr>
+                    <tr><td>${pit.typ}</td><td>${pit.isCzyWspolne()}</td><td>${pit.dochod}</td><td>${pit.naleznyPodatek}</td><td>${pit.skladkaUbezpSpol}</td></tr>
                 </c:forEach>
             </table>
         </c:if>
