@@ -119,12 +119,13 @@ public class EmpatiaNiezgodnosciAction extends GenericAction {
       zadStatusNiezgodnosci.setIdKomunikatu(Komunikat.randomId());
       niezgodnosciService.aktualizujStatusNiezgodnosciSD(zadStatusNiezgodnosci);
       // The local status changes only after the service call returns normally. Any exception,
-      // including a missing record, is logged, and the redirect still happens without the success
-      // message.
+      // including a missing record, is logged, and the redirect carries its message instead of
+      // the success message.
       niezgodnoscDAO.aktualizujStatus(StatusNiezgodnosci.ROZWIAZANA, idNiezgodnosci);
       context.dodajWiadomosc("Status niezgodności został zmieniony.");
     } catch (Exception e) {
       log.error(e.getMessage(), e);
+      context.dodajWiadomosc("Nie udało się zmienić statusu niezgodności: {0}", e.getMessage());
     }
     return new RedirectResolution(getClass(), "formularz");
   }

@@ -27,6 +27,7 @@ import pl.ixranix.alimenty.empatia.cbb.OznaczenieCBBDoWyslania;
 import pl.ixranix.alimenty.empatia.cbb.WczytanieOdpowiedziCBB;
 import pl.ixranix.alimenty.empatia.cbb.WysylkaDoCBBService;
 import pl.ixranix.alimenty.empatia.poczta.PocztaService;
+import pl.ixranix.alimenty.empatia.service.PobranieNiezgodnosciService;
 import pl.ixranix.alimenty.empatia.service.PobranieWynikuEpodatki;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziZUSService;
@@ -63,6 +64,7 @@ public class QuartzListener implements ServletContextListener {
             zlecWykonanieZadania(OznaczenieCBBDoWyslaniaJOB.class, 1);
             zlecWykonanieZadania(WysylkaDoCBBJOB.class, 2);
             zlecWykonanieZadania(SprawdzenieWynikuCBBJOB.class, 3);
+            zlecWykonanieZadania(PobranieNiezgodnosciCBBJOB.class, 60);
             zlecWykonanieZadania(PotwierdzeniaOdebraniaPocztyJOB.class, 5);
             zlecWykonanieZadania(WeryfikacjaDochoduUtraconegoJOB.class, 20);
             zlecWykonanieZadania(PotwierdzenieOdebraniaRaportuJOB.class, 2);
@@ -169,6 +171,16 @@ public class QuartzListener implements ServletContextListener {
         }
 
     }
+    @DisallowConcurrentExecution
+    public static class PobranieNiezgodnosciCBBJOB implements Job {
+
+        @Override
+        public void execute(JobExecutionContext jobExecutionContext) {
+            Beans.<PobranieNiezgodnosciService>getReference(PobranieNiezgodnosciService.class).pobierzNiezgodnosci();
+        }
+
+    }
+
     @DisallowConcurrentExecution
     public static class WczytanieOdpowiedziZUSJOB implements Job {
         public void execute(JobExecutionContext jobExecutionContext) {
