@@ -49,6 +49,10 @@ public class EmpatiaPesel_Udostepnienie_Zbiorcze_Action extends EmpatiaPesel_Udo
     @Before(on = {"formularz", "udostepnij"}, stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneZWniosku() {
         Wniosek wniosek = kontekstWywolaniaUslugService.pobierzWniosek();
+        if (wniosek == null) {
+            context.dodajBlad("Wybierz wniosek w kontekście wywołania usług: zapytanie zbiorcze obejmuje osoby wniosku");
+            return;
+        }
         osobyZPeselem = wniosek.getOsobyWniosek().stream()
                 .map(WniosekOsoba::getOsoba)
                 .filter(o -> !Strings.isNullOrEmpty(o.getPesel()))

@@ -59,6 +59,10 @@ public class EmpatiaPesel_Weryfikacja_Zbiorcza_Action extends EmpatiaPesel_Weryf
     @Before(on = {"formularz", "weryfikuj"}, stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneZWniosku() {
         Wniosek wniosek = kontekstWywolaniaUslugService.pobierzWniosek();
+        if (wniosek == null) {
+            context.dodajBlad("Wybierz wniosek w kontekście wywołania usług: zapytanie zbiorcze obejmuje osoby wniosku");
+            return;
+        }
         // Persons with a null or empty PESEL are left out.
         osobyZPeselem = wniosek.getOsobyWniosek().stream()
                 .map(WniosekOsoba::getOsoba)

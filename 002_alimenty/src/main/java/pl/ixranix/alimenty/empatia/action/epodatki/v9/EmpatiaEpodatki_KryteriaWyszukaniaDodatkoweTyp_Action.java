@@ -70,7 +70,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaDodatkoweTyp_Action extends Empat
         kryterium.setPodatnik(getDaneOsobyTyp(osoba));
 
         Wniosek wniosek = pobierzWniosek();
-        kryterium.setRokPodatkowy(wniosek.getDochodRokZaswiadczenia());
+        if (wniosek != null) {
+            kryterium.setRokPodatkowy(wniosek.getDochodRokZaswiadczenia());
+        }
     }
 
     @DontValidate

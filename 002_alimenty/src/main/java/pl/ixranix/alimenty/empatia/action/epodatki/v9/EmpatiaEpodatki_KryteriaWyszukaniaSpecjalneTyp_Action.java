@@ -58,7 +58,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action extends Empat
 	kryterium.setOsobaPodstawowa(getDaneOsobyTyp(osobaPodstawowa));
 	
 	Wniosek wniosek = kontekstWywolaniaUslugService.pobierzWniosek();
-	kryterium.setRokPodatkowy(wniosek.getDochodRokZaswiadczenia());
+	if (wniosek != null) {
+	    kryterium.setRokPodatkowy(wniosek.getDochodRokZaswiadczenia());
+	}
     }
     
     /**

@@ -57,7 +57,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaTyp_Action extends EmpatiaEpodatk
         }
         kryterium = new KryteriaWyszukaniaTyp();
         kryterium.setOsobaPodstawowa(getDaneOsobyTyp(osoba));
-        kryterium.setRokPodatkowy(pobierzWniosek().getDochodRokZaswiadczenia());
+        if (pobierzWniosek() != null) {
+            kryterium.setRokPodatkowy(pobierzWniosek().getDochodRokZaswiadczenia());
+        }
     }
 
     @DontValidate
