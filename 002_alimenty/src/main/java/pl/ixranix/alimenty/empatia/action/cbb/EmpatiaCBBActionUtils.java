@@ -27,7 +27,7 @@ public class EmpatiaCBBActionUtils {
             zestaw.setPesel(osoba.getPesel());
             zestaw.setImie(osoba.getImie());
             zestaw.setNazwisko(osoba.getNazwisko());
-            zestaw.setDataUrodzenia(DateUtils.format(osoba.getDataUrodzenia()));
+            zestaw.setDataUrodzenia(osoba.getDataUrodzenia() == null ? null : DateUtils.format(osoba.getDataUrodzenia()));
             zestaw.setSeriaNumerDokumentu(osoba.getDokumentNr());
             Adres adres = kontekstWywolaniaUslugService.pobierzAdresOsoby();
             if (adres != null) {
@@ -48,7 +48,7 @@ public class EmpatiaCBBActionUtils {
             zestaw.setPesel(osoba.getPesel());
             zestaw.setImie(osoba.getImie());
             zestaw.setNazwisko(osoba.getNazwisko());
-            zestaw.setDataUrodzenia(DateUtils.format(osoba.getDataUrodzenia()));
+            zestaw.setDataUrodzenia(osoba.getDataUrodzenia() == null ? null : DateUtils.format(osoba.getDataUrodzenia()));
             zestaw.setSeriaNumerDokumentu(osoba.getDokumentNr());
             Adres adres = kontekstWywolaniaUslugService.pobierzAdresOsoby();
             if (adres != null) {

@@ -30,12 +30,18 @@ public abstract class EmpatiaCBB_UdostepnienieV4_Action extends EmpatiaCBB_Udost
     protected ObslugaBeneficjentaSerwisZewnSoapPortType obslugaBeneficjentaService;
 
     /**
-     * zadanie must already exist when this runs. Subclasses create it in prebind.
+     * zadanie must already exist when this runs. Subclasses create it in prebind. The v4 context is
+     * the case number, so a context without an application, debtor's application or interview is
+     * refused with a message.
      */
     @Override
     protected void ustawKontekst() {
+        String numerSprawy = kontekstWywolaniaUslugService.numerSprawy();
+        if (numerSprawy == null) {
+            throw new IllegalStateException("Wybierz w kontekście wywołania usług wniosek, wniosek w sprawie dłużnika albo wywiad (numer sprawy)");
+        }
         empatiaKontekstUtils.ustawKontekstWywolywaniaUslugi(obslugaBeneficjentaService, this.getClass());
-        zadanie.setKontekst(CBBUtils.przygotujNumerDokumentu(kontekstWywolaniaUslugService.numerSprawy()));
+        zadanie.setKontekst(CBBUtils.przygotujNumerDokumentu(numerSprawy));
         zadanie.setNaglowek(empatiaKontekstUtils.getNaglowekRBTypeV4(context.getPracownik()));
     }
 
