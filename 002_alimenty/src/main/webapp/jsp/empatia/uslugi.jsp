@@ -19,6 +19,16 @@
                 <stripes:option value=""/>
                 <stripes:options-collection collection="${actionBean.wnioski}" value="id" label="nr"/>
             </stripes:select></td></tr>
+        <tr><td>Wniosek w sprawie dłużnika</td><td>
+            <stripes:select name="kontekstWywolaniaUslugBean.idWnioskuWsDluznika">
+                <stripes:option value=""/>
+                <stripes:options-collection collection="${actionBean.wnioskiWsDluznika}" value="id" label="nrWniosku"/>
+            </stripes:select></td></tr>
+        <tr><td>Wywiad</td><td>
+            <stripes:select name="kontekstWywolaniaUslugBean.idWywiadu">
+                <stripes:option value=""/>
+                <stripes:options-collection collection="${actionBean.wywiady}" value="id" label="numer"/>
+            </stripes:select></td></tr>
     </table>
     <stripes:submit name="zmienOsobe" value="Zmień osobę"/>
     <stripes:submit name="formularz" value="Ustaw kontekst"/>
