@@ -56,7 +56,8 @@ public class SlownikiZaslepka {
             new Slownik(1003, "TERYT_GMI", "Gminy"),
             new Slownik(2001, "OBYWATELSTWO", "Obywatelstwa"),
             new Slownik(2002, "TYP_INSTYTUCJI", "Typy instytucji"),
-            new Slownik(37, "KONTEKST_SWIADCZEN", "Konteksty świadczeń (EKSMOoN)"));
+            new Slownik(37, "KONTEKST_SWIADCZEN", "Konteksty świadczeń (EKSMOoN)"),
+            new Slownik(5, "OBSZAR_ZS", "Obszary zabezpieczenia społecznego"));
 
     private static final List<Element> ELEMENTY = List.of(
             new Element(1001, 1, null, "02", "DOLNOŚLĄSKIE"),
@@ -70,7 +71,12 @@ public class SlownikiZaslepka {
             new Element(2001, 201, null, "PL", "POLSKIE"),
             new Element(2001, 202, null, "DE", "NIEMIECKIE"),
             new Element(2002, 301, null, "3", "OŚRODEK POMOCY SPOŁECZNEJ"),
-            new Element(37, 3701, null, "FA", "ŚWIADCZENIA Z FUNDUSZU ALIMENTACYJNEGO"));
+            new Element(37, 3701, null, "FA", "ŚWIADCZENIA Z FUNDUSZU ALIMENTACYJNEGO"),
+            // The area's Empatia code is the element's id: 3 is the alimony fund, the code the
+            // program registers its own system under.
+            new Element(5, 3, null, "FA", "FUNDUSZ ALIMENTACYJNY"),
+            new Element(5, 4, null, "SR", "ŚWIADCZENIA RODZINNE"),
+            new Element(5, 5, null, "PS", "POMOC SPOŁECZNA"));
 
     public KodpUdostepnijListeSlownikowTyp udostepnijListeSlownikow(KzadUdostepnijListeSlownikowTyp zadanie) {
         KodpUdostepnijListeSlownikowTyp odpowiedz = new KodpUdostepnijListeSlownikowTyp();
