@@ -30,6 +30,8 @@
     <table border="1">
         <tr><th></th><th>Dłużnik</th><th>PESEL</th><th>Należność FA</th><th>Zaliczka alimentacyjna</th><th>Data powstania zadłużenia</th><th>Operacja</th>
             <th>InfoMonitor</th><th>KBIG</th><th>ERIF</th><th>KRD</th><th>KIDT</th><th></th></tr>
+        <%-- The form's fields are drawn from the bean (bean-first population): the positions shown are the ones edited. --%>
+        <c:if test="${empty actionBean.pozycjeDoZapisu}"><c:set target="${actionBean}" property="pozycjeDoZapisu" value="${actionBean.pozycje}"/></c:if>
         <c:forEach items="${actionBean.pozycje}" var="p" varStatus="i">
         <tr>
             <td><stripes:checkbox name="idPozycjiDoUsuniecia[${i.index}]" value="${p.id}"/></td>
