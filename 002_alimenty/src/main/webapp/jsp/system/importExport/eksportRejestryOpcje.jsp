@@ -32,6 +32,12 @@
     <stripes:checkbox name="eksportKwotaZaliczek"/> zaliczki
     <stripes:checkbox name="eksportKwotaPrzed2004"/> kwota sprzed 2004
     <stripes:checkbox name="eksportNaleznosciWierzyciela"/> należności wierzyciela<br/>
+    Dłużnicy bez aktywnej decyzji:
+    <stripes:checkbox name="eksportKwotaFA2"/> kwota FA
+    <stripes:checkbox name="eksportKwotaOdsetek2"/> odsetki
+    <stripes:checkbox name="eksportKwotaZaliczek2"/> zaliczki
+    <stripes:checkbox name="eksportKwotaPrzed20042"/> kwota sprzed 2004
+    <stripes:checkbox name="eksportNaleznosciWierzyciela2"/> należności wierzyciela<br/>
     <stripes:submit name="start" value="InfoMonitor"/>
 </stripes:form>
 <stripes:form beanclass="pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.kbig.EksportKBIGAction">

@@ -12,6 +12,8 @@
     <stripes:hidden name="stanDluguNaDzien" value="${actionBean.stanDluguNaDzien}" formatPattern="yyyy-MM-dd"/>
     <stripes:hidden name="eksportKwotaFA"/><stripes:hidden name="eksportKwotaOdsetek"/><stripes:hidden name="eksportKwotaZaliczek"/>
     <stripes:hidden name="eksportKwotaPrzed2004"/><stripes:hidden name="eksportNaleznosciWierzyciela"/>
+    <stripes:hidden name="eksportKwotaFA2"/><stripes:hidden name="eksportKwotaOdsetek2"/><stripes:hidden name="eksportKwotaZaliczek2"/>
+    <stripes:hidden name="eksportKwotaPrzed20042"/><stripes:hidden name="eksportNaleznosciWierzyciela2"/>
 <table>
     <tr><th>Dłużnik</th><th>PESEL</th><th>dluznicy</th></tr>
     <c:forEach items="${actionBean.listaDluznikow}" var="d">

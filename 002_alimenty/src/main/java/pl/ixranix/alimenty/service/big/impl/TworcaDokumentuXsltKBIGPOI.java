@@ -109,9 +109,13 @@ public class TworcaDokumentuXsltKBIGPOI implements TworcaDokumentuXsltKBIG {
     }
 
     /**
-     * Without the shared date style, Excel would show the date as a raw serial number.
+     * Without the shared date style, Excel would show the date as a raw serial number. A debt with
+     * no known start date leaves the cell empty.
      */
     private void utworzDatePowstaniaZaleglosci(CellStyle cellStyle, DluznikInfoODlugu pozycja, HSSFRow wiersz) {
+        if (pozycja.getDataOd() == null) {
+            return;
+        }
         HSSFCell dataPowstaniaZaleglosciCell = wiersz.createCell(INDEX_KOLUMNY_DATA_POWSTANIA_ZALEGLOSCI);
         dataPowstaniaZaleglosciCell.setCellStyle(cellStyle);
         dataPowstaniaZaleglosciCell.setCellValue(pozycja.getDataOd());

@@ -284,6 +284,10 @@ public class EksportInfoMonitorAction extends EksportRejestryAction {
 		// problem on another page also blocks moving on.
 		for (Integer idDluznika : dluznicy.keySet()) {
 			dluznikInfoODlugu = dluznicy.get(idDluznika);
+			// An unticked row posts no czyEksportowac: that debtor is not exported.
+			if (dluznikInfoODlugu.getCzyEksportowac() == null) {
+				dluznikInfoODlugu.setCzyEksportowac(false);
+			}
 			TypInformacjiODluguInfoMonitor typInformacjiODlugu = InfoMonitorUtil
 					.pobierzTypInformacjiODluguZeString(dluznikInfoODlugu.getRodzajOperacji());
 			dluznik = osobaDAO.znajdzPoId(idDluznika);
