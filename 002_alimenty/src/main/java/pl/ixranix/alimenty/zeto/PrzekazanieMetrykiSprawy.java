@@ -54,9 +54,13 @@ public class PrzekazanieMetrykiSprawy {
             // activity is gone are withdrawn first.
             usunPozycjeMetryki(sprawa);
 
-            // A case without its own application takes it from its intake; if both are missing
-            // this throws NullPointerException.
-            Wniosek wniosek = (sprawa.getWniosek() != null) ? sprawa.getWniosek() : sprawa.getPrzyjecie().getWniosek();
+            // A case without its own application takes it from its intake; with neither there is
+            // nothing to pass on.
+            Wniosek wniosek = (sprawa.getWniosek() != null) ? sprawa.getWniosek()
+                    : sprawa.getPrzyjecie() != null ? sprawa.getPrzyjecie().getWniosek() : null;
+            if (wniosek == null) {
+                throw new IllegalStateException("Sprawa nie ma powiązanego wniosku");
+            }
             przekazCzynnosci(sprawa, wniosek);
         } catch (SOAPException_Exception e) {
             // The checked SOAP exception is rethrown unchecked. Entries already sent in this run

@@ -111,7 +111,7 @@ public class KlientOpsController implements Serializable {
 
     /**
      * Overwrites every field, so empty local values also clear remote ones. adres must be set by
-     * init, and its wojewodztwo must be non-null.
+     * init; an address without a voivodeship clears that field too.
      */
     public void skopiujWszystko() {
         klientOps.setNAZWISKO_KLIENTA(osoba.getNazwisko());
@@ -130,7 +130,7 @@ public class KlientOpsController implements Serializable {
         klientOps.setMIEJSCOWOSC_KLIENTA(adres.getMiejscowosc());
         klientOps.setGMINA_KLIENTA(adres.getGmina());
         klientOps.setPOWIAT_KLIENTA(adres.getPowiat());
-        klientOps.setWOJEWODZTWO_KLIENTA(adres.getWojewodztwo().getNazwa());
+        klientOps.setWOJEWODZTWO_KLIENTA(adres.getWojewodztwo() == null ? null : adres.getWojewodztwo().getNazwa());
     }
 
     public void skopiujPesel() {

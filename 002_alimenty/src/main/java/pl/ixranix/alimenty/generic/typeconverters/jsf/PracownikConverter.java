@@ -33,7 +33,6 @@ public class PracownikConverter implements Converter<Pracownik> {
 
     @Override
     public String getAsString(FacesContext facesContext, UIComponent uiComponent, Pracownik pracownik) throws ConverterException {
-        // Only the id is null-checked, so this expects a non-null Pracownik.
-        return pracownik.getId() == null ? "" : pracownik.getId().toString();
+        return pracownik == null || pracownik.getId() == null ? "" : pracownik.getId().toString();
     }
 }
