@@ -24,8 +24,8 @@
                     <stripes:param name="idDecyzji" value="${d.id}"/>Świadczenia</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WyplatyDlaDecyzjiAction" event="listaWyplat">
                     <stripes:param name="idDecyzji" value="${d.id}"/>Wypłaty</stripes:link>
-                <stripes:link beanclass="pl.ixranix.alimenty.action.metryka.NawigacjaMetrykiAction" event="przejdzDoMetrykiDecyzjiWierzyciela">
-                    <stripes:param name="idDecyzji" value="${d.id}"/>Metryka</stripes:link>
+                <c:if test="${d.metryka}"><stripes:link beanclass="pl.ixranix.alimenty.action.metryka.NawigacjaMetrykiAction" event="przejdzDoMetrykiDecyzjiWierzyciela">
+                    <stripes:param name="idDecyzji" value="${d.id}"/>Metryka</stripes:link></c:if>
                 <c:choose>
                     <c:when test="${d.typDecyzji != null}">
                         <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaEdycjaAction" event="edycja">

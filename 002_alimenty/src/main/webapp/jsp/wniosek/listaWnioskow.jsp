@@ -28,7 +28,7 @@
                 <a href="${pageContext.request.contextPath}/WniosekAktualizacja.action?aktualizacja=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Aktualizacja (formularz)</a>
                 <a href="${pageContext.request.contextPath}/Wniosek.action?pierwszyKrok=&amp;osoba.id=${idWierzyciela}&amp;wniosek.id=${w.id}">Kopiuj (kreator)</a>
                 <a href="${pageContext.request.contextPath}/WydrukDochody.action?drukujDochody=&amp;wniosek.id=${w.id}">Wydruk dochodów</a>
-                <a href="${pageContext.request.contextPath}/NawigacjaMetryki.action?przejdzDoMetrykiWnioskuWierzyciela=&amp;idWniosku=${w.id}">Metryka</a></td>
+                <c:if test="${w.metryka}"><a href="${pageContext.request.contextPath}/NawigacjaMetryki.action?przejdzDoMetrykiWnioskuWierzyciela=&amp;idWniosku=${w.id}">Metryka</a></c:if></td>
         </tr>
     </c:forEach>
 </table>

@@ -150,6 +150,9 @@ public class MetrykaAction extends GenericMetrykaAction {
 		}
 		for (int i = 0; i < czynnosci.size(); i++) {
 			Czynnosc tmp = czynnosci.get(i);
+			if (tmp.getOkreslenieCzynnosci() != null) {
+				tmp.setOpisCzynnosci(okreslenieCzynnosciDAO.znajdzPoId(tmp.getOkreslenieCzynnosci()));
+			}
 			if (tmp.getCzegoDotyczy() == null) {
 				errors.add("czynnosci[" + i + "].okreslenieCzynnosci", new SimpleError("Wybierz określenie czynności", new Object[0]));
 				return;
