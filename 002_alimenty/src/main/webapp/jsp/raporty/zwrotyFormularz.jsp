@@ -26,7 +26,7 @@
         <tr><td>Komornicy</td><td><stripes:select name="idKomornika" multiple="true">
             <c:forEach items="${actionBean.komornicy}" var="k"><stripes:option value="${k.id}">${k.nazwisko} ${k.imie}</stripes:option></c:forEach></stripes:select></td></tr>
         <tr><td>Sortuj po kwocie</td><td><stripes:checkbox name="czySortowacPoKwocieZwrotu"/>
-            <stripes:select name="jakSortowac"><stripes:option value="rosnaco">rosnąco</stripes:option><stripes:option value="malejaco">malejąco</stripes:option></stripes:select></td></tr>
+            <stripes:select name="jakSortowac"><stripes:option value="asc">rosnąco</stripes:option><stripes:option value="desc">malejąco</stripes:option></stripes:select></td></tr>
         <tr><td>Uwzględnij zwroty wyłączone</td><td><stripes:checkbox name="uwzglednicWylaczoneZwroty"/></td></tr>
     </table>
     <stripes:submit name="wykonajRaport" value="Wykonaj raport"/>
