@@ -1150,7 +1150,7 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
             if (czyNowyObiekt(idPoprzedniegoWniosku, idWniosku)) {
                 String rodzajWniosku = (String) wniosek.get("W_RODZAJ");
                 Date dataZlozenia = (Date) wniosek.get("W_DATA_ZLOZENIA");
-                // Unboxed to int, so a null DOCHOD_ZA_ROK throws a NullPointerException.
+                // Without a stored income year the query gives the year before the application's period, as the application form sets it.
                 int rokZaswiadczenia = (Integer) wniosek.get("DOCHOD_ZA_ROK");
                 BigDecimal kwotaAlimentow = (BigDecimal) wniosek.get("W_KWOTA_ALIMENTOW");
                 BigDecimal dochodUzyskanyMiesiecznie = (BigDecimal) wniosek.get("W_DOCHOD_UZYSKANY_MIESIECZNIE");
