@@ -9,8 +9,8 @@
 <p>${zrod == 'baza' ? 'Treść zapisana wcześniej.' : 'Treść z szablonu wydruku.'}</p>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiAction">
-    <stripes:hidden name="wydrukDecyzji.id" value="${idDecyzji}"/>
-    <stripes:hidden name="wydrukDecyzji.idDecyzji" value="${idDecyzji}"/>
+    <input type="hidden" name="wydrukDecyzji.id" value="${idDecyzji}"/>
+    <input type="hidden" name="wydrukDecyzji.idDecyzji" value="${idDecyzji}"/>
     <stripes:hidden name="decyzja.id" value="${idDecyzji}"/>
     <textarea name="wydrukDecyzji.tresc" rows="30" cols="120"><c:out value="${wydruk}"/></textarea><br/>
     <stripes:submit name="zapiszTresc" value="Zapisz treść"/>

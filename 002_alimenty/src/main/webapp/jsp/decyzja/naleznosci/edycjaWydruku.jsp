@@ -9,15 +9,15 @@
 <p>${zrod == 'baza' ? 'Treść zapisana wcześniej.' : 'Treść z szablonu wydruku.'}</p>
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction">
-    <stripes:hidden name="wydrukDecyzji.id" value="${idDecyzji}"/>
-    <stripes:hidden name="wydrukDecyzji.idDecyzji" value="${idDecyzji}"/>
-    <stripes:hidden name="decyzja.id" value="${idDecyzji}"/>
+    <input type="hidden" name="wydrukDecyzji.id" value="${actionBean.idDecyzji}"/>
+    <input type="hidden" name="wydrukDecyzji.idDecyzji" value="${actionBean.idDecyzji}"/>
+    <input type="hidden" name="idDecyzji" value="${actionBean.idDecyzji}"/>
     <textarea name="wydrukDecyzji.tresc" rows="30" cols="120"><c:out value="${wydruk}"/></textarea><br/>
     <stripes:submit name="zapiszTresc" value="Zapisz treść"/>
 </stripes:form>
 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj" target="_blank">
-    <stripes:param name="decyzja.id" value="${idDecyzji}"/><stripes:param name="edycjaWydruku" value="0"/>Drukuj</stripes:link> |
+    <stripes:param name="idDecyzji" value="${actionBean.idDecyzji}"/><stripes:param name="edycjaWydruku" value="0"/>Drukuj</stripes:link> |
 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj">
-    <stripes:param name="decyzja.id" value="${idDecyzji}"/><stripes:param name="edycjaWydruku" value="2"/>Przywróć treść z szablonu</stripes:link>
+    <stripes:param name="idDecyzji" value="${actionBean.idDecyzji}"/><stripes:param name="edycjaWydruku" value="2"/>Przywróć treść z szablonu</stripes:link>
 </body>
 </html>
