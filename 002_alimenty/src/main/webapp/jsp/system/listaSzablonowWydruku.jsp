@@ -24,7 +24,7 @@
             <td><c:choose><c:when test="${empty s.nazwaPliku}">
                 <stripes:link beanclass="pl.ixranix.alimenty.action.system.SzablonWydrukuAction" event="edycja"><stripes:param name="szablonWydruku.id" value="${s.id}"/>Edytuj</stripes:link>
                 <stripes:link beanclass="pl.ixranix.alimenty.action.system.SzablonWydrukuSerializacjaAction" event="serializuj"><stripes:param name="idSzablonuWydruku" value="${s.id}"/>Eksportuj</stripes:link>
-                <stripes:link beanclass="pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction" target="_blank"><stripes:param name="szablon.id" value="${s.id}"/>Podgląd</stripes:link>
+                <stripes:link beanclass="pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction" target="_blank"><stripes:param name="szablon" value="${s.id}"/>Podgląd</stripes:link>
             </c:when><c:otherwise>
                 <stripes:link beanclass="pl.ixranix.alimenty.action.system.SzablonWydrukuOOAction"><stripes:param name="szablonWydruku.id" value="${s.id}"/>Edytuj</stripes:link>
             </c:otherwise></c:choose>

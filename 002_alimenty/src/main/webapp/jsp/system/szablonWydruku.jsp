@@ -28,7 +28,7 @@
     </c:forEach>
     <c:if test="${not empty actionBean.szablon.id}">
         Nowy blok: nr <stripes:text name="nowyBlok.numerPorzadkowy" size="3"/>
-        <stripes:hidden name="nowyBlok.idSzablonu" value="${actionBean.szablon.id}"/>
+        <input type="hidden" name="nowyBlok.idSzablonu" value="${actionBean.szablon.id}"/>
         <stripes:textarea name="nowyBlok.blok" rows="4" cols="100"/><br/>
     </c:if>
     <stripes:submit name="zapisz" value="Zapisz"/>
