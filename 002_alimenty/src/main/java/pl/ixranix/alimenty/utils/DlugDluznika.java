@@ -1454,8 +1454,9 @@ public class DlugDluznika implements Serializable {
             DlugDluznika d = new DlugDluznika();
             dlugi.add(d);
             d.okresSwiadczeniowy = tmp;
-            List<PomocnikTytuluUpomnienia> pozycje = pozycjaDAO.pozycjeListyDoTytuluUpomnienia(idDluznika, idWierzyciela, tmp.getDataOd(), tmp.getDataDo());
-            Double naleznosci = pozycjaDAO.naleznosciZaOkresDoSwiadczenia(idDluznika, idWierzyciela, tmp.getDataOd(), tmp.getDataDo());
+            Date koniec = dataDo.before(tmp.getDataDo()) ? dataDo : tmp.getDataDo();
+            List<PomocnikTytuluUpomnienia> pozycje = pozycjaDAO.pozycjeListyDoTytuluUpomnienia(idDluznika, idWierzyciela, tmp.getDataOd(), koniec);
+            Double naleznosci = pozycjaDAO.naleznosciZaOkresDoSwiadczenia(idDluznika, idWierzyciela, tmp.getDataOd(), koniec);
             for (PomocnikTytuluUpomnienia tmpPomocnik : pozycje) {
                 if (naleznosci != null && naleznosci != 0) {
                     if (tmpPomocnik.getKwota() > naleznosci) {
