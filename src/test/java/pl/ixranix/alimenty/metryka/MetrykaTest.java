@@ -12,6 +12,8 @@ import java.util.List;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +24,8 @@ import pl.ixranix.alimenty.action.metryka.OkreslenieCzynnosciAction;
 import pl.ixranix.alimenty.dao.OkreslenieCzynnosciDAO;
 import pl.ixranix.alimenty.dao.SprawaDAO;
 import pl.ixranix.alimenty.model.Czynnosc;
+import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.Sprawa;
 import pl.ixranix.alimenty.model.enums.OkreslenieCzynnosciEnum;
@@ -124,5 +128,79 @@ class MetrykaTest {
         usun.setIdSprawy(sprawa.getId());
         usun.usunMetryke();
         assertEquals(null, bean(SprawaDAO.class).znajdzPoId(sprawa.getId()));
+    }
+
+    /**
+     * J085 through the Stripes form: the rows as metryka.jsp posts them (activity type id, document,
+     * employee or family member), bound by Stripes' binder, pass the save check and are stored; a
+     * row with an employee and a family member both gets the check's message.
+     */
+    @Test
+    void zapisFormularzaMetrykiPrzezStripes() throws Exception {
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Formularzowa", "Ewa");
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA) VALUES (?, ?, ?)", idOsoby, "KOR/85/F",
+                java.sql.Date.valueOf("2026-06-10"));
+        OkreslenieCzynnosci wyslanie = new OkreslenieCzynnosci(null, "Wysłano pismo (formularz)", OkreslenieCzynnosciEnum.KORESPONDENCJA);
+        OkreslenieCzynnosci inny = new OkreslenieCzynnosci(null, "Przyjęto dokument (formularz)", OkreslenieCzynnosciEnum.INNY_DOKUMENT);
+        bean(OkreslenieCzynnosciDAO.class).wstaw(wyslanie);
+        bean(OkreslenieCzynnosciDAO.class).wstaw(inny);
+        String[] formularz = {"idOsoby", idOsoby.toString(), "wierzycielCzyDluznik", "1", "sprawa.oznaczenieSprawy", "FA.85.F", "sprawa.data", "2026-06-10",
+                "czynnosci[0].data", "2026-06-10", "czynnosci[0].okreslenieCzynnosci", wyslanie.getId().toString(), "czynnosci[0].idPomocnicze", idPisma.toString(),
+                "czynnosci[0].idPracownika", "1",
+                "czynnosci[1].data", "2026-06-15", "czynnosci[1].okreslenieCzynnosci", inny.getId().toString(), "czynnosci[1].urzNrCzynnosci", "INNE/7",
+                "czynnosci[1].idOsoby", idOsoby.toString()};
+
+        ValidationErrors bledy = new ValidationErrors();
+        MetrykaAction metryka = formularz(bledy, formularz);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        assertTrue(metryka.zapisz() instanceof RedirectResolution);
+        List<Czynnosc> zapisane = bean(pl.ixranix.alimenty.dao.CzynnoscDAO.class).znajdzCzynnosciDlaSprawy(metryka.getSprawa().getId());
+        assertEquals(2, zapisane.size());
+        assertEquals(idPisma, zapisane.get(0).getIdKorespondencji());
+        assertEquals("INNE/7", zapisane.get(1).getIdentyfikatorCzynnosci());
+
+        // The harmless mistake the check catches: an employee and a family member on one row.
+        String[] obaNaRaz = java.util.Arrays.copyOf(formularz, formularz.length + 2);
+        obaNaRaz[formularz.length] = "czynnosci[1].idPracownika";
+        obaNaRaz[formularz.length + 1] = "1";
+        ValidationErrors drugie = new ValidationErrors();
+        formularz(drugie, obaNaRaz);
+        assertEquals("Można wybrać pracownika albo członka rodziny!", drugie.get("czynnosci[1].idPracownika").get(0).getMessage(java.util.Locale.getDefault()));
+
+        // The lists link the record of an application or a decision only where one exists.
+        Wniosek wniosek = new Wniosek();
+        wniosek.setId(wstaw("INSERT INTO WNIOSEK (ID, NR) VALUES (NEXT VALUE FOR SEQ_WNIOSEK, ?)", "WN/085"));
+        assertEquals(false, wniosek.isMetryka());
+        Decyzja decyzja = new Decyzja();
+        decyzja.setId(wstaw("INSERT INTO DECYZJA (ID, NR_DECYZJI) VALUES (NEXT VALUE FOR SEQ_DECYZJA, ?)", "DEC/085/F"));
+        assertEquals(false, decyzja.isMetryka());
+        wstaw("INSERT INTO CZYNNOSC (ID_SPRAWY, ID_WNIOSKU, DATA) VALUES (?, ?, CURRENT_DATE)", metryka.getSprawa().getId(), wniosek.getId());
+        assertEquals(true, wniosek.isMetryka());
+        for (String lista : new String[] {"jsp/wniosek/listaWnioskow.jsp", "jsp/decyzja/listaDecyzji.jsp"}) {
+            String strona = java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", lista));
+            assertTrue(strona.matches("(?s).*<c:if test=\"\\$\\{[wd]\\.metryka\\}\">[^<]*<[^>]*NawigacjaMetryki.*"), lista);
+        }
+    }
+
+    /** The action as Stripes prepares it for "zapisz": its step before binding, the posted fields bound, the save check run. */
+    private static MetrykaAction formularz(ValidationErrors bledy, String... pola) throws Exception {
+        pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
+        net.sourceforge.stripes.mock.MockHttpServletRequest zadanie = pl.ixranix.alimenty.Program.zadanie("/metryka/Metryka.action");
+        for (int i = 0; i + 1 < pola.length; i += 2) {
+            zadanie.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
+        }
+        // the request as Stripes' filter wraps it, with the locale it picks
+        MetrykaAction metryka = pl.ixranix.alimenty.Program.akcja(new MetrykaAction(), new net.sourceforge.stripes.controller.StripesRequestWrapper(zadanie) {
+            {
+                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
+            }
+        });
+        metryka.getContext().setEventName("zapisz");
+        metryka.ustawRodzine();
+        bledy.putAll(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(metryka, metryka.getContext(), true));
+        if (bledy.isEmpty()) {
+            metryka.sprawdzPrzedZapisem(bledy);
+        }
+        return metryka;
     }
 }
