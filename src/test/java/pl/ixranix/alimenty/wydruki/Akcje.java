@@ -54,4 +54,42 @@ public final class Akcje {
         Program.faces(null);
     }
 
+    /**
+     * The fields the page's form posts as its plain inputs: the JSP file as the container reads it,
+     * each hidden input's name with its value as the page renders it after the action that opened it
+     * (a request attribute it set, or a property of the action bean); then the given fields.
+     */
+    public static String[] pola(String jsp, ActionBean otwierajaca, String... dodatkowe) throws Exception {
+        String strona = java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", jsp));
+        List<String> pola = new ArrayList<>();
+        java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"\\$\\{([^}]+)\\}\"").matcher(strona);
+        while (pole.find()) {
+            String wyrazenie = pole.group(2);
+            Object wartosc = wyrazenie.startsWith("actionBean.")
+                    ? new java.beans.PropertyDescriptor(wyrazenie.substring("actionBean.".length()), otwierajaca.getClass()).getReadMethod().invoke(otwierajaca)
+                    : otwierajaca.getContext().getRequest().getAttribute(wyrazenie);
+            pola.add(pole.group(1));
+            pola.add(wartosc == null ? "" : wartosc.toString());
+        }
+        pola.addAll(java.util.Arrays.asList(dodatkowe));
+        return pola.toArray(new String[0]);
+    }
+
+    /** The action for the event with the posted fields bound by Stripes' binder on the program's configuration, as the filter wraps the request. */
+    public static <T extends ActionBean> T wyslij(Class<T> klasa, String zdarzenie, String... pola) throws Exception {
+        T akcja = akcja(klasa, zdarzenie, pola);
+        javax.servlet.http.HttpServletRequest zadanie = akcja.getContext().getRequest();
+        Program.akcja(akcja, new net.sourceforge.stripes.controller.StripesRequestWrapper(zadanie) {
+            {
+                setLocale(net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
+            }
+        });
+        akcja.getContext().setEventName(zdarzenie);
+        net.sourceforge.stripes.validation.ValidationErrors bledy = net.sourceforge.stripes.controller.StripesFilter.getConfiguration()
+                .getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
+        if (!bledy.isEmpty()) {
+            throw new IllegalStateException(bledy.toString());
+        }
+        return akcja;
+    }
 }

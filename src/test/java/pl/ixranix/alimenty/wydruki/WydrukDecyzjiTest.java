@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiAction;
 import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.SzablonWydruku;
-import pl.ixranix.alimenty.model.WydrukDecyzji;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
 /** J125: a benefit decision printed from its template (with the legal basis filled in), edited and printed as saved. */
@@ -45,12 +44,12 @@ class WydrukDecyzjiTest {
         assertTrue(wydruk.startsWith("<p>Decyzja DEC/125 dla Iwona Decyzyjna, Morska 2</p><p>art. 9 ustawy, wniosek Iwona</p><table"), wydruk);
         assertEquals("szab", edycja.getContext().getRequest().getAttribute("zrod"));
 
-        WydrukDecyzjiAction zapis = akcja(WydrukDecyzjiAction.class, "zapiszTresc", "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzja/edycjaWydrukuDecyzji.jsp"));
-        WydrukDecyzji tresc = new WydrukDecyzji();
-        tresc.setId(idDecyzji);
-        tresc.setTresc("<p>Decyzja po poprawkach urzędnika</p>");
-        zapis.setWydrukDecyzji(tresc);
+        // The edit page's form as it posts: its hidden ids as rendered after drukuj, the edited text.
+        WydrukDecyzjiAction zapis = Akcje.wyslij(WydrukDecyzjiAction.class, "zapiszTresc", Akcje.pola("jsp/decyzja/edycjaWydrukuDecyzji.jsp", edycja,
+                "wydrukDecyzji.tresc", "<p>Decyzja po poprawkach urzędnika</p>",
+                "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzja/edycjaWydrukuDecyzji.jsp")));
         zapis.zapiszTresc();
+        assertEquals(idDecyzji, bean(pl.ixranix.alimenty.dao.WydrukDecyzjiDAO.class).znajdzPoId(idDecyzji).getIdDecyzji());
 
         WydrukDecyzjiAction druk = akcja(WydrukDecyzjiAction.class, "drukuj", "decyzja.id", idDecyzji.toString(), "edycjaWydruku", "0");
         assertEquals("jsp/decyzja/wydrukDecyzji.jsp", ((ForwardResolution) druk.drukuj()).getPath());

@@ -37,6 +37,15 @@ class WydrukDecyzjiWsDluznikaTest {
         assertEquals("jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp", ((ForwardResolution) edycja.drukuj()).getPath());
         String wydruk = (String) edycja.getContext().getRequest().getAttribute("wydruk");
         assertTrue(wydruk.startsWith("<p>Decyzja DWD/126 dla Piotr Winny</p>"), wydruk);
+
+        // "Zapisz treść" on the edit page: its hidden ids as rendered after drukuj, the edited text; the print then shows it.
+        Akcje.wyslij(WydrukDecyzjiWsDluznikaAction.class, "zapiszTresc", Akcje.pola("jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp", edycja,
+                "wydrukDecyzji.tresc", "<p>Decyzja DWD/126 poprawiona</p>",
+                "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp"))).zapiszTresc();
+        WydrukDecyzjiWsDluznikaAction druk = akcja(WydrukDecyzjiWsDluznikaAction.class, "drukuj", "decyzja.id", idDecyzji.toString());
+        druk.setEdycjaWydruku(0);
+        druk.drukuj();
+        assertEquals("<p>Decyzja DWD/126 poprawiona</p>", druk.getContext().getRequest().getAttribute("wydruk"));
     }
 
     /** A refund decision (kind 030) prints the benefits paid for its entitled person up to the debt-state date. */

@@ -53,6 +53,21 @@ class WydrukDecyzjiWsNaleznosciTest {
         assertEquals("/jsp/decyzja/naleznosci/edycjaWydruku.jsp", ((ForwardResolution) edycja.drukuj()).getPath());
         assertTrue(((String) edycja.getContext().getRequest().getAttribute("wydruk")).startsWith("<p>Decyzja DN/127: Zwrotna, Opole"));
 
+        // "Zapisz treść" on the edit page (its hidden ids as rendered for the action's decision), then the page's "Drukuj" link.
+        String strona = "/jsp/decyzja/naleznosci/edycjaWydruku.jsp";
+        for (String tekst : new String[] {"<p>DN/127 poprawiona</p>", "<p>DN/127 poprawiona drugi raz</p>"}) {
+            Akcje.wyslij(WydrukDecyzjiWsNaleznosciAction.class, "zapiszTresc", Akcje.pola(strona.substring(1), edycja, "wydrukDecyzji.tresc", tekst,
+                    "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt(strona))).zapiszTresc();
+        }
+        assertEquals(1, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM WYDRUK_DECYZJI_WS_NALEZNOSCI WHERE ID_DECYZJI = ?", idDecyzji)).intValue());
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", strona))
+                .contains("<stripes:param name=\"idDecyzji\" value=\"${actionBean.idDecyzji}\"/><stripes:param name=\"edycjaWydruku\" value=\"0\"/>Drukuj"));
+        WydrukDecyzjiWsNaleznosciAction poZapisie = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj", "idDecyzji", idDecyzji.toString(), "edycjaWydruku", "1");
+        poZapisie.setIdDecyzji(idDecyzji);
+        poZapisie.setEdycjaWydruku(1);
+        poZapisie.drukuj();
+        assertEquals("<p>DN/127 poprawiona drugi raz</p>", poZapisie.getContext().getRequest().getAttribute("wydruk"));
+
         // J131: the same decision from an OpenOffice template uploaded for it; the print is the filled ODT.
         SzablonWydruku szablonOO = new SzablonWydruku();
         szablonOO.setNazwa("Należność ODT J131 " + System.nanoTime());
