@@ -5,17 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.osoba.OsobaWalidator;
 import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.edoreczenia.controller.WyszukiwanieAdresuOsobyController;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.TypAdresu;
@@ -92,14 +96,27 @@ public class WierzycielTest {
 
     /**
      * The creditor's options page, where adding a creditor lands, takes its creditor from ?osoba=
-     * through the OmniFaces @Param, which looks the converter up by type (J007, J009).
+     * through the OmniFaces @Param, which looks the converter up by type (J007, J009); its e-Doręczenia
+     * address search opens with page parameters the dialog converts back (J198).
      */
     @Test
+    @SuppressWarnings("unchecked")
     void stronaOpcjiBierzeWierzycielaZParametru() throws Exception {
         Osoba osoba = dodajWierzyciela("Opcyjna");
+        Program.wartosc("UPDATE OSOBA SET PESEL = NULL WHERE ID = ? RETURNING ID", osoba.getId());
+        Map<String, List<String>> parametry;
         try (StronaJsf strona = new StronaJsf("osoba", osoba.getId().toString())) {
             WierzycielOpcjeController opcje = StronaJsf.bean(WierzycielOpcjeController.class, o -> { });
             assertEquals("Opcyjna", opcje.getOsoba().getNazwisko());
+            // "Adres do e-Doręczeń" opens the address search dialog with the creditor and its type.
+            Mockito.when(strona.faces.getAttributes()).thenReturn(new HashMap<>());
+            opcje.otworzDialogEDoreczeniaAdresy();
+            parametry = (Map<String, List<String>>) strona.faces.getAttributes().get("dialog.params");
+        }
+        try (StronaJsf dialog = new StronaJsf("osoba", parametry.get("osoba").get(0), "typOsoby", parametry.get("typOsoby").get(0))) {
+            WyszukiwanieAdresuOsobyController wyszukiwanie = StronaJsf.bean(WyszukiwanieAdresuOsobyController.class, w -> { });
+            assertEquals(osoba.getId(), wyszukiwanie.getOsoba().getId());
+            assertEquals(TypOsoby.WIERZYCIEL, wyszukiwanie.getTypOsoby());
         }
     }
 }

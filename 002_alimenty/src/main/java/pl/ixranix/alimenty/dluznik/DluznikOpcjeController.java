@@ -76,7 +76,7 @@ public class DluznikOpcjeController implements Serializable {
     public void otworzDialogEDoreczeniaAdresy() {
         Dialog.Params params = new Dialog.Params()
             .param("osoba", osoba.getId())
-            .param("typOsoby", TypOsoby.DLUZNIK_GLOWA)
+            .param("typOsoby", TypOsoby.DLUZNIK_GLOWA.name())
             .setting("height", "500px")
             .setting("closable", false)
             .setting("closeOnEscape", false);

@@ -56,7 +56,7 @@ public class WierzycielOpcjeController {
         // handled in zamknijDialogEDoreczeniaAdresy.
         Dialog.Params params = new Dialog.Params()
                 .param("osoba", osoba.getId())
-                .param("typOsoby", TypOsoby.WIERZYCIEL)
+                .param("typOsoby", TypOsoby.WIERZYCIEL.name())
                 .setting("height", "500px")
                 .setting("closable", false)
                 .setting("closeOnEscape", false);
