@@ -1,13 +1,21 @@
 package pl.ixranix.alimenty.raporty;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Date;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportDluguDluznikow2Action;
@@ -42,5 +50,28 @@ class RaportDluguDluznikowTest {
             assertEquals(dluznikIWierzyciel[1], ((Osoba) para.get("wierzyciel")).getId());
             assertEquals(500.0, ((DlugDluznika) para.get("dlug")).getDlugFA(), 0.001);
         }
+    }
+
+    @Test
+    void fragmentStronyWynikuCzytanyJakoUtf8() throws Exception {
+        // The result page (/jsp/raporty/dlugDluznikaWynik.jsp) includes the fragment; the container reads a
+        // .jspf in the page encoding web.xml's jsp-config gives it (ISO-8859-1 without one).
+        String fragment = "/jsp/raporty/dlugDluznikow.jspf";
+        String kodowanie = "ISO-8859-1";
+        NodeList grupy = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/web.xml")))
+                .getElementsByTagName("jsp-property-group");
+        for (int i = 0; i < grupy.getLength(); i++) {
+            Element grupa = (Element) grupy.item(i);
+            String wzorzec = grupa.getElementsByTagName("url-pattern").item(0).getTextContent();
+            NodeList strona = grupa.getElementsByTagName("page-encoding");
+            if (strona.getLength() > 0 && (wzorzec.startsWith("*.") ? fragment.endsWith(wzorzec.substring(1)) : fragment.equals(wzorzec))) {
+                kodowanie = strona.item(0).getTextContent();
+            }
+        }
+        String tresc = new String(Files.readAllBytes(Paths.get("002_alimenty/src/main/webapp" + fragment)), Charset.forName(kodowanie));
+        assertTrue(tresc.contains("<h2>Stan na dzień "), tresc);
+        assertTrue(new String(Files.readAllBytes(Paths.get("002_alimenty/src/main/webapp/jsp/raporty/dlugDluznikaWynik.jsp")), "UTF-8")
+                .contains("<%@ include file=\"" + fragment + "\" %>"));
     }
 }
