@@ -1,11 +1,28 @@
 package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import javax.el.ELResolver;
+import javax.el.ExpressionFactory;
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIInput;
+import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.el.ExpressionFactoryImpl;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
@@ -54,5 +71,68 @@ class DaneUrzeduTest {
             mapper.aktualizuj(przed);
             mapper.aktualizujLicencje(przed.getLicencja());
         }
+    }
+
+    @Test
+    void pustePolaFormularzaZapisujaNullINieUniewazniajaLicencji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        DaneUzytkownikaMapper mapper = CDI.current().select(DaneUzytkownikaMapper.class).get();
+        DaneUzytkownika przed = mapper.pobierzDaneUzytkownika();
+        mapper.aktualizujKodLokalizacjiNTS(przed.getKodLokalizacji(), null);
+        mapper.aktualizujLicencje("<licencja/>");
+        try (StronaJsf strona = new StronaJsf()) {
+            DaneUzytkownikaController dane = Program.utworz(DaneUzytkownikaController.class);
+            // The fields as the page posts them: the NTS code and REGON left empty.
+            wyslij(strona, dane, "daneUzytkownika.kodNts", "");
+            wyslij(strona, dane, "daneUzytkownika.regon", "");
+            wyslij(strona, dane, "daneUzytkownika.telefon", "22 555 01 02");
+            dane.zapisz();
+            DaneUzytkownika po = mapper.pobierzDaneUzytkownika();
+            assertEquals("22 555 01 02", po.getTelefon());
+            assertNull(po.getRegon());
+            assertNull(po.getKodNts());
+            assertEquals("<licencja/>", po.getLicencja());
+        } finally {
+            mapper.aktualizuj(przed);
+            mapper.aktualizujLicencje(przed.getLicencja());
+        }
+    }
+
+    /**
+     * A field of the page posted with the given text: the input applies it (with the context
+     * parameters of web.xml) through the EL of Tomcat, with the EL resolvers of faces-config.xml.
+     */
+    private static void wyslij(StronaJsf strona, Object bean, String wlasciwosc, String tekst) throws Exception {
+        ExpressionFactory wyrazenia = new ExpressionFactoryImpl();
+        StandardELContext el = new StandardELContext(wyrazenia);
+        for (String resolver : elementy("faces-config.xml", "el-resolver")) {
+            el.addELResolver((ELResolver) Class.forName(resolver).getConstructor().newInstance());
+        }
+        el.getVariableMapper().setVariable("bean", wyrazenia.createValueExpression(bean, Object.class));
+        when(strona.faces.getELContext()).thenReturn(el);
+        List<String> parametry = elementy("web.xml", "param-name");
+        List<String> wartosci = elementy("web.xml", "param-value");
+        when(strona.faces.getExternalContext().getInitParameter(anyString())).thenAnswer(w -> {
+            int i = parametry.indexOf(w.getArgument(0));
+            return i < 0 ? null : wartosci.get(i);
+        });
+        UIInput pole = new UIInput();
+        pole.setRendererType(null);
+        pole.setValueExpression("value", wyrazenia.createValueExpression(el, "#{bean." + wlasciwosc + "}", Object.class));
+        pole.setParent(mock(UIComponent.class));
+        pole.setSubmittedValue(tekst);
+        pole.validate(strona.faces);
+        pole.updateModel(strona.faces);
+    }
+
+    /** The texts of the elements of that name in the WEB-INF file (context-param names and values pair by position). */
+    private static List<String> elementy(String plik, String nazwa) throws Exception {
+        NodeList lista = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF", plik))).getElementsByTagName(nazwa);
+        List<String> teksty = new java.util.ArrayList<>();
+        for (int i = 0; i < lista.getLength(); i++) {
+            teksty.add(((Element) lista.item(i)).getTextContent().trim());
+        }
+        return teksty;
     }
 }
