@@ -1,8 +1,14 @@
 -- Seed data: the office and the administrator for the first login (password: admin123, to be
 -- changed at first login).
 -- Ustawienia tytułów jako pusty obiekt JSON: getter daje dla NULL co wywołanie nowy obiekt, w którym strona nic nie zapisze.
-insert into dane_uzytkownika (kod_lokalizacji, nazwa, nazwa_skrocona, kod_pocztowy, miejscowosc, nip, ustawienia_tytulow_wierzyciela)
-    values ('1465011', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009', '{}');
+-- The location code is the sample chain's commune (KOD_LOKALIZACJI below), with its NTS code (KOD_NUTS) and
+-- voivodeship (Wojewodztwo.MAZOW); interest counts the end day too (odsetki_dni 1, as the interest
+-- calculator's "Dni dodatkowe"); postal orders take algorithm 1 (fixed fee + percent, OPLATA_ZA_PRZEKAZ below).
+insert into dane_uzytkownika (kod_lokalizacji, kod_nts, wojewodztwo, nazwa, nazwa_skrocona, kod_pocztowy, miejscowosc, nip, ustawienia_tytulow_wierzyciela,
+        odsetki_dni, poczta_algorytm)
+    values ('1146565011FA', '1146565011', '14', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009', '{}', 1, 1);
+-- Postal order fee (ParametryObliczeniowe.OPLATA_ZA_PRZEKAZ = 2): fixed fee and percent of the amount.
+insert into parametry_oblicz (typ_parametru, wartosc, wartosc2, data_od, czy_jawny) values (2, 2.00, 1.50, '2000-01-01', 1);
 insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values ('Administratorzy', 30, 1);
 insert into grupa_rola (id_grupy, rola) values (1, 'admin');
 insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values ('admin', 'admin123', 'Administrator', 'Systemu', 1, 1);

@@ -37,6 +37,7 @@ class RaportPrzekrojuDluguTest {
                     () -> dlugi.stream().map(d -> d.get("okres") + "=" + ((DlugDluznika) d.get("dlug")).getDlugFA()).toList().toString());
 
             // The office's interest settings: the end day counts, amounts accumulate from payment to payment.
+            Object[] ustawienia = {w.wartosc("select odsetki_dni from dane_uzytkownika"), w.wartosc("select algorytm_liczenia_dlugu from dane_uzytkownika")};
             w.wykonaj("update dane_uzytkownika set odsetki_dni = 1, algorytm_liczenia_dlugu = 1");
             try {
             NaliczenieZadluzeniaAction naliczenie = Akcje.utworz(NaliczenieZadluzeniaAction.class, "/raporty/NaliczenieZadluzenia.action", "wykonajRaport");
@@ -48,7 +49,7 @@ class RaportPrzekrojuDluguTest {
             Map<String, Object> wiersz = odsetki.stream().filter(m -> m.get("nazwiskoImieDluznika").toString().startsWith("Dluzny")).findFirst().orElseThrow();
             assertTrue((Double) wiersz.get("odsetki2") > 0, wiersz.toString());
             } finally {
-                w.wykonaj("update dane_uzytkownika set odsetki_dni = null, algorytm_liczenia_dlugu = null");
+                w.wykonaj("update dane_uzytkownika set odsetki_dni = ?, algorytm_liczenia_dlugu = ?", ustawienia);
             }
         }
     }

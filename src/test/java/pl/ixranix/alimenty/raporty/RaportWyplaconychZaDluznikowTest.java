@@ -20,6 +20,7 @@ class RaportWyplaconychZaDluznikowTest {
     void dzieliWyplatyZaDluznika() throws Exception {
         Program.zaloguj("admin", "admin123");
         try (Wiersze w = new Wiersze()) {
+            Object[] ustawienia = {w.wartosc("select odsetki_dni from dane_uzytkownika"), w.wartosc("select algorytm_liczenia_dlugu from dane_uzytkownika")};
             w.wykonaj("update dane_uzytkownika set odsetki_dni = 1, algorytm_liczenia_dlugu = 1");
             try {
                 DaneDluznika.dluznikZWyplata(w, "2024-02-10", "500.00");
@@ -34,7 +35,7 @@ class RaportWyplaconychZaDluznikowTest {
                 assertEquals(300.0, ((Number) wiersz.get("budzetPanstwa")).doubleValue(), 0.001, wiersz.toString());
                 assertEquals(200.0, ((Number) wiersz.get("gmWierzyciela")).doubleValue(), 0.001, wiersz.toString());
             } finally {
-                w.wykonaj("update dane_uzytkownika set odsetki_dni = null, algorytm_liczenia_dlugu = null");
+                w.wykonaj("update dane_uzytkownika set odsetki_dni = ?, algorytm_liczenia_dlugu = ?", ustawienia);
             }
         }
     }

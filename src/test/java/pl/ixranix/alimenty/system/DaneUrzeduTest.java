@@ -7,9 +7,11 @@ import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.el.ELResolver;
 import javax.el.ExpressionFactory;
@@ -26,8 +28,15 @@ import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.dao.ParametryObliczDAO;
+import pl.ixranix.alimenty.dao.SlowoDAO;
+import pl.ixranix.alimenty.edoreczenia.controller.CSRController;
+import pl.ixranix.alimenty.listaWyplat.OplataPocztowa;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
+import pl.ixranix.alimenty.model.ListaWyplat;
+import pl.ixranix.alimenty.model.Slowo;
+import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 import pl.ixranix.alimenty.model.UstawieniaETW;
 import pl.ixranix.common.model.NIP;
 
@@ -96,6 +105,28 @@ class DaneUrzeduTest {
             mapper.aktualizuj(przed);
             mapper.aktualizujLicencje(przed.getLicencja());
         }
+    }
+
+    @Test
+    void urzadZDanychStartowychMaUstawieniaCzytanePrzezZadania() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        DaneUzytkownika urzad = CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika();
+        // J004/J113/J180: the location code is in the KOD_NUTS dictionary with the office's NTS code.
+        List<Slowo> nts = CDI.current().select(SlowoDAO.class).get().znajdzSlowaZTekstemDlaSlownika(urzad.getKodLokalizacji(), "KOD_NUTS");
+        assertEquals(List.of(urzad.getKodNts()), nts.stream().map(Slowo::getKod).collect(Collectors.toList()));
+        // J197: the CSR page opens with the office's voivodeship.
+        try (StronaJsf strona = new StronaJsf()) {
+            assertEquals("Mazowieckie", Program.utworz(CSRController.class).getWojewodztwo());
+        }
+        // J094: interest counts the end day too.
+        assertEquals(31, new OkresLiczeniaOdsetek(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 100.0,
+                urzad.getOdsetkiDni()).getIloscDni());
+        // J092: a list without its own postal-fee algorithm takes the office's, with the seeded fee: 2.00 + 1.5% of 100.00.
+        ListaWyplat lista = new ListaWyplat();
+        lista.setDataRealizacji(java.sql.Date.valueOf("2026-06-10"));
+        OplataPocztowa oplata = new OplataPocztowa(CDI.current().select(DaneUzytkownikaMapper.class).get(),
+                CDI.current().select(ParametryObliczDAO.class).get(), lista);
+        assertEquals(new BigDecimal("3.50"), oplata.obliczOplate(new BigDecimal("100.00")));
     }
 
     /**
