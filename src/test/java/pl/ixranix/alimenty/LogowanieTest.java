@@ -84,6 +84,11 @@ class LogowanieTest {
         ustaw.execute();
         assertEquals(nowy.getLogin(), ((Pracownik) sesja.getAttribute("pracownik")).getLogin());
         assertEquals(List.of("admin"), sesja.getAttribute("pracownik.role"));
+        // ustawSesje leads on to the index checks; with the licence server refusing, the licence check sends to activation.
+        assertTrue(ustaw.getRedirectUrl().endsWith("/Index.action"), ustaw.getRedirectUrl());
+        MockRoundtrip index = new MockRoundtrip(Program.kontekst(), IndexAction.class, sesja);
+        index.execute();
+        assertTrue(index.getRedirectUrl().endsWith("/jsf/system/aktywacja.xhtml"), index.getRedirectUrl());
     }
 
     @Test
