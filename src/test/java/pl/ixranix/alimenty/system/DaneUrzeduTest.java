@@ -1,16 +1,42 @@
 package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.el.ELResolver;
+import javax.el.ExpressionFactory;
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIInput;
+import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.el.ExpressionFactoryImpl;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.dao.ParametryObliczDAO;
+import pl.ixranix.alimenty.dao.SlowoDAO;
+import pl.ixranix.alimenty.edoreczenia.controller.CSRController;
+import pl.ixranix.alimenty.listaWyplat.OplataPocztowa;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
+import pl.ixranix.alimenty.model.ListaWyplat;
+import pl.ixranix.alimenty.model.Slowo;
+import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 import pl.ixranix.alimenty.model.UstawieniaETW;
 import pl.ixranix.common.model.NIP;
 
@@ -54,5 +80,90 @@ class DaneUrzeduTest {
             mapper.aktualizuj(przed);
             mapper.aktualizujLicencje(przed.getLicencja());
         }
+    }
+
+    @Test
+    void pustePolaFormularzaZapisujaNullINieUniewazniajaLicencji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        DaneUzytkownikaMapper mapper = CDI.current().select(DaneUzytkownikaMapper.class).get();
+        DaneUzytkownika przed = mapper.pobierzDaneUzytkownika();
+        mapper.aktualizujKodLokalizacjiNTS(przed.getKodLokalizacji(), null);
+        mapper.aktualizujLicencje("<licencja/>");
+        try (StronaJsf strona = new StronaJsf()) {
+            DaneUzytkownikaController dane = Program.utworz(DaneUzytkownikaController.class);
+            // The fields as the page posts them: the NTS code and REGON left empty.
+            wyslij(strona, dane, "daneUzytkownika.kodNts", "");
+            wyslij(strona, dane, "daneUzytkownika.regon", "");
+            wyslij(strona, dane, "daneUzytkownika.telefon", "22 555 01 02");
+            dane.zapisz();
+            DaneUzytkownika po = mapper.pobierzDaneUzytkownika();
+            assertEquals("22 555 01 02", po.getTelefon());
+            assertNull(po.getRegon());
+            assertNull(po.getKodNts());
+            assertEquals("<licencja/>", po.getLicencja());
+        } finally {
+            mapper.aktualizuj(przed);
+            mapper.aktualizujLicencje(przed.getLicencja());
+        }
+    }
+
+    @Test
+    void urzadZDanychStartowychMaUstawieniaCzytanePrzezZadania() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        DaneUzytkownika urzad = CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika();
+        // J004/J113/J180: the location code is in the KOD_NUTS dictionary with the office's NTS code.
+        List<Slowo> nts = CDI.current().select(SlowoDAO.class).get().znajdzSlowaZTekstemDlaSlownika(urzad.getKodLokalizacji(), "KOD_NUTS");
+        assertEquals(List.of(urzad.getKodNts()), nts.stream().map(Slowo::getKod).collect(Collectors.toList()));
+        // J197: the CSR page opens with the office's voivodeship.
+        try (StronaJsf strona = new StronaJsf()) {
+            assertEquals("Mazowieckie", Program.utworz(CSRController.class).getWojewodztwo());
+        }
+        // J094: interest counts the end day too.
+        assertEquals(31, new OkresLiczeniaOdsetek(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 100.0,
+                urzad.getOdsetkiDni()).getIloscDni());
+        // J092: a list without its own postal-fee algorithm takes the office's, with the seeded fee: 2.00 + 1.5% of 100.00.
+        ListaWyplat lista = new ListaWyplat();
+        lista.setDataRealizacji(java.sql.Date.valueOf("2026-06-10"));
+        OplataPocztowa oplata = new OplataPocztowa(CDI.current().select(DaneUzytkownikaMapper.class).get(),
+                CDI.current().select(ParametryObliczDAO.class).get(), lista);
+        assertEquals(new BigDecimal("3.50"), oplata.obliczOplate(new BigDecimal("100.00")));
+    }
+
+    /**
+     * A field of the page posted with the given text: the input applies it (with the context
+     * parameters of web.xml) through the EL of Tomcat, with the EL resolvers of faces-config.xml.
+     */
+    private static void wyslij(StronaJsf strona, Object bean, String wlasciwosc, String tekst) throws Exception {
+        ExpressionFactory wyrazenia = new ExpressionFactoryImpl();
+        StandardELContext el = new StandardELContext(wyrazenia);
+        for (String resolver : elementy("faces-config.xml", "el-resolver")) {
+            el.addELResolver((ELResolver) Class.forName(resolver).getConstructor().newInstance());
+        }
+        el.getVariableMapper().setVariable("bean", wyrazenia.createValueExpression(bean, Object.class));
+        when(strona.faces.getELContext()).thenReturn(el);
+        List<String> parametry = elementy("web.xml", "param-name");
+        List<String> wartosci = elementy("web.xml", "param-value");
+        when(strona.faces.getExternalContext().getInitParameter(anyString())).thenAnswer(w -> {
+            int i = parametry.indexOf(w.getArgument(0));
+            return i < 0 ? null : wartosci.get(i);
+        });
+        UIInput pole = new UIInput();
+        pole.setRendererType(null);
+        pole.setValueExpression("value", wyrazenia.createValueExpression(el, "#{bean." + wlasciwosc + "}", Object.class));
+        pole.setParent(mock(UIComponent.class));
+        pole.setSubmittedValue(tekst);
+        pole.validate(strona.faces);
+        pole.updateModel(strona.faces);
+    }
+
+    /** The texts of the elements of that name in the WEB-INF file (context-param names and values pair by position). */
+    private static List<String> elementy(String plik, String nazwa) throws Exception {
+        NodeList lista = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF", plik))).getElementsByTagName(nazwa);
+        List<String> teksty = new java.util.ArrayList<>();
+        for (int i = 0; i < lista.getLength(); i++) {
+            teksty.add(((Element) lista.item(i)).getTextContent().trim());
+        }
+        return teksty;
     }
 }
