@@ -10,14 +10,15 @@ import java.time.LocalDate;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.DecyzjaWsUmNaleznosciAction;
 import pl.ixranix.alimenty.action.wniosek.WniosekOUmorzenieAction;
-import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
@@ -57,43 +58,36 @@ class UmorzenieNaleznosciTest {
         int pozycja = Program.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
                 + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', 500, '2024-09-30')", decyzja);
 
-        DecyzjaWsUmNaleznosciAction krok1 = umorzenie(wierzyciel);
-        assertEquals("/jsp/decyzja/umarzanie_naleznosci_1.jsp", ((ForwardResolution) krok1.pierwszyKrok()).getPath());
-        DecyzjaWsNaleznosci umarzajaca = krok1.getDecyzjaWsUmNaleznosci();
-        umarzajaca.setRodzaj(RodzajDecyzjiWsNaleznosci.UMARZAJACA);
-        umarzajaca.setNr("UM/" + wierzyciel);
-        umarzajaca.setIdDecyzjiUmarzanej(decyzja);
-        umarzajaca.setData(LocalDate.of(2024, 1, 15));
-        ValidationErrors zaWczesnie = new ValidationErrors();
-        krok1.walidujPierwszyKrok(zaWczesnie);
-        assertFalse(zaWczesnie.isEmpty());
-        umarzajaca.setData(LocalDate.of(2024, 6, 1));
+        // The three steps of the wizard posted as its pages post them (the form carries the earlier
+        // steps' fields), the dates as typed text.
+        Przebieg<DecyzjaWsUmNaleznosciAction> kreator = new Przebieg<>(DecyzjaWsUmNaleznosciAction.class, "/DecyzjaWsUmNaleznosci.action")
+                .pole("osoba.id", wierzyciel);
+        String krok1 = "/jsp/decyzja/umarzanie_naleznosci_1.jsp";
+        assertEquals(krok1, ((ForwardResolution) kreator.wyslij("pierwszyKrok", "/ListaDecyzjiWsNaleznosci.action")).getPath());
+        assertEquals(LocalDate.now(), kreator.akcja.getDecyzjaWsUmNaleznosci().getData());
+        kreator.pole("decyzjaWsUmNaleznosci.idWierzyciela", wierzyciel).pole("decyzjaWsUmNaleznosci.rodzaj", RodzajDecyzjiWsNaleznosci.UMARZAJACA.name())
+                .pole("decyzjaWsUmNaleznosci.nr", "UM/" + wierzyciel).pole("decyzjaWsUmNaleznosci.idDecyzjiUmarzanej", decyzja)
+                .pole("decyzjaWsUmNaleznosci.data", "2024-01-15");
+        kreator.wyslij("drugiKrok", krok1);
+        assertFalse(kreator.akcja.getContext().getValidationErrors().isEmpty());
 
-        assertEquals("/jsp/decyzja/umarzanie_naleznosci_2.jsp", ((ForwardResolution) krok1.drugiKrok()).getPath());
-        NaleznoscPozycja doUmorzenia = krok1.getNaleznoscPozycja().get(0);
+        kreator.pole("decyzjaWsUmNaleznosci.data", "2024-06-01");
+        assertEquals("/jsp/decyzja/umarzanie_naleznosci_2.jsp", ((ForwardResolution) kreator.wyslij("drugiKrok", krok1)).getPath(), kreator::bledy);
+        NaleznoscPozycja doUmorzenia = kreator.akcja.getNaleznoscPozycja().get(0);
         assertEquals(pozycja, doUmorzenia.getId());
-        doUmorzenia.setUmorzenieKwota(new BigDecimal("600"));
-        doUmorzenia.setUmorzenieOdsetki(BigDecimal.ZERO);
-        ValidationErrors zaDuzo = new ValidationErrors();
-        krok1.walidujPozycjeNaleznosci(zaDuzo);
-        assertFalse(zaDuzo.isEmpty());
-        doUmorzenia.setUmorzenieKwota(new BigDecimal("200"));
-        ValidationErrors bledy = new ValidationErrors();
-        krok1.walidujPozycjeNaleznosci(bledy);
-        assertTrue(bledy.isEmpty());
-        krok1.zapisz();
+        kreator.pole("naleznoscPozycja[0].id", pozycja).pole("naleznoscPozycja[0].kwotaRaty", doUmorzenia.getKwotaRaty())
+                .pole("naleznoscPozycja[0].umorzenieKwota", "600").pole("naleznoscPozycja[0].umorzenieOdsetki", "0")
+                .pole("decyzjaWsUmNaleznosci.idSzablonu", 1).pole("decyzjaWsUmNaleznosci.dataDoreczenia", "2024-06-05");
+        kreator.wyslij("zapisz", "/jsp/decyzja/umarzanie_naleznosci_3.jsp");
+        assertFalse(kreator.akcja.getContext().getValidationErrors().isEmpty());
+        kreator.pole("naleznoscPozycja[0].umorzenieKwota", "200");
+        assertTrue(kreator.wyslij("zapisz", "/jsp/decyzja/umarzanie_naleznosci_3.jsp") instanceof RedirectResolution, kreator::bledy);
+        assertEquals(java.sql.Date.valueOf("2024-06-01"), Program.wartosc("select data from decyzja_ws_naleznosci where nr = ?", "UM/" + wierzyciel));
 
         Osoba osoba = new Osoba();
         osoba.setId(wierzyciel);
         var dlug = CDI.current().select(KalkulatorZadluzeniaWierzyciela.class).get().policzZadluzenie(osoba, LocalDate.of(2024, 12, 31));
         assertEquals(0, new BigDecimal("200").compareTo(dlug.getUmorzone()));
         assertEquals(0, new BigDecimal("300").compareTo(dlug.getPozostaloDoSplaty()));
-    }
-
-    private static DecyzjaWsUmNaleznosciAction umorzenie(int wierzyciel) throws Exception {
-        DecyzjaWsUmNaleznosciAction akcja = Dane.akcja(DecyzjaWsUmNaleznosciAction.class, "/DecyzjaWsUmNaleznosci.action");
-        akcja.getContext().getRequest().getParameterMap().put("osoba.id", new String[] {String.valueOf(wierzyciel)});
-        akcja.preBind();
-        return akcja;
     }
 }
