@@ -21,7 +21,7 @@
         </stripes:select></td></tr>
         <tr><td>Decyzja ws. należności</td><td><stripes:select name="odwolanie.idDecyzjiWsNaleznosci">
             <stripes:option value="">-</stripes:option>
-            <c:forEach items="${listaDecyzjiWsNaleznosci}" var="d"><stripes:option value="${d.id}">${d.nrDecyzji}</stripes:option></c:forEach>
+            <c:forEach items="${listaDecyzjiWsNaleznosci}" var="d"><stripes:option value="${d.id}">${d.nr}</stripes:option></c:forEach>
         </stripes:select></td></tr>
         <tr><td>Data złożenia</td><td><stripes:text name="odwolanie.dataZlozenia"/></td></tr>
         <tr><td>Data obsługi</td><td><stripes:text name="odwolanie.dataObslugi"/></td></tr>
