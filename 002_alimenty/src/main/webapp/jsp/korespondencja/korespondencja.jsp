@@ -9,7 +9,7 @@
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.osoba.KorespondencjaAction">
     <stripes:hidden name="korespondencja.id"/>
-    <stripes:hidden name="korespondencja.idOsoby"/>
+    <input type="hidden" name="korespondencja.idOsoby" value="${actionBean.osoba.id}"/>
     <stripes:hidden name="osoba.id"/>
     <table>
         <tr><td>Numer (proponowany: ${actionBean.proponowanyAutonumer})</td><td><stripes:text name="korespondencja.nr"/></td></tr>

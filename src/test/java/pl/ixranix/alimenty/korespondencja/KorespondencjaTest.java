@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.korespondencja;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -18,11 +19,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.sourceforge.stripes.action.RedirectResolution;
+
 import org.junit.jupiter.api.Test;
 import org.mockito.Mockito;
 import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.action.osoba.KorespondencjaAction;
 import pl.ixranix.alimenty.dao.KorespondencjaDAO;
 import pl.ixranix.alimenty.korespondencja.service.KorespondencjaService;
 import pl.ixranix.alimenty.model.Korespondencja;
@@ -87,6 +92,34 @@ class KorespondencjaTest {
         serwis.usun(zapisane);
         assertNull(dao.znajdzPoId(pismo.getId()));
         assertFalse(Files.exists(plik));
+    }
+
+    /** J087 through the Stripes letter form: the page's own hidden person id and the typed dates reach the saved letter. */
+    @Test
+    void pismoZFormularzaStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Pisemna", "Ola");
+        Przebieg<KorespondencjaAction> formularz = new Przebieg<>(KorespondencjaAction.class, "/Korespondencja.action").pole("osoba.id", idOsoby);
+        formularz.wyslij("dodaj", "/jsp/korespondencja/korespondencjaLista.jsp");
+        String[] ukryte = pl.ixranix.alimenty.wydruki.Akcje.pola("/jsp/korespondencja/korespondencja.jsp", formularz.akcja);
+        for (int i = 0; i + 1 < ukryte.length; i += 2) {
+            formularz.pole(ukryte[i], ukryte[i + 1]);
+        }
+        formularz.pole("korespondencja.nr", "K/" + idOsoby).pole("korespondencja.korespondent", "Sąd Rejonowy");
+        formularz.wyslij("zapisz", "/jsp/korespondencja/korespondencja.jsp");
+        assertNotNull(formularz.akcja.getContext().getValidationErrors().get("korespondencja.dataNadania"));
+
+        formularz.pole("korespondencja.dataNadania", "2026-06-20").pole("korespondencja.dataDoreczenia", "2026-06-23");
+        assertInstanceOf(RedirectResolution.class, formularz.wyslij("zapisz", "/jsp/korespondencja/korespondencja.jsp"), formularz::bledy);
+        Map<String, Object> filtr = new HashMap<>();
+        filtr.put("idOsoby", idOsoby);
+        for (String data : List.of("dataNadaniaOd", "dataNadaniaDo", "dataDoreczeniaOd", "dataDoreczeniaDo")) {
+            filtr.put(data, null);
+        }
+        List<Korespondencja> pisma = bean(KorespondencjaDAO.class).listaFiltr(filtr);
+        assertEquals(1, pisma.size());
+        assertEquals(LocalDate.of(2026, 6, 20), pisma.get(0).getDataNadania());
+        assertEquals(LocalDate.of(2026, 6, 23), pisma.get(0).getDataDoreczenia());
     }
 
     /** A kind of letter that a letter has cannot be deleted from its dictionary; an application's letters include its update's. */

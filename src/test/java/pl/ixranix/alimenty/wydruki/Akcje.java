@@ -65,9 +65,12 @@ public final class Akcje {
         java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"\\$\\{([^}]+)\\}\"").matcher(strona);
         while (pole.find()) {
             String wyrazenie = pole.group(2);
-            Object wartosc = wyrazenie.startsWith("actionBean.")
-                    ? new java.beans.PropertyDescriptor(wyrazenie.substring("actionBean.".length()), otwierajaca.getClass()).getReadMethod().invoke(otwierajaca)
-                    : otwierajaca.getContext().getRequest().getAttribute(wyrazenie);
+            Object wartosc = wyrazenie.startsWith("actionBean.") ? otwierajaca : otwierajaca.getContext().getRequest().getAttribute(wyrazenie);
+            if (wyrazenie.startsWith("actionBean.")) {
+                for (String nazwa : wyrazenie.substring("actionBean.".length()).split("\\.")) {
+                    wartosc = wartosc == null ? null : new java.beans.PropertyDescriptor(nazwa, wartosc.getClass()).getReadMethod().invoke(wartosc);
+                }
+            }
             pola.add(pole.group(1));
             pola.add(wartosc == null ? "" : wartosc.toString());
         }
