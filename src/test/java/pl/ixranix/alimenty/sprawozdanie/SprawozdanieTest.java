@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Date;
-import java.util.Map;
 import java.util.Properties;
 
 import javax.enterprise.inject.spi.CDI;
@@ -23,7 +22,6 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.sprawozdanie.DaneDoSprawozdania;
-import pl.ixranix.alimenty.action.sprawozdanie.GeneratorSprawozdanUtil;
 import pl.ixranix.alimenty.action.sprawozdanie.SprawozdanieAction;
 import pl.ixranix.alimenty.model.sprawozdanie.PlikSprawozdania;
 import pl.ixranix.alimenty.raporty.Wiersze;
@@ -43,15 +41,25 @@ class SprawozdanieTest {
             w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, kod_rodzaju_swiad", lista, swiadczenie, new BigDecimal("500.00"), "701100");
             w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, kod_rodzaju_swiad", lista, swiadczenie, new BigDecimal("250.40"), "701200");
 
-            DaneDoSprawozdania dane = new DaneDoSprawozdania();
-            dane.setRok(1987);
-            dane.setKwartal(1);
-            dane.setImie("Anna");
-            dane.setNazwisko("Nowak");
-            dane.setTelefon("+48 22 123-45-67");
-            Map<String, Object> wynik = CDI.current().select(GeneratorSprawozdanUtil.class).get().utworzSprawozdanie(dane);
+            // Generuj on the page: the redirect to the editor names the file and the year.
+            String przekierowanie;
+            try (StronaJsf strona = new StronaJsf()) {
+                pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController generowanie =
+                        StronaJsf.bean(pl.ixranix.alimenty.system.GenerowanieSprawozdaniaController.class, f -> { });
+                DaneDoSprawozdania dane = generowanie.getDaneDoSprawozdania();
+                dane.setRok(1987);
+                dane.setKwartal(1);
+                dane.setImie("Anna");
+                dane.setNazwisko("Nowak");
+                dane.setTelefon("+48 22 123-45-67");
+                generowanie.generuj();
+                assertEquals(1, strona.przekierowania().size(), strona.komunikaty().toString());
+                przekierowanie = strona.przekierowania().get(0);
+            }
+            java.util.regex.Matcher adres = java.util.regex.Pattern.compile("/Sprawozdanie\\.action\\?filename=([^&]+)&rok=1987$").matcher(przekierowanie);
+            assertTrue(adres.find(), przekierowanie);
 
-            String nazwa = (String) wynik.get("filename");
+            String nazwa = adres.group(1);
             assertTrue(nazwa.startsWith("FA1465011sra871"), nazwa);
             FileUtils pliki = CDI.current().select(FileUtils.class).get();
             Path plik = pliki.pobierzSciezkeDoSprawozdania(nazwa);
@@ -77,6 +85,21 @@ class SprawozdanieTest {
                 // The form field is bound as Stripes binds the edit page's request.
                 net.sourceforge.stripes.mock.MockHttpServletRequest formularz = Program.zadanie("/Sprawozdanie.action");
                 formularz.setSession(edycja.getContext().getRequest().getSession());
+                // The page posts every field as it renders it (the header's year and dates too), one figure changed.
+                Properties pola = edycja.getSciezkiWgPozycji();
+                java.util.Locale pl = new java.util.Locale("pl", "PL");
+                String data = null;
+                for (String pozycja : pola.stringPropertyNames()) {
+                    Object v = BeanUtil.getPropertyValue(pola.getProperty(pozycja), edycja.getSprawozdanie());
+                    @SuppressWarnings("unchecked")
+                    net.sourceforge.stripes.format.Formatter<Object> format = v == null ? null : (net.sourceforge.stripes.format.Formatter<Object>)
+                            net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getFormatterFactory().getFormatter(v.getClass(), pl, null, null);
+                    formularz.getParameterMap().put("sprawozdanie." + pola.getProperty(pozycja),
+                            new String[] {v == null ? "" : format != null ? format.format(v) : v.toString()});
+                    if (v instanceof javax.xml.datatype.XMLGregorianCalendar && ((javax.xml.datatype.XMLGregorianCalendar) v).getDay() > 0) {
+                        data = pola.getProperty(pozycja);
+                    }
+                }
                 formularz.getParameterMap().put("sprawozdanie." + sciezka, new String[] {"12"});
                 zapis.getContext().setRequest(new net.sourceforge.stripes.controller.StripesRequestWrapper(formularz) {
                     {
@@ -89,6 +112,18 @@ class SprawozdanieTest {
                 zapis.zapisz();
                 Object zapisane = Sprawozdania.wczytaj(Files.readAllBytes(plik));
                 assertEquals("12", wartosc(zapisane, sciezki, "A.1_1#3"));
+                for (String pozycja : sciezki.stringPropertyNames()) {
+                    if (!pozycja.equals("A.1_1#3")) {
+                        assertEquals(wartosc(sprawozdanie, sciezki, pozycja), wartosc(zapisane, sciezki, pozycja), pozycja);
+                    }
+                }
+
+                // A date that is none is the field's message, not a value dropped from the file.
+                SprawozdanieAction zlaData = akcja(nazwa, "zapisz", edycja.getContext().getRequest().getSession());
+                formularz.getParameterMap().put("sprawozdanie." + data, new String[] {"1987-02-31"});
+                zlaData.getContext().setRequest(zapis.getContext().getRequest());
+                net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(zlaData, zlaData.getContext(), true);
+                assertTrue(zlaData.getContext().getValidationErrors().containsKey("sprawozdanie." + data), zlaData.getContext().getValidationErrors().toString());
             } finally {
                 Files.deleteIfExists(plik);
                 w.wykonaj("update dane_uzytkownika set teryt_gminy = null");
