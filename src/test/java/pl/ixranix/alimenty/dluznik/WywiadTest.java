@@ -5,13 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Locale;
 
 import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.action.wywiad.DodawanieWywiaduAction;
+import pl.ixranix.alimenty.action.wywiad.OswiadczenieAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.DodawanieWywiaduController;
@@ -72,5 +79,39 @@ class WywiadTest {
         assertEquals(500.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaDochody"), 0.001);
         assertEquals(300.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaAlimenty"), 0.001);
         assertEquals("Kielce 1", ((String[]) wydruk.getContext().getRequest().getAttribute("adresZamieszkania"))[0]);
+    }
+
+    /** J060, J061 on the Stripes forms: the interview wizard and the declaration bind their typed dates and lead to the interview list. */
+    @Test
+    void wywiadIOswiadczenieZFormularzyStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Integer idDluznika = DaneTestowe.dluznik("WywiadStripes").getId();
+        Przebieg<DodawanieWywiaduAction> kreator = new Przebieg<>(DodawanieWywiaduAction.class, "/DodawanieWywiadu.action").pole("idDluznika", idDluznika);
+        kreator.wyslij("pierwszyKrok", "/jsp/wywiad/dodawanie_1.jsp");
+        kreator.pole("wywiadAlimentacyjny.numer", kreator.akcja.getWywiadAlimentacyjny().getNumer()).pole("wywiadAlimentacyjny.zatrudnienieStatus", "bezrobotny")
+                .pole("wywiadAlimentacyjny.dataWywiadu", "2024-05-20");
+        String[] kroki = {"drugiKrok", "trzeciKrok", "czwartyKrok", "piatyKrok"};
+        for (int i = 0; i < kroki.length; i++) {
+            if (kroki[i].equals("czwartyKrok")) {
+                kreator.pole("alimenty[0].imie", "Ola").pole("alimenty[0].nazwisko", "Nowak").pole("alimenty[0].kwotaAlim", "300");
+            }
+            assertEquals("/jsp/wywiad/dodawanie_" + (i + 2) + ".jsp", ((ForwardResolution) kreator.wyslij(kroki[i], "/jsp/wywiad/dodawanie_" + (i + 1) + ".jsp")).getPath(),
+                    kreator::bledy);
+        }
+        RedirectResolution lista = (RedirectResolution) kreator.wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
+        assertEquals("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml?osoba=" + idDluznika, lista.getUrl(Locale.ROOT));
+        WywiadAlimentacyjny wywiad = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(idDluznika).get(0);
+        assertEquals(LocalDate.of(2024, 5, 20), wywiad.getDataWywiadu());
+
+        Przebieg<OswiadczenieAction> oswiadczenie = new Przebieg<>(OswiadczenieAction.class, "/Oswiadczenie.action").pole("osoba.id", idDluznika)
+                .pole("idWywiadu", wywiad.getId()).pole("oswiadczenieMajatkowe.ruchomosciSamochod", "Fiat 126p")
+                .pole("oswiadczenieMajatkowe.dataOswiadczenia", "20.05.2024");
+        oswiadczenie.wyslij("zapisz", "/jsp/wywiad/oswiadczenie.jsp");
+        assertTrue(oswiadczenie.bledy().contains("nie jest poprawną datą"), oswiadczenie::bledy);
+        oswiadczenie.pole("oswiadczenieMajatkowe.dataOswiadczenia", "2024-05-21");
+        lista = (RedirectResolution) oswiadczenie.wyslij("zapisz", "/jsp/wywiad/oswiadczenie.jsp");
+        assertEquals("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml?osoba=" + idDluznika, lista.getUrl(Locale.ROOT));
+        assertEquals(LocalDate.of(2024, 5, 21), CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(idDluznika).get(0)
+                .getOswiadczenieMajatkowe().getDataOswiadczenia());
     }
 }

@@ -384,9 +384,8 @@ public class DodawanieWywiaduAction extends GenericAction {
         }
 
         // Redirect after the POST, to the interview list for the same person.
-        return new RedirectResolution("/Wywiad.action")
-                .addParameter("lista")
-                .addParameter("osoba.id", osoba.getId());
+        return new RedirectResolution("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml")
+                .addParameter("osoba", osoba.getId());
     }
 
     public List<Dochod> getZrodlaDochodu() {

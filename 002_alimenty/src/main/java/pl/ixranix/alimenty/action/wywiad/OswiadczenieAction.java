@@ -128,7 +128,7 @@ public class OswiadczenieAction extends GenericAction {
         }catch (Exception e){
             transactionManager.rollback(ts);
         }
-        return new RedirectResolution("/Wywiad.action").addParameter("lista").addParameter("osoba.id",osoba.getId());
+        return new RedirectResolution("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml").addParameter("osoba",osoba.getId());
     }
 
     public Resolution usun()throws DAOException,SQLException{
@@ -149,7 +149,7 @@ public class OswiadczenieAction extends GenericAction {
         }catch (Exception e){
             transactionManager.rollback(ts);
         }
-        return new RedirectResolution("/Wywiad.action").addParameter("lista").addParameter("osoba.id",osoba.getId());
+        return new RedirectResolution("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml").addParameter("osoba",osoba.getId());
     }
 
     public OswiadczenieMajatkowe getOswiadczenieMajatkowe() {
