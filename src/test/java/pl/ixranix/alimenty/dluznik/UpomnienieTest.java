@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,12 +11,15 @@ import java.util.List;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.action.windykacja.UpomnienieAction;
 import pl.ixranix.alimenty.action.windykacja.WydrukUpomnieniaAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -69,6 +73,14 @@ class UpomnienieTest {
             assertEquals(1, lista.getUpomnienia().size());
         }
 
+        // J074 on the Stripes form: the typed date is bound, so this reminder reaches the register (J076) too.
+        Przebieg<UpomnienieAction> zeStripes = new Przebieg<>(UpomnienieAction.class, "/Upomnienie.action")
+                .pole("upomnienie.idDluznika", dluznik.getId()).pole("upomnienie.numer", "$auto").pole("upomnienie.idDecyzjiWsDluznika", decyzja.getId())
+                .pole("upomnienie.kwota", "1200").pole("upomnienie.koszt", "16").pole("upomnienie.idSzablonuWydruku", idSzablonu)
+                .pole("upomnienie.data", "2024-04-02");
+        assertInstanceOf(RedirectResolution.class, zeStripes.wyslij("zapisz", "/jsp/upomnienie/dodawanieEdycja.jsp"), zeStripes::bledy);
+        Integer idZeStripes = zeStripes.akcja.getUpomnienie().getId();
+
         MockHttpServletRequest zadanie = Program.zadanie("/WydrukUpomnienia.action");
         WydrukUpomnieniaAction wydruk = Program.akcja(new WydrukUpomnieniaAction(), zadanie);
         wydruk.setUpomnienie(upomnienie);
@@ -84,6 +96,7 @@ class UpomnienieTest {
             ewidencja.setDataDo(LocalDate.of(2024, 4, 2));
             ewidencja.drukuj();
             assertTrue(((List<?>) strona.sesja().get("upomnienia")).stream().anyMatch(u -> ((Upomnienie) u).getId().equals(upomnienie.getId())));
+            assertTrue(((List<?>) strona.sesja().get("upomnienia")).stream().anyMatch(u -> ((Upomnienie) u).getId().equals(idZeStripes)));
 
             pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController seryjny =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController.class, w -> { });
