@@ -58,6 +58,34 @@ class WydrukTest {
         assertTrue(przywrocenie.getTresc().contains("Pismo KOR/124"));
     }
 
+    @Test
+    void wydrukPismaDoDecyzjiIZwrotu() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Pismo do decyzji J124 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_KORESPONDENCJI);
+        szablon.setTresc("<p>Pismo ${pismo.nr} w sprawie decyzji ${decyzja.nrDecyzji}, zwrot ${zwrot_kwota?c}</p>");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+
+        Integer idRodziny = wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Decyzyjna", "Iga");
+        wstaw("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 4, 1, 1)", idOsoby, idRodziny);
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                idOsoby, "Kraków", "Krótka", "6", "30-002");
+        Integer idDecyzji = wstaw("INSERT INTO DECYZJA (ID, NR_DECYZJI, ID_WIERZYCIELA) VALUES (NEXT VALUE FOR SEQ_DECYZJA, ?, ?)", "DEC/124", idOsoby);
+        Integer idDluznika = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Zwracajacy", "Jan");
+        Integer idZwrotu = wstaw("INSERT INTO DLUZNIK_ZWROT (ID_DLUZNIKA, ID_WIERZYCIELA, KWOTA, DATA_WPLATY) VALUES (?, ?, 75.5, ?)",
+                idDluznika, idOsoby, java.sql.Date.valueOf("2026-05-20"));
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA, ID_SZABLONU, ID_DECYZJI, ID_ZWROTU) VALUES (?, ?, ?, ?, ?, ?)",
+                idOsoby, "KOR/124D", java.sql.Date.valueOf("2026-06-01"), szablon.getId(), idDecyzji, idZwrotu);
+        java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(bean(pl.ixranix.alimenty.utils.FileUtils.class).katalogWydrukow(),
+                "korespondencja", "wydruk" + idPisma + ".html"));
+
+        WydrukAction edycja = akcja(WydrukAction.class, "edytuj");
+        edycja.setWydruk(wydruku(idPisma));
+        assertEquals("/jsp/wydruk/edycjaWydruku.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
+        assertTrue(edycja.getTresc().contains("Pismo KOR/124D w sprawie decyzji DEC/124, zwrot 75.5"), edycja.getTresc());
+    }
+
     private static Wydruk wydruku(Integer id) {
         Wydruk wydruk = new Wydruk();
         wydruk.setId(id);
