@@ -143,6 +143,15 @@ class DecyzjaWsDluznikaTest {
             ListaPostanowienWsDluznikaController lista = StronaJsf.bean(ListaPostanowienWsDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getPostanowienia().size());
         }
+
+        // J073 on the Stripes form: its "Rodzaj" list offers the dictionary's words.
+        pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction stripes = AkcjeStripes.akcja(
+                new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action");
+        stripes.setOsoba(dluznik);
+        stripes.setRequestAttributes();
+        @SuppressWarnings("unchecked")
+        List<pl.ixranix.alimenty.model.Slowo> rodzaje = (List<pl.ixranix.alimenty.model.Slowo>) stripes.getContext().getRequestAttribute("listaRodzajowPostanowien");
+        assertEquals("o sprostowaniu błędu", rodzaje.stream().filter(r -> "1".equals(r.getKod())).findFirst().orElseThrow().getTekst());
     }
 
     @Test
