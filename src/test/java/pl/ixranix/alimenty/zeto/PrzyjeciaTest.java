@@ -101,6 +101,8 @@ class PrzyjeciaTest {
         // J192: the sender, now a client of e-kancelaria, gets the data of the person the document was given to.
         Osoba nowak = new Osoba();
         nowak.setId(Dane.dluznik("Nowak", "Anna", "81020212345"));
+        Dane.sql("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY, WOJEWODZTWO) VALUES (?, 1, ?, ?, ?, ?, ?)",
+                nowak.getId(), "Kraków", "Długa", "7", "30-001", "12");
         odebrane.setOsoba(nowak);
         CDI.current().select(PrzyjecieOPSMapper.class).get().aktualizuj(odebrane);
         ZetoPrzyjecieOPS zOsoba = CDI.current().select(PrzyjecieOPSMapper.class).get().znajdzPoId(odebrane.getId());
@@ -108,7 +110,10 @@ class PrzyjeciaTest {
         KlientOpsController klient = KontekstFaces.strona(KlientOpsController.class, s -> s.setPrzyjecie(zOsoba));
         assertEquals("NOWAK", klient.getKlientOps().getNAZWISKO_KLIENTA());
         assertEquals(null, klient.getKlientOps().getPESEL_KLIENTA());
-        klient.skopiujPesel();
+        // "Kopiuj wszystko z programu" takes the person's address.
+        klient.skopiujWszystko();
+        assertEquals("Kraków", klient.getKlientOps().getMIEJSCOWOSC_KLIENTA());
+        assertEquals("Małopolskie", klient.getKlientOps().getWOJEWODZTWO_KLIENTA());
         klient.getKlientOps().setNR_DOMU_KLIENTA("12A");
         assertEquals("/jsf/zeto/przyjecieZaimportowane.xhtml?faces-redirect=true&amp;przyjecie=" + odebrane.getId(), klient.zapisz());
         assertEquals(List.of("Dane osoby zostały zapisane do systemu eKancelaria"), KontekstFaces.tresci(komunikaty));
