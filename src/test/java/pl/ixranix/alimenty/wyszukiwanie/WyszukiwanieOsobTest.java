@@ -48,6 +48,18 @@ class WyszukiwanieOsobTest {
         kryterium.setImieCzlonka("Zenon");
         assertTrue(osoby.listaOsobKryterium(kryterium).isEmpty());
 
+        // The competent organ (OSOBA_INSTYTUCJA): the creditor's, not another one.
+        Integer organ = wstaw("INSERT INTO INSTYTUCJA (NAZWA) VALUES (?)", "Organ " + nazwisko);
+        Integer innyOrgan = wstaw("INSERT INTO INSTYTUCJA (NAZWA) VALUES (?)", "Inny organ " + nazwisko);
+        wstaw("INSERT INTO OSOBA_INSTYTUCJA (ID_OSOBY, ID_INSTYTUCJI, DATA_OD) VALUES (?, ?, ?)", wierzyciel, organ, java.sql.Date.valueOf("2020-01-01"));
+        KryteriumOsoby wgOrganu = new KryteriumOsoby();
+        wgOrganu.setTypOsoby(KryteriumOsoby.TypOsoby.WIERZYCIEL);
+        wgOrganu.setNazwisko(nazwisko);
+        wgOrganu.setInstytucje(List.of(organ));
+        assertEquals(List.of(wierzyciel), osoby.listaOsobKryterium(wgOrganu).stream().map(Osoba::getId).toList());
+        wgOrganu.setInstytucje(List.of(innyOrgan));
+        assertTrue(osoby.listaOsobKryterium(wgOrganu).isEmpty());
+
         // The form version: creditors (type 4) by surname, one page of results.
         WyszukiwanieOsobWgDanychAction formularz = akcja(WyszukiwanieOsobWgDanychAction.class, "szukaj");
         // The office data the login (IndexAction) keeps in the application context; it sets the page size.
@@ -58,6 +70,12 @@ class WyszukiwanieOsobTest {
         formularz.setFiltr(filtr);
         assertEquals("/jsp/wyszukiwanie/osoby/listaOsob.jsp", ((ForwardResolution) formularz.szukaj()).getPath());
         assertEquals(List.of(wierzyciel), ((List<Osoba>) formularz.getContext().getRequest().getAttribute("listaOsob")).stream().map(Osoba::getId).toList());
+        WyszukiwanieOsobWgDanychAction wgOrganuFormularz = akcja(WyszukiwanieOsobWgDanychAction.class, "szukaj");
+        wgOrganuFormularz.getContext().setContextAttribute("daneUzytkownika", bean(DaneUzytkownikaMapper.class).pobierzDaneUzytkownika());
+        wgOrganuFormularz.setWierzycielInstytucja(new java.util.ArrayList<>(List.of(organ.toString())));
+        wgOrganuFormularz.setFiltr(filtr);
+        wgOrganuFormularz.szukaj();
+        assertEquals(List.of(wierzyciel), ((List<Osoba>) wgOrganuFormularz.getContext().getRequest().getAttribute("listaOsob")).stream().map(Osoba::getId).toList());
 
         // The child is an entitled person, not a creditor.
         KryteriumOsoby uprawnieni = new KryteriumOsoby();
