@@ -35,8 +35,9 @@ class RaportyNaleznosciTest {
             int swiadczenie = w.wstaw("swiadczenie", "kwota", new BigDecimal("300.00"));
             int lista = w.wstaw("lista_wyplat", "data_realizacji", Date.valueOf("1979-03-10"));
             int pozycja = w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota", lista, swiadczenie, new BigDecimal("200.00"));
-            w.wstaw("naleznosc_pozycja", "id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty, termin_splaty, data_wplaty, id_pozycji_listy",
-                    decyzja, "NALEZNOSC_FA", "2", new BigDecimal("100.00"), Date.valueOf("1979-03-10"), Date.valueOf("1979-03-10"), pozycja);
+            // A deduction gets only its list position (as the list generation leaves it), no payment date.
+            w.wstaw("naleznosc_pozycja", "id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty, termin_splaty, id_pozycji_listy",
+                    decyzja, "NALEZNOSC_FA", "2", new BigDecimal("100.00"), Date.valueOf("1979-02-28"), pozycja);
             w.wstaw("naleznosc_pozycja", "id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty, termin_splaty, data_wplaty",
                     decyzja, "NALEZNOSC_FA", "1", new BigDecimal("250.00"), Date.valueOf("1979-04-01"), Date.valueOf("1979-04-03"));
 
@@ -74,6 +75,13 @@ class RaportyNaleznosciTest {
             wynik = wynik(potracenia.getContext());
             assertEquals(1, wynik.size());
             assertEquals(Date.valueOf("1979-04-03"), wynik.get(0).get("DATA_WPLATY"));
+            // J106: deductions made on payment lists, dated by the list's realisation.
+            potracenia.typ = TypNaleznosci.POTRACENIE;
+            potracenia.wykonajRaport();
+            wynik = wynik(potracenia.getContext());
+            assertEquals(1, wynik.size());
+            assertEquals(new BigDecimal("100.00"), wynik.get(0).get("KWOTA_RATY"));
+            assertEquals(Date.valueOf("1979-03-10"), wynik.get(0).get("DATA_WPLATY"));
 
             NaleznosciPozostaloDoSplatyAction pozostalo = Akcje.utworz(NaleznosciPozostaloDoSplatyAction.class,
                     "/raporty/NaleznosciPozostaloDoSplaty.action", "wykonajRaport");
