@@ -66,10 +66,11 @@ class ZbiorCentralnyTest {
             w.wstaw("wniosek_osoba", "id_wniosku, id_osoby, stopien_pokrewienstwa", wniosek, dziecko, "703");
             w.wstaw("zaswiadczenie_bezskutecznosc", "id_wniosku, id_dluznika, id_uprawnionego, kwota_zasadzona, data_wyroku, kwota_fundusz",
                     wniosek, dluznik, dziecko, new BigDecimal("600.00"), Date.valueOf("1984-01-10"), new BigDecimal("500.00"));
-            int decyzja = w.wstaw("decyzja", "id_wniosku, id_wierzyciela, rodzaj_decyzji, data_podjecia, data_od, data_do",
-                    wniosek, wierzyciel, "021", Date.valueOf("1986-04-20"), Date.valueOf("1986-04-01"), Date.valueOf("1986-09-30"));
-            int swiadczenie = w.wstaw("swiadczenie", "id_decyzji, id_uprawnionego, id_dluznika, kwota, kod_swiadczenia",
-                    decyzja, dziecko, dluznik, new BigDecimal("500.00"), "701100");
+            // As the decision wizards save it: the period is on the decision's benefits, not on the decision.
+            int decyzja = w.wstaw("decyzja", "id_wniosku, id_wierzyciela, rodzaj_decyzji, data_podjecia",
+                    wniosek, wierzyciel, "021", Date.valueOf("1986-04-20"));
+            int swiadczenie = w.wstaw("swiadczenie", "id_decyzji, id_uprawnionego, id_dluznika, kwota, kod_swiadczenia, data_poczatku, data_konca",
+                    decyzja, dziecko, dluznik, new BigDecimal("500.00"), "701100", Date.valueOf("1986-04-01"), Date.valueOf("1986-09-30"));
             int lista = w.wstaw("lista_wyplat", "data_realizacji", Date.valueOf("1986-05-10"));
             w.wstaw("pozycja_listy", "id_listy, id_swiadczenia, kwota, kod_rodzaju_swiad, za_miesiac", lista, swiadczenie,
                     new BigDecimal("500.00"), "701100", Date.valueOf("1986-05-01"));
@@ -91,6 +92,8 @@ class ZbiorCentralnyTest {
                 // The persons travel encrypted; the rest of the dataset stays readable.
                 assertEquals(0, dokument.getElementsByTagName("Osoby").getLength());
                 assertEquals(1, dokument.getElementsByTagName("Swiadczenie-Wyplacone").getLength());
+                assertEquals("1986-04-01", dokument.getElementsByTagName("Data-Poczatku-Obowiazywania").item(0).getTextContent());
+                assertEquals("1986-09-30", dokument.getElementsByTagName("Data-Konca-Obowiazywania").item(0).getTextContent());
                 Element zaszyfrowane = (Element) dokument.getElementsByTagNameNS(EncryptionConstants.EncryptionSpecNS,
                         EncryptionConstants._TAG_ENCRYPTEDDATA).item(0);
                 assertTrue(zaszyfrowane != null);
