@@ -58,6 +58,7 @@
     <p><stripes:checkbox name="czyZasOBezsk"/> Zaświadczenie zostanie dostarczone później</p>
     <c:forEach items="${actionBean.zasOBezskutecznosci}" var="zas" varStatus="i">
     <stripes:hidden name="zasOBezskutecznosci[${i.index}].id" value="${zas.id}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].idWniosku" value="${zas.idWniosku}"/>
     <table>
         <tr><td>Dłużnik</td><td><stripes:select name="zasOBezskutecznosci[${i.index}].idDluznika" value="${zas.idDluznika}">
             <stripes:option value="">-</stripes:option>
@@ -78,7 +79,10 @@
         <tr><th>Uprawniony</th><th>Kwota miesięczna alimentów</th></tr>
         <c:forEach items="${actionBean.listaUprawnieni}" var="u">
             <tr><td>${u.nazwisko} ${u.imie}</td>
-                <td><stripes:text name="osobyZaswiadBezskut[${u.id}].kwotaMiesAlim" value="${actionBean.osobyZaswiadBezskut[u.id].kwotaMiesAlim}"/></td></tr>
+                <td><stripes:text name="osobyZaswiadBezskut[${u.id}].kwotaMiesAlim" value="${actionBean.osobyZaswiadBezskut[u.id].kwotaMiesAlim}"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].id" value="${actionBean.osobyZaswiadBezskut[u.id].id}"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].idZaswiadczenia" value="${actionBean.osobyZaswiadBezskut[u.id].idZaswiadczenia}"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].idDluznika" value="${actionBean.osobyZaswiadBezskut[u.id].idDluznika}"/></td></tr>
         </c:forEach>
     </table>
     <h2>Dokumenty</h2>

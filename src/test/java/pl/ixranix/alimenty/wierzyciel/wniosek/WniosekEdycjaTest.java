@@ -3,8 +3,14 @@ package pl.ixranix.alimenty.wierzyciel.wniosek;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -13,14 +19,18 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.util.CryptoUtil;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.wniosek.WniosekEdycjaAction;
 import pl.ixranix.alimenty.dao.KomornikDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.model.Komornik;
 import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
+import pl.ixranix.alimenty.model.ZaswiadczenieOsoba;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
@@ -60,6 +70,14 @@ class WniosekEdycjaTest {
         assertTrue(zapis.getContext().getValidationErrors().isEmpty(), zapis.getContext().getValidationErrors().toString());
         assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) wynik).getPath());
         assertEquals("Zmieniona treść", CDI.current().select(WniosekDAO.class).get().znajdzPoId(wniosek.getId()).getTresc());
+        // The certificate and its persons stay with the application (the page posts their links back).
+        Integer idZaswiadczenia = formularz.getZasOBezskutecznosci().get(0).getId();
+        assertEquals(wniosek.getId(), Program.wartosc("select id_wniosku from zaswiadczenie_bezskutecznosc where id = ?", idZaswiadczenia));
+        assertEquals(0, ((Number) Program.wartosc("select count(*) from zaswiadczenie_osoba zo join zaswiadczenie_bezskutecznosc z"
+                + " on z.id = ? where zo.id_zaswiadczenia is null and zo.id_osoby in (select id_osoby from wniosek_osoba where id_wniosku = z.id_wniosku)",
+                idZaswiadczenia)).intValue());
+        assertEquals(formularz.getOsobyZaswiadBezskut().size(), ((Number) Program.wartosc(
+                "select count(*) from zaswiadczenie_osoba where id_zaswiadczenia = ?", idZaswiadczenia)).intValue());
     }
 
     private static WniosekEdycjaAction post(WniosekEdycjaAction formularz, String... parametry) throws Exception {
@@ -70,9 +88,29 @@ class WniosekEdycjaTest {
             dochody.put(z.getIdOsoby(), z);
         }
         post.setDochody(dochody);
-        post.setZasOBezskutecznosci(formularz.getZasOBezskutecznosci());
-        post.setOsobyZaswiadBezskut(formularz.getOsobyZaswiadBezskut());
+        // The certificate and its persons come back with only the fields wniosek.jsp posts.
+        List<ZaswiadczenieBezskutecznosc> zaswiadczenia = new ArrayList<>();
+        for (ZaswiadczenieBezskutecznosc z : formularz.getZasOBezskutecznosci()) {
+            zaswiadczenia.add(zFormularza(z, new ZaswiadczenieBezskutecznosc(), "zasOBezskutecznosci"));
+        }
+        post.setZasOBezskutecznosci(zaswiadczenia);
+        Map<Integer, ZaswiadczenieOsoba> osoby = new HashMap<>();
+        formularz.getOsobyZaswiadBezskut().forEach((id, o) -> osoby.put(id, zFormularza(o, new ZaswiadczenieOsoba(), "osobyZaswiadBezskut")));
+        post.setOsobyZaswiadBezskut(osoby);
         return post;
+    }
+
+    private static <T> T zFormularza(T zrodlo, T cel, String pole) {
+        try {
+            Matcher nazwy = Pattern.compile("name=\"" + pole + "\\[[^\\]]*\\]\\.(\\w+)\"")
+                    .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/wniosek/wniosek.jsp")));
+            while (nazwy.find()) {
+                PropertyUtils.setProperty(cel, nazwy.group(1), PropertyUtils.getProperty(zrodlo, nazwy.group(1)));
+            }
+            return cel;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static WniosekEdycjaAction akcja(String zdarzenie, String... parametry) throws Exception {
