@@ -10,6 +10,7 @@ import pl.ixranix.alimenty.action.osoba.PostanowieniaWierzycielaAction;
 import pl.ixranix.alimenty.model.PostanowienieWsDluznika;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
+import pl.ixranix.alimenty.StronaJsp;
 
 /** J014: a court ruling recorded for a creditor's application shows on the creditor's list. */
 class PostanowieniaWierzycielaTest {
@@ -20,8 +21,10 @@ class PostanowieniaWierzycielaTest {
         PostanowieniaWierzycielaAction akcja = Akcje.akcja(PostanowieniaWierzycielaAction.class, "/osoba/PostanowieniaWierzyciela.action");
         akcja.setIdWierzyciela(wniosek.getIdWierzyciela());
         assertEquals(1, akcja.getWnioski().size());
+        // The form ties the ruling to the creditor in the hidden field its page fills from the action.
+        assertEquals("${actionBean.idWierzyciela}", new StronaJsp("/jsp/osoby/postanowienieWierzyciela.jsp").wartosc("postanowienie.idDluznika", akcja));
         PostanowienieWsDluznika postanowienie = new PostanowienieWsDluznika();
-        postanowienie.setIdDluznika(wniosek.getIdWierzyciela());
+        postanowienie.setIdDluznika(akcja.getIdWierzyciela());
         postanowienie.setIdWniosku(wniosek.getId());
         postanowienie.setNr("III RC 12/26");
         postanowienie.setData(new Date());

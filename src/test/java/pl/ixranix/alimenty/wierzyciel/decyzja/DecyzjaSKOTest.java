@@ -15,6 +15,10 @@ import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.DecyzjaSKO;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
 import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction;
+import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
 
 /** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board. */
 class DecyzjaSKOTest {
@@ -31,8 +35,15 @@ class DecyzjaSKOTest {
         odwolanie.setStatus("2");
         odwolania.wstaw(odwolanie);
 
+        // The form sends the creditor back in the hidden field its page fills from the action's person.
+        DecyzjaSKOAction formularz = Akcje.akcja(DecyzjaSKOAction.class, "/DecyzjaSKO.action");
+        Osoba wierzyciel = new Osoba();
+        wierzyciel.setId(decyzja.getIdWierzyciela());
+        formularz.setOsoba(wierzyciel);
+        formularz.dodaj();
+        assertEquals("${actionBean.osoba.id}", new StronaJsp("/jsp/decyzja/decyzjaSKO.jsp").wartosc("decyzjaSKO.idWierzyciela", formularz));
         DecyzjaSKO sko = new DecyzjaSKO();
-        sko.setIdWierzyciela(decyzja.getIdWierzyciela());
+        sko.setIdWierzyciela(formularz.getOsoba().getId());
         sko.setIdOdwolania(odwolanie.getId());
         sko.setNrDecyzjiSKO("SKO/" + decyzja.getNrDecyzji());
         sko.setDataPodjecia(new Date());

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
@@ -40,7 +41,9 @@ class DodawanieDecyzjiTest {
                 .pole("osoba.id", wniosek.getIdWierzyciela());
         assertEquals("/jsp/decyzja/dodawanieKrok1.jsp", ((ForwardResolution) p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp")).getPath());
 
-        p.pole("decyzja.idWierzyciela", wniosek.getIdWierzyciela())
+        // Step 1 sends the creditor back in the hidden field its page fills from the action's person.
+        assertEquals("${actionBean.osoba.id}", new StronaJsp("/jsp/decyzja/dodawanieKrok1.jsp").wartosc("decyzja.idWierzyciela", p.akcja));
+        p.pole("decyzja.idWierzyciela", p.akcja.getOsoba().getId())
                 .pole("decyzja.rodzajDecyzji", "PRZYZNAJACA").pole("decyzja.nrDecyzji", "$auto").pole("decyzja.dataPodjecia", LocalDate.now())
                 .pole("decyzja.status", "ZATWIERDZONA").pole("decyzja.idWniosku", wniosek.getId());
         assertEquals("/jsp/decyzja/dodawanieKrok2Przyznajaca.jsp",

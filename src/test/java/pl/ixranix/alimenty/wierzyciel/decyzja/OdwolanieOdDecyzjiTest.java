@@ -21,6 +21,7 @@ import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.StronaJsp;
 
 /** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {
@@ -53,8 +54,10 @@ class OdwolanieOdDecyzjiTest {
         Osoba wierzyciel = new Osoba();
         wierzyciel.setId(decyzja.getIdWierzyciela());
         akcja.setOsoba(wierzyciel);
+        // The form sends the creditor back in the hidden field its page fills from the action's person.
+        assertEquals("${actionBean.osoba.id}", new StronaJsp("/jsp/decyzja/odwolanieOdDecyzji.jsp").wartosc("odwolanie.idWierzyciela", akcja));
         akcja.getOdwolanie().setIdDecyzji(decyzja.getId());
-        akcja.getOdwolanie().setIdWierzyciela(decyzja.getIdWierzyciela());
+        akcja.getOdwolanie().setIdWierzyciela(akcja.getOsoba().getId());
         akcja.getOdwolanie().setDataZlozenia(dataZlozenia);
         akcja.getOdwolanie().setStatus("1");
         return akcja;

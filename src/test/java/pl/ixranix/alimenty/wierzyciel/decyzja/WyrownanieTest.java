@@ -22,6 +22,10 @@ import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.wierzyciel.decyzja.WyrownanieSwiadczeniaController;
 import pl.ixranix.alimenty.wyszukiwanie.WyszukiwanieDecyzjiDoWyrownaniaController;
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.generic.typeconverters.jsf.SzablonWydrukuConverter;
+import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction;
 
 /**
  * J030: a changing decision raising a benefit is found among the decisions to equalise; its
@@ -42,6 +46,13 @@ class WyrownanieTest {
         Swiadczenie zmienione = swiadczenia.listaSwiadczenDecyzja(przyznajaca.getId()).get(0);
         Decyzja zmieniajaca = DecyzjaTest.dodajDecyzjeZmieniajaca(przyznajaca, 600);
         assertTrue(doWyrownania(zmieniajaca));
+
+        // The Stripes form of the same equalisation sends each benefit's equalised id as its page writes it.
+        assertEquals("${s.idSwiadczeniaWyrownanego != null ? s.idSwiadczeniaWyrownanego : s.id}", new StronaJsp("/jsp/decyzja/wyrownanie.jsp")
+                .wartosc("${p}.idSwiadczeniaWyrownanego", "mapaSwiadczen[" + zmienione.getId() + "].idSwiadczeniaWyrownanego",
+                        Akcje.akcja(DecyzjaEdycjaAction.class, "/DecyzjaEdycja.action")));
+        // The search's empty template choice renders through the template converter.
+        assertEquals("", new SzablonWydrukuConverter().getAsString(FacesContext.getCurrentInstance(), null, null));
 
         WyrownanieSwiadczeniaController wyrownanie = kontroler(zmieniajaca);
         Swiadczenie proponowane = wyrownanie.getMapaSwiadczen().get(zmienione.getId());

@@ -14,6 +14,7 @@ import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaAction;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.WznowieniaWstrzymaniaEdycjaAction;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
@@ -50,7 +51,9 @@ class WznowieniaWstrzymaniaTest {
         List<?> doWstrzymania = (List<?>) p.akcja.getContext().getRequest().getAttribute("swiadczeniaWstrzWzn");
         assertEquals(List.of(swiadczenie.getId()), doWstrzymania.stream().map(s -> ((Swiadczenie) s).getId()).collect(Collectors.toList()));
 
-        p.pole("decyzja.idWierzyciela", przyznajaca.getIdWierzyciela())
+        // Step 1 sends the creditor back in the hidden field its page fills from the action's person.
+        assertEquals("${actionBean.osoba.id}", new StronaJsp(KROK1).wartosc("decyzja.idWierzyciela", p.akcja));
+        p.pole("decyzja.idWierzyciela", p.akcja.getOsoba().getId())
                 .pole("decyzja.okresZasilkowy", p.akcja.getDecyzja().getOkresZasilkowy())
                 .pole("decyzja.nrDecyzji", "W/" + przyznajaca.getNrDecyzji())
                 .pole("decyzja.dataPodjecia", LocalDate.now())

@@ -21,6 +21,7 @@ import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.StronaJsp;
 
 /** J031: delivery dates and statuses set in bulk; a delivery date before the decision date is refused. */
 class ZbiorczaAktualizacjaTest {
@@ -31,6 +32,11 @@ class ZbiorczaAktualizacjaTest {
         DecyzjaDAO decyzjaDAO = CDI.current().select(DecyzjaDAO.class).get();
         Decyzja decyzja = decyzjaDAO.znajdzPoId(dodana.getId());
 
+        // Each listed decision goes back in hidden fields its page writes from the listed row.
+        StronaJsp strona = new StronaJsp("/jsp/decyzja/zbiorczaAktualDatIStatusow.jsp");
+        ZbiorczaAktualizacjaAction formularz = Akcje.akcja(ZbiorczaAktualizacjaAction.class, "/ZbiorczaAktualizacja.action");
+        assertEquals("${d.id}", strona.wartosc("decAktualDane[${d.id}].id", "decAktualDane[" + decyzja.getId() + "].id", formularz));
+        assertEquals("${dataPodjecia}", strona.wartosc("decAktualDane[${d.id}].dataPodjecia", "decAktualDane[" + decyzja.getId() + "].dataPodjecia", formularz));
         decyzja.setDataDoreczenia(new Date(decyzja.getDataPodjecia().getTime() - 5L * 24 * 3600 * 1000));
         ZbiorczaAktualizacjaAction zla = akcja(decyzja);
         ValidationErrors bledy = new ValidationErrors();

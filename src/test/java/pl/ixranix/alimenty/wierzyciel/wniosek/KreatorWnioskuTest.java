@@ -27,6 +27,7 @@ import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
+import pl.ixranix.alimenty.StronaJsp;
 
 /** J019 through /Wniosek.action: the wizard's family step and the save of the posted steps. */
 class KreatorWnioskuTest {
@@ -47,6 +48,12 @@ class KreatorWnioskuTest {
         List<Osoba> czlonkowie = (List<Osoba>) krok2.getContext().getRequest().getSession().getAttribute("listaCzlonkow");
         assertEquals(2, czlonkowie.size());
         Osoba dziecko = czlonkowie.stream().filter(o -> !o.getId().equals(wierzyciel.getId())).findFirst().get();
+        // Step 3 offers each person's income ticked "Uwzględniać", step 4 the debtor's citizenship 500,
+        // while the action holds no choice of the user's.
+        assertEquals("checked", new StronaJsp("/jsp/wniosek/dodawanie_3.jsp")
+                .wartosc("dochody[${c.id}].czyUwzgledniac", "dochody[" + id + "].czyUwzgledniac", krok2));
+        assertEquals("${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}",
+                new StronaJsp("/jsp/wniosek/dodawanie_4.jsp").wartosc("obywatelstwo", krok2));
 
         // The last step's post: what the wizard's pages carried.
         WniosekAction zapis = akcja("zapisz", "osoba.id", id);

@@ -22,6 +22,7 @@ import pl.ixranix.alimenty.model.WniosekOsoba;
 import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.StronaJsp;
 
 /** J021 through /WniosekAktualizacja.action: the form is filled from the old application, a post saves the update. */
 class WniosekAktualizacjaTest {
@@ -43,6 +44,12 @@ class WniosekAktualizacjaTest {
         assertEquals(stary.getId(), formularz.getWniosek().getIdAktualizWniosku());
         assertEquals(1, formularz.getListaUprawnieni().size());
         assertTrue(formularz.isCzyZasOBezsk());
+        // The form carries what the save's certificate check reads: the debtor's citizenship (500
+        // unless given), his foreign document kind, and the application the certificate belongs to.
+        StronaJsp strona = new StronaJsp(WniosekAktualizacjaAction.FORMULARZ);
+        assertEquals("${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}", strona.wartosc("obywatelstwo", formularz));
+        assertTrue(strona.ma("typDokCudzoziemca"));
+        assertEquals("${actionBean.wniosek.id}", strona.wartosc("zasOBezskutecznosci.idWniosku", formularz));
 
         // The post of the form: the people's relationships and incomes as the page lists them.
         WniosekAktualizacjaAction zapis = akcja("zapisz", parametry);
