@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.listaWyplat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
@@ -13,8 +14,11 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.listaWyplat.ListaWyplatAction;
 import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyAction;
+import pl.ixranix.alimenty.dao.ListaWyplatDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.PozycjaListyDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -85,6 +89,24 @@ class EdycjaListyWyplatTest {
         daty.setCzyZaznaczona(Map.of(pozycja.getId(), true));
         daty.zmienDatyRealizacji();
         assertEquals(pozniej.getTime(), pozycje.znajdzPoId(pozycja.getId()).getDataRealizacji().getTime());
+    }
+
+    /** J089 on the list's JSF edit page: "Usuń zaznaczone" deletes the ticked positions, the journal naming their list. */
+    @Test
+    void usuniecieZaznaczonychPozycji() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(320, StatusDecyzji.PODPISANA,
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "3");
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela());
+        ListaWyplat lista = CDI.current().select(ListaWyplatDAO.class).get().znajdzPoId(ListaWyplatTest.generujListe(wierzyciel.getPesel()).getId());
+        Program.zaloguj("admin", "admin123");
+        // The page opened by the list's "Edycja" link.
+        try (StronaJsf strona = new StronaJsf("listaWyplat", lista.getId().toString())) {
+            EdycjaListyWyplatController edycja = StronaJsf.bean(EdycjaListyWyplatController.class, k -> { });
+            edycja.setWybranePozycje(new ArrayList<>(edycja.getPozycjeListy()));
+            edycja.usunZaznaczonePozycje();
+            assertEquals("Pozycje zostały usunięte", strona.faces.getMessageList().get(0).getSummary());
+            assertTrue(CDI.current().select(PozycjaListyDAO.class).get().listaPozycjiWyplat(lista.getId()).isEmpty());
+        }
     }
 
     private static ListaWyplatAction akcja(String zdarzenie, String... parametry) throws Exception {

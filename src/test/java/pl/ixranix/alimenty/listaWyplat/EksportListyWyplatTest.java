@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.omnifaces.cdi.Param;
+import org.w3c.dom.Element;
 
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.ListaWyplat;
@@ -35,6 +39,12 @@ class EksportListyWyplatTest {
         wierzyciel.setKartaPrzedplacona("4000123412341234");
         osobaDAO.aktualizuj(wierzyciel);
         ListaWyplat lista = ListaWyplatTest.generujListe(wierzyciel.getPesel());
+
+        // The list page's "Eksport" link names the page parameter the export controller reads.
+        Element link = new StronaXhtml("/jsf/listaWyplat/listaListWyplat.xhtml").element("link", "outcome", "eksportListyWyplat.xhtml");
+        String parametr = ((Element) link.getElementsByTagNameNS("*", "param").item(0)).getAttribute("name");
+        assertTrue(Arrays.stream(EksportListyWyplatController.class.getDeclaredFields()).anyMatch(f -> f.isAnnotationPresent(Param.class)
+                && parametr.equals(f.getAnnotation(Param.class).name().isEmpty() ? f.getName() : f.getAnnotation(Param.class).name())), parametr);
 
         EksportListyWyplat eksport = CDI.current().select(EksportListyWyplat.class).get();
         EksportListyWyplatController.ParametryEksportuListyWyplat parametry = new EksportListyWyplatController.ParametryEksportuListyWyplat();

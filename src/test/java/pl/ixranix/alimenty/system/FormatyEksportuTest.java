@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.DodatkowePoleFormatuEksportuDAO;
 import pl.ixranix.alimenty.model.DodatkowePoleFormatuEksportu;
 import pl.ixranix.alimenty.model.FormatEksportu;
@@ -29,6 +30,10 @@ class FormatyEksportuTest {
             nowy.getFormatEksportu().setNazwa(nazwa);
             nowy.getFormatEksportu().setKodowanie("UTF-8");
             nowy.getFormatEksportu().setTresc("<#list pozycje as p>${p.kwota}\n</#list>");
+            // "Dodaj pole" as the page sends it: PrimeFaces runs a button's action only when the button is among what it executes.
+            List<String> przetwarzane = StronaXhtml.przetwarzane(new StronaXhtml("/jsf/system/eksporty/formatEksportuListyWyplat.xhtml")
+                    .element("commandButton", "action", "dodajDodatkowePole"));
+            assertTrue(przetwarzane.contains("@this") || przetwarzane.contains("@form") || przetwarzane.contains("@all"), przetwarzane::toString);
             nowy.dodajDodatkowePole();
             nowy.dodajDodatkowePole();
             nowy.getDodatkowePolaFormatuEksportu().get(0).setNazwa("nrUmowy");

@@ -40,6 +40,8 @@ class KalkulatoryTest {
         }
         try (StronaJsf strona = new StronaJsf()) {
             KalkulatorOdsetekUstawowychController kalkulator = Program.utworz(KalkulatorOdsetekUstawowychController.class);
+            // The page opens on one empty period: its sums are nothing yet.
+            assertEquals(0.0, kalkulator.getKwotaWSumie());
             OkresLiczeniaOdsetek okres = kalkulator.getOkresy().get(0);
             okres.setDataOd(DateUtils.parse("1950-06-01"));
             okres.setDataDo(DateUtils.parse("1950-07-31"));

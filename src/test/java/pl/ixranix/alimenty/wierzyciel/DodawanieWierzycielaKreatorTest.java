@@ -8,17 +8,23 @@ import java.util.Date;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.context.FacesContext;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.component.wizard.Wizard;
+import org.primefaces.event.FlowEvent;
+import org.w3c.dom.Element;
 
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.action.osoba.DodawanieWierzycielaAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.Plec;
+import pl.ixranix.alimenty.naleznosci.Jsf;
 
 /** J007 through /DodawanieWierzyciela.action: the two-step form adds the creditor with the family typed on step two. */
 class DodawanieWierzycielaKreatorTest {
@@ -67,5 +73,26 @@ class DodawanieWierzycielaKreatorTest {
         Osoba zapisany = osobaDAO.znajdzPoId(osoba.getId());
         assertTrue(zapisany.getNrKartoteki() != null && !zapisany.getNrKartoteki().contains("$auto"));
         assertEquals(2, osobaDAO.listaCzlonkowRodziny(zapisany.getIdAktualnejRodziny()).size());
+    }
+
+    /**
+     * The JSF wizard keeps a minor on step 1 with the controller's message; the page shows it only
+     * through a messages box refreshed by every ajax request, as the step change re-renders the wizard alone.
+     */
+    @Test
+    void kreatorJsfZatrzymujeNaKroku1ZKomunikatem() throws Exception {
+        try {
+            DodawanieWierzycielaController kreator = Jsf.kontroler(DodawanieWierzycielaController.class, k -> { });
+            kreator.getOsoba().setPesel(WierzycielTest.pesel());
+            kreator.getOsoba().setObywatelstwo("616");
+            kreator.getOsoba().setDataUrodzenia(new Date(System.currentTimeMillis() - 16L * 365 * 24 * 3600 * 1000));
+            assertEquals("krok1", kreator.onFlowProcess(new FlowEvent(new Wizard(), "krok1", "krok2")));
+            assertEquals("Niepoprawna data urodzenia, osoba powinna być pełnoletnia",
+                    FacesContext.getCurrentInstance().getMessageList().get(0).getSummary());
+        } finally {
+            Jsf.zamknij();
+        }
+        Element komunikaty = new StronaXhtml("/jsf/wierzyciel/dodawanieWierzyciela.xhtml").element("messages", "id", "komunikaty");
+        assertEquals(1, komunikaty.getElementsByTagNameNS("*", "autoUpdate").getLength());
     }
 }

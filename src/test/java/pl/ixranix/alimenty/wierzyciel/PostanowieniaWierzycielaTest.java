@@ -6,11 +6,11 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.osoba.PostanowieniaWierzycielaAction;
 import pl.ixranix.alimenty.model.PostanowienieWsDluznika;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
-import pl.ixranix.alimenty.StronaJsp;
 
 /** J014: a court ruling recorded for a creditor's application shows on the creditor's list. */
 class PostanowieniaWierzycielaTest {

@@ -9,16 +9,16 @@ import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction;
 import pl.ixranix.alimenty.dao.DecyzjaSKODAO;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.DecyzjaSKO;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
-import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
-import pl.ixranix.alimenty.StronaJsp;
-import pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
 
 /** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board. */
 class DecyzjaSKOTest {

@@ -8,10 +8,13 @@ import java.time.YearMonth;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.convert.FacesConverter;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
+import pl.ixranix.alimenty.generic.typeconverters.jsf.YearMonthConverter;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 import pl.ixranix.alimenty.mapper.ObciazenieMapper;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -27,6 +30,13 @@ class ObciazenieTest {
         Swiadczenie swiadczenie = CDI.current().select(SwiadczenieDAO.class).get().listaSwiadczenDecyzja(decyzja.getId()).get(0);
         YearMonth miesiac = YearMonth.from(swiadczenie.getDataPoczatkuLocalDate());
         ZapisObciazenia zapis = CDI.current().select(ZapisObciazenia.class).get();
+        // The page's month fields name the program's YearMonth converter, which reads their "rrrr-mm".
+        StronaXhtml strona = new StronaXhtml("/jsf/wierzyciel/decyzje/obciazenie.xhtml");
+        for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
+            assertEquals(YearMonthConverter.class.getAnnotation(FacesConverter.class).value(),
+                    strona.element("inputText", "value", pole).getAttribute("converter"), pole);
+        }
+        assertEquals(miesiac, new YearMonthConverter().getAsObject(null, null, miesiac.toString()));
 
         zapis.zapisz(obciazenie(swiadczenie, miesiac, "150"));
         List<Obciazenie> obciazenia = CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie);

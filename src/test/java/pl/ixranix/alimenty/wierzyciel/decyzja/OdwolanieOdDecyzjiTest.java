@@ -14,6 +14,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -21,7 +22,6 @@ import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
-import pl.ixranix.alimenty.StronaJsp;
 
 /** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {

@@ -14,18 +14,18 @@ import javax.faces.context.FacesContext;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
+import pl.ixranix.alimenty.generic.typeconverters.jsf.SzablonWydrukuConverter;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.naleznosci.Jsf;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.WyrownanieSwiadczeniaController;
 import pl.ixranix.alimenty.wyszukiwanie.WyszukiwanieDecyzjiDoWyrownaniaController;
-import pl.ixranix.alimenty.StronaJsp;
-import pl.ixranix.alimenty.wierzyciel.Akcje;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.SzablonWydrukuConverter;
-import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction;
 
 /**
  * J030: a changing decision raising a benefit is found among the decisions to equalise; its

@@ -13,6 +13,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.ZbiorczaAktualizacjaAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
@@ -21,7 +22,6 @@ import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
-import pl.ixranix.alimenty.StronaJsp;
 
 /** J031: delivery dates and statuses set in bulk; a delivery date before the decision date is refused. */
 class ZbiorczaAktualizacjaTest {

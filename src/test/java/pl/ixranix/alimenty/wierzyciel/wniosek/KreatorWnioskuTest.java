@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.wniosek.WniosekAction;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
@@ -27,7 +28,6 @@ import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
-import pl.ixranix.alimenty.StronaJsp;
 
 /** J019 through /Wniosek.action: the wizard's family step and the save of the posted steps. */
 class KreatorWnioskuTest {

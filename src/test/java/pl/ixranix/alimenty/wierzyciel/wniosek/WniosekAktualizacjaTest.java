@@ -15,6 +15,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.wniosek.WniosekAktualizacjaAction;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.model.Wniosek;
@@ -22,7 +23,6 @@ import pl.ixranix.alimenty.model.WniosekOsoba;
 import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
-import pl.ixranix.alimenty.StronaJsp;
 
 /** J021 through /WniosekAktualizacja.action: the form is filled from the old application, a post saves the update. */
 class WniosekAktualizacjaTest {
