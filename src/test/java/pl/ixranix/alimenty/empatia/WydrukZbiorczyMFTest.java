@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -18,6 +20,7 @@ import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
 import pl.ixranix.alimenty.empatia.action.epodatki.WydrukZbiorczyAction;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
+import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.empatia.service.dochody.DochodySkladkiOsoby;
 import pl.ixranix.alimenty.model.Osoba;
@@ -48,9 +51,13 @@ class WydrukZbiorczyMFTest {
         v9.setKryterium(kryterium);
         v9.przygotujInformacjeODochodzie();
         assertTrue(v9.getContext().getValidationErrors().isEmpty(), Akcje.bledy(v9));
-        CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();
-
+        // The page "Odpowiedzi MF" offers the person only once an answer with data is stored, as the print needs.
         Wniosek wniosek = CDI.current().select(WniosekDAO.class).get().znajdzPoId(idWniosku);
+        WiadomoscMapper wiadomosci = CDI.current().select(WiadomoscMapper.class).get();
+        assertTrue(wiadomosci.znajdzOsobyZWnioskuZOdpowiedziaMF(wniosek).isEmpty());
+        CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();
+        assertEquals(List.of(osoba.getId()), wiadomosci.znajdzOsobyZWnioskuZOdpowiedziaMF(wniosek).stream().map(Osoba::getId).collect(Collectors.toList()));
+
         WydrukZbiorczyAction wydruk = Akcje.akcja(WydrukZbiorczyAction.class);
         wydruk.setWniosek(wniosek);
         wydruk.setOsoba(osoba);
