@@ -11,6 +11,7 @@ import static org.mockito.Mockito.when;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -28,9 +29,11 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 import org.junit.jupiter.api.Test;
 import org.primefaces.context.PrimeRequestContext;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.listaWyplat.ListaWyplatAction;
 import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyAction;
+import pl.ixranix.alimenty.dao.ListaWyplatDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.PozycjaListyDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -133,6 +136,24 @@ class EdycjaListyWyplatTest {
             assertTrue(PrimeRequestContext.getCurrentInstance(strona.faces).getScriptsToExecute().stream().anyMatch(skrypt ->
                     skrypt.startsWith("PrimeFaces.openDialog({url:'\\/alimenty\\/jsf\\/listaWyplat\\/edycjaPozycjiListy.xhtml?pozycjaListy=15'")),
                     PrimeRequestContext.getCurrentInstance(strona.faces).getScriptsToExecute().toString());
+        }
+    }
+
+    /** J089 on the list's JSF edit page: "Usuń zaznaczone" deletes the ticked positions, the journal naming their list. */
+    @Test
+    void usuniecieZaznaczonychPozycji() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(320, StatusDecyzji.PODPISANA,
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), "3");
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela());
+        ListaWyplat lista = CDI.current().select(ListaWyplatDAO.class).get().znajdzPoId(ListaWyplatTest.generujListe(wierzyciel.getPesel()).getId());
+        Program.zaloguj("admin", "admin123");
+        // The page opened by the list's "Edycja" link.
+        try (StronaJsf strona = new StronaJsf("listaWyplat", lista.getId().toString())) {
+            EdycjaListyWyplatController edycja = StronaJsf.bean(EdycjaListyWyplatController.class, k -> { });
+            edycja.setWybranePozycje(new ArrayList<>(edycja.getPozycjeListy()));
+            edycja.usunZaznaczonePozycje();
+            assertEquals("Pozycje zostały usunięte", strona.faces.getMessageList().get(0).getSummary());
+            assertTrue(CDI.current().select(PozycjaListyDAO.class).get().listaPozycjiWyplat(lista.getId()).isEmpty());
         }
     }
 

@@ -24,12 +24,15 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
 
 /** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {
@@ -38,6 +41,12 @@ class OdwolanieOdDecyzjiTest {
     void odwolanieWTerminieZapisaneAPoTerminieOdrzucone() throws Exception {
         Date doreczenie = new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(200, StatusDecyzji.PODPISANA, doreczenie, "3");
+        // The form sends the creditor back in the hidden field its page fills from the action's person.
+        OdwolanieOdDecyzjiAction dodaj = Akcje.akcja(OdwolanieOdDecyzjiAction.class, "/OdwolanieOdDecyzji.action");
+        Osoba wierzyciel = new Osoba();
+        wierzyciel.setId(decyzja.getIdWierzyciela());
+        dodaj.setOsoba(wierzyciel);
+        assertEquals("${actionBean.osoba.id}", new StronaJsp("/jsp/decyzja/odwolanieOdDecyzji.jsp").wartosc("odwolanie.idWierzyciela", dodaj));
 
         Przebieg<OdwolanieOdDecyzjiAction> spozniona = formularz(decyzja, LocalDate.now().toString());
         spozniona.wyslij("zapisz", "/jsp/decyzja/odwolanieOdDecyzji.jsp");

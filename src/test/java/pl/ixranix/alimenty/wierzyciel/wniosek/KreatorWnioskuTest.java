@@ -16,6 +16,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.wniosek.WniosekAction;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
@@ -47,6 +48,12 @@ class KreatorWnioskuTest {
         List<Osoba> czlonkowie = (List<Osoba>) krok2.getContext().getRequest().getSession().getAttribute("listaCzlonkow");
         assertEquals(2, czlonkowie.size());
         Osoba dziecko = czlonkowie.stream().filter(o -> !o.getId().equals(wierzyciel.getId())).findFirst().get();
+        // Step 3 offers each person's income ticked "Uwzględniać", step 4 the debtor's citizenship 500,
+        // while the action holds no choice of the user's.
+        assertEquals("checked", new StronaJsp("/jsp/wniosek/dodawanie_3.jsp")
+                .wartosc("dochody[${c.id}].czyUwzgledniac", "dochody[" + id + "].czyUwzgledniac", krok2));
+        assertEquals("${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}",
+                new StronaJsp("/jsp/wniosek/dodawanie_4.jsp").wartosc("obywatelstwo", krok2));
 
         // The last step's post: what the wizard's pages carried.
         WniosekAction zapis = akcja("zapisz", "osoba.id", id);
