@@ -16,8 +16,8 @@
                         <stripes:hidden name="mapaUmorzen[${z.id}].dataWplaty" formatPattern="yyyy-MM-dd"/>
                         <stripes:hidden name="mapaUmorzen[${z.id}].kwota"/>
                         <stripes:hidden name="mapaUmorzen[${z.id}].odsetki"/>
-                        <stripes:hidden name="mapaUmorzen[${z.id}].idZaswOBezsk" value="${z.id}"/>
-                        <stripes:hidden name="mapaUmorzen[${z.id}].idWierzyciela" value="${z.wierzyciel.id}"/>
+                        <input type="hidden" name="mapaUmorzen[${z.id}].idZaswOBezsk" value="${z.id}"/>
+                        <input type="hidden" name="mapaUmorzen[${z.id}].idWierzyciela" value="${z.wierzyciel.id}"/>
                         <c:choose>
                             <c:when test="${z.id == -1}">bez zaświadczenia (cały dług)</c:when>
                             <c:otherwise>
