@@ -21,7 +21,9 @@
     <stripes:submit name="wydruk" value="Karta zadłużenia"/>
     <stripes:submit name="dodajZwrot" value="Dodaj zwrot"/>
 </stripes:form>
-<c:set var="d" value="${dlug != null ? dlug : (param.otworzWynik == 'true' ? sessionScope.dlug : null)}"/>
+<%-- The debt card's print leaves its figures in the session; they are this page's only right after it (otworzWynik). --%>
+<c:set var="zSesji" value="${param.otworzWynik == 'true'}"/>
+<c:set var="d" value="${zSesji ? sessionScope.dlug : requestScope.dlug}"/>
 <table>
     <tr><td>Wypłacone świadczenia</td><td><fmt:formatNumber value="${d.kwotaWyplaconychSwiadczen}" minFractionDigits="2" maxFractionDigits="2"/></td></tr>
     <tr><td>Dług z FA</td><td><fmt:formatNumber value="${d.dlugFA}" minFractionDigits="2" maxFractionDigits="2"/></td></tr>
@@ -31,14 +33,14 @@
 </table>
 <h2>Wypłaty</h2>
 <table>
-    <c:forEach items="${listaPozycji}" var="p">
+    <c:forEach items="${zSesji ? sessionScope.listaPozycji : requestScope.listaPozycji}" var="p">
         <tr><td><fmt:formatDate value="${p.dataRealizacji}" pattern="yyyy-MM-dd"/></td><td>${p.wierzycielNazwisko} ${p.wierzycielImie}</td>
             <td><fmt:formatNumber value="${p.kwota}" minFractionDigits="2" maxFractionDigits="2"/></td></tr>
     </c:forEach>
 </table>
 <h2>Zwroty</h2>
 <table>
-    <c:forEach items="${listaZwrotow}" var="z">
+    <c:forEach items="${zSesji ? sessionScope.listaZwrotow : requestScope.listaZwrotow}" var="z">
         <tr><td><fmt:formatDate value="${z.dataWplaty}" pattern="yyyy-MM-dd"/></td><td>${z.typZwrotu}</td>
             <td><fmt:formatNumber value="${z.kwota}" minFractionDigits="2" maxFractionDigits="2"/></td>
             <td><stripes:link beanclass="pl.ixranix.alimenty.action.osoba.DlugDluznikaAction" event="edytujZwrot">
