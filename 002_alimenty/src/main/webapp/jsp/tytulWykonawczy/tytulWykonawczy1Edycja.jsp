@@ -13,7 +13,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction">
     <stripes:hidden name="tytulWykonawczy.id"/>
     <stripes:hidden name="osoba" value="${actionBean.osoba.id}"/>
-    <stripes:hidden name="tytulWykonawczy.idDluznika" value="${empty actionBean.tytulWykonawczy.idDluznika ? actionBean.osoba.id : actionBean.tytulWykonawczy.idDluznika}"/>
+    <input type="hidden" name="tytulWykonawczy.idDluznika" value="${empty actionBean.tytulWykonawczy.idDluznika ? actionBean.osoba.id : actionBean.tytulWykonawczy.idDluznika}"/>
     <table>
         <tr><td><stripes:label for="tytulWykonawczy.nrTytulu">Numer tytułu</stripes:label></td><td><stripes:text name="tytulWykonawczy.nrTytulu"/></td></tr>
         <tr><td>Rodzaj</td><td><stripes:select name="tytulWykonawczy.typ"><stripes:option value="JEDNOPOZYCYJNY_GLOWNA">należność główna</stripes:option><stripes:option value="JEDNOPOZYCYJNY_ODSETKI">odsetki</stripes:option><stripes:option value="JEDNOPOZYCYJNY_GLOWNA_ODSETKI">należność główna i odsetki</stripes:option></stripes:select></td></tr>
@@ -25,7 +25,7 @@
         <tr><td><stripes:label for="tytulWykonawczy.idDecyzjiWsDluznika">Decyzja w sprawie dłużnika (id)</stripes:label></td><td><stripes:text name="tytulWykonawczy.idDecyzjiWsDluznika"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.opis">Opis</stripes:label></td><td><stripes:text name="tytulWykonawczy.opis"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.nazwaPliku">Plik tytułu</stripes:label></td>
-            <td><stripes:text name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw1'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
+            <td><input type="text" name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw1'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
     </table>
     ${htmlString}
     <stripes:submit name="pobierzXml" value="Zapisz tytuł"/>

@@ -13,10 +13,10 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.windykacja.TytulWykonawczyCzteropozycyjnyAction">
     <stripes:hidden name="tytulWykonawczy.id"/>
     <stripes:hidden name="osoba" value="${actionBean.osoba.id}"/>
-    <stripes:hidden name="tytulWykonawczy.idDluznika" value="${empty actionBean.tytulWykonawczy.idDluznika ? actionBean.osoba.id : actionBean.tytulWykonawczy.idDluznika}"/>
+    <input type="hidden" name="tytulWykonawczy.idDluznika" value="${empty actionBean.tytulWykonawczy.idDluznika ? actionBean.osoba.id : actionBean.tytulWykonawczy.idDluznika}"/>
     <table>
         <tr><td><stripes:label for="tytulWykonawczy.nrTytulu">Numer tytułu</stripes:label></td><td><stripes:text name="tytulWykonawczy.nrTytulu"/></td></tr>
-        <tr><td>Rodzaj</td><td><stripes:hidden name="tytulWykonawczy.typ" value="CZTEROPOZYCYJNY"/>czteropozycyjny</td></tr>
+        <tr><td>Rodzaj</td><td><input type="hidden" name="tytulWykonawczy.typ" value="CZTEROPOZYCYJNY"/>czteropozycyjny</td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.dataWystawienia">Data wystawienia</stripes:label></td><td><stripes:text name="tytulWykonawczy.dataWystawienia"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.dataDoreczenia">Data doręczenia</stripes:label></td><td><stripes:text name="tytulWykonawczy.dataDoreczenia"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.status">Status</stripes:label></td>
@@ -25,7 +25,7 @@
         <tr><td><stripes:label for="tytulWykonawczy.idDecyzjiWsDluznika">Decyzja w sprawie dłużnika (id)</stripes:label></td><td><stripes:text name="tytulWykonawczy.idDecyzjiWsDluznika"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.opis">Opis</stripes:label></td><td><stripes:text name="tytulWykonawczy.opis"/></td></tr>
         <tr><td><stripes:label for="tytulWykonawczy.nazwaPliku">Plik tytułu</stripes:label></td>
-            <td><stripes:text name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw4'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
+            <td><input type="text" name="tytulWykonawczy.nazwaPliku" value="${empty actionBean.tytulWykonawczy.nazwaPliku ? 'tw4'.concat('_').concat(actionBean.osoba.id).concat('_').concat(teraz.time).concat('.xml') : actionBean.tytulWykonawczy.nazwaPliku}"/></td></tr>
     </table>
     ${htmlString}
     <stripes:submit name="pobierzXml" value="Zapisz tytuł"/>
