@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
@@ -44,6 +45,8 @@ class DecyzjaWsDluznikaTest {
             pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get();
             pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController edycja = StronaJsf.bean(
                     pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController.class, e -> e.setDecyzja(decyzje.znajdzPoId(decyzja.getId())));
+            // the page leaves the refund part (its inputs bound to the refund decision) out for this kind
+            assertFalse(renderowane(edycja, "/jsf/dluznik/decyzjeWsDluznika/edycjaDecyzjiWsDluznika.xhtml", "/jsf/dluznik/decyzjaWsDluznika/daneZwrotu.xhtml"));
             edycja.getDecyzja().setStatus(StatusDecyzji.ZATWIERDZONA);
             edycja.getDecyzja().setUzasadnienie("Dłużnik uchyla się od zobowiązań.");
             assertTrue(edycja.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"));
@@ -55,6 +58,33 @@ class DecyzjaWsDluznikaTest {
             lista.usun(lista.getDecyzje().get(0));
             assertTrue(StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik)).getDecyzje().isEmpty());
         }
+    }
+
+    /**
+     * Whether Facelets renders the page's include of the given file for this controller: the
+     * rendered conditions (#{path == 'VALUE'}) of the components around it; ui:include itself has none.
+     */
+    private static boolean renderowane(Object kontroler, String strona, String dolaczona) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory fabryka = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        fabryka.setNamespaceAware(true);
+        org.w3c.dom.NodeList dolaczenia = fabryka.newDocumentBuilder().parse(new java.io.File("002_alimenty/src/main/webapp" + strona))
+                .getElementsByTagNameNS("http://xmlns.jcp.org/jsf/facelets", "include");
+        // the bean's name on the page: the page's file name with "Controller"
+        String nazwa = strona.replaceAll(".*/(\\w+)\\.xhtml", "$1Controller");
+        for (int i = 0; i < dolaczenia.getLength(); i++) {
+            org.w3c.dom.Element include = (org.w3c.dom.Element) dolaczenia.item(i);
+            if (!include.getAttribute("src").equals(dolaczona)) {
+                continue;
+            }
+            for (org.w3c.dom.Node n = include.getParentNode(); n instanceof org.w3c.dom.Element; n = n.getParentNode()) {
+                java.util.regex.Matcher warunek = java.util.regex.Pattern.compile("#\\{([\\w.]+) == '(\\w+)'}").matcher(((org.w3c.dom.Element) n).getAttribute("rendered"));
+                if (warunek.matches() && !String.valueOf(pl.ixranix.alimenty.StronaJsp.wartosc(warunek.group(1), java.util.Map.of(nazwa, kontroler))).equals(warunek.group(2))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        throw new AssertionError(dolaczona + " not on " + strona);
     }
 
     private static DecyzjaWsDluznika decyzja(Osoba dluznik, RodzajDecyzjiWsDluznika rodzaj) {
@@ -143,6 +173,39 @@ class DecyzjaWsDluznikaTest {
             ListaPostanowienWsDluznikaController lista = StronaJsf.bean(ListaPostanowienWsDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getPostanowienia().size());
         }
+
+        // J073 on the Stripes page: the form's fields, the debtor's among them (written out by the page itself:
+        // a Stripes hidden tag takes the new ruling's still empty idDluznika instead), bound for "Zapisz"
+        String strona = "/jsp/postanowienie/postanowienieWsDluznika.jsp";
+        String id = dluznik.getId().toString();
+        java.util.Map<String, String> formularz = new java.util.LinkedHashMap<>();
+        formularz.put("osoba.id", id);
+        formularz.put("postanowienie.idDluznika", id);
+        formularz.put("postanowienie.nr", "P/S/" + id);
+        formularz.put("postanowienie.data", "2024-05-06");
+        formularz.put("postanowienie.idDecyzji", decyzja.getId().toString());
+        formularz.put("postanowienie.rodzaj", "");
+        assertTrue(pl.ixranix.alimenty.StronaJsp.pola(strona).containsAll(formularz.keySet()), pl.ixranix.alimenty.StronaJsp.pola(strona).toString());
+        pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction dodaj = AkcjeStripes.zdarzenie(
+                new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "dodaj",
+                new net.sourceforge.stripes.validation.ValidationErrors(), "osoba.id", id);
+        dodaj.setOsoba(CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId()));
+        java.util.regex.Matcher wartosc = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"postanowienie.idDluznika\" value=\"\\$\\{([\\w.]+)}\"")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(strona));
+        assertTrue(wartosc.find());
+        assertEquals(dluznik.getId(), pl.ixranix.alimenty.StronaJsp.wartosc(wartosc.group(1), java.util.Map.of("actionBean", dodaj)));
+        net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();
+        AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "zapisz", bledy,
+                formularz.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
+        assertTrue(bledy.containsKey("postanowienie.rodzaj"), bledy.toString());
+        bledy.clear();
+        formularz.put("postanowienie.rodzaj", "1");
+        pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction zapis = AkcjeStripes.zdarzenie(
+                new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "zapisz", bledy,
+                formularz.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        zapis.zapisz();
+        assertEquals(2, CDI.current().select(pl.ixranix.alimenty.dao.PostanowienieWsDluznikaDAO.class).get().listaPostanowienWsDluznika(dluznik.getId()).size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,6 +53,18 @@ class DlugTest {
         assertEquals("/jsp/dluznik/dlugDluznika.jsp", ((net.sourceforge.stripes.action.ForwardResolution) strona.dlugDluznika()).getPath());
         assertEquals(idWierzyciela, strona.getIdWierzyciela());
         assertEquals(1000.0, ((pl.ixranix.alimenty.utils.DlugDluznika) strona.getContext().getRequest().getAttribute("dlug")).getDlugFA(), 0.001);
+        // The debt card's print leaves its debt and lists in the session (above); the page shows them only right
+        // after that print (otworzWynik=true). A name read without its scope would be found in the session too
+        // (EL's scoped lookup), so another debtor's page that comes back without a debt would show the earlier one.
+        String jsp = pl.ixranix.alimenty.StronaJsp.tresc("/jsp/dluznik/dlugDluznika.jsp");
+        for (String nazwa : List.of("dlug", "listaPozycji", "listaZwrotow")) {
+            assertFalse(java.util.regex.Pattern.compile("[{\\s(:?!]" + nazwa + "\\b").matcher(jsp).find(), nazwa);
+        }
+        assertTrue(jsp.contains("<c:set var=\"zSesji\" value=\"${param.otworzWynik == 'true'}\"/>"));
+        java.util.regex.Matcher sesja = java.util.regex.Pattern.compile("(\\w+ \\? )?sessionScope\\.").matcher(jsp);
+        while (sesja.find()) {
+            assertEquals("zSesji ? ", sesja.group(1));
+        }
     }
 
     @Test

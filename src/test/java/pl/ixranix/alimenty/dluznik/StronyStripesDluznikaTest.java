@@ -13,9 +13,6 @@ import javax.enterprise.inject.spi.CDI;
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
-import net.sourceforge.stripes.controller.StripesFilter;
-import net.sourceforge.stripes.controller.StripesRequestWrapper;
-import net.sourceforge.stripes.mock.MockHttpServletRequest;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
@@ -37,34 +34,28 @@ import pl.ixranix.alimenty.model.WniosekWsDluznika;
  */
 class StronyStripesDluznikaTest {
 
-    /** The action as Stripes prepares it for the event, with the page's fields bound (and their @Validate checks). */
     private static <T extends ActionBean> T zdarzenie(T akcja, String sciezka, String zdarzenie, ValidationErrors bledy, String... pola) throws Exception {
-        MockHttpServletRequest zadanie = Program.zadanie(sciezka);
-        for (int i = 0; i < pola.length; i += 2) {
-            zadanie.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
-        }
-        // the locale Stripes' filter sets on the request it wraps
-        Program.akcja(akcja, new StripesRequestWrapper(zadanie) {
-            {
-                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
-            }
-        });
-        akcja.getContext().setEventName(zdarzenie);
-        // the action's own steps that Stripes runs before binding (@Before BindingAndValidation)
-        for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
-            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
-                net.sourceforge.stripes.action.Before przed = m.getAnnotation(net.sourceforge.stripes.action.Before.class);
-                if (przed != null && java.util.Arrays.asList(przed.stages()).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)) {
-                    m.invoke(akcja);
-                }
-            }
-        }
-        bledy.putAll(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true));
-        return akcja;
+        return AkcjeStripes.zdarzenie(akcja, sciezka, zdarzenie, bledy, pola);
     }
 
-    private static String sciezka(Object rozwiazanie) {
-        return ((ForwardResolution) rozwiazanie).getPath();
+    /** The page the handler forwards to, whose Stripes inputs each stand inside a stripes:form (a fragment rendered alone needs its own). */
+    private static String sciezka(Object rozwiazanie) throws Exception {
+        String sciezka = ((ForwardResolution) rozwiazanie).getPath();
+        wFormularzuStripes(sciezka);
+        return sciezka;
+    }
+
+    private static void wFormularzuStripes(String sciezka) throws Exception {
+        java.util.regex.Matcher znacznik = java.util.regex.Pattern.compile("<(/?)stripes:(form|hidden|text|select|textarea|checkbox|radio|password|file|submit)\\b")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(sciezka));
+        int formularze = 0;
+        while (znacznik.find()) {
+            if (znacznik.group(2).equals("form")) {
+                formularze += znacznik.group(1).isEmpty() ? 1 : -1;
+            } else if (znacznik.group(1).isEmpty()) {
+                assertTrue(formularze > 0, sciezka + ": " + znacznik.group() + " outside a stripes:form");
+            }
+        }
     }
 
     @Test
@@ -207,6 +198,7 @@ class StronyStripesDluznikaTest {
         raty.walidujDlaKrokRaty(bledy);
         assertTrue(bledy.isEmpty(), bledy.toString());
         assertEquals("/jsp/decyzjaWsDluznika/decyzjaWplatyDluznikaForm.jsp", sciezka(raty.ratyDluznika()));
+        wFormularzuStripes("/jsp/decyzjaWsDluznika/decyzjaWzorzecForm.jsp");
         assertEquals(List.of(300.0, 300.0, 300.0), raty.getListaZwrotow().stream().map(DluznikZwrot::getKwota).toList());
 
         // the instalment rows as the page posts them (listaZwrotow[i].*), the first one changed by hand
@@ -276,5 +268,21 @@ class StronyStripesDluznikaTest {
         assertEquals("Proszę o raty.", edycja.getWniosek().getTresc());
         assertNotNull(edycja.getWniosek().getDataWniosku());
         assertFalse(edycja.getListaStatusow().isEmpty());
+
+        // the list's print link: the parameter it passes loads the whole application for the print
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("WniosekWsDluznikaWydrukAction\" event=\"drukuj\"[^>]*>\\s*<stripes:param name=\"([^\"]+)\"")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/wniosekWsDluznika/listaWnioskowWsDluznika.jsp"));
+        assertTrue(link.find());
+        pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction wydruk = zdarzenie(new pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction(),
+                "/WniosekWsDluznikaWydruk.action", "drukuj", bledy, link.group(1), wnioski.get(0).getId().toString());
+        assertEquals(dluznik.getId(), wydruk.getWniosek().getIdDluznika());
+        // the JSF list's print links pass the same parameter
+        java.util.regex.Matcher jsf = java.util.regex.Pattern.compile("WniosekWsDluznikaWydruk.action\"[^>]*>[^<]*<f:param name=\"drukuj\" value=\"\"/><f:param name=\"([^\"]+)\"")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsf/dluznik/wnioskiWsDluznika/listaWnioskowWsDluznika.xhtml"));
+        int linki = 0;
+        for (; jsf.find(); linki++) {
+            assertEquals(link.group(1), jsf.group(1));
+        }
+        assertEquals(2, linki);
     }
 }

@@ -67,6 +67,15 @@ class UpomnienieTest {
 
             ListaUpomnienDluznikaController lista = StronaJsf.bean(ListaUpomnienDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getUpomnienia().size());
+
+            // Edited on its page (loaded by the mapper), the reminder's total follows the new cost.
+            strona.wyczysc();
+            Upomnienie zapisane = lista.getUpomnienia().get(0);
+            UpomnienieDluznikaController edycja = StronaJsf.bean(UpomnienieDluznikaController.class, u -> u.setUpomnienie(zapisane));
+            edycja.getUpomnienie().setKoszt(25.0);
+            assertTrue(edycja.zapisz().startsWith("/jsf/dluznik/windykacja/listaUpomnien.xhtml"), strona.komunikaty().toString());
+            assertEquals(1200.0 + upomnienie.getOdsetki() + 25.0,
+                    ((Number) Program.wartosc("select razem from upomnienie where id = ?", upomnienie.getId())).doubleValue(), 0.001);
         }
 
         MockHttpServletRequest zadanie = Program.zadanie("/WydrukUpomnienia.action");

@@ -65,12 +65,30 @@ class WywiadTest {
         assertEquals("Fiat 126p", zOswiadczeniem.getOswiadczenieMajatkowe().getRuchomosciSamochod());
 
         // the interview print with its sums
+        // as the list's "Drukuj" link passes them
+        java.util.Map<String, String> wartosci = java.util.Map.of("#{w.id}", zOswiadczeniem.getId().toString(), "#{listaWywiadowController.osoba.id}", dluznik.getId().toString());
+        java.util.List<String> parametry = new java.util.ArrayList<>();
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("/Wywiad.action\"[^>]*>Drukuj((?:<f:param name=\"[^\"]+\" value=\"[^\"]*\"/>)+)")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"));
+        assertTrue(link.find());
+        java.util.regex.Matcher parametr = java.util.regex.Pattern.compile("<f:param name=\"([^\"]+)\" value=\"([^\"]*)\"/>").matcher(link.group(1));
+        while (parametr.find()) {
+            parametry.add(parametr.group(1));
+            parametry.add(wartosci.getOrDefault(parametr.group(2), parametr.group(2)));
+        }
         pl.ixranix.alimenty.action.wywiad.WywiadAction wydruk = AkcjeStripes.akcja(new pl.ixranix.alimenty.action.wywiad.WywiadAction(), "/Wywiad.action",
-                "wywiadAlimentacyjny.id", zOswiadczeniem.getId().toString(), "osoba.id", dluznik.getId().toString());
+                parametry.toArray(new String[0]));
         wydruk.preBind();
         assertEquals("/jsp/wywiad/wydrukWywiadu.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.wydruk()).getPath());
         assertEquals(500.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaDochody"), 0.001);
         assertEquals(300.0, (Double) wydruk.getContext().getRequest().getAttribute("sumaAlimenty"), 0.001);
         assertEquals("Kielce 1", ((String[]) wydruk.getContext().getRequest().getAttribute("adresZamieszkania"))[0]);
+        // the print page reads the address lines the action hands it
+        java.util.Map<String, Object> atrybuty = java.util.Map.of("adresZamieszkania", wydruk.getContext().getRequest().getAttribute("adresZamieszkania"));
+        java.util.List<String> adres = pl.ixranix.alimenty.StronaJsp.wyrazenia("/jsp/wywiad/wydrukWywiadu.jsp", "adresZamieszkania");
+        assertEquals("Kielce 1", pl.ixranix.alimenty.StronaJsp.wartosc(adres.get(0), atrybuty));
+        for (String wyrazenie : adres) {
+            pl.ixranix.alimenty.StronaJsp.wartosc(wyrazenie, atrybuty);
+        }
     }
 }

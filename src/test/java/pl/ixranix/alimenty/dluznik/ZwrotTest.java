@@ -105,6 +105,110 @@ class ZwrotTest {
         }
     }
 
+    /** The messages of the errors, a field's by its message key. */
+    private static String komunikaty(net.sourceforge.stripes.validation.ValidationErrors bledy) {
+        return bledy.values().stream().flatMap(List::stream).map(b -> b.getFieldName() + ": " + (b instanceof net.sourceforge.stripes.validation.LocalizableError
+                ? ((net.sourceforge.stripes.validation.LocalizableError) b).getMessageKey() : b.getMessage(java.util.Locale.getDefault()))).toList().toString();
+    }
+
+    /** J052 on its Stripes page: the split rows the page writes out, posted back, are saved as the parts of the repayment. */
+    @Test
+    void zwrotZPodzialemNaOkresyZapisanyZWierszyStronyStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("PodzialStripes", idWierzyciela);
+        String[] zwrot = {"zwrotDoPodzielenia.idDluznika", dluznik.getId().toString(), "zwrotDoPodzielenia.idWierzyciela", String.valueOf(idWierzyciela[0]),
+                "zwrotDoPodzielenia.dataWplaty", "2024-07-01", "zwrotDoPodzielenia.kwota", "150.00"};
+        net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();
+        pl.ixranix.alimenty.action.dlug.Zwrot4060ZPodzialemAction podziel = AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.dlug.Zwrot4060ZPodzialemAction(),
+                "/dlug/Zwrot4060ZPodzialem.action", "formularz", new net.sourceforge.stripes.validation.ValidationErrors(), zwrot);
+        List<DluznikZwrot> wiersze = podziel.getPodzialy();
+        assertEquals(1, wiersze.size());
+        // Each row's fields as the page writes them (name and the row's value); Stripes' own input tags
+        // would fill them from the action's still empty zwrotyDoZapisu instead.
+        java.util.List<String> pola = new java.util.ArrayList<>(List.of(zwrot));
+        java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"(?:hidden|text)\" name=\"zwrotyDoZapisu\\[\\$\\{s.index}]\\.(\\w+)\" value=\"\\$\\{(p\\.\\w+)}\"/>")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/dlug/dodawanieZwrotu4060ZPodzialem.jsp"));
+        while (pole.find()) {
+            pola.add("zwrotyDoZapisu[0]." + pole.group(1));
+            Object wartosc = pl.ixranix.alimenty.StronaJsp.wartosc(pole.group(2), java.util.Map.of("p", wiersze.get(0)));
+            // EL writes an enum by its name
+            pola.add(wartosc instanceof Enum ? ((Enum<?>) wartosc).name() : String.valueOf(wartosc));
+        }
+        assertEquals(zwrot.length + 2 * 7, pola.size(), pola.toString());
+        pl.ixranix.alimenty.action.dlug.Zwrot4060ZPodzialemAction zapis = AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.dlug.Zwrot4060ZPodzialemAction(),
+                "/dlug/Zwrot4060ZPodzialem.action", "zapiszZwroty", bledy, pola.toArray(new String[0]));
+        zapis.sprawdzPrzedZapisem(bledy);
+        assertTrue(bledy.isEmpty(), komunikaty(bledy));
+        zapis.zapiszZwroty();
+        // the period's part of the repayment, beside the whole one it is split from
+        assertEquals(150.0, CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).stream()
+                .filter(z -> z.getTypZwrotu() == pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.WPLATA).mapToDouble(DluznikZwrot::getKwota).sum(), 0.001);
+    }
+
+    /** J056 on its Stripes page: the bailiff-cost fields the check sums and the split the page's script asks for. */
+    @Test
+    void zwrotZUrzeduZKosztemKomorniczymZFormularzaStripes() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("UrzadStripes", idWierzyciela);
+        String strona = "/jsp/dlug/zwrotZUrzedu.jsp";
+        java.util.Set<String> polaStrony = pl.ixranix.alimenty.StronaJsp.pola(strona);
+        java.util.Map<String, String> formularz = new java.util.LinkedHashMap<>();
+        formularz.put("zwrot.idDluznika", dluznik.getId().toString());
+        formularz.put("zwrot.idWierzyciela", String.valueOf(idWierzyciela[0]));
+        formularz.put("zwrot.zwroconoInstytucjaId", "1");
+        formularz.put("zwrot.okresSwiadczeniowy", "O_2023_2024");
+        formularz.put("zwrot.dataWplaty", "2024-07-03");
+        formularz.put("zwrot.kwota", "101");
+        formularz.put("zwrot.naleznoscGlowna", "100");
+        formularz.put("zwrot.odsetki", "1");
+        formularz.put("zwrot.kosztKomorniczy", "0");
+        formularz.put("zwrot.czyOdejmowacKosztKom", "0");
+        formularz.put("zwrot.kosztKomWplacono", "2024-07-03");
+        formularz.put("zwrot.kosztKomWplacony", "10");
+        formularz.keySet().forEach(p -> assertTrue(polaStrony.contains(p), p));
+
+        // "Podziel kwoty": the page's script posts these form fields under the names podzielKwoty reads
+        java.util.List<String> podzial = new java.util.ArrayList<>();
+        java.util.regex.Matcher parametr = java.util.regex.Pattern.compile("dane.append\\('(\\w+)', f\\['([\\w.]+)']")
+                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(strona));
+        while (parametr.find()) {
+            podzial.add(parametr.group(1));
+            podzial.add(formularz.get(parametr.group(2)));
+        }
+        net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();
+        pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction podziel = AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction(),
+                "/dlug/ZwrotZUrzedu.action", "podzielKwoty", bledy, podzial.toArray(new String[0]));
+        net.sourceforge.stripes.mock.MockHttpServletResponse odpowiedz = new net.sourceforge.stripes.mock.MockHttpServletResponse();
+        podziel.podzielKwoty().execute(podziel.getContext().getRequest(), odpowiedz);
+        String[] kwoty = new com.fasterxml.jackson.databind.ObjectMapper().readValue(odpowiedz.getOutputString(), String[].class);
+        // the script puts slots 1-3 into the budget and the two municipalities, 4-6 into the cost's shares
+        java.util.Map<String, String> udzialy = java.util.Map.of("zwrot.kwotaBudzet", kwoty[1], "zwrot.kwotaGminaDluznik", kwoty[2], "zwrot.kwotaGminaWierzyciel", kwoty[3],
+                "zwrot.kosztKomBudzet", kwoty[4], "zwrot.kosztKomGminaDluznik", kwoty[5], "zwrot.kosztKomGminaWierzyciel", kwoty[6]);
+        udzialy.keySet().forEach(p -> assertTrue(polaStrony.contains(p), p));
+        formularz.putAll(udzialy);
+
+        // a cost share typed wrong is caught by the form's check
+        String[] zlyKoszt = formularz.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(),
+                e.getKey().equals("zwrot.kosztKomBudzet") ? "5" : e.getValue())).toArray(String[]::new);
+        pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction zly = AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction(),
+                "/dlug/ZwrotZUrzedu.action", "zapisz", bledy, zlyKoszt);
+        zly.waliduj(bledy);
+        assertTrue(komunikaty(bledy).contains("kosztu komorniczego"), komunikaty(bledy));
+        bledy.clear();
+
+        String[] pola = formularz.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray(String[]::new);
+        pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction zapis = AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.dlug.ZwrotZUrzeduAction(),
+                "/dlug/ZwrotZUrzedu.action", "zapisz", bledy, pola);
+        zapis.waliduj(bledy);
+        assertTrue(bledy.isEmpty(), komunikaty(bledy));
+        zapis.zapisz();
+        DluznikZwrot zapisany = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
+        assertEquals(6.0, zapisany.getKosztKomBudzet(), 0.001);
+        assertEquals(61.0, zapisany.getKwotaBudzet(), 0.001);
+    }
+
     @Test
     void zwrot202060DzieliPoOdsetkachPo20ProcentNaGminyI60NaBudzet() throws Exception {
         Program.zaloguj("admin", "admin123");

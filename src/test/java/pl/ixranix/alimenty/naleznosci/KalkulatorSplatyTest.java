@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorSplatyController;
 
@@ -40,6 +41,15 @@ class KalkulatorSplatyTest {
             KalkulatorSplatyController kalkulator = StronaJsf.bean(KalkulatorSplatyController.class, k -> { });
             NaleznoscPozycja splacana = rata(kalkulator, rata);
             kalkulator.iniciujPodpowiedzSplaty(splacana);
+            // The page's buttons post back to the URL with its parameters: the decision's periods bean,
+            // first used by this postback, takes the creditor and the decision from them.
+            assertTrue(StronaJsp.tresc("/jsf/wierzyciel/naleznosci/kalkulatorSplatyController.xhtml").contains("<o:form id=\"formularz\" useRequestURI=\"true\">"));
+            // The panel the page then shows reads only what the controller has.
+            for (String wyrazenie : StronaJsp.wyrazenia("/jsf/wierzyciel/naleznosci/kalkulatorSplatyController.xhtml", "kalkulatorSplatyController")) {
+                StronaJsp.wartosc(wyrazenie, java.util.Map.of("kalkulatorSplatyController", kalkulator));
+            }
+            assertEquals(swiadczenie, ((pl.ixranix.alimenty.model.Swiadczenie) StronaJsp.wartosc("kalkulatorSplatyController.splacaneSwiadczenie",
+                    java.util.Map.of("kalkulatorSplatyController", kalkulator))).getId());
             assertEquals(LocalDate.of(2016, 4, 30), kalkulator.getPlanowanaDataSplaty());
             assertEquals(0, new BigDecimal("600").compareTo(kalkulator.getDlugWierzyciela().getPozostaloDoSplaty()));
 

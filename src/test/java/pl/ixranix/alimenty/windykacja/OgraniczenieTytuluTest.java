@@ -11,7 +11,16 @@ import net.sourceforge.stripes.action.ForwardResolution;
 
 import org.junit.jupiter.api.Test;
 
+import javax.enterprise.inject.spi.CDI;
+
+import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.controller.StripesRequestWrapper;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
+
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.action.windykacja.TytulWykonawczyJednopozycyjnyAction;
+import pl.ixranix.alimenty.dao.TytulWykonawczyDAO;
 import pl.ixranix.alimenty.action.windykacja.OgraniczenieTytuluAction;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.DateUtils;
@@ -27,8 +36,21 @@ class OgraniczenieTytuluTest {
         Program.wstaw("insert into decyzja_ws_dluznika (id, id_dluznika, id_wierzyciela, data_podjecia) values (?, ?, ?, '2024-01-10')",
                 decyzja, dluznik, wierzyciel);
         Program.wstaw("insert into decyzja_ws_dluznika_uprawniony (id_decyzji, wierzyciel_id) values (?, ?)", decyzja, wierzyciel);
-        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, id_decyzji_ws_dluznika, nr_tytulu, data_wystawienia, typ, okres_swiadczeniowy)"
-                + " values (?, ?, ?, '2024-02-01', 6, '2023')", dluznik, decyzja, "OG/" + dluznik);
+        // The title as its TW-1 / TW-4 form posts it: the debtor's decision is one of the form's fields.
+        Map<String, String> formularz = Map.of("tytulWykonawczy.idDluznika", String.valueOf(dluznik), "tytulWykonawczy.idDecyzjiWsDluznika", String.valueOf(decyzja),
+                "tytulWykonawczy.nrTytulu", "OG/" + dluznik, "tytulWykonawczy.dataWystawienia", "2024-02-01", "tytulWykonawczy.typ", "JEDNOPOZYCYJNY_GLOWNA_ODSETKI");
+        assertTrue(StronaJsp.pola("/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp").containsAll(formularz.keySet()));
+        assertTrue(StronaJsp.pola("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp").contains("tytulWykonawczy.idDecyzjiWsDluznika"));
+        MockHttpServletRequest zadanie = Program.zadanie("/TytulWykonawczyJednopozycyjny.action");
+        formularz.forEach((pole, wartosc) -> zadanie.getParameterMap().put(pole, new String[] {wartosc}));
+        TytulWykonawczyJednopozycyjnyAction tw1 = Program.akcja(new TytulWykonawczyJednopozycyjnyAction(), new StripesRequestWrapper(zadanie) {
+            {
+                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
+            }
+        });
+        assertTrue(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(tw1, tw1.getContext(), false).isEmpty());
+        tw1.getTytulWykonawczy().setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+        int tytul = CDI.current().select(TytulWykonawczyDAO.class).get().wstaw(tw1.getTytulWykonawczy());
         Program.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-01-15', 10)", dluznik, wierzyciel);
         int zwrot = Program.wstaw("insert into dluznik_zwrot (id_dluznika, id_wierzyciela, data_wplaty, kwota) values (?, ?, '2024-03-05', 75)", dluznik, wierzyciel);
         int szablon = Program.wstaw("insert into szablon_wydruku (nazwa, tresc, typ_wzorca) values ('Ograniczenie', ?, 10)",

@@ -52,6 +52,23 @@ class TytulWykonawczyCzteropozycyjnyTest {
         assertEquals("TW/7", Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
         assertEquals(100.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", tytul)).doubleValue(), 0.001);
 
+        // The new title's form writes out the debtor, the kind and the proposed file name itself (a Stripes
+        // input tag would take the new title's still empty property instead, and the title was saved for no debtor).
+        for (String strona : java.util.List.of("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", "/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp")) {
+            String tresc = pl.ixranix.alimenty.StronaJsp.tresc(strona);
+            assertTrue(tresc.contains("<input type=\"hidden\" name=\"tytulWykonawczy.idDluznika\" value=\"${"), strona);
+            assertTrue(tresc.contains("<input type=\"text\" name=\"tytulWykonawczy.nazwaPliku\" value=\"${"), strona);
+        }
+        assertTrue(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp")
+                .contains("<input type=\"hidden\" name=\"tytulWykonawczy.typ\" value=\"CZTEROPOZYCYJNY\"/>"));
+        // A new title keeps the number typed on its form.
+        TytulWykonawczyCzteropozycyjnyAction nowy = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "200,00", "@B_43", "", "@B_53", "", "@B_63", ""));
+        nowy.getTytulWykonawczy().setId(null);
+        nowy.getTytulWykonawczy().setNrTytulu("TW4/R/" + dluznik);
+        nowy.getTytulWykonawczy().setNazwaPliku("tw4_nowy_" + dluznik + ".xml");
+        nowy.pobierzXml();
+        assertEquals("TW4/R/" + dluznik, Program.wartosc("select nr_tytulu from tytul_wykonawczy where nazwa_pliku = ?", "tw4_nowy_" + dluznik + ".xml"));
+
         TytulWykonawczyCzteropozycyjnyAction wydruk = akcja("drukujZPliku", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Wydruk.jsp", ((ForwardResolution) wydruk.drukujZPliku()).getPath());
         assertTrue(html(wydruk).contains("świadczenia z funduszu alimentacyjnego"));
