@@ -53,6 +53,21 @@ class WydrukDecyzjiWsNaleznosciTest {
         assertEquals("/jsp/decyzja/naleznosci/edycjaWydruku.jsp", ((ForwardResolution) edycja.drukuj()).getPath());
         assertTrue(((String) edycja.getContext().getRequest().getAttribute("wydruk")).startsWith("<p>Decyzja DN/127: Zwrotna, Opole"));
 
+        // "Zapisz treść" on the edit page (its hidden ids as rendered for the action's decision), then the page's "Drukuj" link.
+        String strona = "/jsp/decyzja/naleznosci/edycjaWydruku.jsp";
+        for (String tekst : new String[] {"<p>DN/127 poprawiona</p>", "<p>DN/127 poprawiona drugi raz</p>"}) {
+            Akcje.wyslij(WydrukDecyzjiWsNaleznosciAction.class, "zapiszTresc", Akcje.pola(strona.substring(1), edycja, "wydrukDecyzji.tresc", tekst,
+                    "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt(strona))).zapiszTresc();
+        }
+        assertEquals(1, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM WYDRUK_DECYZJI_WS_NALEZNOSCI WHERE ID_DECYZJI = ?", idDecyzji)).intValue());
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", strona))
+                .contains("<stripes:param name=\"idDecyzji\" value=\"${actionBean.idDecyzji}\"/><stripes:param name=\"edycjaWydruku\" value=\"0\"/>Drukuj"));
+        WydrukDecyzjiWsNaleznosciAction poZapisie = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj", "idDecyzji", idDecyzji.toString(), "edycjaWydruku", "1");
+        poZapisie.setIdDecyzji(idDecyzji);
+        poZapisie.setEdycjaWydruku(1);
+        poZapisie.drukuj();
+        assertEquals("<p>DN/127 poprawiona drugi raz</p>", poZapisie.getContext().getRequest().getAttribute("wydruk"));
+
         // J131: the same decision from an OpenOffice template uploaded for it; the print is the filled ODT.
         SzablonWydruku szablonOO = new SzablonWydruku();
         szablonOO.setNazwa("Należność ODT J131 " + System.nanoTime());
@@ -69,6 +84,33 @@ class WydrukDecyzjiWsNaleznosciTest {
         ((StreamingResolution) druk.drukuj()).execute(druk.getContext().getRequest(), odpowiedz);
         assertEquals("application/vnd.oasis.opendocument.text", odpowiedz.getContentType());
         assertTrue(trescOdt(odpowiedz.getOutputBytes()).contains("Decyzja DN/127 dla Zwrotna"));
+    }
+
+    @Test
+    void decyzjaOZwrocieDrukujeOkresyNienalezniePobranychSwiadczen() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Zwrot J127 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.NALEZNOSC);
+        szablon.setTresc("<p>Zwrot ${decyzja.nr}: ${kwotySwiadczen?size?c} okresy, razem ${sumaNaleznosci?c}</p>");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+        Integer wierzyciel = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Zwracajaca", "Ewa");
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                wierzyciel, "Opole", "Polna", "8", "45-001");
+        Integer idDecyzji = wstaw("INSERT INTO DECYZJA_WS_NALEZNOSCI (ID, NR, RODZAJ, DATA, ID_WIERZYCIELA, ID_SZABLONU) "
+                + "VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_NALEZNOSCI, ?, '024', ?, ?, ?)", "DZ/127", java.sql.Date.valueOf("2026-05-05"),
+                wierzyciel, szablon.getId());
+        for (String[] okres : new String[][] {{"2025-10-01", "2025-12-31", "100.00"}, {"2026-01-01", "2026-02-28", "50.50"}}) {
+            wstaw("INSERT INTO NALEZNOSC_ZA_OKRES (ID, ID_DECYZJI_WS_NALEZNOSCI, NIENALEZNE_OD, NIENALEZNE_DO, KWOTA_NIENALEZNIE_POBRANA) "
+                    + "VALUES (NEXT VALUE FOR SEQ_NALEZNOSC_ZA_OKRES, ?, ?, ?, ?)", idDecyzji, java.sql.Date.valueOf(okres[0]),
+                    java.sql.Date.valueOf(okres[1]), new java.math.BigDecimal(okres[2]));
+        }
+
+        WydrukDecyzjiWsNaleznosciAction druk = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj");
+        druk.setIdDecyzji(idDecyzji);
+        druk.setEdycjaWydruku(1);
+        assertEquals("/jsp/decyzja/naleznosci/edycjaWydruku.jsp", ((ForwardResolution) druk.drukuj()).getPath());
+        String wydruk = (String) druk.getContext().getRequest().getAttribute("wydruk");
+        assertTrue(wydruk.startsWith("<p>Zwrot DZ/127: 2 okresy, razem 150.5</p>"), wydruk);
     }
 
     /** A minimal OpenDocument text whose one paragraph is the given text. */
