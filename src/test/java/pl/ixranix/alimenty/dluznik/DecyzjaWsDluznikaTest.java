@@ -154,6 +154,9 @@ class DecyzjaWsDluznikaTest {
             assertTrue(raty.zapiszUtworzoneRaty().contains("activeTab=1"), strona.komunikaty().toString());
         }
         assertEquals(3, CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId()).size());
+        // instalments not yet paid (no payment date) do not lower the debt, nor stop its computation
+        assertEquals(900.0, pl.ixranix.alimenty.utils.DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznik.getId(), idWierzyciela, null,
+                DateUtils.asDate(LocalDate.of(2024, 9, 1)), null, false).getDlugFA(), 0.001);
     }
 
     @Test
