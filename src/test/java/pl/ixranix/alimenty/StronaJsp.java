@@ -1,21 +1,31 @@
 package pl.ixranix.alimenty;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.controller.StripesFilter;
 import net.sourceforge.stripes.tag.InputHiddenTag;
 
 /**
- * A Stripes JSP of the program as the container reads it: which value one of its form fields sends
+ * A page of the webapp (JSP or xhtml) as the container reads it. For a Stripes JSP: which value one of its form fields sends
  * back. A plain HTML input sends what the page writes; a Stripes input tag sends what the program's
  * population strategy picks (Stripes 1.7: the action's property first, the tag's own value or
- * checked only when the action has no such property).
+ * checked only when the action has no such property). For any page (static methods): the fields its
+ * forms post and the simple EL paths (name.property[index]...) it reads, resolved the way the EL
+ * resolvers do (map key, array or list index, bean property).
  */
 public final class StronaJsp {
 
@@ -69,5 +79,71 @@ public final class StronaJsp {
     private static String atrybut(String znacznik, String nazwa) {
         Matcher m = Pattern.compile("[\\s']" + nazwa + "=\"([^\"]*)\"").matcher(znacznik);
         return m.find() ? m.group(1) : null;
+    }
+
+    public static String tresc(String sciezka) throws Exception {
+        return Files.readString(Path.of("002_alimenty/src/main/webapp", sciezka));
+    }
+
+    /** The names of the fields the page's forms post (Stripes input tags and plain inputs). */
+    public static Set<String> pola(String sciezka) throws Exception {
+        Set<String> pola = new LinkedHashSet<>();
+        Matcher m = Pattern.compile("<(?:stripes:(?:hidden|text|select|textarea|checkbox|radio|password|file)|input|select|textarea)\\b[^>]*?\\bname=\"([^\"]+)\"")
+                .matcher(tresc(sciezka));
+        while (m.find()) {
+            pola.add(m.group(1));
+        }
+        return pola;
+    }
+
+    /** The simple paths starting at the given variable that the page's EL expressions read. */
+    public static List<String> wyrazenia(String sciezka, String zmienna) throws Exception {
+        List<String> wyrazenia = new ArrayList<>();
+        Matcher el = Pattern.compile("[$#]\\{([^}]*)}").matcher(tresc(sciezka));
+        while (el.find()) {
+            Matcher m = Pattern.compile("(?<![\\w.])" + Pattern.quote(zmienna) + "(?:\\.\\w+|\\[\\d+])*").matcher(el.group(1));
+            while (m.find()) {
+                wyrazenia.add(m.group());
+            }
+        }
+        return wyrazenia;
+    }
+
+    /** The path's value, or the error the EL resolvers give; a last step may name a method (action). */
+    public static Object wartosc(String wyrazenie, Map<String, Object> zmienne) throws Exception {
+        Matcher m = Pattern.compile("\\.(\\w+)|\\[(\\d+)]").matcher(wyrazenie);
+        String nazwa = wyrazenie.split("[.\\[]", 2)[0];
+        Object wartosc = zmienne.get(nazwa);
+        int koniec = nazwa.length();
+        while (m.find()) {
+            if (wartosc == null) {
+                return null;
+            }
+            String wlasciwosc = m.group(1) != null ? m.group(1) : m.group(2);
+            boolean ostatni = m.end() == wyrazenie.length();
+            koniec = m.end();
+            if (wartosc instanceof Map) {
+                wartosc = ((Map<?, ?>) wartosc).get(wlasciwosc);
+            } else if (wartosc.getClass().isArray()) {
+                wartosc = Array.get(wartosc, Integer.parseInt(wlasciwosc));
+            } else if (wartosc instanceof List) {
+                wartosc = ((List<?>) wartosc).get(Integer.parseInt(wlasciwosc));
+            } else {
+                Object baza = wartosc;
+                PropertyDescriptor opis = Arrays.stream(Introspector.getBeanInfo(baza.getClass()).getPropertyDescriptors())
+                        .filter(p -> p.getName().equals(wlasciwosc) && p.getReadMethod() != null).findFirst().orElse(null);
+                if (opis != null) {
+                    wartosc = opis.getReadMethod().invoke(baza);
+                } else if (ostatni && Arrays.stream(baza.getClass().getMethods()).anyMatch(metoda -> metoda.getName().equals(wlasciwosc))) {
+                    return null;
+                } else {
+                    throw new IllegalArgumentException("Property [" + wlasciwosc + "] not found on type [" + baza.getClass().getName() + "]");
+                }
+            }
+        }
+        if (koniec != wyrazenie.length()) {
+            throw new IllegalArgumentException(wyrazenie);
+        }
+        return wartosc;
     }
 }
