@@ -57,6 +57,19 @@ class CbbTest {
     @Test
     void udostepnienieDanychOsobyZCbb() throws Exception {
         Akcje.systemZarejestrowany();
+        // A person with no birth date and no case in the context: the form opens, the share asks for the case.
+        Osoba bezDaty = new Osoba();
+        bezDaty.setPesel("87032214560");
+        bezDaty.setNazwisko("Kowalska");
+        bezDaty.setImie("Anna");
+        CDI.current().select(pl.ixranix.alimenty.dao.OsobaDAO.class).get().wstaw(bezDaty);
+        Akcje.wybierzOsobe(bezDaty.getId());
+        EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action bezSprawy = Akcje.akcja(EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action.class);
+        bezSprawy.prebind();
+        bezSprawy.ustawDaneZkontekstu();
+        bezSprawy.udostepnijDane();
+        assertTrue(Akcje.bledy(bezSprawy).startsWith("Wybierz w kontekście wywołania usług wniosek"), Akcje.bledy(bezSprawy));
+
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
         Akcje.wybierzOsobeIWniosek(osoba.getId(), "CBB/" + System.nanoTime());
         EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action udostepnienie = Akcje.akcja(EmpatiaCBB_UdostepnienieV4_ZestawIdentPESEL_Action.class);

@@ -28,6 +28,8 @@ class DekretacjaRaportuTest {
 
     @Test
     void dekretacjaSamNaSiebieIAnulowanie() throws Exception {
+        // The page builds: each of its ajax events is one its component fires (the details dialog's return is the link's).
+        pl.ixranix.alimenty.Strony.sprawdzZdarzeniaAjax("jsf/empatia/uslugigrupowe/raportController.xhtml");
         Akcje.akcja(pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction.class);
         RaportZUS raport = new RaportZUS();
         raport.setNumerRaportu(900 + (int) (System.nanoTime() % 99));

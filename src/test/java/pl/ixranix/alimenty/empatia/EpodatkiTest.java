@@ -96,5 +96,8 @@ class EpodatkiTest {
         assertTrue(Akcje.bledy(v7).isEmpty(), Akcje.bledy(v7));
         assertEquals(new BigDecimal("12100.00"),
                 v7.getOdpowiedz().getOdpowiedzUdostepnianieDanychODochodach().getOsoba1().getPIT().get(0).getDochod());
+        // The result page reads each PIT's columns as JSP EL resolves them (the joint flag is a Boolean isCzyWspolne()).
+        pl.ixranix.alimenty.Strony.sprawdzOdczyt("jsp/empatia/uslugi/epodatki/v7/udostepnienie/formularze/pesel.jsp", "pit",
+                v7.getOdpowiedz().getOdpowiedzUdostepnianieDanychODochodach().getOsoba1().getPIT().get(0));
     }
 }

@@ -58,6 +58,25 @@ class OrzeczeniaIBezrobotniTest {
         eksmoon.sprawdzDane(bledy);
         assertFalse(bledy.isEmpty());
 
+        // The context page lists the debtor's interviews and binds the one chosen: its ruling lets the call go.
+        pl.ixranix.alimenty.Strony.sprawdzPolaStripes("jsp/empatia/uslugi.jsp", EmpatiaKontekstWywolaniaUslugiAction.class);
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("jsp/empatia/uslugi.jsp").contains("name=\"kontekstWywolaniaUslugBean.idWywiadu\""));
+        pl.ixranix.alimenty.model.WywiadAlimentacyjny wywiad = new pl.ixranix.alimenty.model.WywiadAlimentacyjny();
+        wywiad.setIdDluznika(osoba.getId());
+        wywiad.setNumer("W/" + System.nanoTime() % 100000);
+        wywiad.setDataWywiadu(java.time.LocalDate.now());
+        wywiad.setNrOrzeczenia("OZN/0201/77/2019");
+        CDI.current().select(pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO.class).get().wstaw(wywiad);
+        EmpatiaKontekstWywolaniaUslugiAction kontekst = (EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession()
+                .getAttribute("/EmpatiaKontekstWywolaniaUslugi.action");
+        assertEquals(java.util.List.of(wywiad.getNumer()), kontekst.getWywiady().stream().map(pl.ixranix.alimenty.model.WywiadAlimentacyjny::getNumer)
+                .collect(java.util.stream.Collectors.toList()));
+        kontekst.getKontekstWywolaniaUslugBean().setIdWywiadu(wywiad.getId());
+        bledy = new ValidationErrors();
+        eksmoon = Akcje.akcja(EmpatiaEksmoon_Weryfikacja_Pesel_Action.class);
+        eksmoon.sprawdzDane(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+
         eksmoon.ustawDaneZWniosku();
         eksmoon.weryfikujOrzeczenie();
         assertTrue(Akcje.bledy(eksmoon).isEmpty(), Akcje.bledy(eksmoon));

@@ -129,6 +129,11 @@ class PeselTest {
     void udostepnienieIWeryfikacjaZbiorczaOsobWniosku() throws Exception {
         Osoba ojciec = Akcje.osoba("85061501237", "Jan", "Nowak");
         Osoba syn = Akcje.osoba("02231505675", "Piotr", "Nowak");
+        // A person without an application in the context: the collective forms ask for one.
+        Akcje.wybierzOsobe(ojciec.getId());
+        assertTrue(Akcje.wyslij(Akcje.akcja(EmpatiaPesel_Udostepnienie_Zbiorcze_Action.class), "formularz").startsWith("Wybierz wniosek"));
+        assertTrue(Akcje.wyslij(Akcje.akcja(EmpatiaPesel_Weryfikacja_Zbiorcza_Action.class), "weryfikuj",
+                "zakresWyszukiwania", "Z_HISTORIA", "rodzajOperacji", "POROWNYWANIE").startsWith("Wybierz wniosek"));
         Akcje.wybierzOsobeIWniosek(ojciec.getId(), "PESEL/" + System.nanoTime());
         Integer idWniosku = ((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
                 .getKontekstWywolaniaUslugBean().getIdWniosku();

@@ -69,6 +69,8 @@ class SprawaZetoTest {
 
         sprawa.setTytul("Egzekucja alimentów");
         sprawa.setOpis("Dłużnik zmienił miejsce pobytu");
+        // The debtor's case page reads its case from the request (@Param) and writes only the case's descriptive fields.
+        pl.ixranix.alimenty.Strony.sprawdzZapis("jsf/zeto/sprawaDluznika.xhtml", "sprawaDluznikaController", SprawaDluznikaController.class);
         SprawaDluznikaController strona = KontekstFaces.strona(SprawaDluznikaController.class, s -> { });
         java.lang.reflect.Field pole = SprawaDluznikaController.class.getDeclaredField("sprawa");
         pole.setAccessible(true);
@@ -161,5 +163,15 @@ class SprawaZetoTest {
         komunikaty.clear();
         strona.przekazMetrykiSprawy();
         assertEquals(List.of("Dane sprawy zostały przekazane do eKancelarii"), KontekstFaces.tresci(komunikaty));
+
+        // A case with no application (nor an intake's): there is no metric to pass, and the page says why.
+        Sprawa bezWniosku = new Sprawa();
+        bezWniosku.setIdSprawy(sprawa.getIdSprawy());
+        bezWniosku.setTytul("Sprawa bez wniosku");
+        sprawy.wstaw(bezWniosku);
+        SprawaController bez = KontekstFaces.strona(SprawaController.class, s -> s.setSprawa(sprawy.znajdzPoId(bezWniosku.getId())));
+        komunikaty.clear();
+        bez.przekazMetrykiSprawy();
+        assertEquals(List.of("Wystąpił błąd: Sprawa nie ma powiązanego wniosku"), KontekstFaces.tresci(komunikaty));
     }
 }
