@@ -116,6 +116,10 @@ public final class Strony {
             for (int i = 0; i < kroki.length; i++) {
                 PropertyDescriptor p = wlasnosc(typ, kroki[i]);
                 boolean ostatni = i == kroki.length - 1;
+                String krok = kroki[i];
+                if (p == null && ostatni && Arrays.stream(typ.getFields()).anyMatch(f -> f.getName().equals(krok))) {
+                    break; // Stripes binds a public field as well
+                }
                 assertTrue(p != null && (ostatni ? p.getWriteMethod() != null : p.getReadMethod() != null),
                         strona + ": field [" + pola.group(1) + "] not bound on [" + akcja.getName() + "]");
                 typ = p.getPropertyType();
@@ -126,6 +130,24 @@ public final class Strony {
             PropertyDescriptor p = wlasnosc(akcja, kolekcje.group(1));
             assertTrue(p != null && p.getReadMethod() != null, strona + ": [" + kolekcje.group(1) + "] not readable on [" + akcja.getName() + "]");
         }
+    }
+
+    /** The converter a page names by id (converter="..."), found as JSF registers it: by its @FacesConverter value. */
+    public static javax.faces.convert.Converter<?> konwerter(String id) throws Exception {
+        try (var pliki = Files.list(Path.of("target/classes/pl/ixranix/alimenty/generic/typeconverters/jsf"))) {
+            for (Path plik : (Iterable<Path>) pliki::iterator) {
+                String nazwa = plik.getFileName().toString();
+                if (!nazwa.endsWith(".class") || nazwa.contains("$")) {
+                    continue;
+                }
+                Class<?> klasa = Class.forName("pl.ixranix.alimenty.generic.typeconverters.jsf." + nazwa.replace(".class", ""));
+                javax.faces.convert.FacesConverter adnotacja = klasa.getAnnotation(javax.faces.convert.FacesConverter.class);
+                if (adnotacja != null && id.equals(adnotacja.value())) {
+                    return (javax.faces.convert.Converter<?>) Program.utworz(klasa);
+                }
+            }
+        }
+        throw new AssertionError("no converter registered as " + id);
     }
 
     private static PropertyDescriptor wlasnosc(Class<?> typ, String nazwa) throws Exception {

@@ -55,6 +55,13 @@ class EksportyTest {
         assertTrue(podglad.isMoznaUruchomicEksportERIF());
         assertEquals(0, podglad.getLiczbaOczekujacych().get(BIG.ERIF));
 
+        // The edit form draws its fields from the positions to save (bean-first population ignores value=): the page fills them.
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("jsp/big/podgladEksportu.jsp")
+                .contains("<c:set target=\"${actionBean}\" property=\"pozycjeDoZapisu\" value=\"${actionBean.pozycje}\"/>"));
+        pl.ixranix.alimenty.Strony.sprawdzPolaStripes("jsp/big/podgladEksportu.jsp", PodgladEksportuAction.class);
+        podglad.setPozycjeDoZapisu(podglad.getPozycje());
+        assertEquals(nowak.getKwotaNaleznosciFA(), podglad.getPozycjeDoZapisu().get(0).getKwotaNaleznosciFA());
+
         podglad.setIdPozycjiEksportu(nowak.getId());
         podglad.usunPozycje();
         podglad.nazwisko = null;

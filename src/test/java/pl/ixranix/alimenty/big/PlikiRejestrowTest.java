@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -85,12 +86,28 @@ class PlikiRejestrowTest {
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
         EksportInfoMonitorAction akcja = Akcje.akcja(EksportInfoMonitorAction.class, "/EksportInfoMonitor.action");
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
-        akcja.setDluznicy(wpis(id, 650.0, TypInformacjiODluguInfoMonitor.WPROWADZENIE.getWartosc()));
+        Map<Integer, DluznikInfoODlugu> dluznicy = wpis(id, 650.0, TypInformacjiODluguInfoMonitor.WPROWADZENIE.getWartosc());
+        // A row left unticked on the list posts no czyEksportowac: it is checked and left out, not an error.
+        int pominiety = Dane.dluznik("Zieliński", "Adam", "75050512345");
+        dluznicy.putAll(wpis(pominiety, 0.0, TypInformacjiODluguInfoMonitor.WPROWADZENIE.getWartosc()));
+        dluznicy.get(pominiety).setCzyEksportowac(null);
+        akcja.setDluznicy(dluznicy);
+        net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();
+        akcja.sprawdzPrzedWygenerowaniemPliku(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
 
         assertInstanceOf(RedirectResolution.class, akcja.generujPlik());
 
         String arkusz = arkusz(id);
         assertTrue(arkusz.contains("73030312345") && arkusz.contains("Kamiński") && arkusz.contains("650"), arkusz);
+        assertTrue(!arkusz.contains("Zieliński"), arkusz);
+
+        // The options page sends the amount flags for debtors without an active decision too.
+        pl.ixranix.alimenty.Strony.sprawdzPolaStripes("jsp/system/importExport/eksportRejestryOpcje.jsp", EksportInfoMonitorAction.class);
+        pl.ixranix.alimenty.Strony.sprawdzPolaStripes("jsp/system/importExport/infoMonitorLista.jsp", EksportInfoMonitorAction.class);
+        for (String strona : List.of("eksportRejestryOpcje.jsp", "infoMonitorLista.jsp")) {
+            assertTrue(pl.ixranix.alimenty.Strony.tekst("jsp/system/importExport/" + strona).contains("name=\"eksportKwotaFA2\""), strona);
+        }
     }
 
     @Test
@@ -102,12 +119,17 @@ class PlikiRejestrowTest {
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         Map<Integer, DluznikInfoODlugu> dluznicy = wpis(id, 420.0, TypInformacjiODluguKBIG.WPROWADZENIE_AKTUALIZACJA.getOperacja());
         dluznicy.get(id).setDataOd(DateUtils.parse("2025-03-01"));
+        // A debt with no known start date is written with that cell empty.
+        int bezDaty = Dane.dluznik("Wójcik", "Ewa", "76060612345");
+        Dane.sql("INSERT INTO adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc, panstwo) VALUES (?, 3, 'Lipowa', '3', '00-950', 'Warszawa', '500')", bezDaty);
+        dluznicy.putAll(wpis(bezDaty, 310.0, TypInformacjiODluguKBIG.WPROWADZENIE_AKTUALIZACJA.getOperacja()));
         akcja.setDluznicy(dluznicy);
 
         assertInstanceOf(RedirectResolution.class, akcja.generujPlik());
 
         String arkusz = arkusz(id);
         assertTrue(arkusz.contains("74040412345") && arkusz.contains("Lewandowska") && arkusz.contains("Polna"), arkusz);
+        assertTrue(arkusz.contains("76060612345") && arkusz.contains("Wójcik"), arkusz);
     }
 
     /** Every cell of the sheet of the export file that holds the debtor, as text. */

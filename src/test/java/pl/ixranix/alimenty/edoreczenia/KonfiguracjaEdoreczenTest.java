@@ -52,6 +52,9 @@ class KonfiguracjaEdoreczenTest {
 
         KonfiguracjaController strona = Program.utworz(KonfiguracjaController.class);
         assertTrue(strona.isWygenerowanoCSR());
+        // With a CSR stored, the page's CSR button opens the form again (sprawdzCSR does nothing then).
+        assertTrue(java.util.regex.Pattern.compile("<p:button[^>]*outcome=\"/jsf/edoreczenia/csr\"[^>]*rendered=\"#\\{konfiguracjaController.wygenerowanoCSR\\}\"")
+                .matcher(pl.ixranix.alimenty.Strony.tekst("jsf/edoreczenia/konfiguracja.xhtml")).find());
         strona.getKonfiguracja().setNazwaSystemu("FA");
         strona.getKonfiguracja().setAdres(AdresDoEdoreczen.valueOf("AE:PL-12345-67890-ABCDE-12"));
         strona.zapisz();

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.edoreczenia;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
@@ -51,6 +52,21 @@ class WiadomosciTest {
         osoba.setNazwisko("Kowalski");
         osoba.setImie("Jan");
         osoba.setPesel("80010112340");
+
+        // J198: the person's messages page opens the address search as a dialog, for this person.
+        pl.ixranix.alimenty.Strony.sprawdzZdarzeniaAjax("jsf/edoreczenia/wyslaneWiadomosci.xhtml");
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/edoreczenia/wyslaneWiadomosci.xhtml").contains("action=\"#{eDoreczeniaWiadomosci.wyszukajAdres}\""));
+        java.util.Map<Object, Object> atrybuty = new java.util.HashMap<>();
+        org.mockito.Mockito.when(javax.faces.context.FacesContext.getCurrentInstance().getAttributes()).thenReturn(atrybuty);
+        WyslaneWiadomosciController lista = KontekstFaces.strona(WyslaneWiadomosciController.class, s -> {
+            s.setOsoba(osoba);
+            s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
+        });
+        lista.wyszukajAdres();
+        String okno = (String) atrybuty.get(org.primefaces.util.Constants.DialogFramework.OUTCOME);
+        assertTrue(java.nio.file.Files.exists(java.nio.file.Path.of("002_alimenty/src/main/webapp", okno)), okno);
+        assertEquals(java.util.Map.of("osoba", List.of(osoba.getId().toString()), "typOsoby", List.of("DLUZNIK_GLOWA")),
+                atrybuty.get(org.primefaces.util.Constants.DialogFramework.PARAMS));
 
         // J198: found by PESEL and name in the address base; the address and the check are stored.
         WyszukiwanieAdresuOsobyController wyszukiwanie = KontekstFaces.strona(WyszukiwanieAdresuOsobyController.class, s -> {

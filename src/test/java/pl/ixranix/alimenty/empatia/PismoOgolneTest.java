@@ -38,6 +38,19 @@ class PismoOgolneTest {
         File plik = File.createTempFile("zalacznik", ".txt");
         Files.write(plik.toPath(), "notatka".getBytes(StandardCharsets.UTF_8));
 
+        // Another unit is found by its area: the areas' dictionary (Empatia id 5), imported through the dictionaries page.
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController slowniki = Program.utworz(pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController.class);
+            slowniki.setWybraneSlowniki(slowniki.getSlowniki().stream().filter(d -> d.getId() == 5L).collect(Collectors.toList()));
+            assertEquals("/jsf/empatia/slowniki/listaSlownikow.xhtml?faces-redirect=true", slowniki.zaimportujSlowniki(), strona.teksty());
+        }
+        PocztaPismoOgolneAction odbiorca = Akcje.akcja(PocztaPismoOgolneAction.class);
+        assertTrue(odbiorca.getObszary().stream().anyMatch(o -> Long.valueOf(3L).equals(o.getKodEmpatia())));
+        odbiorca.setObszar(3L);
+        odbiorca.setWyszukiwanieMiejscowosc("Sąsiednie");
+        odbiorca.wyznaczOdbiorce();
+        assertEquals(1, ((java.util.List<?>) odbiorca.getContext().getRequest().getSession().getAttribute("listaJO")).size());
+
         PocztaPismoOgolneAction pismo = Akcje.akcja(PocztaPismoOgolneAction.class);
         pismo.setTypOdbiorcy(1);
         pismo.getJo().put("SD-SASIAD", "Ośrodek Pomocy Społecznej w Sąsiednim");

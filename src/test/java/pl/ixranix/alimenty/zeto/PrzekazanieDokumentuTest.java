@@ -2,8 +2,10 @@ package pl.ixranix.alimenty.zeto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -40,6 +42,14 @@ class PrzekazanieDokumentuTest {
         SerwerUslug.uruchom();
         Program.zaloguj("admin", "admin123");
         Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
+        // The form's employee menus render their empty choice and the chosen employee through the converter the page names.
+        for (String strona : List.of("przekazanieDokumentuDoEkancelariiController", "przekazanieDokumentuDluznikaController")) {
+            assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/zeto/controller/" + strona + ".xhtml").contains("converter=\"pracownikConverter\""), strona);
+        }
+        @SuppressWarnings("unchecked")
+        javax.faces.convert.Converter<Pracownik> pracownicy = (javax.faces.convert.Converter<Pracownik>) pl.ixranix.alimenty.Strony.konwerter("pracownikConverter");
+        assertEquals("", pracownicy.getAsString(null, null, null));
+        assertEquals(admin.getId().toString(), pracownicy.getAsString(null, null, admin));
         KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
         konfiguracja.setPracownik(admin);
         konfiguracja.setLogin("jkowalska");

@@ -61,11 +61,21 @@ class PrzyjeciaTest {
         assertEquals(List.of("Wystąpił błąd przy pobieraniu dokumentów do odbioru: Zalogowany pracownik nie ma ustawionego loginu do eKancelarii"),
                 KontekstFaces.tresci(komunikaty));
 
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(admin);
-        konfiguracja.setLogin("jkowalska");
-        konfiguracja.setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.WG_UPRAWNIEN);
-        konfiguracje.zapisz(konfiguracja);
+        // The employee's page sets the login (an office working with e-kancelaria has its settings stored).
+        pl.ixranix.alimenty.zeto.mapper.KonfiguracjaMapper ustawieniaZeto = CDI.current().select(pl.ixranix.alimenty.zeto.mapper.KonfiguracjaMapper.class).get();
+        if (ustawieniaZeto.pobierz() == null) {
+            ustawieniaZeto.zapisz(new pl.ixranix.alimenty.zeto.model.Konfiguracja());
+        }
+        pl.ixranix.alimenty.Strony.sprawdzZapis("jsf/system/pracownicy/pracownik.xhtml", "pracownikController", pl.ixranix.alimenty.system.PracownikController.class);
+        String stronaPracownika = pl.ixranix.alimenty.Strony.tekst("jsf/system/pracownicy/pracownik.xhtml");
+        assertTrue(stronaPracownika.contains("#{pracownikController.konfiguracjaPracownika.login}")
+                && stronaPracownika.contains("#{pracownikController.konfiguracjaPracownika.uprawnienieDoWniosku}"));
+        pl.ixranix.alimenty.system.PracownikController pracownik = KontekstFaces.strona(pl.ixranix.alimenty.system.PracownikController.class,
+                s -> s.setPracownik(admin));
+        pracownik.getKonfiguracjaPracownika().setLogin("jkowalska");
+        pracownik.getKonfiguracjaPracownika().setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.WG_UPRAWNIEN);
+        pracownik.zapisz();
+        assertEquals("jkowalska", konfiguracje.pobierz(admin).getLogin());
         PrzekodowanieWnioskuMapper przekodowania = CDI.current().select(PrzekodowanieWnioskuMapper.class).get();
         PrzekodowanieWniosku przekodowanie = new PrzekodowanieWniosku(RodzajWniosku.DLUZNIK_PODJECIE_DZIALAN, 501);
         przekodowania.skasujPoRodzajuWniosku(przekodowanie);
@@ -116,6 +126,21 @@ class PrzyjeciaTest {
                 .pobierz("81020212345", SynchronizatorKlientaOps.RodzajIdentyfikatora.PESEL);
         assertEquals("12A", wEkancelarii.getNR_DOMU_KLIENTA());
         assertEquals(String.valueOf(odebrane.getIdKontrahenta()), wEkancelarii.getNUMER_KLIENTA());
+
+        // The client page of the person copies everything from the program, her address having no voivodeship.
+        Osoba zAdresem = new Osoba();
+        zAdresem.setId(nowak.getId());
+        zAdresem.setNazwisko("Nowak");
+        zAdresem.setImie("Anna");
+        zAdresem.setPesel("81020212345");
+        pl.ixranix.alimenty.model.Adres adres = new pl.ixranix.alimenty.model.Adres();
+        adres.setMiejscowosc("Radom");
+        adres.setUlica("Wierzbowa");
+        zAdresem.setAdres(adres);
+        KlientOpsController osoby = KontekstFaces.strona(KlientOpsController.class, s -> s.setOsoba(zAdresem));
+        osoby.skopiujWszystko();
+        assertEquals("Wierzbowa", osoby.getKlientOps().getULICA_KLIENTA());
+        assertEquals(null, osoby.getKlientOps().getWOJEWODZTWO_KLIENTA());
     }
 
     private static int zarejestruj(String idProcesu, byte[] skan) {

@@ -13,6 +13,7 @@ import lombok.Setter;
 import lombok.extern.log4j.Log4j2;
 
 import org.omnifaces.cdi.Param;
+import org.primefaces.event.SelectEvent;
 
 import pl.ixranix.alimenty.edoreczenia.MessageService;
 import pl.ixranix.alimenty.edoreczenia.mapper.WiadomoscMapper;
@@ -76,6 +77,19 @@ public class WyslaneWiadomosciController implements Serializable {
             log.error(ex, ex);
             messages.addGlobalError("Wystąpił błąd: {0}", ex.getMessage());
         }
+    }
+
+    /**
+     * Opens the search of the person's e-delivery address; the dialog returns the person with the
+     * address it stored, which a new message is sent to.
+     */
+    public void wyszukajAdres() {
+        dialog.open("/jsf/edoreczenia/wyszukiwanieAdresuOsobyDialog.xhtml",
+                new Dialog.Params().param("osoba", osoba.getId()).param("typOsoby", typOsoby.name()).setting("height", "500px"));
+    }
+
+    public void obsluzZamkniecieWyszukiwaniaAdresu(SelectEvent<Osoba> event) {
+        osoba = event.getObject();
     }
 
     public void podglad(Wiadomosc wiadomosc) {
