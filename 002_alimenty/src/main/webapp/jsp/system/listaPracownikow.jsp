@@ -18,7 +18,8 @@
             <td><c:out value="${p.grupa.nazwa}"/></td>
             <td>${p.czyPracuje ? 'tak' : 'nie'}</td>
             <td><stripes:link beanclass="pl.ixranix.alimenty.action.system.PracownikAction" event="edycja">
-                <stripes:param name="pracownik.id" value="${p.id}"/>Edytuj</stripes:link></td>
+                <stripes:param name="pracownik.id" value="${p.id}"/>Edytuj</stripes:link>
+                <a href="${pageContext.request.contextPath}/jsf/system/pracownicy/pracownik.xhtml?pracownik=${p.id}">Edytuj z loginem eKancelarii</a></td>
         </tr>
     </c:forEach>
 </table>

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.zeto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -66,6 +67,9 @@ class SprawaZetoTest {
         ZetoPrzyjecieOPS odebrane = CDI.current().select(OdbiorcaDokumentuPrzyjetego.class).get().odbierz(przyjecie);
         SprawaMapper sprawy = CDI.current().select(SprawaMapper.class).get();
         Sprawa sprawa = sprawy.znajdzPoIdPrzyjecia(odebrane.getId());
+        // The case page opens while the intake has no client chosen yet.
+        Sprawa bezKlienta = sprawa;
+        assertNull(KontekstFaces.strona(SprawaController.class, s -> s.setSprawa(bezKlienta)).getMapaPrzekazanychPismOsoby());
 
         sprawa.setTytul("Egzekucja alimentów");
         sprawa.setOpis("Dłużnik zmienił miejsce pobytu");

@@ -156,11 +156,12 @@ public class SprawaController implements Serializable {
     }
 
     /**
-     * Without an intake, this map stays null rather than empty. A LinkedHashMap keeps the order
+     * Without an intake, or before its client is chosen, this map stays null rather than empty. A LinkedHashMap keeps the order
      * returned by korespondencjaOsoby.
      */
     private void utworzMapePrzekazanychPismOsoby() {
-        if (sprawa.getPrzyjecie() == null) {
+        // A case of an intake with no client assigned yet has no letters of a person.
+        if (sprawa.getPrzyjecie() == null || sprawa.getPrzyjecie().getOsoba() == null) {
             return;
         }
         Osoba osoba = sprawa.getPrzyjecie().getOsoba();
