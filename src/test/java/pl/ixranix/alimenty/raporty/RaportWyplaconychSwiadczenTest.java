@@ -65,4 +65,23 @@ class RaportWyplaconychSwiadczenTest {
         akcja.setStatusPozycjiListy(new HashMap<>(statusy));
         return akcja;
     }
+
+    /** J097 JSF page: the status checkboxes' values, as the page's EL gives them, are rendered by the converter the page names (Strings made it fail, HTTP 500). */
+    @Test
+    void statusyStronyFaRenderujeKonwerterStrony() throws Exception {
+        StronaXhtml strona = new StronaXhtml("jsf/raporty/raportWyplaconychSwiadczenFA.xhtml");
+        org.w3c.dom.Element statusy = strona.pole("#{raportWyplaconychSwiadczenFAController.statusy}");
+        assertEquals("omnifaces.GenericEnumConverter", ((org.w3c.dom.Element) statusy.getElementsByTagNameNS("*", "converter").item(0)).getAttribute("converterId"));
+        try (pl.ixranix.alimenty.StronaJsf jsf = new pl.ixranix.alimenty.StronaJsf()) {
+            javax.faces.component.UISelectMany pole = new javax.faces.component.UISelectMany();
+            pole.setId("statusy");
+            java.util.List<String> nazwy = new java.util.ArrayList<>();
+            for (Object wartosc : strona.wartosciPozycji(statusy)) {
+                @SuppressWarnings({"rawtypes", "unchecked"})
+                javax.faces.convert.Converter<Object> konwerter = (javax.faces.convert.Converter) new org.omnifaces.converter.GenericEnumConverter();
+                nazwy.add(konwerter.getAsString(jsf.faces, pole, wartosc));
+            }
+            assertEquals(java.util.Arrays.stream(pl.ixranix.alimenty.model.enums.StatusPozycjiListy.values()).map(Enum::name).toList(), nazwy);
+        }
+    }
 }

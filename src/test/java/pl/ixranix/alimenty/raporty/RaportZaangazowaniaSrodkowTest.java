@@ -79,4 +79,18 @@ class RaportZaangazowaniaSrodkowTest {
         akcja.setKtoreSwiadczeniaRaportowac(new java.util.HashMap<>(Map.of("702300", true)));
         return akcja;
     }
+
+    /** J099 JSF form: year and month are required (an empty year gave an NPE in the controller's check), months 1 to 12. */
+    @Test
+    void formularzJsfWymagaOkresu() throws Exception {
+        StronaXhtml strona = new StronaXhtml("jsf/raporty/raportZaangazowaniaSrodkow.xhtml");
+        for (String pole : new String[] {"rokOd", "miesiacOd", "rokDo", "miesiacDo"}) {
+            org.w3c.dom.Element wejscie = strona.pole("#{raportZaangazowaniaSrodkowController.parametry." + pole + "}");
+            assertEquals("true", wejscie.getAttribute("required"), pole);
+            if (pole.startsWith("miesiac")) {
+                org.w3c.dom.Element zakres = (org.w3c.dom.Element) wejscie.getElementsByTagNameNS("*", "validateLongRange").item(0);
+                assertEquals("1-12", zakres.getAttribute("minimum") + "-" + zakres.getAttribute("maximum"), pole);
+            }
+        }
+    }
 }

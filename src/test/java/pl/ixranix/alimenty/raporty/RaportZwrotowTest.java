@@ -13,6 +13,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportZwrotowAction;
 import pl.ixranix.alimenty.action.raporty.RaportZwrotowZPodzialemAction;
 import pl.ixranix.alimenty.model.enums.TypZwrotuDluznika;
+import pl.ixranix.alimenty.raporty.service.RaportZwrotowService;
 
 /** J098: repayments of debtors to the fund, by debtor with their split, and the report split between municipalities. */
 class RaportZwrotowTest {
@@ -54,6 +55,36 @@ class RaportZwrotowTest {
             zPodzialem.wykonajRaport();
             Map<Integer, Map<String, Object>> dluznicy = (Map<Integer, Map<String, Object>>) zPodzialem.getContext().getRequest().getSession().getAttribute("dluznicy");
             assertEquals(1, dluznicy.size());
+        }
+    }
+
+    /** J098 JSF form: "Sortuj po kwocie" is a checkbox (false when left empty, null made the service fail) and the order is one the service reads. */
+    @Test
+    void formularzJsfSortujePoKwocie() throws Exception {
+        StronaXhtml strona = new StronaXhtml("jsf/raporty/raportZwrotow.xhtml");
+        assertEquals("selectBooleanCheckbox", strona.pole("#{raportZwrotowController.parametry.czySortowacPoKwocieZwrotu}").getLocalName());
+        List<Object> kolejnosci = strona.wartosciPozycji(strona.pole("#{raportZwrotowController.parametry.jakSortowac}"));
+        assertEquals(List.of("asc", "desc"), kolejnosci);
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            for (String kwota : new String[] {"30.00", "70.00"}) {
+                int dluznik = w.wstaw("osoba", "imie, nazwisko", "Jerzy", "Sortowany");
+                w.wstaw("dluznik_zwrot", "id_dluznika, data_wplaty, kwota, typ_zwrotu", dluznik, Date.valueOf("1977-04-05"), new BigDecimal(kwota), "01");
+            }
+            RaportZwrotowController.Parametry parametry = new RaportZwrotowController.Parametry();
+            parametry.setTypZwrotu(TypZwrotuDluznika.WPLATA);
+            parametry.setDataZwrotowOd(java.time.LocalDate.of(1977, 4, 1));
+            parametry.setDataZwrotowDo(java.time.LocalDate.of(1977, 4, 30));
+            parametry.setPodzial(0);
+            parametry.setCzySortowacPoKwocieZwrotu(false);
+            RaportZwrotowService usluga = javax.enterprise.inject.spi.CDI.current().select(RaportZwrotowService.class).get();
+            assertEquals(2, usluga.utworzRaportDlaZwrotowZFaLubUs(parametry).getLista().size());
+            parametry.setCzySortowacPoKwocieZwrotu(true);
+            for (Object kolejnosc : kolejnosci) {
+                parametry.setJakSortowac((String) kolejnosc);
+                assertEquals("desc".equals(kolejnosc) ? List.of(new BigDecimal("70.00"), new BigDecimal("30.00")) : List.of(new BigDecimal("30.00"), new BigDecimal("70.00")),
+                        usluga.utworzRaportDlaZwrotowZFaLubUs(parametry).getLista().stream().map(m -> m.get("kwotaZwrotu")).toList());
+            }
         }
     }
 }

@@ -50,4 +50,35 @@ class RejestrDluguDluznikaTest {
             assertEquals(380.0, ((DlugDluznika) wobecWierzyciela.get(2).get("dlug")).getDlugFA(), 0.001);
         }
     }
+
+    /**
+     * J095 with a benefit period chosen (and J094's cross-section, the same count): each row's running
+     * debt counts the payments up to its own end, less the FA receivables counted into the debt by
+     * then, as the count without a period does.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    void rejestrZOkresemLiczyDoKoncaWiersza() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            int[] dw = DaneDluznika.dluznikZWyplata(w, "2024-01-10", "500.00");
+            int lista = w.wstaw("lista_wyplat", "data_realizacji, nr_listy", Date.valueOf("2024-03-10"), "L/" + System.nanoTime());
+            int swiadczenie = ((Number) w.wartosc("select id from swiadczenie where id_dluznika = ?", dw[0])).intValue();
+            w.wstaw("pozycja_listy", "id_swiadczenia, id_listy, kwota, id_wierzyciela, za_miesiac", swiadczenie, lista, new BigDecimal("400.00"), dw[1],
+                    Date.valueOf("2024-03-01"));
+            int decyzja = w.wstaw("decyzja_ws_naleznosci", "data, nr, rodzaj, id_wierzyciela", Date.valueOf("2024-02-20"), "N/095", "024", dw[1]);
+            w.wstaw("naleznosc_za_okres", "id_decyzji_ws_naleznosci, kwota_nienaleznie_pobrana, id_swiadczenia, id_dluznika, nienalezne_od, nienalezne_do, rodzaj_naleznosci, data_do_dlugu",
+                    decyzja, new BigDecimal("300.00"), swiadczenie, dw[0], Date.valueOf("2024-01-01"), Date.valueOf("2024-01-31"), "NALEZNOSC_FA", Date.valueOf("2024-02-20"));
+
+            RejestrDluguDluznikaAction rejestr = Akcje.utworz(RejestrDluguDluznikaAction.class, "/dlug/RejestrDluguDluznika.action", "drukujRejestr");
+            rejestr.setIdDluznika(dw[0]);
+            rejestr.setIdWierzyciela(dw[1]);
+            rejestr.setDataOd(Date.valueOf("2023-12-01"));
+            rejestr.setDataDo(Date.valueOf("2024-03-31"));
+            rejestr.setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            rejestr.drukujRejestr();
+            List<Map<String, Object>> dane = (List<Map<String, Object>>) rejestr.getContext().getRequest().getSession().getAttribute("dane");
+            assertEquals(List.of(0.0, 500.0, 200.0, 600.0), dane.stream().map(d -> ((DlugDluznika) d.get("dlug")).getDlugFA()).toList());
+        }
+    }
 }

@@ -59,9 +59,14 @@ class ZbiorCentralnyTest {
             int dziecko = w.wstaw("osoba", "imie, nazwisko, pesel, plec, data_urodzenia", "Jan", "Zbiorowy", "80031508715", 1, Date.valueOf("1980-03-15"));
             int dluznik = w.wstaw("osoba", "imie, nazwisko, pesel, plec", "Piotr", "Zbiorowy", "55010112345", 1);
             w.wstaw("adres", "id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc", dziecko, 1, "Polna", "1", "00-950", "Warszawa");
-            int wniosek = w.wstaw("wniosek", "id_wierzyciela, rodzaj, data_wniosku, data_wplyniecia, dochod_uzyskany_za_rok, typ_rodziny, alimenty_swiadczone, "
+            // Left by an import as the program's screens may leave them: the application without its income
+            // year (the year before its period counts), an empty disability record, an interview's
+            // employment status typed as text.
+            int wniosek = w.wstaw("wniosek", "id_wierzyciela, rodzaj, data_wniosku, data_wplyniecia, okres_zasilkowy, typ_rodziny, alimenty_swiadczone, "
                     + "dochod_uzyskany, dochod_utracony, oplata_instytucje, dochod_na_osobe", wierzyciel, "FA", Date.valueOf("1986-04-02"),
-                    Date.valueOf("1986-04-02"), "1985", "1", BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, new BigDecimal("640.00"));
+                    Date.valueOf("1986-04-02"), "1986", "1", BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, new BigDecimal("640.00"));
+            w.wstaw("orzeczenie_niepelnosprawnosc", "id_osoby", dziecko);
+            w.wstaw("wywiad_alimentacyjny", "id_dluznika, numer, data_wywiadu, zatrudnienie_status", dluznik, "WA/113", Date.valueOf("1986-03-01"), "bezrobotny");
             w.wstaw("wniosek_osoba", "id_wniosku, id_osoby", wniosek, wierzyciel);
             w.wstaw("wniosek_osoba", "id_wniosku, id_osoby, stopien_pokrewienstwa", wniosek, dziecko, "703");
             w.wstaw("zaswiadczenie_bezskutecznosc", "id_wniosku, id_dluznika, id_uprawnionego, kwota_zasadzona, data_wyroku, kwota_fundusz",
@@ -91,6 +96,7 @@ class ZbiorCentralnyTest {
                 // The persons travel encrypted; the rest of the dataset stays readable.
                 assertEquals(0, dokument.getElementsByTagName("Osoby").getLength());
                 assertEquals(1, dokument.getElementsByTagName("Swiadczenie-Wyplacone").getLength());
+                assertEquals("1985", dokument.getElementsByTagName("Rok-Dochodu").item(0).getTextContent());
                 Element zaszyfrowane = (Element) dokument.getElementsByTagNameNS(EncryptionConstants.EncryptionSpecNS,
                         EncryptionConstants._TAG_ENCRYPTEDDATA).item(0);
                 assertTrue(zaszyfrowane != null);

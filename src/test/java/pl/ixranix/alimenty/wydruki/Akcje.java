@@ -65,9 +65,16 @@ public final class Akcje {
         java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"\\$\\{([^}]+)\\}\"").matcher(strona);
         while (pole.find()) {
             String wyrazenie = pole.group(2);
-            Object wartosc = wyrazenie.startsWith("actionBean.")
-                    ? new java.beans.PropertyDescriptor(wyrazenie.substring("actionBean.".length()), otwierajaca.getClass()).getReadMethod().invoke(otwierajaca)
-                    : otwierajaca.getContext().getRequest().getAttribute(wyrazenie);
+            Object wartosc = otwierajaca;
+            if (wyrazenie.startsWith("actionBean.")) {
+                for (String wlasnosc : wyrazenie.substring("actionBean.".length()).split("\\.")) {
+                    Object obiekt = wartosc;
+                    wartosc = obiekt == null ? null : java.util.Arrays.stream(java.beans.Introspector.getBeanInfo(obiekt.getClass()).getPropertyDescriptors())
+                            .filter(d -> d.getName().equals(wlasnosc)).findFirst().orElseThrow().getReadMethod().invoke(obiekt);
+                }
+            } else {
+                wartosc = otwierajaca.getContext().getRequest().getAttribute(wyrazenie);
+            }
             pola.add(pole.group(1));
             pola.add(wartosc == null ? "" : wartosc.toString());
         }
@@ -85,6 +92,15 @@ public final class Akcje {
             }
         });
         akcja.getContext().setEventName(zdarzenie);
+        // the action's own steps that Stripes runs before binding
+        for (Class<?> k = klasa; k != null; k = k.getSuperclass()) {
+            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
+                net.sourceforge.stripes.action.Before przed = m.getAnnotation(net.sourceforge.stripes.action.Before.class);
+                if (przed != null && java.util.Arrays.asList(przed.stages()).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)) {
+                    m.invoke(akcja);
+                }
+            }
+        }
         net.sourceforge.stripes.validation.ValidationErrors bledy = net.sourceforge.stripes.controller.StripesFilter.getConfiguration()
                 .getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
         if (!bledy.isEmpty()) {

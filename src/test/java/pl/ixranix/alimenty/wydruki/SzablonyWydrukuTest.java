@@ -85,11 +85,27 @@ class SzablonyWydrukuTest {
         lista.afterBind();
         assertEquals(1, ((List<?>) lista.getContext().getRequest().getAttribute("listaSzablonow")).size());
 
-        for (BlokFtl b : zapisany.getBlokiFtl()) {
-            Akcje.bean(pl.ixranix.alimenty.mapper.BlokFtlMapper.class).kasuj(b.getId());
-        }
+        // The edit page's "Zapisz" with the new-block fields left empty: the page's form as it posts, the text stored, no error.
+        SzablonWydrukuAction otwarta = akcja(SzablonWydrukuAction.class, "edycja", "szablonWydruku.id", id.toString());
+        otwarta.preBind();
+        SzablonWydrukuAction zPlikuStrony = Akcje.wyslij(SzablonWydrukuAction.class, "zapisz", Akcje.pola("jsp/system/szablonWydruku.jsp", otwarta,
+                "szablon.id", id.toString(), "szablon.nazwa", szablon.getNazwa(), "szablon.typWzorca", TypWzorca.SZABLON_KORESPONDENCJI.name(),
+                "szablon.tresc", "<p>${osoba.nazwisko} (poprawiony)</p>#blok1#"));
+        zPlikuStrony.zapisz();
+        assertEquals("<p>${osoba.nazwisko} (poprawiony)</p><i>${osoba.imie}</i>", szablony.znajdzPoId(id).getTrescZBlokamiFtl());
+
+        // The list's "Podgląd" link sends the template as the preview binds it.
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp/jsp/system/listaSzablonowWydruku.jsp"))
+                .contains("PodgladSzablonuWydrukuAction\" target=\"_blank\"><stripes:param name=\"szablon\" value=\"${s.id}\"/>Podgląd"));
+        pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction podglad = Akcje.wyslij(pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction.class,
+                "podglad", "szablon", id.toString());
+        podglad.podglad();
+        assertEquals("<p>${osoba.nazwisko} (poprawiony)</p><i>${osoba.imie}</i>", podglad.getContext().getRequest().getSession().getAttribute("wydruk"));
+
+        // Deleting the template deletes its blocks with it.
         akcja(SzablonWydrukuAction.class, "kasujSzablon", "szablonWydruku.id", id.toString()).kasujSzablon();
         assertNull(szablony.znajdzPoId(id));
+        assertEquals(0, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM BLOK_FTL WHERE ID_SZABLONU = ?", id)).intValue());
     }
 
     /** J133, J134: an FTL block of a template type and a print variable linked to it. */

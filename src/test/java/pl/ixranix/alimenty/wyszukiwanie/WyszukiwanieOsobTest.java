@@ -65,4 +65,29 @@ class WyszukiwanieOsobTest {
         uprawnieni.setNazwisko(nazwisko);
         assertEquals(List.of(dziecko), osoby.listaOsobKryterium(uprawnieni).stream().map(Osoba::getId).toList());
     }
+
+    /**
+     * J114 search from applications: every input of its page either writes a criterion that has a
+     * setter or is shown disabled (the derived isDotyczyDecyzji() made every search fail with
+     * PropertyNotWritableException).
+     */
+    @Test
+    void stronaWyszukiwaniaZWnioskuZapisujeTylkoKryteriaZSetterem() throws Exception {
+        org.w3c.dom.NodeList pola = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(java.nio.file.Path.of("002_alimenty/src/main/webapp/jsf/wyszukiwanie/wyszukiwanieOsobZWniosku.xhtml").toFile()).getElementsByTagName("*");
+        int sprawdzone = 0;
+        for (int i = 0; i < pola.getLength(); i++) {
+            org.w3c.dom.Element pole = (org.w3c.dom.Element) pola.item(i);
+            String wartosc = pole.getAttribute("value");
+            if (pole.getTagName().matches("h:(input|select).*") && wartosc.startsWith("#{wyszukiwanieOsobZWnioskuController.kryterium.")) {
+                String wlasnosc = wartosc.substring("#{wyszukiwanieOsobZWnioskuController.kryterium.".length(), wartosc.length() - 1);
+                boolean zapisywalna = java.util.Arrays.stream(java.beans.Introspector.getBeanInfo(
+                        pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsobyZWniosku.class).getPropertyDescriptors())
+                        .anyMatch(d -> d.getName().equals(wlasnosc) && d.getWriteMethod() != null);
+                assertTrue(zapisywalna || "true".equals(pole.getAttribute("disabled")), wlasnosc);
+                sprawdzone++;
+            }
+        }
+        assertTrue(sprawdzone > 5);
+    }
 }
