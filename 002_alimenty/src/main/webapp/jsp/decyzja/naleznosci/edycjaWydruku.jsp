@@ -16,7 +16,7 @@
     <stripes:submit name="zapiszTresc" value="Zapisz treść"/>
 </stripes:form>
 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj" target="_blank">
-    <stripes:param name="idDecyzji" value="${actionBean.idDecyzji}"/><stripes:param name="edycjaWydruku" value="0"/>Drukuj</stripes:link> |
+    <stripes:param name="idDecyzji" value="${actionBean.idDecyzji}"/>Drukuj</stripes:link> |
 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction" event="drukuj">
     <stripes:param name="idDecyzji" value="${actionBean.idDecyzji}"/><stripes:param name="edycjaWydruku" value="2"/>Przywróć treść z szablonu</stripes:link>
 </body>

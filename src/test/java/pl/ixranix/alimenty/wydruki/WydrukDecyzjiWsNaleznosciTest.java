@@ -61,11 +61,10 @@ class WydrukDecyzjiWsNaleznosciTest {
         }
         assertEquals(1, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM WYDRUK_DECYZJI_WS_NALEZNOSCI WHERE ID_DECYZJI = ?", idDecyzji)).intValue());
         assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", strona))
-                .contains("<stripes:param name=\"idDecyzji\" value=\"${actionBean.idDecyzji}\"/><stripes:param name=\"edycjaWydruku\" value=\"0\"/>Drukuj"));
-        WydrukDecyzjiWsNaleznosciAction poZapisie = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj", "idDecyzji", idDecyzji.toString(), "edycjaWydruku", "1");
+                .contains("<stripes:param name=\"idDecyzji\" value=\"${actionBean.idDecyzji}\"/>Drukuj"));
+        WydrukDecyzjiWsNaleznosciAction poZapisie = akcja(WydrukDecyzjiWsNaleznosciAction.class, "drukuj", "idDecyzji", idDecyzji.toString());
         poZapisie.setIdDecyzji(idDecyzji);
-        poZapisie.setEdycjaWydruku(1);
-        poZapisie.drukuj();
+        assertEquals("/jsp/decyzja/wydrukDecyzji.jsp", ((ForwardResolution) poZapisie.drukuj()).getPath());
         assertEquals("<p>DN/127 poprawiona drugi raz</p>", poZapisie.getContext().getRequest().getAttribute("wydruk"));
 
         // J131: the same decision from an OpenOffice template uploaded for it; the print is the filled ODT.
