@@ -22,8 +22,8 @@ import net.sourceforge.stripes.tag.InputHiddenTag;
 /**
  * A page of the webapp (JSP or xhtml) as the container reads it. For a Stripes JSP: which value one of its form fields sends
  * back. A plain HTML input sends what the page writes; a Stripes input tag sends what the program's
- * population strategy picks (Stripes 1.7: the action's property first, the tag's own value or
- * checked only when the action has no such property). For any page (static methods): the fields its
+ * population strategy picks (the request's value, the action's, then the tag's own value or checked,
+ * unless the action asks for another with @CustomPopulationStrategy). For any page (static methods): the fields its
  * forms post and the simple EL paths (name.property[index]...) it reads, resolved the way the EL
  * resolvers do (map key, array or list index, bean property).
  */
@@ -55,6 +55,12 @@ public final class StronaJsp {
             return wartosc;
         }
         Program.kontekst();
+        net.sourceforge.stripes.tag.FormTag formularz = new net.sourceforge.stripes.tag.FormTag() {
+            @Override
+            protected ActionBean getActionBean() {
+                return akcja;
+            }
+        };
         InputHiddenTag stripes = new InputHiddenTag() {
             @Override
             public ActionBean getActionBean() {
@@ -62,10 +68,18 @@ public final class StronaJsp {
             }
 
             @Override
+            public net.sourceforge.stripes.tag.FormTag getParentFormTag() {
+                return formularz;
+            }
+
+            @Override
             public boolean hasErrors() {
                 return false;
             }
         };
+        javax.servlet.jsp.PageContext strona = org.mockito.Mockito.mock(javax.servlet.jsp.PageContext.class);
+        org.mockito.Mockito.when(strona.getRequest()).thenReturn(akcja.getContext().getRequest());
+        stripes.setPageContext(strona);
         stripes.setName(nazwaPola);
         stripes.setValue(wartosc);
         return StripesFilter.getConfiguration().getPopulationStrategy().getValue(stripes);

@@ -27,12 +27,15 @@ import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.osoba.KorespondencjaAction;
+import pl.ixranix.alimenty.action.system.importExport.FormatEksportuAction;
 import pl.ixranix.alimenty.dao.KorespondencjaDAO;
 import pl.ixranix.alimenty.korespondencja.service.KorespondencjaService;
 import pl.ixranix.alimenty.model.Korespondencja;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.WydrukKorespondencji;
 import pl.ixranix.alimenty.system.service.SlowoService;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumKorespondencji;
 
@@ -123,6 +126,21 @@ class KorespondencjaTest {
     }
 
     /** A kind of letter that a letter has cannot be deleted from its dictionary; an application's letters include its update's. */
+    /**
+     * J124: the letter's print edit page sends the letter's id its stripes:hidden tags write. The
+     * letter's action names no population strategy, so the tag's own value fills them while the
+     * new print holds none (bean-first, Stripes 1.7's default, sent them empty); an action asking
+     * for bean-first with @CustomPopulationStrategy keeps its own value first.
+     */
+    @Test
+    void stronaEdycjiWydrukuPismaWysylaIdPisma() throws Exception {
+        KorespondencjaAction akcja = Program.akcja(new KorespondencjaAction(), Program.zadanie("/Korespondencja.action"));
+        akcja.setWydrukKorespondencji(new WydrukKorespondencji());
+        assertEquals("${idKorespondencji}", new StronaJsp("/jsp/korespondencja/edycjaWydruku.jsp").wartosc("wydrukKorespondencji.id", akcja));
+        FormatEksportuAction format = Program.akcja(new FormatEksportuAction(), Program.zadanie("/system/importExport/FormatEksportu.action"));
+        assertNull(new StronaJsp("/jsp/system/importExport/formatEksportu.jsp").wartosc("idFormatu", format));
+    }
+
     @Test
     void rodzajPismaWUzyciuIPismaAktualizacjiWniosku() throws Exception {
         Program.zaloguj("admin", "admin123");
