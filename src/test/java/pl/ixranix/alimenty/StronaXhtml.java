@@ -1,13 +1,11 @@
 package pl.ixranix.alimenty;
 
 import static org.junit.jupiter.api.Assertions.fail;
-
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
 import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -43,5 +41,51 @@ public final class StronaXhtml {
     public static List<String> przetwarzane(Element przycisk) {
         String process = przycisk.getAttribute("process");
         return Arrays.asList((process.isEmpty() ? "@all" : process).trim().split("\\s+"));
+    }
+
+    /** The elements whose attribute "value" is the given EL expression. */
+    public List<Element> powiazane(String wyrazenie) {
+        List<Element> wynik = new ArrayList<>();
+        NodeList wszystkie = dokument.getElementsByTagNameNS("*", "*");
+        for (int i = 0; i < wszystkie.getLength(); i++) {
+            Element e = (Element) wszystkie.item(i);
+            if (wyrazenie.equals(e.getAttribute("value"))) {
+                wynik.add(e);
+            }
+        }
+        return wynik;
+    }
+
+    /** The one element with the given value expression. */
+    public Element pole(String wyrazenie) {
+        List<Element> pola = powiazane(wyrazenie);
+        if (pola.size() != 1) {
+            throw new AssertionError("the page binds " + wyrazenie + " " + pola.size() + " times");
+        }
+        return pola.get(0);
+    }
+
+    /** The values of the f:selectItem children of an element, as the page's EL gives them: a constant of an o:importConstants type, or the text. */
+    public List<Object> wartosciPozycji(Element pole) throws Exception {
+        List<Object> wartosci = new ArrayList<>();
+        NodeList pozycje = pole.getElementsByTagNameNS("*", "selectItem");
+        for (int i = 0; i < pozycje.getLength(); i++) {
+            String wartosc = ((Element) pozycje.item(i)).getAttribute("itemValue");
+            wartosci.add(wartosc.startsWith("#{") ? stala(wartosc.substring(2, wartosc.length() - 1)) : wartosc);
+        }
+        return wartosci;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Object stala(String wyrazenie) throws Exception {
+        String[] czesci = wyrazenie.split("\\.");
+        NodeList importy = dokument.getElementsByTagNameNS("*", "importConstants");
+        for (int i = 0; i < importy.getLength(); i++) {
+            String typ = ((Element) importy.item(i)).getAttribute("type");
+            if (typ.endsWith("." + czesci[0])) {
+                return Enum.valueOf((Class) Class.forName(typ), czesci[1]);
+            }
+        }
+        throw new AssertionError("no o:importConstants for " + wyrazenie);
     }
 }

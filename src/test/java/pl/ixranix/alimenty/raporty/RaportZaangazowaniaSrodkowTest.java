@@ -14,6 +14,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RapZaangazowanieSrodkowAction;
 

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportZwrotowAction;
 import pl.ixranix.alimenty.action.raporty.RaportZwrotowZPodzialemAction;
