@@ -49,6 +49,8 @@ class AktywacjaTest {
         when(faces.getViewRoot()).thenReturn(new UIViewRoot());
         when(faces.getMessageList()).thenReturn(new ArrayList<>());
         when(faces.getExternalContext().getRequestParameterValuesMap()).thenReturn(new HashMap<>());
+        // As StronaJsf: the program validates no @Param values with Bean Validation here.
+        when(faces.getExternalContext().getApplicationMap()).thenReturn(new HashMap<>(java.util.Map.of("org.omnifaces.BEAN_VALIDATION_AVAILABLE", false)));
         Program.faces(faces);
         try {
             AktywacjaController aktywacja = Program.utworz(AktywacjaController.class);

@@ -48,7 +48,7 @@ public final class StronaJsf implements AutoCloseable {
         when(zewnetrzny.getRequestParameterValuesMap()).thenReturn(this.parametry);
         when(zewnetrzny.getRequestParameterMap()).thenAnswer(w -> this.parametry.entrySet().stream()
                 .collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue()[0])));
-        // The program validates no @Param values with Bean Validation (no EL on the test path).
+        // The program validates no @Param values with Bean Validation on the test path.
         Map<String, Object> aplikacja = new HashMap<>();
         aplikacja.put("org.omnifaces.BEAN_VALIDATION_AVAILABLE", false);
         when(zewnetrzny.getApplicationMap()).thenReturn(aplikacja);
