@@ -2,11 +2,11 @@
 -- changed at first login).
 -- Ustawienia tytułów jako pusty obiekt JSON: getter daje dla NULL co wywołanie nowy obiekt, w którym strona nic nie zapisze.
 -- The location code is the sample chain's commune (KOD_LOKALIZACJI below), with its NTS code (KOD_NUTS) and
--- voivodeship (Wojewodztwo.MAZOW); interest counts the end day too (odsetki_dni 1, as the interest
--- calculator's "Dni dodatkowe"); postal orders take algorithm 1 (fixed fee + percent, OPLATA_ZA_PRZEKAZ below).
+-- voivodeship (Wojewodztwo.MAZOW); interest adds no extra day (odsetki_dni 0, the interest calculator's
+-- "Dni dodatkowe", as an empty setting counted); postal orders take algorithm 1 (fixed fee + percent, OPLATA_ZA_PRZEKAZ below).
 insert into dane_uzytkownika (kod_lokalizacji, kod_nts, wojewodztwo, nazwa, nazwa_skrocona, kod_pocztowy, miejscowosc, nip, ustawienia_tytulow_wierzyciela,
         odsetki_dni, poczta_algorytm)
-    values ('1146565011FA', '1146565011', '14', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009', '{}', 1, 1);
+    values ('1146565011FA', '1146565011', '14', 'Urząd Miasta', 'UM', '00-001', 'Warszawa', '5250001009', '{}', 0, 1);
 -- Postal order fee (ParametryObliczeniowe.OPLATA_ZA_PRZEKAZ = 2): fixed fee and percent of the amount.
 insert into parametry_oblicz (typ_parametru, wartosc, wartosc2, data_od, czy_jawny) values (2, 2.00, 1.50, '2000-01-01', 1);
 insert into grupa (nazwa, czas_waznosci_hasla, wymuszanie_zmiany_hasla) values ('Administratorzy', 30, 1);

@@ -50,11 +50,6 @@ class ZbiorCentralnyTest {
         FileUtils pliki = CDI.current().select(FileUtils.class).get();
         try (Wiersze w = new Wiersze()) {
             w.wykonaj("update dane_uzytkownika set ulica = ?, nr_domu = ?", "Plac Bankowy", "3");
-            Object slownik = w.wartosc("select id from slownik where nazwa = 'KOD_NUTS'");
-            if (slownik == null) {
-                slownik = w.wstaw("slownik", "nazwa", "KOD_NUTS");
-            }
-            w.wstaw("slowo", "id_slownika, kod, tekst", slownik, "1.14.65.011", "1465011");
             int wierzyciel = w.wstaw("osoba", "imie, nazwisko, pesel, plec, obywatelstwo", "Anna", "Zbiorowa", "56021503389", 2, "500");
             int dziecko = w.wstaw("osoba", "imie, nazwisko, pesel, plec, data_urodzenia", "Jan", "Zbiorowy", "80031508715", 1, Date.valueOf("1980-03-15"));
             int dluznik = w.wstaw("osoba", "imie, nazwisko, pesel, plec", "Piotr", "Zbiorowy", "55010112345", 1);
@@ -84,7 +79,7 @@ class ZbiorCentralnyTest {
             GeneratorZbioruCentralnegoService generator = CDI.current().select(GeneratorZbioruCentralnegoService.class).get();
             generator.generujZbior(dane, katalog);
 
-            File[] wygenerowane = katalog.listFiles((k, n) -> n.startsWith("FA1.14.65.011zc862"));
+            File[] wygenerowane = katalog.listFiles((k, n) -> n.startsWith("FA1146565011zc862"));
             assertEquals(1, wygenerowane.length);
             try {
                 Document dokument = wczytaj(wygenerowane[0]);

@@ -118,8 +118,8 @@ class DaneUrzeduTest {
         try (StronaJsf strona = new StronaJsf()) {
             assertEquals("Mazowieckie", Program.utworz(CSRController.class).getWojewodztwo());
         }
-        // J094: interest counts the end day too.
-        assertEquals(31, new OkresLiczeniaOdsetek(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 100.0,
+        // J094: the office's interest setting adds no extra day.
+        assertEquals(30, new OkresLiczeniaOdsetek(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 100.0,
                 urzad.getOdsetkiDni()).getIloscDni());
         // J092: a list without its own postal-fee algorithm takes the office's, with the seeded fee: 2.00 + 1.5% of 100.00.
         ListaWyplat lista = new ListaWyplat();
