@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,12 +11,15 @@ import java.util.List;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.action.windykacja.UpomnienieAction;
 import pl.ixranix.alimenty.action.windykacja.WydrukUpomnieniaAction;
 import pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -67,7 +71,24 @@ class UpomnienieTest {
 
             ListaUpomnienDluznikaController lista = StronaJsf.bean(ListaUpomnienDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getUpomnienia().size());
+
+            // Edited on its page (loaded by the mapper), the reminder's total follows the new cost.
+            strona.wyczysc();
+            Upomnienie zapisane = lista.getUpomnienia().get(0);
+            UpomnienieDluznikaController edycja = StronaJsf.bean(UpomnienieDluznikaController.class, u -> u.setUpomnienie(zapisane));
+            edycja.getUpomnienie().setKoszt(25.0);
+            assertTrue(edycja.zapisz().startsWith("/jsf/dluznik/windykacja/listaUpomnien.xhtml"), strona.komunikaty().toString());
+            assertEquals(1200.0 + upomnienie.getOdsetki() + 25.0,
+                    ((Number) Program.wartosc("select razem from upomnienie where id = ?", upomnienie.getId())).doubleValue(), 0.001);
         }
+
+        // J074 on the Stripes form: the typed date is bound, so this reminder reaches the register (J076) too.
+        Przebieg<UpomnienieAction> zeStripes = new Przebieg<>(UpomnienieAction.class, "/Upomnienie.action")
+                .pole("upomnienie.idDluznika", dluznik.getId()).pole("upomnienie.numer", "$auto").pole("upomnienie.idDecyzjiWsDluznika", decyzja.getId())
+                .pole("upomnienie.kwota", "1200").pole("upomnienie.koszt", "16").pole("upomnienie.idSzablonuWydruku", idSzablonu)
+                .pole("upomnienie.data", "2024-04-02");
+        assertInstanceOf(RedirectResolution.class, zeStripes.wyslij("zapisz", "/jsp/upomnienie/dodawanieEdycja.jsp"), zeStripes::bledy);
+        Integer idZeStripes = zeStripes.akcja.getUpomnienie().getId();
 
         MockHttpServletRequest zadanie = Program.zadanie("/WydrukUpomnienia.action");
         WydrukUpomnieniaAction wydruk = Program.akcja(new WydrukUpomnieniaAction(), zadanie);
@@ -84,6 +105,7 @@ class UpomnienieTest {
             ewidencja.setDataDo(LocalDate.of(2024, 4, 2));
             ewidencja.drukuj();
             assertTrue(((List<?>) strona.sesja().get("upomnienia")).stream().anyMatch(u -> ((Upomnienie) u).getId().equals(upomnienie.getId())));
+            assertTrue(((List<?>) strona.sesja().get("upomnienia")).stream().anyMatch(u -> ((Upomnienie) u).getId().equals(idZeStripes)));
 
             pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController seryjny =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.windykacja.WydrukSeryjnyUpomnienDluznikaController.class, w -> { });

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.zeto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -66,9 +67,14 @@ class SprawaZetoTest {
         ZetoPrzyjecieOPS odebrane = CDI.current().select(OdbiorcaDokumentuPrzyjetego.class).get().odbierz(przyjecie);
         SprawaMapper sprawy = CDI.current().select(SprawaMapper.class).get();
         Sprawa sprawa = sprawy.znajdzPoIdPrzyjecia(odebrane.getId());
+        // The case page opens while the intake has no client chosen yet.
+        Sprawa bezKlienta = sprawa;
+        assertNull(KontekstFaces.strona(SprawaController.class, s -> s.setSprawa(bezKlienta)).getMapaPrzekazanychPismOsoby());
 
         sprawa.setTytul("Egzekucja alimentów");
         sprawa.setOpis("Dłużnik zmienił miejsce pobytu");
+        // The debtor's case page reads its case from the request (@Param) and writes only the case's descriptive fields.
+        pl.ixranix.alimenty.Strony.sprawdzZapis("jsf/zeto/sprawaDluznika.xhtml", "sprawaDluznikaController", SprawaDluznikaController.class);
         SprawaDluznikaController strona = KontekstFaces.strona(SprawaDluznikaController.class, s -> { });
         java.lang.reflect.Field pole = SprawaDluznikaController.class.getDeclaredField("sprawa");
         pole.setAccessible(true);
@@ -161,5 +167,15 @@ class SprawaZetoTest {
         komunikaty.clear();
         strona.przekazMetrykiSprawy();
         assertEquals(List.of("Dane sprawy zostały przekazane do eKancelarii"), KontekstFaces.tresci(komunikaty));
+
+        // A case with no application (nor an intake's): there is no metric to pass, and the page says why.
+        Sprawa bezWniosku = new Sprawa();
+        bezWniosku.setIdSprawy(sprawa.getIdSprawy());
+        bezWniosku.setTytul("Sprawa bez wniosku");
+        sprawy.wstaw(bezWniosku);
+        SprawaController bez = KontekstFaces.strona(SprawaController.class, s -> s.setSprawa(sprawy.znajdzPoId(bezWniosku.getId())));
+        komunikaty.clear();
+        bez.przekazMetrykiSprawy();
+        assertEquals(List.of("Wystąpił błąd: Sprawa nie ma powiązanego wniosku"), KontekstFaces.tresci(komunikaty));
     }
 }

@@ -15,6 +15,7 @@ import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.wniosek.WniosekAktualizacjaAction;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.model.Wniosek;
@@ -43,6 +44,12 @@ class WniosekAktualizacjaTest {
         assertEquals(stary.getId(), formularz.getWniosek().getIdAktualizWniosku());
         assertEquals(1, formularz.getListaUprawnieni().size());
         assertTrue(formularz.isCzyZasOBezsk());
+        // The form carries what the save's certificate check reads: the debtor's citizenship (500
+        // unless given), his foreign document kind, and the application the certificate belongs to.
+        StronaJsp strona = new StronaJsp(WniosekAktualizacjaAction.FORMULARZ);
+        assertEquals("${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}", strona.wartosc("obywatelstwo", formularz));
+        assertTrue(strona.ma("typDokCudzoziemca"));
+        assertEquals("${actionBean.wniosek.id}", strona.wartosc("zasOBezskutecznosci.idWniosku", formularz));
 
         // The post of the form: the people's relationships and incomes as the page lists them.
         WniosekAktualizacjaAction zapis = akcja("zapisz", parametry);
