@@ -12,6 +12,7 @@ import javax.enterprise.inject.spi.CDI;
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
+import net.sourceforge.stripes.controller.StripesFilter;
 
 import org.junit.jupiter.api.Test;
 
@@ -70,7 +71,7 @@ class DecyzjeDoNaleznosciTest {
         int wierzyciel = Dane.osoba("Wierzyciel");
         int naleznosc = Naleznosci.decyzjaOZwrocie(wierzyciel, "700.00", LocalDate.of(2024, 3, 1));
 
-        Przebieg<T> formularz = new Przebieg<>(klasa, "/decyzja").pole("decyzja.idWierzyciela", wierzyciel);
+        Przebieg<T> formularz = new Przebieg<>(klasa, StripesFilter.getConfiguration().getActionResolver().getUrlBinding(klasa)).pole("decyzja.idWierzyciela", wierzyciel);
         assertEquals(strona, ((ForwardResolution) formularz.wyslij("doFormatki", "/jsp/decyzja/naleznosci.jsp")).getPath());
         DecyzjaWsNaleznosci decyzja = (DecyzjaWsNaleznosci) klasa.getMethod("getDecyzja").invoke(formularz.akcja);
         assertEquals("${auto}", decyzja.getNr());
