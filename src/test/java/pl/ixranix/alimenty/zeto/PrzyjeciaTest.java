@@ -61,11 +61,21 @@ class PrzyjeciaTest {
         assertEquals(List.of("Wystąpił błąd przy pobieraniu dokumentów do odbioru: Zalogowany pracownik nie ma ustawionego loginu do eKancelarii"),
                 KontekstFaces.tresci(komunikaty));
 
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(admin);
-        konfiguracja.setLogin("jkowalska");
-        konfiguracja.setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.WG_UPRAWNIEN);
-        konfiguracje.zapisz(konfiguracja);
+        // The employee's page sets the login (an office working with e-kancelaria has its settings stored).
+        pl.ixranix.alimenty.zeto.mapper.KonfiguracjaMapper ustawieniaZeto = CDI.current().select(pl.ixranix.alimenty.zeto.mapper.KonfiguracjaMapper.class).get();
+        if (ustawieniaZeto.pobierz() == null) {
+            ustawieniaZeto.zapisz(new pl.ixranix.alimenty.zeto.model.Konfiguracja());
+        }
+        pl.ixranix.alimenty.Strony.sprawdzZapis("jsf/system/pracownicy/pracownik.xhtml", "pracownikController", pl.ixranix.alimenty.system.PracownikController.class);
+        String stronaPracownika = pl.ixranix.alimenty.Strony.tekst("jsf/system/pracownicy/pracownik.xhtml");
+        assertTrue(stronaPracownika.contains("#{pracownikController.konfiguracjaPracownika.login}")
+                && stronaPracownika.contains("#{pracownikController.konfiguracjaPracownika.uprawnienieDoWniosku}"));
+        pl.ixranix.alimenty.system.PracownikController pracownik = KontekstFaces.strona(pl.ixranix.alimenty.system.PracownikController.class,
+                s -> s.setPracownik(admin));
+        pracownik.getKonfiguracjaPracownika().setLogin("jkowalska");
+        pracownik.getKonfiguracjaPracownika().setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.WG_UPRAWNIEN);
+        pracownik.zapisz();
+        assertEquals("jkowalska", konfiguracje.pobierz(admin).getLogin());
         PrzekodowanieWnioskuMapper przekodowania = CDI.current().select(PrzekodowanieWnioskuMapper.class).get();
         PrzekodowanieWniosku przekodowanie = new PrzekodowanieWniosku(RodzajWniosku.DLUZNIK_PODJECIE_DZIALAN, 501);
         przekodowania.skasujPoRodzajuWniosku(przekodowanie);
@@ -101,6 +111,8 @@ class PrzyjeciaTest {
         // J192: the sender, now a client of e-kancelaria, gets the data of the person the document was given to.
         Osoba nowak = new Osoba();
         nowak.setId(Dane.dluznik("Nowak", "Anna", "81020212345"));
+        Dane.sql("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY, WOJEWODZTWO) VALUES (?, 1, ?, ?, ?, ?, ?)",
+                nowak.getId(), "Kraków", "Długa", "7", "30-001", "12");
         odebrane.setOsoba(nowak);
         CDI.current().select(PrzyjecieOPSMapper.class).get().aktualizuj(odebrane);
         ZetoPrzyjecieOPS zOsoba = CDI.current().select(PrzyjecieOPSMapper.class).get().znajdzPoId(odebrane.getId());
@@ -108,7 +120,10 @@ class PrzyjeciaTest {
         KlientOpsController klient = KontekstFaces.strona(KlientOpsController.class, s -> s.setPrzyjecie(zOsoba));
         assertEquals("NOWAK", klient.getKlientOps().getNAZWISKO_KLIENTA());
         assertEquals(null, klient.getKlientOps().getPESEL_KLIENTA());
-        klient.skopiujPesel();
+        // "Kopiuj wszystko z programu" takes the person's address.
+        klient.skopiujWszystko();
+        assertEquals("Kraków", klient.getKlientOps().getMIEJSCOWOSC_KLIENTA());
+        assertEquals("Małopolskie", klient.getKlientOps().getWOJEWODZTWO_KLIENTA());
         klient.getKlientOps().setNR_DOMU_KLIENTA("12A");
         assertEquals("/jsf/zeto/przyjecieZaimportowane.xhtml?faces-redirect=true&amp;przyjecie=" + odebrane.getId(), klient.zapisz());
         assertEquals(List.of("Dane osoby zostały zapisane do systemu eKancelaria"), KontekstFaces.tresci(komunikaty));
@@ -116,6 +131,21 @@ class PrzyjeciaTest {
                 .pobierz("81020212345", SynchronizatorKlientaOps.RodzajIdentyfikatora.PESEL);
         assertEquals("12A", wEkancelarii.getNR_DOMU_KLIENTA());
         assertEquals(String.valueOf(odebrane.getIdKontrahenta()), wEkancelarii.getNUMER_KLIENTA());
+
+        // The client page of the person copies everything from the program, her address having no voivodeship.
+        Osoba zAdresem = new Osoba();
+        zAdresem.setId(nowak.getId());
+        zAdresem.setNazwisko("Nowak");
+        zAdresem.setImie("Anna");
+        zAdresem.setPesel("81020212345");
+        pl.ixranix.alimenty.model.Adres adres = new pl.ixranix.alimenty.model.Adres();
+        adres.setMiejscowosc("Radom");
+        adres.setUlica("Wierzbowa");
+        zAdresem.setAdres(adres);
+        KlientOpsController osoby = KontekstFaces.strona(KlientOpsController.class, s -> s.setOsoba(zAdresem));
+        osoby.skopiujWszystko();
+        assertEquals("Wierzbowa", osoby.getKlientOps().getULICA_KLIENTA());
+        assertEquals(null, osoby.getKlientOps().getWOJEWODZTWO_KLIENTA());
     }
 
     private static int zarejestruj(String idProcesu, byte[] skan) {
