@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.wyszukiwanie;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 import static pl.ixranix.alimenty.Program.wstaw;
 
@@ -49,6 +50,27 @@ class WyszukiwanieDecyzjiTest {
         KryteriumWniosku wnioski = new KryteriumWniosku();
         wnioski.setNrWniosku("WN/115/" + nr);
         assertEquals(idWniosku, bean(WniosekDAO.class).listaWnioskowKryterium(wnioski).get(0).getId());
+        // The alimony awarded, as the application form keeps it: the monthly amount of each entitled person of the certificate.
+        Integer idZaswiadczenia = wstaw("INSERT INTO ZASWIADCZENIE_BEZSKUTECZNOSC (ID_WNIOSKU) VALUES (?)", idWniosku);
+        wstaw("INSERT INTO ZASWIADCZENIE_OSOBA (ID_ZASWIADCZENIA, KWOTA_MIES_ALIM) VALUES (?, ?)", idZaswiadczenia, new java.math.BigDecimal("450.00"));
+        wnioski.setKwotaZasadzonychAlimentowOd(new java.math.BigDecimal("400"));
+        wnioski.setKwotaZasadzonychAlimentowDo(new java.math.BigDecimal("500"));
+        assertEquals(idWniosku, bean(WniosekDAO.class).listaWnioskowKryterium(wnioski).get(0).getId());
+        wnioski.setKwotaZasadzonychAlimentowOd(new java.math.BigDecimal("460"));
+        assertTrue(bean(WniosekDAO.class).listaWnioskowKryterium(wnioski).isEmpty());
+        // The persons of applications by the same amount.
+        Integer wierzyciel = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Zasadzona" + System.nanoTime() % 100000, "Ewa");
+        wstaw("UPDATE WNIOSEK SET ID_WIERZYCIELA = ? WHERE ID = ?", wierzyciel, idWniosku);
+        wstaw("INSERT INTO WNIOSEK_OSOBA (ID, ID_WNIOSKU, ID_OSOBY, STOPIEN_POKREWIENSTWA) VALUES (NEXT VALUE FOR SEQ_WNIOSEK_OSOBA, ?, ?, ?)", idWniosku, wierzyciel,
+                pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA.getValue());
+        pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsobyZWniosku osoby = new pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsobyZWniosku();
+        osoby.setStopienPokrewienstwa(java.util.List.of(pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA));
+        osoby.setNazwisko(bean(pl.ixranix.alimenty.dao.OsobaDAO.class).znajdzPoId(wierzyciel).getNazwisko());
+        osoby.setKwotaZasadzonychAlimentowOd(new java.math.BigDecimal("400"));
+        pl.ixranix.alimenty.mapper.WyszukiwanieOsobZWnioskuMapper wgWnioskow = bean(pl.ixranix.alimenty.mapper.WyszukiwanieOsobZWnioskuMapper.class);
+        assertEquals(1, wgWnioskow.wyszukaj(osoby).size());
+        osoby.setKwotaZasadzonychAlimentowOd(new java.math.BigDecimal("460"));
+        assertTrue(wgWnioskow.wyszukaj(osoby).isEmpty());
 
         Integer idNaleznosci = wstaw("INSERT INTO DECYZJA_WS_NALEZNOSCI (ID, NR, RODZAJ, DATA) VALUES (NEXT VALUE FOR SEQ_DECYZJA_WS_NALEZNOSCI, ?, ?, ?)",
                 "DN/118/" + nr, "032x", java.sql.Date.valueOf("2026-03-05"));
