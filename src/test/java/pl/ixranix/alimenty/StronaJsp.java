@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -33,7 +30,7 @@ public final class StronaJsp {
     private final String tresc;
 
     public StronaJsp(String sciezka) throws Exception {
-        tresc = C_OUT.matcher(Files.readString(Paths.get("002_alimenty/src/main/webapp", sciezka))).replaceAll("$1");
+        tresc = C_OUT.matcher(Strony.tekst(sciezka)).replaceAll("$1");
     }
 
     /** The value of the field written on the page as nazwaNaStronie, for the action that renders the page. */
@@ -81,15 +78,11 @@ public final class StronaJsp {
         return m.find() ? m.group(1) : null;
     }
 
-    public static String tresc(String sciezka) throws Exception {
-        return Files.readString(Path.of("002_alimenty/src/main/webapp", sciezka));
-    }
-
     /** The names of the fields the page's forms post (Stripes input tags and plain inputs). */
     public static Set<String> pola(String sciezka) throws Exception {
         Set<String> pola = new LinkedHashSet<>();
         Matcher m = Pattern.compile("<(?:stripes:(?:hidden|text|select|textarea|checkbox|radio|password|file)|input|select|textarea)\\b[^>]*?\\bname=\"([^\"]+)\"")
-                .matcher(tresc(sciezka));
+                .matcher(Strony.tekst(sciezka));
         while (m.find()) {
             pola.add(m.group(1));
         }
@@ -99,7 +92,7 @@ public final class StronaJsp {
     /** The simple paths starting at the given variable that the page's EL expressions read. */
     public static List<String> wyrazenia(String sciezka, String zmienna) throws Exception {
         List<String> wyrazenia = new ArrayList<>();
-        Matcher el = Pattern.compile("[$#]\\{([^}]*)}").matcher(tresc(sciezka));
+        Matcher el = Pattern.compile("[$#]\\{([^}]*)}").matcher(Strony.tekst(sciezka));
         while (el.find()) {
             Matcher m = Pattern.compile("(?<![\\w.])" + Pattern.quote(zmienna) + "(?:\\.\\w+|\\[\\d+])*").matcher(el.group(1));
             while (m.find()) {

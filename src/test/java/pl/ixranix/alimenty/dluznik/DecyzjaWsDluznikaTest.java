@@ -203,7 +203,7 @@ class DecyzjaWsDluznikaTest {
                 new net.sourceforge.stripes.validation.ValidationErrors(), "osoba.id", id);
         dodaj.setOsoba(CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId()));
         java.util.regex.Matcher wartosc = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"postanowienie.idDluznika\" value=\"\\$\\{([\\w.]+)}\"")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(strona));
+                .matcher(pl.ixranix.alimenty.Strony.tekst(strona));
         assertTrue(wartosc.find());
         assertEquals(dluznik.getId(), pl.ixranix.alimenty.StronaJsp.wartosc(wartosc.group(1), java.util.Map.of("actionBean", dodaj)));
         net.sourceforge.stripes.validation.ValidationErrors bledy = new net.sourceforge.stripes.validation.ValidationErrors();

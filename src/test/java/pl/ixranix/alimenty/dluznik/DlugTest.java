@@ -56,7 +56,7 @@ class DlugTest {
         // The debt card's print leaves its debt and lists in the session (above); the page shows them only right
         // after that print (otworzWynik=true). A name read without its scope would be found in the session too
         // (EL's scoped lookup), so another debtor's page that comes back without a debt would show the earlier one.
-        String jsp = pl.ixranix.alimenty.StronaJsp.tresc("/jsp/dluznik/dlugDluznika.jsp");
+        String jsp = pl.ixranix.alimenty.Strony.tekst("/jsp/dluznik/dlugDluznika.jsp");
         for (String nazwa : List.of("dlug", "listaPozycji", "listaZwrotow")) {
             assertFalse(java.util.regex.Pattern.compile("[{\\s(:?!]" + nazwa + "\\b").matcher(jsp).find(), nazwa);
         }

@@ -47,7 +47,7 @@ class StronyStripesDluznikaTest {
 
     private static void wFormularzuStripes(String sciezka) throws Exception {
         java.util.regex.Matcher znacznik = java.util.regex.Pattern.compile("<(/?)stripes:(form|hidden|text|select|textarea|checkbox|radio|password|file|submit)\\b")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(sciezka));
+                .matcher(pl.ixranix.alimenty.Strony.tekst(sciezka));
         int formularze = 0;
         while (znacznik.find()) {
             if (znacznik.group(2).equals("form")) {
@@ -271,14 +271,14 @@ class StronyStripesDluznikaTest {
 
         // the list's print link: the parameter it passes loads the whole application for the print
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("WniosekWsDluznikaWydrukAction\" event=\"drukuj\"[^>]*>\\s*<stripes:param name=\"([^\"]+)\"")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/wniosekWsDluznika/listaWnioskowWsDluznika.jsp"));
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsp/wniosekWsDluznika/listaWnioskowWsDluznika.jsp"));
         assertTrue(link.find());
         pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction wydruk = zdarzenie(new pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction(),
                 "/WniosekWsDluznikaWydruk.action", "drukuj", bledy, link.group(1), wnioski.get(0).getId().toString());
         assertEquals(dluznik.getId(), wydruk.getWniosek().getIdDluznika());
         // the JSF list's print links pass the same parameter
         java.util.regex.Matcher jsf = java.util.regex.Pattern.compile("WniosekWsDluznikaWydruk.action\"[^>]*>[^<]*<f:param name=\"drukuj\" value=\"\"/><f:param name=\"([^\"]+)\"")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsf/dluznik/wnioskiWsDluznika/listaWnioskowWsDluznika.xhtml"));
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/wnioskiWsDluznika/listaWnioskowWsDluznika.xhtml"));
         int linki = 0;
         for (; jsf.find(); linki++) {
             assertEquals(link.group(1), jsf.group(1));

@@ -76,7 +76,7 @@ class WywiadTest {
         java.util.Map<String, String> wartosci = java.util.Map.of("#{w.id}", zOswiadczeniem.getId().toString(), "#{listaWywiadowController.osoba.id}", dluznik.getId().toString());
         java.util.List<String> parametry = new java.util.ArrayList<>();
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("/Wywiad.action\"[^>]*>Drukuj((?:<f:param name=\"[^\"]+\" value=\"[^\"]*\"/>)+)")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"));
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"));
         assertTrue(link.find());
         java.util.regex.Matcher parametr = java.util.regex.Pattern.compile("<f:param name=\"([^\"]+)\" value=\"([^\"]*)\"/>").matcher(link.group(1));
         while (parametr.find()) {

@@ -128,7 +128,7 @@ class ZwrotTest {
         // would fill them from the action's still empty zwrotyDoZapisu instead.
         java.util.List<String> pola = new java.util.ArrayList<>(List.of(zwrot));
         java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"(?:hidden|text)\" name=\"zwrotyDoZapisu\\[\\$\\{s.index}]\\.(\\w+)\" value=\"\\$\\{(p\\.\\w+)}\"/>")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/dlug/dodawanieZwrotu4060ZPodzialem.jsp"));
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsp/dlug/dodawanieZwrotu4060ZPodzialem.jsp"));
         while (pole.find()) {
             pola.add("zwrotyDoZapisu[0]." + pole.group(1));
             Object wartosc = pl.ixranix.alimenty.StronaJsp.wartosc(pole.group(2), java.util.Map.of("p", wiersze.get(0)));
@@ -172,7 +172,7 @@ class ZwrotTest {
         // "Podziel kwoty": the page's script posts these form fields under the names podzielKwoty reads
         java.util.List<String> podzial = new java.util.ArrayList<>();
         java.util.regex.Matcher parametr = java.util.regex.Pattern.compile("dane.append\\('(\\w+)', f\\['([\\w.]+)']")
-                .matcher(pl.ixranix.alimenty.StronaJsp.tresc(strona));
+                .matcher(pl.ixranix.alimenty.Strony.tekst(strona));
         while (parametr.find()) {
             podzial.add(parametr.group(1));
             podzial.add(formularz.get(parametr.group(2)));

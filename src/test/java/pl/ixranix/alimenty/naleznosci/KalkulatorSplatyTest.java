@@ -43,7 +43,7 @@ class KalkulatorSplatyTest {
             kalkulator.iniciujPodpowiedzSplaty(splacana);
             // The page's buttons post back to the URL with its parameters: the decision's periods bean,
             // first used by this postback, takes the creditor and the decision from them.
-            assertTrue(StronaJsp.tresc("/jsf/wierzyciel/naleznosci/kalkulatorSplatyController.xhtml").contains("<o:form id=\"formularz\" useRequestURI=\"true\">"));
+            assertTrue(pl.ixranix.alimenty.Strony.tekst("/jsf/wierzyciel/naleznosci/kalkulatorSplatyController.xhtml").contains("<o:form id=\"formularz\" useRequestURI=\"true\">"));
             // The panel the page then shows reads only what the controller has.
             for (String wyrazenie : StronaJsp.wyrazenia("/jsf/wierzyciel/naleznosci/kalkulatorSplatyController.xhtml", "kalkulatorSplatyController")) {
                 StronaJsp.wartosc(wyrazenie, java.util.Map.of("kalkulatorSplatyController", kalkulator));

@@ -55,11 +55,11 @@ class TytulWykonawczyCzteropozycyjnyTest {
         // The new title's form writes out the debtor, the kind and the proposed file name itself (a Stripes
         // input tag would take the new title's still empty property instead, and the title was saved for no debtor).
         for (String strona : java.util.List.of("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", "/jsp/tytulWykonawczy/tytulWykonawczy1Edycja.jsp")) {
-            String tresc = pl.ixranix.alimenty.StronaJsp.tresc(strona);
+            String tresc = pl.ixranix.alimenty.Strony.tekst(strona);
             assertTrue(tresc.contains("<input type=\"hidden\" name=\"tytulWykonawczy.idDluznika\" value=\"${"), strona);
             assertTrue(tresc.contains("<input type=\"text\" name=\"tytulWykonawczy.nazwaPliku\" value=\"${"), strona);
         }
-        assertTrue(pl.ixranix.alimenty.StronaJsp.tresc("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp")
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp")
                 .contains("<input type=\"hidden\" name=\"tytulWykonawczy.typ\" value=\"CZTEROPOZYCYJNY\"/>"));
         // A new title keeps the number typed on its form.
         TytulWykonawczyCzteropozycyjnyAction nowy = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "200,00", "@B_43", "", "@B_53", "", "@B_63", ""));
