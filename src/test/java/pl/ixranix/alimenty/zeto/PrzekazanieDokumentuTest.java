@@ -46,6 +46,9 @@ class PrzekazanieDokumentuTest {
         for (String strona : List.of("przekazanieDokumentuDoEkancelariiController", "przekazanieDokumentuDluznikaController")) {
             assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/zeto/controller/" + strona + ".xhtml").contains("converter=\"pracownikConverter\""), strona);
         }
+        // The debtor's decisions list leads each decision to the debtor's transfer page.
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml").contains(
+                "outcome=\"/jsf/zeto/controller/przekazanieDokumentuDluznikaController\"><f:param name=\"decyzja\" value=\"#{d.id}\"/>"));
         @SuppressWarnings("unchecked")
         javax.faces.convert.Converter<Pracownik> pracownicy = (javax.faces.convert.Converter<Pracownik>) pl.ixranix.alimenty.Strony.konwerter("pracownikConverter");
         assertEquals("", pracownicy.getAsString(null, null, null));
