@@ -4,9 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -16,11 +24,15 @@ import net.sourceforge.stripes.action.RedirectResolution;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.wierzyciel.Akcje;
 
 /** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {
@@ -29,6 +41,12 @@ class OdwolanieOdDecyzjiTest {
     void odwolanieWTerminieZapisaneAPoTerminieOdrzucone() throws Exception {
         Date doreczenie = new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(200, StatusDecyzji.PODPISANA, doreczenie, "3");
+        // The form sends the creditor back in the hidden field its page fills from the action's person.
+        OdwolanieOdDecyzjiAction dodaj = Akcje.akcja(OdwolanieOdDecyzjiAction.class, "/OdwolanieOdDecyzji.action");
+        Osoba wierzyciel = new Osoba();
+        wierzyciel.setId(decyzja.getIdWierzyciela());
+        dodaj.setOsoba(wierzyciel);
+        assertEquals("${actionBean.osoba.id}", new StronaJsp("/jsp/decyzja/odwolanieOdDecyzji.jsp").wartosc("odwolanie.idWierzyciela", dodaj));
 
         Przebieg<OdwolanieOdDecyzjiAction> spozniona = formularz(decyzja, LocalDate.now().toString());
         spozniona.wyslij("zapisz", "/jsp/decyzja/odwolanieOdDecyzji.jsp");
@@ -46,6 +64,22 @@ class OdwolanieOdDecyzjiTest {
         assertEquals(1, odwolania.size());
         assertEquals(decyzja.getNrDecyzji(), odwolania.get(0).getDecyzja().getNrDecyzji());
         assertEquals(wTerminie, odwolania.get(0).getDataZlozenia());
+    }
+
+    /** The form's two decision lists label each decision by a property its type has (the page stopped on a creditor with receivable decisions). */
+    @Test
+    void listyDecyzjiFormularzaCzytajaWlasciwosciSwoichTypow() throws Exception {
+        String strona = Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/decyzja/odwolanieOdDecyzji.jsp"));
+        for (Map.Entry<String, Class<?>> lista : Map.<String, Class<?>>of("listaDecyzji", Decyzja.class,
+                "listaDecyzjiWsNaleznosci", DecyzjaWsNaleznosci.class).entrySet()) {
+            Matcher petla = Pattern.compile("items=\"\\$\\{" + lista.getKey() + "\\}\" var=\"(\\w+)\">(.*?)</c:forEach>").matcher(strona);
+            assertTrue(petla.find(), lista.getKey());
+            List<String> wlasciwosci = Arrays.stream(Introspector.getBeanInfo(lista.getValue()).getPropertyDescriptors()).map(PropertyDescriptor::getName).toList();
+            Matcher etykieta = Pattern.compile("\\$\\{" + petla.group(1) + "\\.(\\w+)\\}").matcher(petla.group(2));
+            while (etykieta.find()) {
+                assertTrue(wlasciwosci.contains(etykieta.group(1)), lista.getValue().getSimpleName() + "." + etykieta.group(1));
+            }
+        }
     }
 
     /** The appeal form as the page posts it, with the filing date as typed. */
