@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
+import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -28,7 +29,10 @@ import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.infomon
 import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.kbig.EksportKBIGAction;
 import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.kbig.TypInformacjiODluguKBIG;
 import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.krd.EksportKRDAction;
+import pl.ixranix.alimenty.action.system.importExport.rejestryZadluzenia.PodgladEksportowDluznikowAction;
 import pl.ixranix.alimenty.model.DluznikInfoODlugu;
+import pl.ixranix.alimenty.model.DluznikPlikEksportu;
+import pl.ixranix.alimenty.model.enums.RejestryDluznikow;
 import pl.ixranix.alimenty.model.enums.TypInformacjiODluguInfoMonitor;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.FileUtils;
@@ -101,6 +105,24 @@ class PlikiRejestrowTest {
         String arkusz = arkusz(id);
         assertTrue(arkusz.contains("73030312345") && arkusz.contains("Kamiński") && arkusz.contains("650"), arkusz);
         assertTrue(!arkusz.contains("Zieliński"), arkusz);
+
+        // "Pobierz ZIP": the file packed with the password set on the office data page.
+        pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper urzad = javax.enterprise.inject.spi.CDI.current().select(pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper.class).get();
+        pl.ixranix.alimenty.model.DaneUzytkownika przed = urzad.pobierzDaneUzytkownika();
+        pl.ixranix.alimenty.model.DaneUzytkownika zHaslem = urzad.pobierzDaneUzytkownika();
+        zHaslem.setHasloInfomonitor("Zip12345");
+        urzad.aktualizuj(zHaslem);
+        try {
+            PodgladEksportowDluznikowAction podglad = Akcje.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
+            DluznikPlikEksportu plik = new DluznikPlikEksportu();
+            plik.setNazwaPliku((String) Program.wartosc("SELECT p.nazwa_pliku FROM dluznik_plik_eksportu p JOIN dluznik_info_o_dlugu i ON i.id_pliku = p.id WHERE i.id_dluznika = ?", id));
+            plik.setRejestrDluznikow(RejestryDluznikow.INFOMONITOR);
+            podglad.setPlikEksportu(plik);
+            assertInstanceOf(StreamingResolution.class, podglad.pobierzSpakowanyInfomonitor());
+            assertTrue(new net.lingala.zip4j.core.ZipFile(FileUtils.getDaneRaportyDluznikowDirPath(Program.kontekst()) + plik.getNazwaPliku() + ".zip").isEncrypted());
+        } finally {
+            urzad.aktualizuj(przed);
+        }
 
         // The options page sends the amount flags for debtors without an active decision too.
         pl.ixranix.alimenty.Strony.sprawdzPolaStripes("jsp/system/importExport/eksportRejestryOpcje.jsp", EksportInfoMonitorAction.class);

@@ -60,6 +60,11 @@ class DaneUrzeduTest {
             etw.getAdresWierzyciela().setMiejscowosc("Warszawa");
             etw.setApiKey("klucz-etw");
             dane.getDaneUzytkownika().getUstawieniaTytulowWierzyciela().setAktNormatywny("Ustawa o pomocy osobom uprawnionym");
+            // J189: the password and mail settings of the InfoMonitor export, set on this page.
+            new pl.ixranix.alimenty.StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.hasloInfomonitor}");
+            new pl.ixranix.alimenty.StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.emailDo}");
+            dane.getDaneUzytkownika().setHasloInfomonitor("Zip12345");
+            dane.getDaneUzytkownika().setEmailDo("rejestr@example.org");
             assertEquals("/jsf/system/daneUzytkownika.xhtml?faces-redirect=true", dane.zapisz());
             assertEquals("Zmiany zostały zapisane.", strona.komunikat());
             DaneUzytkownika po = mapper.pobierzDaneUzytkownika();
@@ -67,6 +72,8 @@ class DaneUrzeduTest {
             assertEquals("1465011", po.getTerytGminy());
             assertEquals("<licencja/>", po.getLicencja());
             assertEquals("klucz-etw", po.getUstawieniaETW().getApiKey());
+            assertEquals("Zip12345", po.getHasloInfomonitor());
+            assertEquals("rejestr@example.org", po.getEmailDo());
             assertEquals(dane.getWierzycieleUstawowi().get(0).getKod(), po.getUstawieniaETW().getWierzycielUstawowy().getKod());
             assertEquals("1234563218", po.getUstawieniaETW().getNipWierzyciela().toString());
             assertEquals("Warszawa", po.getUstawieniaETW().getAdresWierzyciela().getMiejscowosc());
