@@ -104,6 +104,14 @@ class PrzyjeciaTest {
         assertEquals(1, odebrane.getZalaczniki().size());
         assertArrayEquals(skan, CDI.current().select(RepozytoriumPlikow.class).get().pobierzZalacznik(odebrane.getZalaczniki().get(0)));
 
+        // "Utwórz dokument w programie" reads the client: it stays off until one is chosen.
+        String utworz = new pl.ixranix.alimenty.StronaXhtml("jsf/zeto/przyjecieZaimportowane.xhtml")
+                .element("commandButton", "action", "dodajDokument").getAttribute("disabled");
+        assertEquals(true, wylaczony(utworz, odebrane));
+        ZetoPrzyjecieOPS zKlientem = CDI.current().select(PrzyjecieOPSMapper.class).get().znajdzPoId(odebrane.getId());
+        zKlientem.setOsoba(new Osoba());
+        assertEquals(false, wylaczony(utworz, zKlientem));
+
         // Received documents are no longer offered.
         lista.pobierzPrzyjecia();
         assertFalse(lista.getPrzyjecia().stream().anyMatch(p -> p.getID_DOKUMENTU() == idDokumentu));
@@ -146,6 +154,15 @@ class PrzyjeciaTest {
         osoby.skopiujWszystko();
         assertEquals("Wierzbowa", osoby.getKlientOps().getULICA_KLIENTA());
         assertEquals(null, osoby.getKlientOps().getWOJEWODZTWO_KLIENTA());
+    }
+
+    /** The button's disabled expression, as the page's EL reads it, for the received document. */
+    private static Object wylaczony(String wyrazenie, ZetoPrzyjecieOPS przyjecie) {
+        pl.ixranix.alimenty.zeto.controller.PrzyjecieZaimportowaneController kontroler = new pl.ixranix.alimenty.zeto.controller.PrzyjecieZaimportowaneController();
+        kontroler.setPrzyjecie(przyjecie);
+        javax.el.ELProcessor el = new javax.el.ELProcessor();
+        el.defineBean("przyjecieZaimportowaneController", kontroler);
+        return el.eval(wyrazenie.substring(2, wyrazenie.length() - 1));
     }
 
     private static int zarejestruj(String idProcesu, byte[] skan) {
