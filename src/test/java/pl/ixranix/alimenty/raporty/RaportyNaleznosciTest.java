@@ -2,6 +2,15 @@ package pl.ixranix.alimenty.raporty;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.el.ELProcessor;
+import javax.servlet.jsp.jstl.fmt.LocalizationContext;
 
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -82,6 +91,12 @@ class RaportyNaleznosciTest {
             assertEquals(1, wynik.size());
             assertEquals(new BigDecimal("100.00"), wynik.get(0).get("KWOTA_RATY"));
             assertEquals(Date.valueOf("1979-03-10"), wynik.get(0).get("DATA_WPLATY"));
+            // The result page's table (tabelaWyniku.jspf) heads each column with its label, not the SQL alias.
+            Map<String, String> naglowki = naglowki(wynik.get(0));
+            assertEquals("Nr decyzji", naglowki.get("NR_DECYZJI"));
+            assertEquals("Imię", naglowki.get("IMIE"));
+            assertEquals("Kwota raty", naglowki.get("KWOTA_RATY"));
+            assertEquals("Termin spłaty", naglowki.get("TERMIN_SPLATY"));
 
             NaleznosciPozostaloDoSplatyAction pozostalo = Akcje.utworz(NaleznosciPozostaloDoSplatyAction.class,
                     "/raporty/NaleznosciPozostaloDoSplaty.action", "wykonajRaport");
@@ -92,7 +107,35 @@ class RaportyNaleznosciTest {
             assertEquals(1, wynik.size());
             assertEquals(wierzyciel, wynik.get(0).get("ID"));
             assertNotNull(wynik.get(0).get("dlug"));
+            // A key with no label heads its column itself.
+            assertEquals("dlug", naglowki(wynik.get(0)).get("dlug"));
+            assertEquals("Nazwisko", naglowki(wynik.get(0)).get("NAZWISKO"));
         }
+    }
+
+    /**
+     * The column heads tabelaWyniku.jspf writes for a result row: its &lt;th&gt; expressions evaluated by the
+     * container's EL over the row's entries, with the bundle its fmt:setBundle names.
+     */
+    private static Map<String, String> naglowki(Map<String, Object> wiersz) throws Exception {
+        String fragment = Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/raporty/tabelaWyniku.jspf"));
+        Matcher pakiet = Pattern.compile("<fmt:setBundle basename=\"(\\w+)\" var=\"(\\w+)\"/>").matcher(fragment);
+        Matcher naglowek = Pattern.compile("<th><c:set var=\"(\\w+)\" value=\"([^\"]*)\"/>(\\$\\{.*?})</th>").matcher(fragment);
+        assertTrue(pakiet.find() && naglowek.find(), fragment);
+        ELProcessor el = new ELProcessor();
+        el.defineBean(pakiet.group(2), new LocalizationContext(ResourceBundle.getBundle(pakiet.group(1))));
+        Map<String, String> naglowki = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> pole : wiersz.entrySet()) {
+            el.defineBean("pole", pole);
+            el.defineBean(naglowek.group(1), wartosc(el, naglowek.group(2)));
+            naglowki.put(pole.getKey(), wartosc(el, naglowek.group(3)));
+        }
+        return naglowki;
+    }
+
+    private static String wartosc(ELProcessor el, String wyrazenie) {
+        return (String) el.getELManager().getExpressionFactory()
+                .createValueExpression(el.getELManager().getELContext(), wyrazenie, String.class).getValue(el.getELManager().getELContext());
     }
 
     @SuppressWarnings("unchecked")
