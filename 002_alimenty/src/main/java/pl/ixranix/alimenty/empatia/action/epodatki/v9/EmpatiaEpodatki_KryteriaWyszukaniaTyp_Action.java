@@ -25,6 +25,7 @@ import pl.ixranix.alimenty.empatia.model.enums.Usluga;
 import pl.ixranix.alimenty.empatia.util.EmpatiaJAXBUtils;
 import pl.ixranix.alimenty.empatia.util.Wiadomosci;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
 
 /**
@@ -57,8 +58,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaTyp_Action extends EmpatiaEpodatk
         }
         kryterium = new KryteriaWyszukaniaTyp();
         kryterium.setOsobaPodstawowa(getDaneOsobyTyp(osoba));
-        if (pobierzWniosek() != null) {
-            kryterium.setRokPodatkowy(pobierzWniosek().getDochodRokZaswiadczenia());
+        Wniosek wniosek = pobierzWniosek();
+        if (wniosek != null) {
+            kryterium.setRokPodatkowy(wniosek.getDochodRokZaswiadczenia());
         }
     }
 
