@@ -68,6 +68,31 @@ class DlugTest {
     }
 
     @Test
+    void naleznosciZFaPomniejszajaDlugTakSamoWeWszystkichOkresachIWJednym() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Naleznosc");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "500.00");
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 2, 10), "500.00");
+        // the creditor's receivable decision: 500 of FA benefits and 300 of the advance (counted apart, as advance
+        // debt), neither period with its own date to the debt (the form leaves it empty where no payment gives one)
+        int idDecyzji = Program.wstaw("insert into decyzja_ws_naleznosci (id, data, nr, id_wierzyciela) values (next value for seq_decyzja_ws_naleznosci, ?, ?, ?)",
+                LocalDate.of(2024, 1, 15), "N/" + System.nanoTime(), idWierzyciela);
+        for (String[] okres : new String[][]{{"NALEZNOSC_FA", "500.00"}, {"NALEZNOSC_ZALICZKA", "300.00"}}) {
+            Program.wstaw("insert into naleznosc_za_okres (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, id_dluznika, kwota_nienaleznie_pobrana) "
+                    + "values (next value for seq_naleznosc_za_okres, ?, ?, ?, ?)", idDecyzji, okres[0], dluznik.getId(), new java.math.BigDecimal(okres[1]));
+        }
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DlugDluznikaController dlug = StronaJsf.bean(DlugDluznikaController.class, d -> d.setOsoba(zBazy));
+            assertEquals(500.0, dlug.getDlug().getDlugFA(), 0.001);
+            dlug.setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
+            dlug.policzDlug();
+            assertEquals(500.0, dlug.getDlug().getDlugFA(), 0.001);
+        }
+    }
+
+    @Test
     void stanDluguNaDzienWymagaKwotyIOdsetekIOdNiegoLiczySieDlug() throws Exception {
         Program.zaloguj("admin", "admin123");
         Osoba dluznik = DaneTestowe.dluznik("Stan");
