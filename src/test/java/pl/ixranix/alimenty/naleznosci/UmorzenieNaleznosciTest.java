@@ -60,6 +60,27 @@ class UmorzenieNaleznosciTest {
     }
 
     @Test
+    void wniosekZeStronyJsfNaLiscieWnioskowWierzyciela() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "300.00", LocalDate.of(2024, 2, 1));
+        Osoba osoba = CDI.current().select(pl.ixranix.alimenty.dao.OsobaDAO.class).get().znajdzPoId(wierzyciel);
+        try (pl.ixranix.alimenty.StronaJsf strona = new pl.ixranix.alimenty.StronaJsf()) {
+            var wniosek = pl.ixranix.alimenty.StronaJsf.bean(pl.ixranix.alimenty.wierzyciel.naleznosci.wniosekOUmorzenie.WniosekWsNaleznosciController.class,
+                    w -> w.setOsoba(osoba));
+            wniosek.getWniosek().setRodzaj(pl.ixranix.alimenty.model.enums.RodzajWnioskuWsNaleznosci.ROZLOZENIE_NA_RATY);
+            wniosek.getWniosek().setIdDecyzjiUmarzanej(decyzja);
+            wniosek.getWniosek().setKwotaNaleznosci(200.0);
+            wniosek.zapisz();
+            // the creditor's list (the form names the decision, not the applicant) shows it
+            var lista = pl.ixranix.alimenty.StronaJsf.bean(pl.ixranix.alimenty.wierzyciel.naleznosci.wniosekOUmorzenie.ListaWnioskowWsNaleznosciController.class,
+                    l -> l.setOsoba(osoba));
+            assertEquals(1, lista.getWnioski().size());
+            assertEquals(wniosek.getWniosek().getId(), lista.getWnioski().get(0).getId());
+        }
+    }
+
+    @Test
     void decyzjaUmarzajacaPozycje() throws Exception {
         int wierzyciel = Dane.osoba("Wierzyciel");
         int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "500.00", LocalDate.of(2024, 2, 1));
