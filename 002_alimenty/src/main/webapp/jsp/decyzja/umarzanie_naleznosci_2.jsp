@@ -18,8 +18,8 @@
                 <td><stripes:hidden name="naleznoscPozycja[${i.index}].id"/>${p.terminSplaty}</td>
                 <td>${p.kwotaRaty}<stripes:hidden name="naleznoscPozycja[${i.index}].kwotaRaty"/></td>
                 <td>${p.kwotaOdsetek}<stripes:hidden name="naleznoscPozycja[${i.index}].kwotaOdsetek"/></td>
-                <td><stripes:text name="naleznoscPozycja[${i.index}].umorzenieKwota"/></td>
-                <td><stripes:text name="naleznoscPozycja[${i.index}].umorzenieOdsetki"/></td>
+                <td><stripes:text name="naleznoscPozycja[${i.index}].umorzenieKwota" value="0"/></td>
+                <td><stripes:text name="naleznoscPozycja[${i.index}].umorzenieOdsetki" value="0"/></td>
             </tr>
         </c:forEach>
     </table>

@@ -86,6 +86,9 @@ class UmorzenieNaleznosciTest {
         int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "500.00", LocalDate.of(2024, 2, 1));
         int pozycja = Program.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
                 + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', 500, '2024-09-30')", decyzja);
+        // a second item, not written off: the page offers 0 for it (the save reads both amounts of every item)
+        Program.wstaw("insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
+                + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', 100, '2024-12-31')", decyzja);
 
         // The three steps of the wizard posted as its pages post them (the form carries the earlier
         // steps' fields), the dates as typed text.
@@ -104,6 +107,12 @@ class UmorzenieNaleznosciTest {
         assertEquals("/jsp/decyzja/umarzanie_naleznosci_2.jsp", ((ForwardResolution) kreator.wyslij("drugiKrok", krok1)).getPath(), kreator::bledy);
         NaleznoscPozycja doUmorzenia = kreator.akcja.getNaleznoscPozycja().get(0);
         assertEquals(pozycja, doUmorzenia.getId());
+        pl.ixranix.alimenty.StronaJsp krok2 = new pl.ixranix.alimenty.StronaJsp("/jsp/decyzja/umarzanie_naleznosci_2.jsp");
+        kreator.pole("naleznoscPozycja[1].id", kreator.akcja.getNaleznoscPozycja().get(1).getId())
+                .pole("naleznoscPozycja[1].kwotaRaty", kreator.akcja.getNaleznoscPozycja().get(1).getKwotaRaty());
+        for (String kwota : new String[] {"umorzenieKwota", "umorzenieOdsetki"}) {
+            kreator.pole("naleznoscPozycja[1]." + kwota, krok2.wartosc("naleznoscPozycja[${i.index}]." + kwota, "naleznoscPozycja[1]." + kwota, kreator.akcja));
+        }
         kreator.pole("naleznoscPozycja[0].id", pozycja).pole("naleznoscPozycja[0].kwotaRaty", doUmorzenia.getKwotaRaty())
                 .pole("naleznoscPozycja[0].umorzenieKwota", "600").pole("naleznoscPozycja[0].umorzenieOdsetki", "0")
                 .pole("decyzjaWsUmNaleznosci.idSzablonu", 1).pole("decyzjaWsUmNaleznosci.dataDoreczenia", "2024-06-05");
