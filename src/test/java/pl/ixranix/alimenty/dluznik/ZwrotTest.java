@@ -62,6 +62,8 @@ class ZwrotTest {
             assertEquals(dluznik.getId(), zapisane.get(0).getIdDluznika());
             assertEquals(dluznik.getId(), CDI.current().select(pl.ixranix.alimenty.dao.DluznikZwrotDAO.class).get()
                     .znajdzPoId(zapisane.get(0).getId()).getIdDluznika());
+            // the debt page's "Edytuj" leads it to the 40/60 edit page, not the 20/20/60 one
+            assertEquals(List.of(true, false), edycja(zapisane.get(0)));
 
             // J058: the payment's confirmation is the 40/60 print, with the debtor and his decisions
             pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction wydruk = new pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction();
@@ -228,7 +230,9 @@ class ZwrotTest {
             assertEquals(Math.round((300 - odsetki) * 0.2 * 100) / 100.0, zwrot.getKwotaGminaDluznik(), 0.001);
             assertEquals(zwrot.getKwotaGminaDluznik(), zwrot.getKwotaGminaWierzyciel(), 0.001);
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"), strona.komunikaty().toString());
-            assertEquals(300.0, CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0).getKwota(), 0.001);
+            DluznikZwrot zapisany = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
+            assertEquals(300.0, zapisany.getKwota(), 0.001);
+            assertEquals(List.of(false, true), edycja(zapisany));
         }
     }
 
@@ -297,5 +301,18 @@ class ZwrotTest {
         }
         DluznikZwrot zapisana = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
         assertEquals(pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.KOREKTA, zapisana.getTypZwrotu());
+    }
+
+    /** Whether the debt page shows the repayment's "Edytuj" to the 40/60 and to the 20/20/60 edit page. */
+    private static List<Boolean> edycja(DluznikZwrot zwrot) throws Exception {
+        pl.ixranix.alimenty.StronaXhtml strona = new pl.ixranix.alimenty.StronaXhtml("/jsf/dluznik/dlug/dlugDluznika.xhtml");
+        javax.el.ELProcessor el = new javax.el.ELProcessor();
+        el.defineBean("z", zwrot);
+        List<Boolean> widoczne = new java.util.ArrayList<>();
+        for (String strona4060Lub202060 : List.of("edycjaZwrotu4060", "zwrot202060")) {
+            String rendered = strona.element("link", "outcome", strona4060Lub202060).getAttribute("rendered");
+            widoczne.add((Boolean) el.eval(rendered.substring(2, rendered.length() - 1)));
+        }
+        return widoczne;
     }
 }
