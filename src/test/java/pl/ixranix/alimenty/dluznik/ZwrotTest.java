@@ -107,6 +107,23 @@ class ZwrotTest {
         }
     }
 
+    @Test
+    void zwrotZPodzialemNaDwaOkresySplacaOdsetkiObuIKapitalPierwszego() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("PodzialOkresy", idWierzyciela);
+        DaneTestowe.wyplata(dluznik, idWierzyciela[0], LocalDate.of(2024, 11, 10), "1000.00");
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieZwrotu4060ZPodzialemController dodawanie = StronaJsf.bean(DodawanieZwrotu4060ZPodzialemController.class, d -> d.setOsoba(dluznik));
+            dodawanie.getZwrotDoPodzielenia().setDataWplaty(DateUtils.asDate(LocalDate.of(2025, 3, 1)));
+            dodawanie.getZwrotDoPodzielenia().setKwota(150.0);
+            dodawanie.ustawZwrotyDoZapisu();
+            // the later period's part is its interest alone, in grosze like every other amount
+            assertEquals(2, dodawanie.getZwrotyDoZapisu().size());
+            assertTrue(dodawanie.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"), strona.komunikaty().toString());
+        }
+    }
+
     /** The messages of the errors, a field's by its message key. */
     private static String komunikaty(net.sourceforge.stripes.validation.ValidationErrors bledy) {
         return bledy.values().stream().flatMap(List::stream).map(b -> b.getFieldName() + ": " + (b instanceof net.sourceforge.stripes.validation.LocalizableError

@@ -1505,6 +1505,7 @@ public class DlugDluznika implements Serializable {
         sumaOdsetek = round(sumaOdsetek);
 
         r.dlugFA = round(r.dlugFA);
+        r.kwotaOdsetek = round(r.kwotaOdsetek);
         r.kwotaZaliczek = round(dlug.kwotaZaliczek);
         r.naleznosciZZaliczki = round(dlug.naleznosciZZaliczki);
         r.kwotaPrzed2004 = round(dlug.kwotaPrzed2004);
