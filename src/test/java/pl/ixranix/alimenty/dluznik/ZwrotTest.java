@@ -318,6 +318,11 @@ class ZwrotTest {
         }
         DluznikZwrot zapisana = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
         assertEquals(pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.KOREKTA, zapisana.getTypZwrotu());
+        // The controller lives for one request and takes its debtor (and correction) from the page's parameters
+        // on every request: the form's buttons post back to the URL that carries them.
+        org.w3c.dom.Element formularz = new pl.ixranix.alimenty.StronaXhtml("/jsf/dluznik/zwrot/korekta.xhtml").element("form", "id", "formularz");
+        assertEquals("http://omnifaces.org/ui", formularz.getNamespaceURI());
+        assertEquals("true", formularz.getAttribute("useRequestURI"));
     }
 
     /** Whether the debt page shows the repayment's "Edytuj" to the 40/60 and to the 20/20/60 edit page. */
