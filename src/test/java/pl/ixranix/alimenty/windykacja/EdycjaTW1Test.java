@@ -17,7 +17,6 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.FileUtils;
-import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.TytulWykonawczyService;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.DzialE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.ElementE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.TytulWykonawczy;
@@ -50,29 +49,6 @@ class EdycjaTW1Test {
         assertEquals(2, zapisany.getDzialE().getElementE().size());
         assertEquals(2, zapisany.getDzialE().getElementE().get(0).getID());
         assertEquals(150.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", id)).doubleValue(), 0.001);
-    }
-
-    /** A TW-1 (2017) title saved by the creditor-receivables side is opened with its section E by the debtor-side edit (one schema namespace). */
-    @Test
-    void czescETytuluZeStronyWierzyciela() throws Exception {
-        pl.ixranix.tytulwykonawczy.schema.t20160901.TytulWykonawczy tytul = new pl.ixranix.tytulwykonawczy.schema.t20160901.TytulWykonawczy();
-        tytul.setDanePodstawowe(new pl.ixranix.tytulwykonawczy.schema.t20160901.DanePodstawowe());
-        tytul.getDanePodstawowe().setNumerTytulu("TW/W/1");
-        tytul.getDanePodstawowe().setDataWystawienia(new LocalDate(2024, 5, 1));
-        tytul.setDzialE(new pl.ixranix.tytulwykonawczy.schema.t20160901.DzialE());
-        pl.ixranix.tytulwykonawczy.schema.t20160901.ElementE element = new pl.ixranix.tytulwykonawczy.schema.t20160901.ElementE();
-        element.setID(1);
-        element.setKwotaNaleznosciPienieznej(80.0);
-        tytul.getDzialE().getElementE().add(element);
-        pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy zBazy = new pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy();
-        zBazy.setIdDluznika(Dane.osoba("Wierzyciel"));
-        Files.createDirectories(Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath()));
-        Dane.akcja(EdycjaTW1Action.class, "/EdycjaTW1.action");
-        CDI.current().select(TytulWykonawczyService.class).get().zapisz(tytul, zBazy);
-
-        EdycjaTW1Action formularz = akcja(zBazy.getId(), "formularz");
-        assertEquals(1, formularz.getListaElementowDzialE().size());
-        assertEquals(80.0, formularz.getListaElementowDzialE().get(0).getKwotaNaleznosciPienieznej(), 0.001);
     }
 
     private static ElementE element(int id, double kwota, LocalDate od, LocalDate do_) {

@@ -1,6 +1,12 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.enterprise.inject.spi.CDI;
 
 import javax.faces.context.FacesContext;
 
@@ -8,12 +14,15 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaXhtml;
+import pl.ixranix.alimenty.action.windykacja.EdycjaTW1Action;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.naleznosci.Jsf;
+import pl.ixranix.alimenty.utils.FileUtils;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.WindykacjaController;
 
-/** J043: the creditor's reminders and titles; a reminder with a title issued from it stays. */
+/** J043: the creditor's reminders and titles; a reminder with a title issued from it stays. J080/J083 start from a TW-1 title issued here. */
 class WindykacjaTest {
 
     @AfterEach
@@ -48,6 +57,32 @@ class WindykacjaTest {
 
         windykacja.usunTytulWykonawczyElektroniczny(windykacja.getTytulyWykonawczeElektroniczne().get(0));
         assertEquals(0, ((Number) Program.wartosc("select count(*) from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel)).intValue());
+    }
+
+    /** A TW-1 (2017) title issued from a reminder: numbered, kept with the reminder, its section E made of the reminder's items. */
+    @Test
+    void wystawienieTytuluZUpomnienia() throws Exception {
+        int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Ewa', ?, '85030312346', '1985-03-03')", "Tw" + System.nanoTime());
+        Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Lipowa', '5', '25-001', 'Kielce')", wierzyciel);
+        int upomnienie = Program.wstaw("insert into upomnienie (id, id_dluznika, numer, data, koszt) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/T', '2024-05-01', 11.6)", wierzyciel);
+        Program.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data, odsetki_od) values (?, 400, '2024-01-15', '2024-02-01')", upomnienie);
+        Program.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data, odsetki_od) values (?, 250.5, '2024-02-15', '2024-03-01')", upomnienie);
+        Files.createDirectories(Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath()));
+        assertEquals("#{windykacjaController.wystawTytulWykonawczy(u)}", new StronaXhtml("/jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml")
+                .element("commandButton", "value", "Wystaw tytuł wykonawczy").getAttribute("action"));
+
+        WindykacjaController windykacja = Jsf.kontroler(WindykacjaController.class, k -> k.setWierzyciel(osoba(wierzyciel)));
+        windykacja.wystawTytulWykonawczy(windykacja.getUpomnienia().get(0));
+        Number id = (Number) Program.wartosc("select id from tytul_wykonawczy where id_upomnienia = ? and id_dluznika = ? and wersja_tytulu_tw1 = 'TW1_201703'", upomnienie, wierzyciel);
+        assertTrue(((String) Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", id)).matches("TW/\\d+/\\d{4}"));
+
+        EdycjaTW1Action czescE = Dane.akcja(EdycjaTW1Action.class, "/EdycjaTW1.action");
+        czescE.getContext().setEventName("formularz");
+        czescE.getContext().getRequest().getParameterMap().put("idTytuluZBazy", new String[] {id.toString()});
+        czescE.before();
+        assertEquals(2, czescE.getListaElementowDzialE().size());
+        assertEquals(250.5, czescE.getListaElementowDzialE().get(1).getKwotaNaleznosciPienieznej(), 0.001);
+        assertEquals(11.6, czescE.getTytulWykonawczy().getDzialE().getKwotaKosztowUpomnienia(), 0.001);
     }
 
     private static Osoba osoba(int id) {

@@ -21,7 +21,9 @@ import org.omnifaces.util.Messages;
 
 import pl.ixranix.alimenty.dao.TytulWykonawczyDAO;
 import pl.ixranix.alimenty.dao.UpomnienieDAO;
+import pl.ixranix.alimenty.mapper.AutonumerMapper;
 import pl.ixranix.alimenty.mapper.TytulWykonawczyElektronicznyMapper;
+import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.TytulWykonawczyElektroniczny;
 import pl.ixranix.alimenty.model.Upomnienie;
@@ -53,6 +55,10 @@ public class WindykacjaController implements Serializable {
 	private TytulWykonawczyElektronicznyService tytulWykonawczyElektronicznyService;
 	@Inject
 	private WysylaczTytulu wysylaczTytulu;
+	@Inject
+	private TytulWykonawczyService tytulWykonawczyService;
+	@Inject
+	private AutonumerMapper autonumerMapper;
 
 	@Getter
 	@Setter
@@ -83,6 +89,26 @@ public class WindykacjaController implements Serializable {
 		}
 		// The redirect is returned whether the delete succeeded or failed.
 		return "/jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml?faces-redirect=true&amp;wierzyciel="+upomnienie.getIdDluznika();
+	}
+
+	/**
+	 * Issues a TW-1 title from the reminder; its number is the next of the titles' autonumber.
+	 */
+	public String wystawTytulWykonawczy(Upomnienie upomnienie){
+		try {
+			pl.ixranix.tytulwykonawczy.schema.t20160901.TytulWykonawczy tytul = tytulWykonawczyService.utworzNowyTytulWykonawczy(wierzyciel.getId());
+			tytulWykonawczyService.ustawDaneZUpomnienia(tytul, upomnienie.getId());
+			tytul.getDanePodstawowe().setNumerTytulu(autonumerMapper.pobierzIZwieksz(Autonumer.Nazwa.TYTUL_WYKONAWCZY).getWartoscF(java.time.LocalDate.now()));
+			TytulWykonawczy tytulZBazy = new TytulWykonawczy();
+			tytulZBazy.setIdDluznika(wierzyciel.getId());
+			tytulZBazy.setIdUpomnienia(upomnienie.getId());
+			tytulWykonawczyService.zapisz(tytul, tytulZBazy);
+			Messages.addFlashGlobalInfo("Wystawiono tytuł wykonawczy " + tytulZBazy.getNrTytulu());
+		} catch (Exception ex) {
+			log.error(ex, ex);
+			Messages.addFlashGlobalError("Nie udało się wystawić tytułu: " + ex.getMessage());
+		}
+		return "/jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml?faces-redirect=true&amp;wierzyciel=" + wierzyciel.getId();
 	}
 
 	public String usunTytulWykonawczy(TytulWykonawczy tytulWykonawczy){
