@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.el.ELProcessor;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -17,15 +22,18 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.action.wywiad.DodawanieWywiaduAction;
 import pl.ixranix.alimenty.action.wywiad.OswiadczenieAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.DodawanieWywiaduController;
+import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.EdycjaWywiaduController;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.ListaWezwanNaWywiadController;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.ListaWywiadowController;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.OswiadczenieMajatkoweController;
 import pl.ixranix.alimenty.dluznik.wywiadAlimentacyjny.WezwanieNaWywiadController;
+import pl.ixranix.alimenty.mapper.AlimentyZasadzoneMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 
@@ -38,7 +46,12 @@ class WywiadTest {
         Osoba dluznik = CDI.current().select(OsobaDAO.class).get().znajdzPoId(DaneTestowe.dluznik("Wywiad").getId());
         // the summons page requires its debtor parameter
         try (StronaJsf strona = new StronaJsf("osoba", dluznik.getId().toString())) {
-            WezwanieNaWywiadController wezwanie = StronaJsf.bean(WezwanieNaWywiadController.class, w -> w.setOsoba(dluznik));
+            // request-scoped: its debtor comes from the page's parameter on every request, so its form posts back to the URL with it
+            for (String plik : List.of("/jsf/dluznik/wywiadAlimentacyjny/wezwanieNaWywiad.xhtml", "/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml")) {
+                assertTrue(Strony.tekst(plik).contains("<o:form id=\"formularz\" useRequestURI=\"true\">"), plik);
+            }
+            WezwanieNaWywiadController wezwanie = StronaJsf.bean(WezwanieNaWywiadController.class, w -> { });
+            assertEquals(dluznik.getId(), wezwanie.getWezwanie().getDluznik().getId());
             assertTrue(wezwanie.getProponowanyAutonumer().startsWith("WW/"));
             wezwanie.getWezwanie().setData(LocalDate.of(2024, 5, 6));
             wezwanie.getWezwanie().setWezwanieNa(LocalDateTime.of(2024, 5, 20, 10, 0));
@@ -47,6 +60,12 @@ class WywiadTest {
             assertEquals(1, StronaJsf.bean(ListaWezwanNaWywiadController.class, l -> l.setOsoba(dluznik)).getWezwania().size());
 
             DodawanieWywiaduController dodawanie = StronaJsf.bean(DodawanieWywiaduController.class, d -> d.setOsoba(dluznik));
+            // the number's label names the placeholder the form starts with (Facelets reads the attribute as EL)
+            Matcher etykieta = Pattern.compile("<p:outputLabel for=\"numer\" value=\"([^\"]*)\"/>").matcher(Strony.tekst("/jsf/dluznik/wywiadAlimentacyjny/daneWywiadu.xhtml"));
+            assertTrue(etykieta.find());
+            ELProcessor el = new ELProcessor();
+            assertTrue(((String) el.getELManager().getExpressionFactory().createValueExpression(el.getELManager().getELContext(), etykieta.group(1), String.class)
+                    .getValue(el.getELManager().getELContext())).contains(dodawanie.getWywiad().getNumer()), etykieta.group(1));
             dodawanie.getWywiad().setDataWywiadu(LocalDate.of(2024, 5, 20));
             dodawanie.getWywiad().setPrzyczynaNieplacenia("brak pracy");
             dodawanie.dodajZrodloDochodu();
@@ -67,6 +86,14 @@ class WywiadTest {
             oswiadczenie.getOswiadczenie().setDataOswiadczenia(LocalDate.of(2024, 5, 20));
             oswiadczenie.getOswiadczenie().setRuchomosciSamochod("Fiat 126p");
             oswiadczenie.zapisz();
+
+            // the interview's edit keeps its adjudged alimony (the save deletes the rows and writes those of the form again)
+            EdycjaWywiaduController edycja = StronaJsf.bean(EdycjaWywiaduController.class,
+                    e -> e.setWywiad(CDI.current().select(WywiadAlimentacyjnyDAO.class).get().znajdzPoId(wywiad.getId())));
+            edycja.getWywiad().setUwagi("po edycji");
+            assertTrue(edycja.zapisz().startsWith("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml"), strona.komunikaty().toString());
+            assertEquals(List.of("Ola"), CDI.current().select(AlimentyZasadzoneMapper.class).get().listaAlimentowWgWywiadu(wywiad.getId()).stream()
+                    .map(pl.ixranix.alimenty.model.Alimenty::getImie).toList());
         }
         WywiadAlimentacyjny zOswiadczeniem = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(dluznik.getId()).get(0);
         assertEquals("Fiat 126p", zOswiadczeniem.getOswiadczenieMajatkowe().getRuchomosciSamochod());
