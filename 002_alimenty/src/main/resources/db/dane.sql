@@ -111,6 +111,17 @@ insert into autonumer (nazwa, format, wartosc) values ('wniosek', 'FA/{nr}/{data
 insert into autonumer (nazwa, format, wartosc) values ('wniosekWsDluznika', 'WD/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('wywiadAlimentacyjny', 'WA/{nr}/{data|yyyy}', 1);
 
+-- Kinds of applications concerning a debtor (72x, the codes SlownikiEmpatii names), which the debtor's application list shows.
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '721', 'wniosek o podjęcie działań wobec dłużnika alimentacyjnego');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '722', 'wniosek inny');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '723', 'wniosek o zatrzymanie prawa jazdy');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '724', 'wniosek o zwrot zatrzymanego prawa jazdy');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '725', 'wniosek o zawieszenie lub umorzenie postępowania egzekucyjnego');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '726', 'wniosek o ściganie za przestępstwo określone w art. 209 § 1 Kodeksu');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '727', 'wniosek o skierowanie dłużnika alimentacyjnego do robót publicznych lub prac organizacyjnych na zasadach robót publicznych');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '728', 'wniosek o podjęcie działań zmierzających do aktywizacji zawodowej dłużnika alimentacyjnego');
+insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '729', 'wystąpienie z powództwem o ustalenie alimentów od innych osób');
+
 -- Dictionary the debtor pages list: kinds of rulings concerning a debtor.
 insert into slownik (nazwa, pelna_nazwa) values ('KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA', 'Rodzaj postanowienia w sprawie dłużnika');
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZAJU_POSTANOWIENIA_WS_DLUZNIKA'), '1', 'o sprostowaniu błędu');

@@ -31,6 +31,8 @@ class WniosekWsDluznikaTest {
 
             ListaWnioskowWsDluznikaController lista = StronaJsf.bean(ListaWnioskowWsDluznikaController.class, l -> l.setOsoba(dluznik));
             assertEquals(1, lista.getWnioski().size());
+            // the list names the application's kind (the form's default) from the dictionary
+            assertEquals("wniosek o podjęcie działań wobec dłużnika alimentacyjnego", lista.getMapaRodzajWniosku().get(lista.getWnioski().get(0).getRodzajWniosku()));
 
             // J062: the application printed from its template, as the print link opens it
             pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction wydruk = AkcjeStripes.akcja(
@@ -82,6 +84,25 @@ class WniosekWsDluznikaTest {
             assertEquals("/jsp/decyzja/wydrukDecyzji.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.drukuj()).getPath());
             String tresc = (String) wydruk.getContext().getRequest().getAttribute("wydruk");
             assertTrue(tresc.matches("<p>K/1: FA/D/1 Wierzycielka\\d+ 1,00</p>"), tresc);
+
+            // the list offers the print of a request with a print template only (the print reads the template)
+            assertTrue(drukujNaLiscie(lista.getWnioski().get(0)));
+            lista.getWnioski().get(0).setIdSzablonuWydruku(null);
+            assertEquals(false, drukujNaLiscie(lista.getWnioski().get(0)));
         }
+    }
+
+    /** Whether the request list page renders the row's print link, its rendered condition read as Facelets reads it. */
+    private static boolean drukujNaLiscie(pl.ixranix.alimenty.model.WniosekDoKomornika wniosek) throws Exception {
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<h:outputLink value=\"#\\{request.contextPath}/wniosekDoKomornika/WydrukWnioskuDoKomornika.action\"[^>]*?(?: rendered=\"([^\"]*)\")?>Drukuj")
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/wnioskiDoKomornika/listaWnioskowDoKomornika.xhtml"));
+        assertTrue(link.find());
+        if (link.group(1) == null) {
+            return true;
+        }
+        javax.el.ELProcessor el = new javax.el.ELProcessor();
+        el.defineBean("w", wniosek);
+        return (Boolean) el.getELManager().getExpressionFactory().createValueExpression(el.getELManager().getELContext(), link.group(1), Boolean.class)
+                .getValue(el.getELManager().getELContext());
     }
 }
