@@ -40,6 +40,15 @@ class DecyzjaWsDluznikaTest {
             assertTrue(strona.komunikaty().contains("Decyzja ws. dłużnika została dodana"), strona.komunikaty().toString());
             assertTrue(decyzja.getUrzedNr().startsWith("DD/"), decyzja.getUrzedNr());
 
+            // a write-off answers a debtor's application: saved without one, nothing is saved and the user is back on the list with the error
+            strona.wyczysc();
+            DodawanieDecyzjiWsDluznikaController bezWniosku = StronaJsf.bean(DodawanieDecyzjiWsDluznikaController.class, d -> d.setOsoba(dluznik));
+            bezWniosku.getDecyzja().setRodzajDecyzji(RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2);
+            bezWniosku.rodzajDecyzjiListener();
+            bezWniosku.getDecyzja().setStatus(StatusDecyzji.PROJEKT);
+            assertTrue(bezWniosku.zapisz().startsWith("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"));
+            assertTrue(strona.komunikat().startsWith("Wystąpił błąd przy dodawaniu decyzji ws. dłużnika"), strona.komunikaty().toString());
+
             strona.wyczysc();
             // J066 edit: the status moves on to an approved one
             pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get();
@@ -144,6 +153,11 @@ class DecyzjaWsDluznikaTest {
             pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController raty =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController.class, r -> r.setDecyzja(decyzja));
             raty.ustawDane();
+            // the dialog offers the debtor's creditors to choose from
+            assertTrue(pl.ixranix.alimenty.StronaJsp.wyrazenia("/jsf/dluznik/decyzjaWsDluznika/raty.xhtml", "decyzjaORozlozeniuNaRatyController")
+                    .contains("decyzjaORozlozeniuNaRatyController.wierzyciele.values"));
+            assertTrue(((java.util.Map<?, ?>) pl.ixranix.alimenty.StronaJsp.wartosc("decyzjaORozlozeniuNaRatyController.wierzyciele",
+                    java.util.Map.of("decyzjaORozlozeniuNaRatyController", raty))).containsKey(idWierzyciela));
             raty.getRozlozenieNaRaty().setIdWierzyciela(idWierzyciela);
             raty.getRozlozenieNaRaty().setDlugNaDzien(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
             raty.getRozlozenieNaRaty().setIloscRat(3);
@@ -153,7 +167,22 @@ class DecyzjaWsDluznikaTest {
             assertEquals(List.of(300.0, 300.0, 300.0), raty.getNoweRaty().stream().map(pl.ixranix.alimenty.model.DluznikZwrot::getKwota).toList());
             assertTrue(raty.zapiszUtworzoneRaty().contains("activeTab=1"), strona.komunikaty().toString());
         }
-        assertEquals(3, CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId()).size());
+        List<pl.ixranix.alimenty.model.DluznikZwrot> zapisane = CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get().listaZwrotowWgDecyzji(decyzja.getId());
+        assertEquals(3, zapisane.size());
+        // paying an instalment records the payment and keeps the instalment's term
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController raty =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaORozlozeniuNaRatyController.class, r -> r.setDecyzja(decyzja));
+            raty.ustawDane();
+            raty.ustawWplate(raty.getRaty().get(0));
+            raty.getRataDoWplaty().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 10, 5)));
+            raty.podpowiedzKwotyGminaBudzet();
+            assertTrue(raty.zapiszRateDoWplaty().contains("activeTab=1"), strona.komunikaty().toString());
+        }
+        pl.ixranix.alimenty.model.DluznikZwrot zaplacona = CDI.current().select(pl.ixranix.alimenty.mapper.DluznikZwrotMapper.class).get()
+                .listaZwrotowWgDecyzji(decyzja.getId()).stream().filter(r -> r.getId().equals(zapisane.get(0).getId())).findFirst().orElseThrow();
+        assertEquals(DateUtils.asDate(LocalDate.of(2024, 10, 5)), zaplacona.getDataWplaty());
+        assertEquals(zapisane.get(0).getDataWplatyRaty(), zaplacona.getDataWplatyRaty());
         // instalments not yet paid (no payment date) do not lower the debt, nor stop its computation
         assertEquals(900.0, pl.ixranix.alimenty.utils.DlugDluznika.policzDlugDlaDluznikaIWierzyciela(dluznik.getId(), idWierzyciela, null,
                 DateUtils.asDate(LocalDate.of(2024, 9, 1)), null, false).getDlugFA(), 0.001);
@@ -244,9 +273,16 @@ class DecyzjaWsDluznikaTest {
         int pierwszy = DaneTestowe.wierzyciel(dluznik);
         int drugi = DaneTestowe.wierzyciel(dluznik);
         Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
-        try (StronaJsf strona = new StronaJsf()) {
+        // opened from the decision list's link: its parameter names the page's debtor
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("outcome=\"/jsf/dluznik/decyzjaWsDluznika/decyzjaWygaszajacaZPowoduZgonu.xhtml\">"
+                + "<f:param name=\"(\\w+)\" value=\"#\\{listaDecyzjiWsDluznikaController.osoba.id}\"/>")
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml"));
+        assertTrue(link.find());
+        try (StronaJsf strona = new StronaJsf(link.group(1), dluznik.getId().toString())) {
             pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController zgon = StronaJsf.bean(
-                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController.class, z -> z.setDluznik(zBazy));
+                    pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaWygaszajacaZPowoduZgonuController.class, z -> { });
+            assertEquals(dluznik.getId(), zgon.getDluznik().getId());
+            assertTrue(zgon.getProponowanyAutonumer().startsWith("DD/"), zgon.getProponowanyAutonumer());
             zgon.setOddzielnaDlaKazdegoWierzyciela(true);
             zgon.zapisz();
             assertEquals(1, strona.przekierowania().size());

@@ -142,11 +142,13 @@ public class DodawanieDecyzjiWsDluznikaController extends DecyzjaWsDluznikaContr
             } catch (Exception e) {
                 log.error(e, e);
                 addFlashGlobalError("Wystąpił błąd przy dodawaniu decyzji ws. dłużnika: " + e.getMessage());
+                // Nothing was saved, so there is no decision to settle: back to the list.
+                return "/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml?faces-redirect=true&amp;osoba=" + osoba.getId();
             }
         }
 
-        // Runs whether the save succeeded or failed. The flash message is kept across the
-        // redirect, so the user still sees it.
+        // Runs after a successful save. The flash message is kept across the redirect, so the
+        // user still sees it.
         switch (decyzja.getRodzajDecyzji()) {
             //Przypadki w których przechodzimy do zakładcki rozliczenia
             case UMARZAJACA_ART_30_2_RATY:
