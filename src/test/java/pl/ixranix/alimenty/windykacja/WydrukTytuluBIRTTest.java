@@ -48,10 +48,27 @@ class WydrukTytuluBIRTTest {
         String html = odpowiedz.getOutputString();
         assertTrue(html.contains("TW/B/" + dluznik) && html.contains("Kowalski") && html.contains("egzemplarz dla zobowiązanego"), html);
 
+        // the debtor's title list offers this print for TW-1 titles (the designs are TW-1's), not for TW-4 ones
+        assertTrue(wydrukBirtNaLiscie(pl.ixranix.alimenty.model.enums.TypTytyluWykonawczego.JEDNOPOZYCYJNY_GLOWNA));
+        assertEquals(false, wydrukBirtNaLiscie(pl.ixranix.alimenty.model.enums.TypTytyluWykonawczego.CZTEROPOZYCYJNY));
+
         WydrukTytuluBIRTAction zlyFormat = akcja(id, "xls");
         ValidationErrors bledy = new ValidationErrors();
         zlyFormat.sprawdzPrzedWydrukiem(bledy);
         assertEquals("Niepoprawny format wydruku", bledy.get(ValidationErrors.GLOBAL_ERROR).get(0).getMessage(Locale.getDefault()));
+    }
+
+    /** Whether the title list page renders the BIRT print link for a title of the kind, its condition read as Facelets reads it. */
+    private static boolean wydrukBirtNaLiscie(pl.ixranix.alimenty.model.enums.TypTytyluWykonawczego typ) throws Exception {
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<h:outputLink rendered=\"([^\"]*)\" value=\"#\\{request.contextPath}/WydrukTytuluBIRT.action\">")
+                .matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/windykacja/listaTytulowWykonawczych.xhtml"));
+        assertTrue(link.find());
+        pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy tytul = new pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy();
+        tytul.setTyp(typ);
+        javax.el.ELProcessor el = new javax.el.ELProcessor();
+        el.defineBean("t", tytul);
+        return (Boolean) el.getELManager().getExpressionFactory().createValueExpression(el.getELManager().getELContext(), link.group(1), Boolean.class)
+                .getValue(el.getELManager().getELContext());
     }
 
     private static WydrukTytuluBIRTAction akcja(int id, String format) throws Exception {
