@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -18,6 +19,12 @@ class EwidencjaTytulowTest {
 
     @Test
     void ewidencjaOrganuPosortowanaPoNumerze() throws Exception {
+        // the office enters its enforcement authorities (the register's choice) on the local dictionaries page
+        Program.zaloguj("admin", "admin123");
+        try (pl.ixranix.alimenty.StronaJsf strona = new pl.ixranix.alimenty.StronaJsf()) {
+            assertTrue(pl.ixranix.alimenty.StronaJsf.bean(pl.ixranix.alimenty.system.ListaSlownikowLokalnychController.class, l -> { }).getSlowniki()
+                    .stream().anyMatch(slownik -> slownik.getNazwa().equals("ORGANY_EGZEKUCYJNE")));
+        }
         String organ = "O" + (System.nanoTime() % 100000);
         Program.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'Naczelnik Urzędu Skarbowego' from slownik"
                 + " where nazwa = 'ORGANY_EGZEKUCYJNE'", organ);
