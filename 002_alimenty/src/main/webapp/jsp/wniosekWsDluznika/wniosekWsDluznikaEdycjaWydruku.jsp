@@ -9,7 +9,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction">
     <input type="hidden" name="wydrukWniosku.id" value="${idWniosku}"/>
     <input type="hidden" name="wydrukWniosku.idWniosku" value="${idWniosku}"/>
-    <textarea name="wydrukWniosku.tresc" rows="30" cols="100">${fn:escapeXml(wydruk)}</textarea>
+    <stripes:textarea name="wydrukWniosku.tresc" value="${wydruk}" rows="30" cols="100"/>
     <stripes:submit name="zapiszTresc" value="Zapisz treść"/>
 </stripes:form>
 </body>

@@ -44,6 +44,17 @@ class WniosekWsDluznikaTest {
             assertEquals("/jsp/wniosekWsDluznika/wniosekWsDluznikaWydruk.jsp", ((net.sourceforge.stripes.action.ForwardResolution) wydruk.drukuj()).getPath());
             assertEquals("<p>" + formularz.getWniosek().getNrWniosku() + " " + dluznik.getNazwisko() + " Kielce 1</p>",
                     wydruk.getContext().getRequest().getAttribute("wydruk"));
+            // its edited text saved from the print edit page stays on the page (the save shows the page again)
+            pl.ixranix.alimenty.Przebieg<pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction> tresc = new pl.ixranix.alimenty.Przebieg<>(
+                    pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction.class, "/WniosekWsDluznikaWydruk.action")
+                    .pole("wydrukWniosku.id", lista.getWnioski().get(0).getId()).pole("wydrukWniosku.idWniosku", lista.getWnioski().get(0).getId())
+                    .pole("wydrukWniosku.tresc", "<p>Treść poprawiona</p>");
+            String edycja = "/jsp/wniosekWsDluznika/wniosekWsDluznikaEdycjaWydruku.jsp";
+            assertEquals(edycja, ((net.sourceforge.stripes.action.ForwardResolution) tresc.wyslij("zapiszTresc", edycja)).getPath(), tresc::bledy);
+            // a Stripes field: filled again with the text posted (the save sets no "wydruk" attribute the page's own value reads)
+            assertTrue(pl.ixranix.alimenty.Strony.tekst(edycja).contains("<stripes:textarea name=\"wydrukWniosku.tresc\" value=\"${wydruk}\""));
+            assertEquals("<p>Treść poprawiona</p>", tresc.akcja.getWydrukWniosku().getTresc());
+            assertEquals(null, tresc.akcja.getContext().getRequest().getAttribute("wydruk"));
             lista.usun(lista.getWnioski().get(0));
             assertTrue(StronaJsf.bean(ListaWnioskowWsDluznikaController.class, l -> l.setOsoba(dluznik)).getWnioski().isEmpty());
         }
