@@ -59,6 +59,25 @@
     <c:forEach items="${actionBean.zasOBezskutecznosci}" var="zas" varStatus="i">
     <stripes:hidden name="zasOBezskutecznosci[${i.index}].id" value="${zas.id}"/>
     <stripes:hidden name="zasOBezskutecznosci[${i.index}].idWniosku" value="${zas.idWniosku}"/>
+    <%-- The save writes the whole certificate: what the form does not show goes back as it is. --%>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].dataWyroku" value="${zas.dataWyroku}" formatPattern="yyyy-MM-dd"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].idUprawnionego" value="${zas.idUprawnionego}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].typDokumentu" value="${zas.typDokumentu}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].sygnaturaSprawy" value="${zas.sygnaturaSprawy}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].wyegzekwowane1Mies" value="${zas.wyegzekwowane1Mies}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].wyegzekwowane2Mies" value="${zas.wyegzekwowane2Mies}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].czyWszczeto" value="${zas.czyWszczeto}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaFundusz" value="${zas.kwotaFundusz}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaZaliczek" value="${zas.kwotaZaliczek}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaNaleznosciWierzyciela" value="${zas.kwotaNaleznosciWierzyciela}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaPrzed2004" value="${zas.kwotaPrzed2004}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].przyczynyBezskutecznosci" value="${zas.przyczynyBezskutecznosci}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].podjeteDzialania" value="${zas.podjeteDzialania}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].czyPobytZagranica" value="${zas.czyPobytZagranica}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].typKonwencjiMiedzynarodowej" value="${zas.typKonwencjiMiedzynarodowej}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].konwencjaDotyczyKraju" value="${zas.konwencjaDotyczyKraju}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaUmZaliczek" value="${zas.kwotaUmZaliczek}"/>
+    <stripes:hidden name="zasOBezskutecznosci[${i.index}].kwotaUmPrzed2004" value="${zas.kwotaUmPrzed2004}"/>
     <table>
         <tr><td>Dłużnik</td><td><stripes:select name="zasOBezskutecznosci[${i.index}].idDluznika" value="${zas.idDluznika}">
             <stripes:option value="">-</stripes:option>
@@ -82,7 +101,10 @@
                 <td><stripes:text name="osobyZaswiadBezskut[${u.id}].kwotaMiesAlim" value="${actionBean.osobyZaswiadBezskut[u.id].kwotaMiesAlim}"/>
                     <stripes:hidden name="osobyZaswiadBezskut[${u.id}].id" value="${actionBean.osobyZaswiadBezskut[u.id].id}"/>
                     <stripes:hidden name="osobyZaswiadBezskut[${u.id}].idZaswiadczenia" value="${actionBean.osobyZaswiadBezskut[u.id].idZaswiadczenia}"/>
-                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].idDluznika" value="${actionBean.osobyZaswiadBezskut[u.id].idDluznika}"/></td></tr>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].idDluznika" value="${actionBean.osobyZaswiadBezskut[u.id].idDluznika}"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].kwotaZobowiazaniaLacznie" value="${actionBean.osobyZaswiadBezskut[u.id].kwotaZobowiazaniaLacznie}"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].dataWyroku" value="${actionBean.osobyZaswiadBezskut[u.id].dataWyroku}" formatPattern="yyyy-MM-dd"/>
+                    <stripes:hidden name="osobyZaswiadBezskut[${u.id}].sygnaturaSprawy" value="${actionBean.osobyZaswiadBezskut[u.id].sygnaturaSprawy}"/></td></tr>
         </c:forEach>
     </table>
     <h2>Dokumenty</h2>

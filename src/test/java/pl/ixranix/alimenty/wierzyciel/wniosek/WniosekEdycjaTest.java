@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +41,13 @@ class WniosekEdycjaTest {
     @Test
     void edycjaWypelniaFormularzAZapisZmieniaWniosek() throws Exception {
         Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(400.0);
+        // What the form does not show: the certificate's judgement, amounts and reasons, its persons' obligation (JSF form, import).
+        Program.wartosc("update zaswiadczenie_bezskutecznosc set data_wyroku = ?, sygnatura_sprawy = 'III RC 7/24', kwota_fundusz = 1250.5,"
+                + " wyegzekwowane1_mies = 80, przyczyny_bezskutecznosci = 'brak majątku', czy_pobyt_zagranica = 1 where id_wniosku = ? returning id",
+                LocalDate.of(2024, 5, 10), wniosek.getId());
+        Program.wartosc("update zaswiadczenie_osoba set kwota_zobowiazania_lacznie = 4800, data_wyroku = ?, sygnatura_sprawy = 'III RC 7/24'"
+                + " where id_zaswiadczenia in (select id from zaswiadczenie_bezskutecznosc where id_wniosku = ?) returning id",
+                LocalDate.of(2024, 5, 10), wniosek.getId());
         String[] parametry = {"osoba.id", wniosek.getIdWierzyciela().toString(), "wniosek.id", wniosek.getId().toString(),
                 "_sourcePage", CryptoUtil.encrypt("/jsp/wniosek/wniosek.jsp")};
 
@@ -78,6 +86,12 @@ class WniosekEdycjaTest {
                 idZaswiadczenia)).intValue());
         assertEquals(formularz.getOsobyZaswiadBezskut().size(), ((Number) Program.wartosc(
                 "select count(*) from zaswiadczenie_osoba where id_zaswiadczenia = ?", idZaswiadczenia)).intValue());
+        // The save writes the certificate and its persons whole: what the form does not show comes back unchanged.
+        assertEquals("2024-05-10 III RC 7/24 1250.50 80.00 brak majątku 1", String.valueOf(Program.wartosc("select data_wyroku || ' ' || sygnatura_sprawy"
+                + " || ' ' || kwota_fundusz || ' ' || wyegzekwowane1_mies || ' ' || przyczyny_bezskutecznosci || ' ' || czy_pobyt_zagranica"
+                + " from zaswiadczenie_bezskutecznosc where id = ?", idZaswiadczenia)));
+        assertEquals("4800.00 2024-05-10 III RC 7/24", String.valueOf(Program.wartosc("select kwota_zobowiazania_lacznie || ' ' || data_wyroku"
+                + " || ' ' || sygnatura_sprawy from zaswiadczenie_osoba where id_zaswiadczenia = ?", idZaswiadczenia)));
     }
 
     private static WniosekEdycjaAction post(WniosekEdycjaAction formularz, String... parametry) throws Exception {
