@@ -64,8 +64,13 @@ class ZbiorCentralnyTest {
             w.wstaw("wywiad_alimentacyjny", "id_dluznika, numer, data_wywiadu, zatrudnienie_status", dluznik, "WA/113", Date.valueOf("1986-03-01"), "bezrobotny");
             w.wstaw("wniosek_osoba", "id_wniosku, id_osoby", wniosek, wierzyciel);
             w.wstaw("wniosek_osoba", "id_wniosku, id_osoby, stopien_pokrewienstwa", wniosek, dziecko, "703");
-            w.wstaw("zaswiadczenie_bezskutecznosc", "id_wniosku, id_dluznika, id_uprawnionego, kwota_zasadzona, data_wyroku, kwota_fundusz",
-                    wniosek, dluznik, dziecko, new BigDecimal("600.00"), Date.valueOf("1984-01-10"), new BigDecimal("500.00"));
+            // The judgement date on the certificate's person row (as the JSF application forms keep it); a second
+            // certificate with no judgement date at all (optional on every form).
+            int zaswiadczenie = w.wstaw("zaswiadczenie_bezskutecznosc", "id_wniosku, id_dluznika, id_uprawnionego, kwota_zasadzona, kwota_fundusz",
+                    wniosek, dluznik, dziecko, new BigDecimal("600.00"), new BigDecimal("500.00"));
+            w.wstaw("zaswiadczenie_osoba", "id_zaswiadczenia, id_osoby, id_dluznika, kwota_mies_alim, data_wyroku",
+                    zaswiadczenie, dziecko, dluznik, new BigDecimal("600.00"), Date.valueOf("1984-01-10"));
+            w.wstaw("zaswiadczenie_bezskutecznosc", "id_wniosku, id_dluznika, data_wplyniecia", wniosek, dluznik, Date.valueOf("1986-03-20"));
             // As the decision wizards save it: the period is on the decision's benefits, not on the decision.
             int decyzja = w.wstaw("decyzja", "id_wniosku, id_wierzyciela, rodzaj_decyzji, data_podjecia",
                     wniosek, wierzyciel, "021", Date.valueOf("1986-04-20"));
@@ -95,6 +100,8 @@ class ZbiorCentralnyTest {
                 assertEquals("1986-04-01", dokument.getElementsByTagName("Data-Poczatku-Obowiazywania").item(0).getTextContent());
                 assertEquals("1986-09-30", dokument.getElementsByTagName("Data-Konca-Obowiazywania").item(0).getTextContent());
                 assertEquals("1985", dokument.getElementsByTagName("Rok-Dochodu").item(0).getTextContent());
+                assertEquals(1, dokument.getElementsByTagName("DATA_WSZCZECIA_EGZEKUCJI").getLength());
+                assertEquals("1984-01-10", dokument.getElementsByTagName("DATA_WSZCZECIA_EGZEKUCJI").item(0).getTextContent());
                 Element zaszyfrowane = (Element) dokument.getElementsByTagNameNS(EncryptionConstants.EncryptionSpecNS,
                         EncryptionConstants._TAG_ENCRYPTEDDATA).item(0);
                 assertTrue(zaszyfrowane != null);

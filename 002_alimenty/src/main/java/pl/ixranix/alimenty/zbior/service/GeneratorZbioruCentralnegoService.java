@@ -1303,9 +1303,11 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
                 zalacznik8.setDLUZNIKID(osobyDanePodstawoweMapa.get(idDluznika));
                 zalacznik8.setBENEFICJENTOSOBAID(osobyDanePodstawoweMapa.get(idOsoby));
                 zalacznik8.setWYSOKOSCZASADZONYCHALIMENTOWMIESIECZNIE(kwota(wysokoscAlimentow));
-                // The enforcement start date is taken from ZOB_DATA_WYROKU. It must be non-null,
-                // because zDaty cannot convert null.
-                zalacznik8.setDATAWSZCZECIAEGZEKUCJI(zDaty(dataWyroku));
+                // The enforcement start date is taken from ZOB_DATA_WYROKU; the element is optional
+                // and the judgement date may be missing, so a null leaves it out.
+                if (dataWyroku != null) {
+                    zalacznik8.setDATAWSZCZECIAEGZEKUCJI(zDaty(dataWyroku));
+                }
                 wniosekAktualnyXML.getZalacznik().add(zalacznik8);
             }
             Integer idUzyskanego = (Integer) wniosek.get("ZDD_UZYSKANY_ID");
