@@ -28,6 +28,7 @@ import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.config.Configuration;
 import net.sourceforge.stripes.controller.DispatcherHelper;
 import net.sourceforge.stripes.controller.ExecutionContext;
+import net.sourceforge.stripes.controller.FlashScope;
 import net.sourceforge.stripes.controller.Interceptor;
 import net.sourceforge.stripes.controller.Intercepts;
 import net.sourceforge.stripes.controller.LifecycleStage;
@@ -135,7 +136,15 @@ public class WaitPageInterceptor implements Interceptor {
         ActionBeanContext kontekst = z.bean.getContext();
         kontekst.setRequest(request);
         kontekst.setResponse(ctx.getActionBeanContext().getResponse());
+        Object kluczFlash = z.ustawione.remove(StripesConstants.REQ_ATTR_CURRENT_FLASH_SCOPE);
         z.ustawione.forEach((nazwa, wartosc) -> request.setAttribute(nazwa, wartosc));
+        // the handler's flash scope (its messages) belongs to the first request, which the container
+        // recycles once answered: its content moves to a flash scope of this request
+        FlashScope stary = FlashScope.getAllFlashScopes(request).stream().filter(f -> f.key().equals(kluczFlash)).findFirst().orElse(null);
+        if (stary != null) {
+            stary.forEach(FlashScope.getCurrent(request, true)::put);
+            stary.clear();
+        }
         request.setAttribute(StripesConstants.REQ_ATTR_ACTION_BEAN, z.bean);
         request.setAttribute(StripesFilter.getConfiguration().getActionResolver().getUrlBinding(z.bean.getClass()), z.bean);
         ctx.setActionBean(z.bean);
