@@ -7,10 +7,15 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import java.net.JarURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,12 +37,13 @@ import com.sun.faces.application.annotation.ConverterConfigHandler;
 
 /**
  * The JSF converters as the running program has them: Mojarra's own handler of the
- * {@code @FacesConverter} annotations of the program's classes, then the {@code <converter>}
- * entries of WEB-INF/faces-config.xml, and OmniFaces' application over them, which hands out the
- * CDI-managed instance (its {@code @Inject} fields filled). OmniFaces' {@code @Param} and the
- * pages find a converter through it by type or by id.
+ * {@code @FacesConverter} annotations of the program's classes and of the jars that carry a
+ * META-INF/faces-config.xml (OmniFaces), then the {@code <converter>} entries of the config files,
+ * which take precedence: Mojarra's own, the jars' (PrimeFaces) and WEB-INF/faces-config.xml; and
+ * OmniFaces' application over them, which hands out the CDI-managed instance (its {@code @Inject}
+ * fields filled). OmniFaces' {@code @Param} and the pages find a converter through it by type or by id.
  */
-final class KonwerteryJsf {
+public final class KonwerteryJsf {
 
     private static Application aplikacja;
 
@@ -45,7 +51,7 @@ final class KonwerteryJsf {
     }
 
     /** The application of the program, as far as converters go. */
-    static synchronized Application aplikacja() throws Exception {
+    public static synchronized Application aplikacja() throws Exception {
         if (aplikacja == null) {
             Map<Object, String> konwertery = new HashMap<>();
             Application mojarra = mock(Application.class);
@@ -57,25 +63,36 @@ final class KonwerteryJsf {
                 return klasa.isEnum() ? new EnumConverter(klasa) : utworz(konwertery.get(klasa));
             });
 
+            List<URL> konfiguracje = new ArrayList<>(List.of(FacesContext.class.getResource("/com/sun/faces/jsf-ri-runtime.xml")));
+            List<Path> korzenie = new ArrayList<>(List.of(Paths.get("target/classes")));
+            for (URL plik : Collections.list(KonwerteryJsf.class.getClassLoader().getResources("META-INF/faces-config.xml"))) {
+                konfiguracje.add(plik);
+                korzenie.add(FileSystems.newFileSystem(Paths.get(((JarURLConnection) plik.openConnection()).getJarFileURL().toURI())).getPath("/"));
+            }
+            konfiguracje.add(Paths.get("002_alimenty/src/main/webapp/WEB-INF/faces-config.xml").toUri().toURL());
+
             ConverterConfigHandler adnotacje = new ConverterConfigHandler();
-            for (Class<?> klasa : klasyProgramu()) {
-                adnotacje.collect(klasa, klasa.getAnnotation(FacesConverter.class));
+            for (Path korzen : korzenie) {
+                for (Class<?> klasa : klasyZAdnotacja(korzen)) {
+                    adnotacje.collect(klasa, klasa.getAnnotation(FacesConverter.class));
+                }
             }
             FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
             when(faces.getApplication()).thenReturn(mojarra);
             adnotacje.push(faces);
 
-            NodeList wpisy = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/faces-config.xml")))
-                    .getElementsByTagName("converter");
-            for (int i = 0; i < wpisy.getLength(); i++) {
-                Element wpis = (Element) wpisy.item(i);
-                String klasa = tekst(wpis, "converter-class");
-                if (tekst(wpis, "converter-id") != null) {
-                    mojarra.addConverter(tekst(wpis, "converter-id"), klasa);
-                }
-                if (tekst(wpis, "converter-for-class") != null) {
-                    mojarra.addConverter(Class.forName(tekst(wpis, "converter-for-class")), klasa);
+            for (URL konfiguracja : konfiguracje) {
+                NodeList wpisy = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(konfiguracja.toString())
+                        .getElementsByTagName("converter");
+                for (int i = 0; i < wpisy.getLength(); i++) {
+                    Element wpis = (Element) wpisy.item(i);
+                    String klasa = tekst(wpis, "converter-class");
+                    if (tekst(wpis, "converter-id") != null) {
+                        mojarra.addConverter(tekst(wpis, "converter-id"), klasa);
+                    }
+                    if (tekst(wpis, "converter-for-class") != null) {
+                        mojarra.addConverter(Class.forName(tekst(wpis, "converter-for-class")), klasa);
+                    }
                 }
             }
             aplikacja = new OmniApplication(mojarra);
@@ -92,10 +109,18 @@ final class KonwerteryJsf {
         return elementy.getLength() == 0 ? null : elementy.item(0).getTextContent().trim();
     }
 
-    /** The program's classes that carry @FacesConverter, as Mojarra finds them in WEB-INF/classes. */
-    private static List<Class<?>> klasyProgramu() throws Exception {
-        Path klasy = Paths.get("target/classes");
-        try (Stream<Path> pliki = Files.walk(klasy)) {
+    /** The converter a page names by id (converter="..."), as the application hands it out. */
+    public static Converter<?> konwerter(String id) throws Exception {
+        Converter<?> konwerter = aplikacja().createConverter(id);
+        if (konwerter == null) {
+            throw new AssertionError("no converter registered as " + id);
+        }
+        return konwerter;
+    }
+
+    /** The classes under the root (WEB-INF/classes, a jar) that carry @FacesConverter, as Mojarra's scan finds them. */
+    private static List<Class<?>> klasyZAdnotacja(Path korzen) throws Exception {
+        try (Stream<Path> pliki = Files.walk(korzen)) {
             List<Path> zAdnotacja = pliki.filter(p -> p.toString().endsWith(".class")).filter(p -> {
                 try {
                     return new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Ljavax/faces/convert/FacesConverter;");
@@ -103,9 +128,9 @@ final class KonwerteryJsf {
                     throw new IllegalStateException(e);
                 }
             }).collect(Collectors.toList());
-            List<Class<?>> wynik = new java.util.ArrayList<>();
+            List<Class<?>> wynik = new ArrayList<>();
             for (Path plik : zAdnotacja) {
-                String nazwa = klasy.relativize(plik).toString().replace('/', '.').replaceAll("\\.class$", "");
+                String nazwa = korzen.relativize(plik).toString().replace('/', '.').replaceAll("\\.class$", "");
                 Class<?> klasa = Class.forName(nazwa, false, KonwerteryJsf.class.getClassLoader());
                 if (klasa.isAnnotationPresent(FacesConverter.class)) {
                     wynik.add(klasa);

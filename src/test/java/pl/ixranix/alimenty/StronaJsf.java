@@ -19,7 +19,6 @@ import javax.faces.application.FacesMessage;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 
 import org.jboss.weld.context.bound.BoundLiteral;
 import org.jboss.weld.context.bound.BoundSessionContext;
@@ -92,11 +91,6 @@ public final class StronaJsf implements AutoCloseable {
     /** The page's parameter, as a link's f:param sends it. */
     public void parametr(String nazwa, Object wartosc) {
         parametry.put(nazwa, new String[] {String.valueOf(wartosc)});
-    }
-
-    /** The JSF converter the application finds for the class (a @FacesConverter(forClass)). */
-    public <T> void konwerter(Class<T> klasa, Class<? extends Converter<T>> konwerter) throws Exception {
-        when(faces.getApplication().createConverter(klasa)).thenReturn(Program.utworz(konwerter));
     }
 
     /** The summary of the last message, or null. */

@@ -132,24 +132,6 @@ public final class Strony {
         }
     }
 
-    /** The converter a page names by id (converter="..."), found as JSF registers it: by its @FacesConverter value. */
-    public static javax.faces.convert.Converter<?> konwerter(String id) throws Exception {
-        try (var pliki = Files.list(Path.of("target/classes/pl/ixranix/alimenty/generic/typeconverters/jsf"))) {
-            for (Path plik : (Iterable<Path>) pliki::iterator) {
-                String nazwa = plik.getFileName().toString();
-                if (!nazwa.endsWith(".class") || nazwa.contains("$")) {
-                    continue;
-                }
-                Class<?> klasa = Class.forName("pl.ixranix.alimenty.generic.typeconverters.jsf." + nazwa.replace(".class", ""));
-                javax.faces.convert.FacesConverter adnotacja = klasa.getAnnotation(javax.faces.convert.FacesConverter.class);
-                if (adnotacja != null && id.equals(adnotacja.value())) {
-                    return (javax.faces.convert.Converter<?>) Program.utworz(klasa);
-                }
-            }
-        }
-        throw new AssertionError("no converter registered as " + id);
-    }
-
     private static PropertyDescriptor wlasnosc(Class<?> typ, String nazwa) throws Exception {
         return Arrays.stream(Introspector.getBeanInfo(typ).getPropertyDescriptors())
                 .filter(p -> p.getName().equals(nazwa)).findFirst().orElse(null);

@@ -85,7 +85,6 @@ class CbbTest {
         // The stored answer opens as the tree of the persons (the share form's link).
         try (StronaJsf strona = new StronaJsf()) {
             strona.faces.getExternalContext().getRequestParameterValuesMap().put("idWiadomosci", new String[] {udostepnienie.getIdWiadomosci().toString()});
-            org.mockito.Mockito.when(strona.faces.getApplication().createConverter(Long.class)).thenReturn(new javax.faces.convert.LongConverter());
             EmpatiaCBBDrzewkoController drzewo = pl.ixranix.alimenty.Program.utworz(EmpatiaCBBDrzewkoController.class);
             assertEquals(1, drzewo.getKorzen().getChildCount());
             assertTrue(((org.primefaces.model.TreeNode) drzewo.getKorzen().getChildren().get(0)).getData().toString().contains("NOWAK JAN PESEL: 85061501237"),

@@ -79,7 +79,7 @@ class RaportWyplaconychSwiadczenTest {
             java.util.List<String> nazwy = new java.util.ArrayList<>();
             for (Object wartosc : strona.wartosciPozycji(statusy)) {
                 @SuppressWarnings({"rawtypes", "unchecked"})
-                javax.faces.convert.Converter<Object> konwerter = (javax.faces.convert.Converter) new org.omnifaces.converter.GenericEnumConverter();
+                javax.faces.convert.Converter<Object> konwerter = (javax.faces.convert.Converter) pl.ixranix.alimenty.KonwerteryJsf.konwerter("omnifaces.GenericEnumConverter");
                 nazwy.add(konwerter.getAsString(jsf.faces, pole, wartosc));
             }
             assertEquals(java.util.Arrays.stream(pl.ixranix.alimenty.model.enums.StatusPozycjiListy.values()).map(Enum::name).toList(), nazwy);

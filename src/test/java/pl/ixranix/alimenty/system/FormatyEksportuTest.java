@@ -15,7 +15,6 @@ import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.DodatkowePoleFormatuEksportuDAO;
 import pl.ixranix.alimenty.model.DodatkowePoleFormatuEksportu;
 import pl.ixranix.alimenty.model.FormatEksportu;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.FormatEksportuConverter;
 
 /** J147: a payment-list export format with its extra fields, edited and removed. */
 class FormatyEksportuTest {
@@ -44,7 +43,6 @@ class FormatyEksportuTest {
             FormatEksportu zapisany = formaty.getFormatyEksportu().stream().filter(f -> nazwa.equals(f.getNazwa())).findFirst().get();
 
             // Opened again for editing: one extra field removed at once.
-            strona.konwerter(FormatEksportu.class, FormatEksportuConverter.class);
             strona.parametr("formatEksportu", zapisany.getId());
             FormatEksportuListyWyplatController edycja = Program.utworz(FormatEksportuListyWyplatController.class);
             assertEquals(2, edycja.getDodatkowePolaFormatuEksportu().size());

@@ -18,7 +18,6 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SlownikAction;
 import pl.ixranix.alimenty.dao.SlownikDAO;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.SlownikConverter;
 import pl.ixranix.alimenty.model.Slownik;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.enums.TypSlownika;
@@ -36,7 +35,6 @@ class SlownikiTest {
         CDI.current().select(SlownikDAO.class).get().wstaw(slownik);
 
         try (StronaJsf strona = new StronaJsf()) {
-            strona.konwerter(Slownik.class, SlownikConverter.class);
             strona.parametr("slownik", slownik.getId());
             ListaSlownikowLokalnychController slowniki = Program.utworz(ListaSlownikowLokalnychController.class);
             assertTrue(slowniki.getSlowniki().stream().anyMatch(s -> s.getId().equals(slownik.getId())));

@@ -50,7 +50,7 @@ class PrzekazanieDokumentuTest {
         assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml").contains(
                 "outcome=\"/jsf/zeto/controller/przekazanieDokumentuDluznikaController\"><f:param name=\"decyzja\" value=\"#{d.id}\"/>"));
         @SuppressWarnings("unchecked")
-        javax.faces.convert.Converter<Pracownik> pracownicy = (javax.faces.convert.Converter<Pracownik>) pl.ixranix.alimenty.Strony.konwerter("pracownikConverter");
+        javax.faces.convert.Converter<Pracownik> pracownicy = (javax.faces.convert.Converter<Pracownik>) pl.ixranix.alimenty.KonwerteryJsf.konwerter("pracownikConverter");
         assertEquals("", pracownicy.getAsString(null, null, null));
         assertEquals(admin.getId().toString(), pracownicy.getAsString(null, null, admin));
         KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();

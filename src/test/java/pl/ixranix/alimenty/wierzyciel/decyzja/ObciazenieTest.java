@@ -8,13 +8,12 @@ import java.time.YearMonth;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
-import javax.faces.convert.FacesConverter;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.KonwerteryJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.YearMonthConverter;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 import pl.ixranix.alimenty.mapper.ObciazenieMapper;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -33,10 +32,9 @@ class ObciazenieTest {
         // The page's month fields name the program's YearMonth converter, which reads their "rrrr-mm".
         StronaXhtml strona = new StronaXhtml("/jsf/wierzyciel/decyzje/obciazenie.xhtml");
         for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
-            assertEquals(YearMonthConverter.class.getAnnotation(FacesConverter.class).value(),
-                    strona.element("inputText", "value", pole).getAttribute("converter"), pole);
+            assertEquals(miesiac, KonwerteryJsf.konwerter(strona.element("inputText", "value", pole).getAttribute("converter"))
+                    .getAsObject(null, null, miesiac.toString()), pole);
         }
-        assertEquals(miesiac, new YearMonthConverter().getAsObject(null, null, miesiac.toString()));
 
         zapis.zapisz(obciazenie(swiadczenie, miesiac, "150"));
         List<Obciazenie> obciazenia = CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie);

@@ -18,7 +18,6 @@ import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.SzablonWydrukuConverter;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
@@ -52,7 +51,7 @@ class WyrownanieTest {
                 .wartosc("${p}.idSwiadczeniaWyrownanego", "mapaSwiadczen[" + zmienione.getId() + "].idSwiadczeniaWyrownanego",
                         Akcje.akcja(DecyzjaEdycjaAction.class, "/DecyzjaEdycja.action")));
         // The search's empty template choice renders through the template converter.
-        assertEquals("", new SzablonWydrukuConverter().getAsString(FacesContext.getCurrentInstance(), null, null));
+        assertEquals("", pl.ixranix.alimenty.KonwerteryJsf.konwerter("szablonWydrukuConverter").getAsString(FacesContext.getCurrentInstance(), null, null));
 
         WyrownanieSwiadczeniaController wyrownanie = kontroler(zmieniajaca);
         Swiadczenie proponowane = wyrownanie.getMapaSwiadczen().get(zmienione.getId());
