@@ -27,11 +27,9 @@ import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 import javax.faces.convert.EnumConverter;
 import javax.faces.convert.FacesConverter;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.omnifaces.application.OmniApplication;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import com.sun.faces.application.annotation.ConverterConfigHandler;
 
@@ -82,16 +80,13 @@ public final class KonwerteryJsf {
             adnotacje.push(faces);
 
             for (URL konfiguracja : konfiguracje) {
-                NodeList wpisy = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(konfiguracja.toString())
-                        .getElementsByTagName("converter");
-                for (int i = 0; i < wpisy.getLength(); i++) {
-                    Element wpis = (Element) wpisy.item(i);
-                    String klasa = tekst(wpis, "converter-class");
-                    if (tekst(wpis, "converter-id") != null) {
-                        mojarra.addConverter(tekst(wpis, "converter-id"), klasa);
+                for (Element wpis : new StronaXhtml(konfiguracja).elementy("converter")) {
+                    String klasa = StronaXhtml.tekst(wpis, "converter-class");
+                    if (StronaXhtml.tekst(wpis, "converter-id") != null) {
+                        mojarra.addConverter(StronaXhtml.tekst(wpis, "converter-id"), klasa);
                     }
-                    if (tekst(wpis, "converter-for-class") != null) {
-                        mojarra.addConverter(Class.forName(tekst(wpis, "converter-for-class")), klasa);
+                    if (StronaXhtml.tekst(wpis, "converter-for-class") != null) {
+                        mojarra.addConverter(Class.forName(StronaXhtml.tekst(wpis, "converter-for-class")), klasa);
                     }
                 }
             }
@@ -102,11 +97,6 @@ public final class KonwerteryJsf {
 
     private static Converter<?> utworz(String klasa) throws Exception {
         return klasa == null ? null : (Converter<?>) Class.forName(klasa).getConstructor().newInstance();
-    }
-
-    private static String tekst(Element wpis, String nazwa) {
-        NodeList elementy = wpis.getElementsByTagName(nazwa);
-        return elementy.getLength() == 0 ? null : elementy.item(0).getTextContent().trim();
     }
 
     /** The converter a page names by id (converter="..."), as the application hands it out. */

@@ -10,8 +10,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDate;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +26,6 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 import javax.interceptor.Interceptor;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sourceforge.stripes.action.ActionBean;
 import net.sourceforge.stripes.controller.DispatcherServlet;
@@ -162,17 +159,12 @@ public final class Program {
 
     private static Map<String, String> parametryFiltra(String nazwa) throws Exception {
         Map<String, String> parametry = new LinkedHashMap<>();
-        NodeList filtry = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/web.xml")))
-                .getElementsByTagName("filter");
-        for (int i = 0; i < filtry.getLength(); i++) {
-            Element filtr = (Element) filtry.item(i);
-            if (nazwa.equals(filtr.getElementsByTagName("filter-name").item(0).getTextContent())) {
-                NodeList init = filtr.getElementsByTagName("init-param");
+        for (Element filtr : new StronaXhtml("WEB-INF/web.xml").elementy("filter")) {
+            if (nazwa.equals(StronaXhtml.tekst(filtr, "filter-name"))) {
+                NodeList init = filtr.getElementsByTagNameNS("*", "init-param");
                 for (int j = 0; j < init.getLength(); j++) {
                     Element p = (Element) init.item(j);
-                    parametry.put(p.getElementsByTagName("param-name").item(0).getTextContent(),
-                            p.getElementsByTagName("param-value").item(0).getTextContent());
+                    parametry.put(StronaXhtml.tekst(p, "param-name"), StronaXhtml.tekst(p, "param-value"));
                 }
             }
         }

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty;
 
 import static org.junit.jupiter.api.Assertions.fail;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,23 +11,45 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** A Facelets page of the program as JSF reads it (XML), for what its components ask of the beans. */
+/**
+ * An XML file of the webapp as the container reads it: a Facelets page, for what its components ask
+ * of the beans, or WEB-INF/web.xml and faces-config.xml (also a jar's), for what they register.
+ */
 public final class StronaXhtml {
 
-    private final Document dokument;
+    final Document dokument;
 
+    /** The file at this path of the webapp. */
     public StronaXhtml(String sciezka) throws Exception {
+        this(new File("002_alimenty/src/main/webapp", sciezka).toURI().toURL());
+    }
+
+    public StronaXhtml(URL plik) throws Exception {
         DocumentBuilderFactory fabryka = DocumentBuilderFactory.newInstance();
         fabryka.setNamespaceAware(true);
         fabryka.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        dokument = fabryka.newDocumentBuilder().parse(new File("002_alimenty/src/main/webapp", sciezka));
+        dokument = fabryka.newDocumentBuilder().parse(plik.toString());
+    }
+
+    /** The elements of this local name (e.g. "commandButton", "filter"), in document order. */
+    public List<Element> elementy(String znacznik) {
+        NodeList elementy = dokument.getElementsByTagNameNS("*", znacznik);
+        List<Element> wynik = new ArrayList<>();
+        for (int i = 0; i < elementy.getLength(); i++) {
+            wynik.add((Element) elementy.item(i));
+        }
+        return wynik;
+    }
+
+    /** The text of the element's first descendant of this local name (e.g. "filter-name"), or null. */
+    public static String tekst(Element element, String nazwa) {
+        NodeList elementy = element.getElementsByTagNameNS("*", nazwa);
+        return elementy.getLength() == 0 ? null : elementy.item(0).getTextContent().trim();
     }
 
     /** The first component of this tag (local name, e.g. "commandButton") whose attribute holds the text. */
     public Element element(String znacznik, String atrybut, String zawiera) {
-        NodeList elementy = dokument.getElementsByTagNameNS("*", znacznik);
-        for (int i = 0; i < elementy.getLength(); i++) {
-            Element e = (Element) elementy.item(i);
+        for (Element e : elementy(znacznik)) {
             if (e.getAttribute(atrybut).contains(zawiera)) {
                 return e;
             }
@@ -45,14 +68,8 @@ public final class StronaXhtml {
 
     /** The elements whose attribute "value" is the given EL expression. */
     public List<Element> powiazane(String wyrazenie) {
-        List<Element> wynik = new ArrayList<>();
-        NodeList wszystkie = dokument.getElementsByTagNameNS("*", "*");
-        for (int i = 0; i < wszystkie.getLength(); i++) {
-            Element e = (Element) wszystkie.item(i);
-            if (wyrazenie.equals(e.getAttribute("value"))) {
-                wynik.add(e);
-            }
-        }
+        List<Element> wynik = new ArrayList<>(elementy("*"));
+        wynik.removeIf(e -> !wyrazenie.equals(e.getAttribute("value")));
         return wynik;
     }
 
@@ -79,9 +96,8 @@ public final class StronaXhtml {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object stala(String wyrazenie) throws Exception {
         String[] czesci = wyrazenie.split("\\.");
-        NodeList importy = dokument.getElementsByTagNameNS("*", "importConstants");
-        for (int i = 0; i < importy.getLength(); i++) {
-            String typ = ((Element) importy.item(i)).getAttribute("type");
+        for (Element wpis : elementy("importConstants")) {
+            String typ = wpis.getAttribute("type");
             if (typ.endsWith("." + czesci[0])) {
                 return Enum.valueOf((Class) Class.forName(typ), czesci[1]);
             }

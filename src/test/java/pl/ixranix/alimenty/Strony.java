@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -15,9 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.faces.component.behavior.ClientBehaviorHolder;
-import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -63,7 +60,7 @@ public final class Strony {
      */
     public static void sprawdzZdarzeniaAjax(String strona) throws Exception {
         Map<String, String> klasy = klasyKomponentow();
-        NodeList ajaxy = dokument(strona).getElementsByTagNameNS(PRIMEFACES, "ajax");
+        NodeList ajaxy = new StronaXhtml(strona).dokument.getElementsByTagNameNS(PRIMEFACES, "ajax");
         assertTrue(ajaxy.getLength() > 0, strona + " has no p:ajax");
         for (int i = 0; i < ajaxy.getLength(); i++) {
             Element ajax = (Element) ajaxy.item(i);
@@ -137,55 +134,30 @@ public final class Strony {
                 .filter(p -> p.getName().equals(nazwa)).findFirst().orElse(null);
     }
 
-    private static Document dokument(String strona) throws Exception {
-        DocumentBuilderFactory fabryka = DocumentBuilderFactory.newInstance();
-        fabryka.setNamespaceAware(true);
-        fabryka.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        return fabryka.newDocumentBuilder().parse(Path.of("002_alimenty/src/main/webapp", strona).toFile());
-    }
-
     /** The p: tags and the classes of their components, from PrimeFaces' own tag library and faces-config. */
     private static Map<String, String> klasyKomponentow() throws Exception {
         Map<String, String> typy = new HashMap<>();
-        Document faces = zasob("META-INF/faces-config.xml");
-        NodeList komponenty = faces.getElementsByTagNameNS("*", "component");
-        for (int i = 0; i < komponenty.getLength(); i++) {
-            Element k = (Element) komponenty.item(i);
-            typy.put(tresc(k, "component-type"), tresc(k, "component-class"));
+        for (Element k : zasob("META-INF/faces-config.xml").elementy("component")) {
+            typy.put(StronaXhtml.tekst(k, "component-type"), StronaXhtml.tekst(k, "component-class"));
         }
         Map<String, String> klasy = new HashMap<>();
-        NodeList tagi = zasob("META-INF/primefaces-p.taglib.xml").getElementsByTagNameNS("*", "tag");
-        for (int i = 0; i < tagi.getLength(); i++) {
-            Element tag = (Element) tagi.item(i);
-            NodeList komponent = tag.getElementsByTagNameNS("*", "component");
-            if (komponent.getLength() > 0) {
-                klasy.put(tresc(tag, "tag-name"), typy.get(tresc((Element) komponent.item(0), "component-type")));
+        for (Element tag : zasob("META-INF/primefaces-p.taglib.xml").elementy("tag")) {
+            String typ = StronaXhtml.tekst(tag, "component-type");
+            if (typ != null) {
+                klasy.put(StronaXhtml.tekst(tag, "tag-name"), typy.get(typ));
             }
         }
         return klasy;
     }
 
-    private static Document zasob(String nazwa) throws Exception {
-        DocumentBuilderFactory fabryka = DocumentBuilderFactory.newInstance();
-        fabryka.setNamespaceAware(true);
-        try (InputStream in = zrodlo(nazwa)) {
-            return fabryka.newDocumentBuilder().parse(in);
-        }
-    }
-
-    private static InputStream zrodlo(String nazwa) throws Exception {
+    private static StronaXhtml zasob(String nazwa) throws Exception {
         var zasoby = org.primefaces.PrimeFaces.class.getClassLoader().getResources(nazwa);
         while (zasoby.hasMoreElements()) {
             var url = zasoby.nextElement();
             if (url.toString().contains("primefaces")) {
-                return url.openStream();
+                return new StronaXhtml(url);
             }
         }
         throw new IllegalStateException(nazwa + " of PrimeFaces not found");
-    }
-
-    private static String tresc(Element e, String nazwa) {
-        NodeList l = e.getElementsByTagNameNS("*", nazwa);
-        return l.getLength() == 0 ? null : l.item(0).getTextContent().trim();
     }
 }

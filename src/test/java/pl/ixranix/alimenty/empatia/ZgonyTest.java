@@ -3,8 +3,6 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Date;
@@ -12,7 +10,6 @@ import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
 import javax.faces.convert.Converter;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.primefaces.behavior.ajax.AjaxBehavior;
@@ -22,6 +19,7 @@ import org.w3c.dom.Element;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
@@ -79,9 +77,7 @@ class ZgonyTest {
     void podpowiedzDodajeWybranaOsobe() throws Exception {
         Program.zaloguj("admin", "admin123");
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Podpowiadany");
-        Element pole = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/jsf/empatia/uslugigrupowe/zapytaniaZgon.xhtml")))
-                .getElementsByTagName("p:autoComplete").item(0);
+        Element pole = new StronaXhtml("jsf/empatia/uslugigrupowe/zapytaniaZgon.xhtml").elementy("autoComplete").get(0);
         try (StronaJsf strona = new StronaJsf()) {
             Converter<?> konwerter = strona.faces.getApplication().createConverter(pole.getAttribute("converter"));
             Object wybrana = konwerter == null ? osoba.getId().toString() : konwerter.getAsObject(strona.faces, null, osoba.getId().toString());

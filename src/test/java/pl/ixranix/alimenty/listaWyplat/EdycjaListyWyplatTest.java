@@ -9,8 +9,6 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -21,7 +19,6 @@ import javax.enterprise.inject.spi.CDI;
 import javax.faces.application.ConfigurableNavigationHandler;
 import javax.faces.application.NavigationCase;
 import javax.faces.application.NavigationHandler;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.validation.ValidationErrors;
@@ -31,6 +28,7 @@ import org.primefaces.context.PrimeRequestContext;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.action.listaWyplat.ListaWyplatAction;
 import pl.ixranix.alimenty.action.listaWyplat.PozycjaListyAction;
 import pl.ixranix.alimenty.dao.ListaWyplatDAO;
@@ -126,9 +124,7 @@ class EdycjaListyWyplatTest {
             NavigationCase przejscie = mock(NavigationCase.class);
             when(przejscie.getToViewId(any())).thenReturn("/jsf/listaWyplat/edycjaPozycjiListy.xhtml");
             when(jsf.getNavigationCase(any(), any(), eq("/jsf/listaWyplat/edycjaPozycjiListy"))).thenReturn(przejscie);
-            String klasa = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/faces-config.xml")))
-                    .getElementsByTagName("navigation-handler").item(0).getTextContent().trim();
+            String klasa = new StronaXhtml("WEB-INF/faces-config.xml").elementy("navigation-handler").get(0).getTextContent().trim();
             NavigationHandler nawigacja = (NavigationHandler) Class.forName(klasa)
                     .getConstructor(ConfigurableNavigationHandler.class).newInstance(jsf);
             nawigacja.handleNavigation(strona.faces, null, null);

@@ -8,8 +8,6 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -19,15 +17,13 @@ import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIInput;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.el.ExpressionFactoryImpl;
 import org.junit.jupiter.api.Test;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.ParametryObliczDAO;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.edoreczenia.controller.CSRController;
@@ -61,8 +57,8 @@ class DaneUrzeduTest {
             etw.setApiKey("klucz-etw");
             dane.getDaneUzytkownika().getUstawieniaTytulowWierzyciela().setAktNormatywny("Ustawa o pomocy osobom uprawnionym");
             // J189: the password and mail settings of the InfoMonitor export, set on this page.
-            new pl.ixranix.alimenty.StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.hasloInfomonitor}");
-            new pl.ixranix.alimenty.StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.emailDo}");
+            new StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.hasloInfomonitor}");
+            new StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.emailDo}");
             dane.getDaneUzytkownika().setHasloInfomonitor("Zip12345");
             dane.getDaneUzytkownika().setEmailDo("rejestr@example.org");
             assertEquals("/jsf/system/daneUzytkownika.xhtml?faces-redirect=true", dane.zapisz());
@@ -165,12 +161,6 @@ class DaneUrzeduTest {
 
     /** The texts of the elements of that name in the WEB-INF file (context-param names and values pair by position). */
     private static List<String> elementy(String plik, String nazwa) throws Exception {
-        NodeList lista = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF", plik))).getElementsByTagName(nazwa);
-        List<String> teksty = new java.util.ArrayList<>();
-        for (int i = 0; i < lista.getLength(); i++) {
-            teksty.add(((Element) lista.item(i)).getTextContent().trim());
-        }
-        return teksty;
+        return new StronaXhtml("WEB-INF/" + plik).elementy(nazwa).stream().map(e -> e.getTextContent().trim()).toList();
     }
 }
