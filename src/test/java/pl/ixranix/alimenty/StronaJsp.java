@@ -1,7 +1,6 @@
 package pl.ixranix.alimenty;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -137,9 +136,8 @@ public final class StronaJsp {
                 wartosc = ((List<?>) wartosc).get(Integer.parseInt(wlasciwosc));
             } else {
                 Object baza = wartosc;
-                PropertyDescriptor opis = Arrays.stream(Introspector.getBeanInfo(baza.getClass()).getPropertyDescriptors())
-                        .filter(p -> p.getName().equals(wlasciwosc) && p.getReadMethod() != null).findFirst().orElse(null);
-                if (opis != null) {
+                PropertyDescriptor opis = Strony.wlasnosc(baza.getClass(), wlasciwosc);
+                if (opis != null && opis.getReadMethod() != null) {
                     wartosc = opis.getReadMethod().invoke(baza);
                 } else if (ostatni && Arrays.stream(baza.getClass().getMethods()).anyMatch(metoda -> metoda.getName().equals(wlasciwosc))) {
                     return null;

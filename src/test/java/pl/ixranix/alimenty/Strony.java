@@ -46,9 +46,8 @@ public final class Strony {
             if (m.group(2) != null) {
                 obiekt.getClass().getMethod(nazwa);
             } else {
-                assertTrue(Arrays.stream(Introspector.getBeanInfo(obiekt.getClass()).getPropertyDescriptors())
-                        .anyMatch(p -> p.getName().equals(nazwa) && p.getReadMethod() != null),
-                        strona + ": property [" + nazwa + "] not readable on type [" + obiekt.getClass().getName() + "]");
+                PropertyDescriptor p = wlasnosc(obiekt.getClass(), nazwa);
+                assertTrue(p != null && p.getReadMethod() != null, strona + ": property [" + nazwa + "] not readable on type [" + obiekt.getClass().getName() + "]");
             }
         }
         assertTrue(ile > 0, strona + " reads nothing of " + zmienna);
@@ -129,7 +128,8 @@ public final class Strony {
         }
     }
 
-    private static PropertyDescriptor wlasnosc(Class<?> typ, String nazwa) throws Exception {
+    /** The type's bean property of that name, as EL's bean resolver finds it, or null. */
+    public static PropertyDescriptor wlasnosc(Class<?> typ, String nazwa) throws Exception {
         return Arrays.stream(Introspector.getBeanInfo(typ).getPropertyDescriptors())
                 .filter(p -> p.getName().equals(nazwa)).findFirst().orElse(null);
     }

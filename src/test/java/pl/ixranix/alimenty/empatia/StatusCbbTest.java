@@ -3,8 +3,6 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -16,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.empatia.action.BledneWysylkiCBBController;
 import pl.ixranix.alimenty.empatia.action.EmpatiaAktualizujStatusCBBAction;
 import pl.ixranix.alimenty.empatia.cbb.mapper.CBBMapper;
@@ -68,7 +67,7 @@ class StatusCbbTest {
         assertEquals(3, blad.getLiczbaNieudanychProb());
         // The page's XSD column prints the property its repeat names of each error: the error's text.
         Matcher kolumna = Pattern.compile("var=\"b\">#\\{b\\.(\\w+)}")
-                .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/jsf/empatia/bledneWysylkiCBB.xhtml")));
+                .matcher(Strony.tekst("jsf/empatia/bledneWysylkiCBB.xhtml"));
         assertTrue(kolumna.find());
         assertEquals("cvc-complex-type.2.4.a: Invalid content", PropertyUtils.getProperty(blad.getBledyXSD().get(0), kolumna.group(1)));
     }

@@ -177,7 +177,7 @@ class MetrykaTest {
         wstaw("INSERT INTO CZYNNOSC (ID_SPRAWY, ID_WNIOSKU, DATA) VALUES (?, ?, CURRENT_DATE)", metryka.getSprawa().getId(), wniosek.getId());
         assertEquals(true, wniosek.isMetryka());
         for (String lista : new String[] {"jsp/wniosek/listaWnioskow.jsp", "jsp/decyzja/listaDecyzji.jsp"}) {
-            String strona = java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", lista));
+            String strona = pl.ixranix.alimenty.Strony.tekst(lista);
             assertTrue(strona.matches("(?s).*<c:if test=\"\\$\\{[wd]\\.metryka\\}\">[^<]*<[^>]*NawigacjaMetryki.*"), lista);
         }
     }

@@ -11,13 +11,13 @@ import java.sql.Date;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaXhtml;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.action.raporty.RaportDluguDluznikow2Action;
 import pl.ixranix.alimenty.action.raporty.RaportDluguDluznikowAction;
 import pl.ixranix.alimenty.model.Osoba;
@@ -58,20 +58,16 @@ class RaportDluguDluznikowTest {
         // .jspf in the page encoding web.xml's jsp-config gives it (ISO-8859-1 without one).
         String fragment = "/jsp/raporty/dlugDluznikow.jspf";
         String kodowanie = "ISO-8859-1";
-        NodeList grupy = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/web.xml")))
-                .getElementsByTagName("jsp-property-group");
-        for (int i = 0; i < grupy.getLength(); i++) {
-            Element grupa = (Element) grupy.item(i);
-            String wzorzec = grupa.getElementsByTagName("url-pattern").item(0).getTextContent();
-            NodeList strona = grupa.getElementsByTagName("page-encoding");
-            if (strona.getLength() > 0 && (wzorzec.startsWith("*.") ? fragment.endsWith(wzorzec.substring(1)) : fragment.equals(wzorzec))) {
-                kodowanie = strona.item(0).getTextContent();
+        for (Element grupa : new StronaXhtml("WEB-INF/web.xml").elementy("jsp-property-group")) {
+            String wzorzec = StronaXhtml.tekst(grupa, "url-pattern");
+            String strona = StronaXhtml.tekst(grupa, "page-encoding");
+            if (strona != null && (wzorzec.startsWith("*.") ? fragment.endsWith(wzorzec.substring(1)) : fragment.equals(wzorzec))) {
+                kodowanie = strona;
             }
         }
         String tresc = new String(Files.readAllBytes(Paths.get("002_alimenty/src/main/webapp" + fragment)), Charset.forName(kodowanie));
         assertTrue(tresc.contains("<h2>Stan na dzień "), tresc);
-        assertTrue(new String(Files.readAllBytes(Paths.get("002_alimenty/src/main/webapp/jsp/raporty/dlugDluznikaWynik.jsp")), "UTF-8")
+        assertTrue(Strony.tekst("jsp/raporty/dlugDluznikaWynik.jsp")
                 .contains("<%@ include file=\"" + fragment + "\" %>"));
     }
 }

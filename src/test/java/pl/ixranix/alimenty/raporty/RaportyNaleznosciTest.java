@@ -3,8 +3,6 @@ package pl.ixranix.alimenty.raporty;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
@@ -20,6 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.action.raporty.NaleznosciPozostaloDoSplatyAction;
 import pl.ixranix.alimenty.action.raporty.RaportNaleznosciPotracaneAction;
 import pl.ixranix.alimenty.action.raporty.RaportNaleznosciSplataWKasieAction;
@@ -118,7 +117,7 @@ class RaportyNaleznosciTest {
      * container's EL over the row's entries, with the bundle its fmt:setBundle names.
      */
     private static Map<String, String> naglowki(Map<String, Object> wiersz) throws Exception {
-        String fragment = Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/raporty/tabelaWyniku.jspf"));
+        String fragment = Strony.tekst("jsp/raporty/tabelaWyniku.jspf");
         Matcher pakiet = Pattern.compile("<fmt:setBundle basename=\"(\\w+)\" var=\"(\\w+)\"/>").matcher(fragment);
         Matcher naglowek = Pattern.compile("<th><c:set var=\"(\\w+)\" value=\"([^\"]*)\"/>(\\$\\{.*?})</th>").matcher(fragment);
         assertTrue(pakiet.find() && naglowek.find(), fragment);

@@ -60,7 +60,7 @@ public final class Akcje {
      * (a request attribute it set, or a property of the action bean); then the given fields.
      */
     public static String[] pola(String jsp, ActionBean otwierajaca, String... dodatkowe) throws Exception {
-        String strona = java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", jsp));
+        String strona = pl.ixranix.alimenty.Strony.tekst(jsp);
         List<String> pola = new ArrayList<>();
         java.util.regex.Matcher pole = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"\\$\\{([^}]+)\\}\"").matcher(strona);
         while (pole.find()) {
@@ -69,8 +69,7 @@ public final class Akcje {
             if (wyrazenie.startsWith("actionBean.")) {
                 for (String wlasnosc : wyrazenie.substring("actionBean.".length()).split("\\.")) {
                     Object obiekt = wartosc;
-                    wartosc = obiekt == null ? null : java.util.Arrays.stream(java.beans.Introspector.getBeanInfo(obiekt.getClass()).getPropertyDescriptors())
-                            .filter(d -> d.getName().equals(wlasnosc)).findFirst().orElseThrow().getReadMethod().invoke(obiekt);
+                    wartosc = obiekt == null ? null : pl.ixranix.alimenty.Strony.wlasnosc(obiekt.getClass(), wlasnosc).getReadMethod().invoke(obiekt);
                 }
             } else {
                 wartosc = otwierajaca.getContext().getRequest().getAttribute(wyrazenie);

@@ -95,7 +95,7 @@ class SzablonyWydrukuTest {
         assertEquals("<p>${osoba.nazwisko} (poprawiony)</p><i>${osoba.imie}</i>", szablony.znajdzPoId(id).getTrescZBlokamiFtl());
 
         // The list's "Podgląd" link sends the template as the preview binds it.
-        assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp/jsp/system/listaSzablonowWydruku.jsp"))
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("jsp/system/listaSzablonowWydruku.jsp")
                 .contains("PodgladSzablonuWydrukuAction\" target=\"_blank\"><stripes:param name=\"szablon\" value=\"${s.id}\"/>Podgląd"));
         pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction podglad = Akcje.wyslij(pl.ixranix.alimenty.wydruki.PodgladSzablonuWydrukuAction.class,
                 "podglad", "szablon", id.toString());

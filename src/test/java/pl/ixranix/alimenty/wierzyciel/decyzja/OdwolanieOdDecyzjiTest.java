@@ -4,12 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.odwolanie.OdwolanieOdDecyzjiAction;
 import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -69,15 +65,14 @@ class OdwolanieOdDecyzjiTest {
     /** The form's two decision lists label each decision by a property its type has (the page stopped on a creditor with receivable decisions). */
     @Test
     void listyDecyzjiFormularzaCzytajaWlasciwosciSwoichTypow() throws Exception {
-        String strona = Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/decyzja/odwolanieOdDecyzji.jsp"));
+        String strona = Strony.tekst("jsp/decyzja/odwolanieOdDecyzji.jsp");
         for (Map.Entry<String, Class<?>> lista : Map.<String, Class<?>>of("listaDecyzji", Decyzja.class,
                 "listaDecyzjiWsNaleznosci", DecyzjaWsNaleznosci.class).entrySet()) {
             Matcher petla = Pattern.compile("items=\"\\$\\{" + lista.getKey() + "\\}\" var=\"(\\w+)\">(.*?)</c:forEach>").matcher(strona);
             assertTrue(petla.find(), lista.getKey());
-            List<String> wlasciwosci = Arrays.stream(Introspector.getBeanInfo(lista.getValue()).getPropertyDescriptors()).map(PropertyDescriptor::getName).toList();
             Matcher etykieta = Pattern.compile("\\$\\{" + petla.group(1) + "\\.(\\w+)\\}").matcher(petla.group(2));
             while (etykieta.find()) {
-                assertTrue(wlasciwosci.contains(etykieta.group(1)), lista.getValue().getSimpleName() + "." + etykieta.group(1));
+                assertTrue(Strony.wlasnosc(lista.getValue(), etykieta.group(1)) != null, lista.getValue().getSimpleName() + "." + etykieta.group(1));
             }
         }
     }
