@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,12 +29,16 @@ import javax.servlet.http.HttpSession;
 import javax.interceptor.Interceptor;
 
 import net.sourceforge.stripes.action.ActionBean;
+import net.sourceforge.stripes.action.Before;
 import net.sourceforge.stripes.controller.DispatcherServlet;
+import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.controller.StripesRequestWrapper;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockServletContext;
+import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.shiro.SecurityUtils;
@@ -151,10 +156,40 @@ public final class Program {
         ustaw.invoke(null, faces);
     }
 
-    public static MockHttpServletRequest zadanie(String sciezka) throws Exception {
+    /** A request of the path, with the fields a form posts given as name, value, name, value... */
+    public static MockHttpServletRequest zadanie(String sciezka, String... pola) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("/alimenty", sciezka);
         request.setSession(new MockHttpSession(kontekst()));
+        for (int i = 0; i + 1 < pola.length; i += 2) {
+            request.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
+        }
         return request;
+    }
+
+    /**
+     * The action as Stripes prepares it for the event: its request wrapped as Stripes' filter wraps
+     * it (with the locale it picks), the action's own steps before binding (@Before
+     * BindingAndValidation) run, then the request's fields bound with their @Validate checks.
+     * Gives the binding's errors.
+     */
+    public static ValidationErrors powiaz(ActionBean akcja, String zdarzenie) throws Exception {
+        HttpServletRequest zadanie = akcja.getContext().getRequest();
+        akcja.getContext().setRequest(new StripesRequestWrapper(zadanie) {
+            {
+                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
+            }
+        });
+        akcja.getContext().setEventName(zdarzenie);
+        for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
+            for (Method m : k.getDeclaredMethods()) {
+                Before przed = m.getAnnotation(Before.class);
+                if (przed != null && Arrays.asList(przed.stages()).contains(LifecycleStage.BindingAndValidation)) {
+                    m.setAccessible(true);
+                    m.invoke(akcja);
+                }
+            }
+        }
+        return StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
     }
 
     private static Map<String, String> parametryFiltra(String nazwa) throws Exception {

@@ -25,11 +25,8 @@ final class Akcje {
         Program.zaloguj("admin", "admin123");
         Program.kontekst().setAttribute("daneUzytkownika",
                 CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
-        MockHttpServletRequest request = Program.zadanie("/" + klasa.getSimpleName());
+        MockHttpServletRequest request = Program.zadanie("/" + klasa.getSimpleName(), parametry);
         request.setSession(sesja().getSession());
-        for (int i = 0; i + 1 < parametry.length; i += 2) {
-            request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
-        }
         return Program.akcja(klasa.getDeclaredConstructor().newInstance(), request);
     }
 

@@ -12,7 +12,6 @@ import java.util.List;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
-import net.sourceforge.stripes.controller.StripesFilter;
 import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
@@ -185,19 +184,8 @@ class MetrykaTest {
     /** The action as Stripes prepares it for "zapisz": its step before binding, the posted fields bound, the save check run. */
     private static MetrykaAction formularz(ValidationErrors bledy, String... pola) throws Exception {
         pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
-        net.sourceforge.stripes.mock.MockHttpServletRequest zadanie = pl.ixranix.alimenty.Program.zadanie("/metryka/Metryka.action");
-        for (int i = 0; i + 1 < pola.length; i += 2) {
-            zadanie.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
-        }
-        // the request as Stripes' filter wraps it, with the locale it picks
-        MetrykaAction metryka = pl.ixranix.alimenty.Program.akcja(new MetrykaAction(), new net.sourceforge.stripes.controller.StripesRequestWrapper(zadanie) {
-            {
-                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
-            }
-        });
-        metryka.getContext().setEventName("zapisz");
-        metryka.ustawRodzine();
-        bledy.putAll(StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(metryka, metryka.getContext(), true));
+        MetrykaAction metryka = pl.ixranix.alimenty.Program.akcja(new MetrykaAction(), pl.ixranix.alimenty.Program.zadanie("/metryka/Metryka.action", pola));
+        bledy.putAll(pl.ixranix.alimenty.Program.powiaz(metryka, "zapisz"));
         if (bledy.isEmpty()) {
             metryka.sprawdzPrzedZapisem(bledy);
         }

@@ -3,7 +3,6 @@ package pl.ixranix.alimenty.wierzyciel;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ActionBean;
-import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
@@ -18,10 +17,6 @@ public final class Akcje {
         Program.zaloguj("admin", "admin123");
         Program.kontekst().setAttribute("daneUzytkownika",
                 CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
-        MockHttpServletRequest request = Program.zadanie(sciezka);
-        for (int i = 0; i + 1 < parametry.length; i += 2) {
-            request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
-        }
-        return Program.akcja(klasa.getDeclaredConstructor().newInstance(), request);
+        return Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie(sciezka, parametry));
     }
 }

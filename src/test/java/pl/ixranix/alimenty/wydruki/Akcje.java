@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.faces.context.FacesContext;
 
 import net.sourceforge.stripes.action.ActionBean;
-import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
@@ -24,11 +23,7 @@ public final class Akcje {
     /** The action with the given event and request parameters, logged in as admin. */
     public static <T extends ActionBean> T akcja(Class<T> klasa, String zdarzenie, String... parametry) throws Exception {
         Program.zaloguj("admin", "admin123");
-        MockHttpServletRequest zadanie = Program.zadanie("/" + klasa.getSimpleName() + ".action");
-        for (int i = 0; i + 1 < parametry.length; i += 2) {
-            zadanie.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
-        }
-        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), zadanie);
+        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie("/" + klasa.getSimpleName() + ".action", parametry));
         akcja.getContext().setEventName(zdarzenie);
         return akcja;
     }
@@ -84,24 +79,7 @@ public final class Akcje {
     /** The action for the event with the posted fields bound by Stripes' binder on the program's configuration, as the filter wraps the request. */
     public static <T extends ActionBean> T wyslij(Class<T> klasa, String zdarzenie, String... pola) throws Exception {
         T akcja = akcja(klasa, zdarzenie, pola);
-        javax.servlet.http.HttpServletRequest zadanie = akcja.getContext().getRequest();
-        Program.akcja(akcja, new net.sourceforge.stripes.controller.StripesRequestWrapper(zadanie) {
-            {
-                setLocale(net.sourceforge.stripes.controller.StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
-            }
-        });
-        akcja.getContext().setEventName(zdarzenie);
-        // the action's own steps that Stripes runs before binding
-        for (Class<?> k = klasa; k != null; k = k.getSuperclass()) {
-            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
-                net.sourceforge.stripes.action.Before przed = m.getAnnotation(net.sourceforge.stripes.action.Before.class);
-                if (przed != null && java.util.Arrays.asList(przed.stages()).contains(net.sourceforge.stripes.controller.LifecycleStage.BindingAndValidation)) {
-                    m.invoke(akcja);
-                }
-            }
-        }
-        net.sourceforge.stripes.validation.ValidationErrors bledy = net.sourceforge.stripes.controller.StripesFilter.getConfiguration()
-                .getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
+        net.sourceforge.stripes.validation.ValidationErrors bledy = Program.powiaz(akcja, zdarzenie);
         if (!bledy.isEmpty()) {
             throw new IllegalStateException(bledy.toString());
         }
