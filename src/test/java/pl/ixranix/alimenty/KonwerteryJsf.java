@@ -41,7 +41,7 @@ import com.sun.faces.application.annotation.ConverterConfigHandler;
  * OmniFaces' application over them, which hands out the CDI-managed instance (its {@code @Inject}
  * fields filled). OmniFaces' {@code @Param} and the pages find a converter through it by type or by id.
  */
-public final class KonwerteryJsf {
+final class KonwerteryJsf {
 
     private static Application aplikacja;
 
@@ -49,7 +49,7 @@ public final class KonwerteryJsf {
     }
 
     /** The application of the program, as far as converters go. */
-    public static synchronized Application aplikacja() throws Exception {
+    static synchronized Application aplikacja() throws Exception {
         if (aplikacja == null) {
             Map<Object, String> konwertery = new HashMap<>();
             Application mojarra = mock(Application.class);
@@ -97,15 +97,6 @@ public final class KonwerteryJsf {
 
     private static Converter<?> utworz(String klasa) throws Exception {
         return klasa == null ? null : (Converter<?>) Class.forName(klasa).getConstructor().newInstance();
-    }
-
-    /** The converter a page names by id (converter="..."), as the application hands it out. */
-    public static Converter<?> konwerter(String id) throws Exception {
-        Converter<?> konwerter = aplikacja().createConverter(id);
-        if (konwerter == null) {
-            throw new AssertionError("no converter registered as " + id);
-        }
-        return konwerter;
     }
 
     /** The classes under the root (WEB-INF/classes, a jar) that carry @FacesConverter, as Mojarra's scan finds them. */

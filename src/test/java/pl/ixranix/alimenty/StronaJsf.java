@@ -19,6 +19,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
 
 import org.jboss.weld.context.bound.BoundLiteral;
 import org.jboss.weld.context.bound.BoundSessionContext;
@@ -91,6 +92,16 @@ public final class StronaJsf implements AutoCloseable {
     /** The page's parameter, as a link's f:param sends it. */
     public void parametr(String nazwa, Object wartosc) {
         parametry.put(nazwa, new String[] {String.valueOf(wartosc)});
+    }
+
+    /** The converter the page names by id (converter="..."), as the application hands it out. */
+    @SuppressWarnings("unchecked")
+    public <T> Converter<T> konwerter(String id) {
+        Converter<T> konwerter = faces.getApplication().createConverter(id);
+        if (konwerter == null) {
+            throw new AssertionError("no converter registered as " + id);
+        }
+        return konwerter;
     }
 
     /** The summary of the last message, or null. */

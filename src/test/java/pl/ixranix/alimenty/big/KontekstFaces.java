@@ -9,7 +9,6 @@ import java.util.List;
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
-import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 
 /**
@@ -35,14 +34,11 @@ public abstract class KontekstFaces extends FacesContext {
 
     /** A page bean made by the container, with its fields set as its request parameters would set them before it starts. */
     public static <T> T strona(Class<T> klasa, java.util.function.Consumer<T> parametry) throws Exception {
-        Program.kontekst();
-        javax.enterprise.inject.spi.Unmanaged.UnmanagedInstance<T> instancja = new javax.enterprise.inject.spi.Unmanaged<>(klasa).newInstance();
-        T strona = instancja.produce().inject().get();
         // The parameters are given below, not in the request: the page's "required" notes are dropped.
-        getCurrentInstance().getMessageList().clear();
-        parametry.accept(strona);
-        instancja.postConstruct();
-        return strona;
+        return StronaJsf.bean(klasa, strona -> {
+            getCurrentInstance().getMessageList().clear();
+            parametry.accept(strona);
+        });
     }
 
     /** The summaries of the messages, in order. */

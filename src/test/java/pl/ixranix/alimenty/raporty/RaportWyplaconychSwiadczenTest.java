@@ -78,8 +78,7 @@ class RaportWyplaconychSwiadczenTest {
             pole.setId("statusy");
             java.util.List<String> nazwy = new java.util.ArrayList<>();
             for (Object wartosc : strona.wartosciPozycji(statusy)) {
-                @SuppressWarnings({"rawtypes", "unchecked"})
-                javax.faces.convert.Converter<Object> konwerter = (javax.faces.convert.Converter) pl.ixranix.alimenty.KonwerteryJsf.konwerter("omnifaces.GenericEnumConverter");
+                javax.faces.convert.Converter<Object> konwerter = jsf.konwerter("omnifaces.GenericEnumConverter");
                 nazwy.add(konwerter.getAsString(jsf.faces, pole, wartosc));
             }
             assertEquals(java.util.Arrays.stream(pl.ixranix.alimenty.model.enums.StatusPozycjiListy.values()).map(Enum::name).toList(), nazwy);

@@ -12,6 +12,7 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.Korespondencja;
@@ -22,11 +23,9 @@ import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.OrganWlasciwy;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.ParametryPrzekazaniaDokumentu;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.RodzajAdresata;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.SposobPowiazaniaZeSprawa;
-import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
 import pl.ixranix.alimenty.zeto.mapper.PrzekazanyDokumentMapper;
 import pl.ixranix.alimenty.zeto.mapper.PrzekodowaniePismaMapper;
 import pl.ixranix.alimenty.zeto.mapper.SprawaMapper;
-import pl.ixranix.alimenty.zeto.model.KonfiguracjaPracownika;
 import pl.ixranix.alimenty.zeto.model.PrzekazanyDokument;
 import pl.ixranix.alimenty.zeto.model.PrzekodowaniePisma;
 import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
@@ -49,14 +48,12 @@ class PrzekazanieDokumentuTest {
         // The debtor's decisions list leads each decision to the debtor's transfer page.
         assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml").contains(
                 "outcome=\"/jsf/zeto/controller/przekazanieDokumentuDluznikaController\"><f:param name=\"decyzja\" value=\"#{d.id}\"/>"));
-        @SuppressWarnings("unchecked")
-        javax.faces.convert.Converter<Pracownik> pracownicy = (javax.faces.convert.Converter<Pracownik>) pl.ixranix.alimenty.KonwerteryJsf.konwerter("pracownikConverter");
-        assertEquals("", pracownicy.getAsString(null, null, null));
-        assertEquals(admin.getId().toString(), pracownicy.getAsString(null, null, admin));
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(admin);
-        konfiguracja.setLogin("jkowalska");
-        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        try (StronaJsf strona = new StronaJsf()) {
+            javax.faces.convert.Converter<Pracownik> pracownicy = strona.konwerter("pracownikConverter");
+            assertEquals("", pracownicy.getAsString(null, null, null));
+            assertEquals(admin.getId().toString(), pracownicy.getAsString(null, null, admin));
+        }
+        SprawaZetoTest.pracownikEkancelarii(null);
         PrzekodowaniePismaMapper przekodowania = CDI.current().select(PrzekodowaniePismaMapper.class).get();
         PrzekodowaniePisma przekodowanie = new PrzekodowaniePisma(RodzajWniosku.DLUZNIK_KORESPONDENCJA_OWD, 601);
         przekodowania.skasujPoRodzajuWniosku(przekodowanie);

@@ -48,12 +48,7 @@ class SprawaZetoTest {
         SerwerUslug.uruchom();
         Program.zaloguj("admin", "admin123");
         List<FacesMessage> komunikaty = KontekstFaces.ustaw();
-        Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(admin);
-        konfiguracja.setLogin("jkowalska");
-        konfiguracja.setUprawnienieDoWniosku(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.IMIENNE);
-        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        Pracownik admin = pracownikEkancelarii(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow.IMIENNE);
 
         // A document the employee registered herself, received: e-kancelaria opens its case.
         DodajDokumentPrzychOPSParams p = new DodajDokumentPrzychOPSParams();
@@ -118,10 +113,7 @@ class SprawaZetoTest {
         SerwerUslug.uruchom();
         Program.zaloguj("admin", "admin123");
         List<FacesMessage> komunikaty = KontekstFaces.ustaw();
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
-        konfiguracja.setLogin("jkowalska");
-        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        pracownikEkancelarii(null);
 
         // The application's record with two activities.
         int idWniosku = ((Number) Program.wartosc("insert into wniosek (id, nr, data_wniosku) values (next value for seq_wniosek, 'W/193', current_date) returning id")).intValue();
@@ -177,5 +169,16 @@ class SprawaZetoTest {
         komunikaty.clear();
         bez.przekazMetrykiSprawy();
         assertEquals(List.of("Wystąpił błąd: Sprawa nie ma powiązanego wniosku"), KontekstFaces.tresci(komunikaty));
+    }
+
+    /** The administrator as the employee "jkowalska" of e-kancelaria, with the given right to applications (or none). */
+    static Pracownik pracownikEkancelarii(KonfiguracjaPracownika.RodzajUprawnieniaDoWnioskow uprawnienie) {
+        Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
+        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
+        konfiguracja.setPracownik(admin);
+        konfiguracja.setLogin("jkowalska");
+        konfiguracja.setUprawnienieDoWniosku(uprawnienie);
+        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        return admin;
     }
 }

@@ -17,14 +17,11 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.big.KontekstFaces;
-import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.zeto.controller.ListaPrzekazanychDecyzjiController;
 import pl.ixranix.alimenty.zeto.controller.PrzekazanyDokumentController;
-import pl.ixranix.alimenty.zeto.mapper.KonfiguracjaPracownikaMapper;
 import pl.ixranix.alimenty.zeto.mapper.PrzekazanyDokumentMapper;
 import pl.ixranix.alimenty.zeto.mapper.ZwrotnePotwierdzenieOdbioruMapper;
-import pl.ixranix.alimenty.zeto.model.KonfiguracjaPracownika;
 import pl.ixranix.alimenty.zeto.model.PrzekazanyDokument;
 import pl.ixranix.alimenty.zeto.model.StatusPismaEkancelarii;
 import pl.ixranix.alimenty.zeto.model.ZwrotnePotwierdzenieOdbioru;
@@ -46,11 +43,7 @@ class ZwrotnePotwierdzeniaTest {
         SerwerUslug.uruchom();
         Program.zaloguj("admin", "admin123");
         List<FacesMessage> komunikaty = KontekstFaces.ustaw();
-        Pracownik admin = CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin");
-        KonfiguracjaPracownika konfiguracja = new KonfiguracjaPracownika();
-        konfiguracja.setPracownik(admin);
-        konfiguracja.setLogin("jkowalska");
-        CDI.current().select(KonfiguracjaPracownikaMapper.class).get().zapisz(konfiguracja);
+        Pracownik admin = SprawaZetoTest.pracownikEkancelarii(null);
 
         LocalDate wyslano = LocalDate.now().minusDays(5);
         PrzekazanyDokument wyslany = przekazany(wyslij(StatusPismaDoUtworzenia.WYSLANE, wyslano));

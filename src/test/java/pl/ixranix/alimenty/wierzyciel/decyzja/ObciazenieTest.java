@@ -11,7 +11,7 @@ import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 
-import pl.ixranix.alimenty.KonwerteryJsf;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
@@ -31,9 +31,11 @@ class ObciazenieTest {
         ZapisObciazenia zapis = CDI.current().select(ZapisObciazenia.class).get();
         // The page's month fields name the program's YearMonth converter, which reads their "rrrr-mm".
         StronaXhtml strona = new StronaXhtml("/jsf/wierzyciel/decyzje/obciazenie.xhtml");
-        for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
-            assertEquals(miesiac, KonwerteryJsf.konwerter(strona.element("inputText", "value", pole).getAttribute("converter"))
-                    .getAsObject(null, null, miesiac.toString()), pole);
+        try (StronaJsf jsf = new StronaJsf()) {
+            for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
+                assertEquals(miesiac, jsf.konwerter(strona.element("inputText", "value", pole).getAttribute("converter"))
+                        .getAsObject(null, null, miesiac.toString()), pole);
+            }
         }
 
         zapis.zapisz(obciazenie(swiadczenie, miesiac, "150"));

@@ -51,7 +51,8 @@ class WyrownanieTest {
                 .wartosc("${p}.idSwiadczeniaWyrownanego", "mapaSwiadczen[" + zmienione.getId() + "].idSwiadczeniaWyrownanego",
                         Akcje.akcja(DecyzjaEdycjaAction.class, "/DecyzjaEdycja.action")));
         // The search's empty template choice renders through the template converter.
-        assertEquals("", pl.ixranix.alimenty.KonwerteryJsf.konwerter("szablonWydrukuConverter").getAsString(FacesContext.getCurrentInstance(), null, null));
+        FacesContext faces = FacesContext.getCurrentInstance();
+        assertEquals("", faces.getApplication().createConverter("szablonWydrukuConverter").getAsString(faces, null, null));
 
         WyrownanieSwiadczeniaController wyrownanie = kontroler(zmieniajaca);
         Swiadczenie proponowane = wyrownanie.getMapaSwiadczen().get(zmienione.getId());
