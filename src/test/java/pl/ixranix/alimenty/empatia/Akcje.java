@@ -54,14 +54,15 @@ final class Akcje {
         sesja().getSession().setAttribute("/EmpatiaKontekstWywolaniaUslugi.action", kontekst);
     }
 
-    /** Chooses the person and a new application of them (numbered nr) as the context of the service calls. */
-    static void wybierzOsobeIWniosek(Integer idOsoby, String nr) throws Exception {
+    /** Chooses the person and a new application of them (numbered nr) as the context of the service calls; gives the application's id. */
+    static Integer wybierzOsobeIWniosek(Integer idOsoby, String nr) throws Exception {
         wybierzOsobe(idOsoby);
         pl.ixranix.alimenty.model.Wniosek wniosek = new pl.ixranix.alimenty.model.Wniosek();
         wniosek.setNr(nr);
         CDI.current().select(pl.ixranix.alimenty.dao.WniosekDAO.class).get().wstaw(wniosek);
         ((EmpatiaKontekstWywolaniaUslugiAction) sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
                 .getKontekstWywolaniaUslugBean().setIdWniosku(wniosek.getId());
+        return wniosek.getId();
     }
 
     /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */

@@ -49,11 +49,11 @@ class EpodatkiDodatkoweIPonowieniaTest {
     void wywolanieOdrzuconeZaLimitJestPonawiane() throws Exception {
         Osoba osoba = Akcje.osoba("87032214560", "Anna", "Kowalska");
         Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
-        assertTrue(Akcje.bledy(wersja8()).isEmpty());
+        assertTrue(Akcje.bledy(EpodatkiTest.wersja8()).isEmpty());
 
         // The same taxpayer asked about again at once, for another application: the service refuses it.
         Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
-        EmpatiaEpodatkiV8_Pesel_Action odrzucone = wersja8();
+        EmpatiaEpodatkiV8_Pesel_Action odrzucone = EpodatkiTest.wersja8();
         assertTrue(Akcje.bledy(odrzucone).contains("Przekroczono limit"), Akcje.bledy(odrzucone));
         Long id = odrzucone.getIdWiadomosci() != null ? odrzucone.getIdWiadomosci()
                 : CDI.current().select(pl.ixranix.alimenty.empatia.util.EmpatiaKontekstUtils.class).get().pobierzIdOstatniejWiadomosci();
@@ -61,7 +61,7 @@ class EpodatkiDodatkoweIPonowieniaTest {
         assertEquals(Typ.BLAD_PRZEKROCZONO_LIMIT, wiadomosci.znajdzPoId(id).getOdpowiedzBlad().getTyp());
         assertTrue(Program.utworz(EpodatkiDoPonowieniaController.class).getWiadomosci().stream().anyMatch(w -> w.getId().equals(id)));
         // ... and the program does not call it again itself while it waits to be repeated.
-        assertTrue(Akcje.bledy(wersja8()).contains("została już wywołana"));
+        assertTrue(Akcje.bledy(EpodatkiTest.wersja8()).contains("została już wywołana"));
 
         Thread.sleep(2100);
         PobranieWynikuEpodatki ponowienie = CDI.current().select(PobranieWynikuEpodatki.class).get();
@@ -72,14 +72,5 @@ class EpodatkiDodatkoweIPonowieniaTest {
         assertNotNull(ponowiona.getOdpowiedz());
         assertTrue(ponowiona.getOdpowiedz().getTresc().contains("41250.00"));
         assertTrue(Program.utworz(EpodatkiDoPonowieniaController.class).getWiadomosci().stream().noneMatch(w -> w.getId().equals(id)));
-    }
-
-    private static EmpatiaEpodatkiV8_Pesel_Action wersja8() throws Exception {
-        EmpatiaEpodatkiV8_Pesel_Action v8 = Akcje.akcja(EmpatiaEpodatkiV8_Pesel_Action.class);
-        v8.ustawDane();
-        v8.ustawDaneDrugiejOsoby();
-        v8.getZadanie().getKryteriaWyszukania().setRokPodatkowy("2024");
-        v8.udostepnij();
-        return v8;
     }
 }

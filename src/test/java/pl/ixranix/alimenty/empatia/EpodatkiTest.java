@@ -26,11 +26,7 @@ class EpodatkiTest {
     void dochodyZaRokWersja8() throws Exception {
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
         Akcje.wybierzOsobe(osoba.getId());
-        EmpatiaEpodatkiV8_Pesel_Action v8 = Akcje.akcja(EmpatiaEpodatkiV8_Pesel_Action.class);
-        v8.ustawDane();
-        v8.ustawDaneDrugiejOsoby();
-        v8.getZadanie().getKryteriaWyszukania().setRokPodatkowy("2024");
-        v8.udostepnij();
+        EmpatiaEpodatkiV8_Pesel_Action v8 = wersja8();
         assertTrue(v8.getContext().getValidationErrors().isEmpty(), Akcje.bledy(v8));
         var pity = v8.getOdpowiedz().getInformacjeODochodzie().getDaneODochodach().getOsobaPodstawowa().getPit();
         assertEquals(2, pity.size());
@@ -99,5 +95,15 @@ class EpodatkiTest {
         // The result page reads each PIT's columns as JSP EL resolves them (the joint flag is a Boolean isCzyWspolne()).
         pl.ixranix.alimenty.Strony.sprawdzOdczyt("jsp/empatia/uslugi/epodatki/v7/udostepnienie/formularze/pesel.jsp", "pit",
                 v7.getOdpowiedz().getOdpowiedzUdostepnianieDanychODochodach().getOsoba1().getPIT().get(0));
+    }
+
+    /** The income of the chosen person (and the second person) for 2024 asked of e-Podatki v8. */
+    static EmpatiaEpodatkiV8_Pesel_Action wersja8() throws Exception {
+        EmpatiaEpodatkiV8_Pesel_Action v8 = Akcje.akcja(EmpatiaEpodatkiV8_Pesel_Action.class);
+        v8.ustawDane();
+        v8.ustawDaneDrugiejOsoby();
+        v8.getZadanie().getKryteriaWyszukania().setRokPodatkowy("2024");
+        v8.udostepnij();
+        return v8;
     }
 }

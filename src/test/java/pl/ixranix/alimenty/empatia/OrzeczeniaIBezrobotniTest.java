@@ -25,14 +25,8 @@ import pl.ixranix.alimenty.model.Osoba;
 class OrzeczeniaIBezrobotniTest {
 
     @Test
-    void statusBezrobotnegoOsobyZKontekstu() throws Exception {
-        Akcje.systemZarejestrowany();
-        EmpatiaMapper empatiaMapper = CDI.current().select(EmpatiaMapper.class).get();
-        Empatia empatia = empatiaMapper.pobierz();
-        String kodPowiatu = empatia.getAcKodPowiatu();
-        empatia.setAcKodPowiatu("0201");
-        empatiaMapper.aktualizuj(empatia);
-        try {
+    void statusBezrobotnegoOsobyZKontekstu() throws Throwable {
+        zKodemPowiatu(() -> {
             Osoba osoba = Akcje.osoba("02231505675", "Piotr", "Nowak");
             Akcje.wybierzOsobe(osoba.getId());
             EmpatiaAC_Udostepnienie_Pesel_Action ac = Akcje.akcja(EmpatiaAC_Udostepnienie_Pesel_Action.class);
@@ -41,10 +35,7 @@ class OrzeczeniaIBezrobotniTest {
             assertTrue(Akcje.bledy(ac).isEmpty(), Akcje.bledy(ac));
             assertEquals("BEZROBOTNY", ac.getOdpowiedz().getOsoba().get(0).getStatus());
             assertEquals("TAK", ac.getOdpowiedz().getOsoba().get(0).getPobieranyZasilek());
-        } finally {
-            empatia.setAcKodPowiatu(kodPowiatu);
-            empatiaMapper.aktualizuj(empatia);
-        }
+        });
     }
 
     @Test
@@ -85,14 +76,8 @@ class OrzeczeniaIBezrobotniTest {
     }
 
     @Test
-    void statusBezrobotnegoWgDokumentuZFormularza() throws Exception {
-        Akcje.systemZarejestrowany();
-        EmpatiaMapper empatiaMapper = CDI.current().select(EmpatiaMapper.class).get();
-        Empatia empatia = empatiaMapper.pobierz();
-        String kodPowiatu = empatia.getAcKodPowiatu();
-        empatia.setAcKodPowiatu("0201");
-        empatiaMapper.aktualizuj(empatia);
-        try {
+    void statusBezrobotnegoWgDokumentuZFormularza() throws Throwable {
+        zKodemPowiatu(() -> {
             // No scope of the data chosen: the form's own message.
             Akcje.wybierzOsobe(Akcje.osoba("02231505675", "Piotr", "Nowak").getId());
             EmpatiaAC_Udostepnienie_Dokument_Action ac = Akcje.akcja(EmpatiaAC_Udostepnienie_Dokument_Action.class);
@@ -105,21 +90,17 @@ class OrzeczeniaIBezrobotniTest {
             assertTrue(Akcje.bledy(ac).isEmpty(), Akcje.bledy(ac));
             assertEquals("02231505675", ac.getOdpowiedz().getOsoba().get(0).getPesel());
             assertEquals("BEZROBOTNY", ac.getOdpowiedz().getOsoba().get(0).getStatus());
-        } finally {
-            empatia.setAcKodPowiatu(kodPowiatu);
-            empatiaMapper.aktualizuj(empatia);
-        }
+        });
     }
 
     @Test
     void udostepnienieOrzeczeniaWgDanychOsobyZFormularza() throws Exception {
         Akcje.systemZarejestrowany();
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
-        Akcje.wybierzOsobeIWniosek(osoba.getId(), "EKSMOON/" + System.nanoTime());
+        Integer idWniosku = Akcje.wybierzOsobeIWniosek(osoba.getId(), "EKSMOON/" + System.nanoTime());
         OrzeczenieNiepelnosprawnosc orzeczenie = new OrzeczenieNiepelnosprawnosc();
         orzeczenie.setIdOsoby(osoba.getId());
-        orzeczenie.setIdWniosku(((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
-                .getKontekstWywolaniaUslugBean().getIdWniosku());
+        orzeczenie.setIdWniosku(idWniosku);
         orzeczenie.setNumer("OZN/0201/77/2019");
         CDI.current().select(OrzeczenieNiepelnosprawnoscDAO.class).get().wstaw(orzeczenie);
         String k = "zadanie.kryteriaOsoba.kryteriaWymDaneOsoby.";
@@ -139,5 +120,21 @@ class OrzeczeniaIBezrobotniTest {
         assertTrue(Akcje.bledy(eksmoon).isEmpty(), Akcje.bledy(eksmoon));
         assertEquals("UMIARKOWANY", eksmoon.getOdpowiedz().getOrzeczenie().get(0).getStopienNiepelnosprawnosci());
         assertEquals(3701L, eksmoon.getZadanie().getKontekstSwiadczenia().getSwiadczenie());
+    }
+
+    /** Runs the work with the office's district code of the unemployed register set, as before afterwards. */
+    private static void zKodemPowiatu(org.junit.jupiter.api.function.Executable praca) throws Throwable {
+        Akcje.systemZarejestrowany();
+        EmpatiaMapper empatiaMapper = CDI.current().select(EmpatiaMapper.class).get();
+        Empatia empatia = empatiaMapper.pobierz();
+        String kodPowiatu = empatia.getAcKodPowiatu();
+        empatia.setAcKodPowiatu("0201");
+        empatiaMapper.aktualizuj(empatia);
+        try {
+            praca.execute();
+        } finally {
+            empatia.setAcKodPowiatu(kodPowiatu);
+            empatiaMapper.aktualizuj(empatia);
+        }
     }
 }

@@ -27,7 +27,6 @@ import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Dokumen
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcza_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
-import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.WniosekOsoba;
 
@@ -134,9 +133,7 @@ class PeselTest {
         assertTrue(Akcje.wyslij(Akcje.akcja(EmpatiaPesel_Udostepnienie_Zbiorcze_Action.class), "formularz").startsWith("Wybierz wniosek"));
         assertTrue(Akcje.wyslij(Akcje.akcja(EmpatiaPesel_Weryfikacja_Zbiorcza_Action.class), "weryfikuj",
                 "zakresWyszukiwania", "Z_HISTORIA", "rodzajOperacji", "POROWNYWANIE").startsWith("Wybierz wniosek"));
-        Akcje.wybierzOsobeIWniosek(ojciec.getId(), "PESEL/" + System.nanoTime());
-        Integer idWniosku = ((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
-                .getKontekstWywolaniaUslugBean().getIdWniosku();
+        Integer idWniosku = Akcje.wybierzOsobeIWniosek(ojciec.getId(), "PESEL/" + System.nanoTime());
         for (Osoba osoba : List.of(ojciec, syn)) {
             WniosekOsoba naWniosku = new WniosekOsoba();
             naWniosku.setIdWniosku(idWniosku);

@@ -17,7 +17,6 @@ import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
-import pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction;
 import pl.ixranix.alimenty.empatia.action.epodatki.WydrukZbiorczyAction;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
@@ -33,9 +32,7 @@ class WydrukZbiorczyMFTest {
     @Test
     void wydrukDochodowOsobyZWniosku() throws Exception {
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
-        Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
-        Integer idWniosku = ((EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession()
-                .getAttribute("/EmpatiaKontekstWywolaniaUslugi.action")).getKontekstWywolaniaUslugBean().getIdWniosku();
+        Integer idWniosku = Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
         WniosekOsoba wniosekOsoba = new WniosekOsoba();
         wniosekOsoba.setIdWniosku(idWniosku);
         wniosekOsoba.setIdOsoby(osoba.getId());
