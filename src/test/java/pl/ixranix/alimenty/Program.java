@@ -94,7 +94,10 @@ public final class Program {
         return ((Number) wartosc(sql + " RETURNING ID", wartosci)).intValue();
     }
 
-    /** The first column of the first row the statement gives, or null; a LocalDate goes in as an SQL date. */
+    /**
+     * Runs one statement on the program's database: the first column of the first row it gives, or
+     * null (also for one that gives no rows, an UPDATE); a LocalDate goes in as an SQL date.
+     */
     public static Object wartosc(String sql, Object... wartosci) {
         try {
             kontekst();
@@ -107,13 +110,16 @@ public final class Program {
             for (int i = 0; i < wartosci.length; i++) {
                 zapytanie.setObject(i + 1, wartosci[i] instanceof LocalDate ? Date.valueOf((LocalDate) wartosci[i]) : wartosci[i]);
             }
-            try (ResultSet wynik = zapytanie.executeQuery()) {
-                Object wartosc = wynik.next() ? wynik.getObject(1) : null;
-                if (!polaczenie.getAutoCommit()) {
-                    polaczenie.commit();
+            Object wartosc = null;
+            if (zapytanie.execute()) {
+                try (ResultSet wynik = zapytanie.getResultSet()) {
+                    wartosc = wynik.next() ? wynik.getObject(1) : null;
                 }
-                return wartosc;
             }
+            if (!polaczenie.getAutoCommit()) {
+                polaczenie.commit();
+            }
+            return wartosc;
         } catch (SQLException e) {
             throw new IllegalStateException(sql, e);
         }

@@ -65,6 +65,14 @@ final class Akcje {
         return wniosek.getId();
     }
 
+    /** Puts the person on the application. */
+    static void naWniosku(Integer idWniosku, Integer idOsoby) throws Exception {
+        pl.ixranix.alimenty.model.WniosekOsoba naWniosku = new pl.ixranix.alimenty.model.WniosekOsoba();
+        naWniosku.setIdWniosku(idWniosku);
+        naWniosku.setIdOsoby(idOsoby);
+        CDI.current().select(pl.ixranix.alimenty.dao.WniosekOsobaDAO.class).get().wstaw(naWniosku);
+    }
+
     /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */
     static void systemZarejestrowany() throws Exception {
         SerwerUslug.uruchom();

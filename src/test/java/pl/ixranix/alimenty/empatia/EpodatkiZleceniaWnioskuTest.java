@@ -10,7 +10,6 @@ import javax.enterprise.inject.spi.CDI;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.dao.WniosekDAO;
-import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaDodatkoweTyp_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaTyp_Action;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
@@ -19,7 +18,6 @@ import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.empatia.service.WywolanieUdostepnieniaMFDlaWniosku;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
-import pl.ixranix.alimenty.model.WniosekOsoba;
 
 /** J178 v9: the orders placed for an application's persons, their results fetched by the job and shown in the forms of their criteria. */
 class EpodatkiZleceniaWnioskuTest {
@@ -33,10 +31,7 @@ class EpodatkiZleceniaWnioskuTest {
         wniosek.setNr("FA/" + System.nanoTime());
         wniosek.setDochodRokZaswiadczenia("2024");
         CDI.current().select(WniosekDAO.class).get().wstaw(wniosek);
-        WniosekOsoba naWniosku = new WniosekOsoba();
-        naWniosku.setIdWniosku(wniosek.getId());
-        naWniosku.setIdOsoby(osoba.getId());
-        CDI.current().select(WniosekOsobaDAO.class).get().wstaw(naWniosku);
+        Akcje.naWniosku(wniosek.getId(), osoba.getId());
 
         assertEquals(6, CDI.current().select(WywolanieUdostepnieniaMFDlaWniosku.class).get().wywolajDlaWszystkich(wniosek).size());
         CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();

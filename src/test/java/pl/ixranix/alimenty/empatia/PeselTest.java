@@ -26,9 +26,7 @@ import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Zbior
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Dokument_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcza_Action;
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action;
-import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
-import pl.ixranix.alimenty.model.WniosekOsoba;
 
 /** J170 (PESEL register: share and verify a person) and J160 (the person's context and list of service calls). */
 class PeselTest {
@@ -135,10 +133,7 @@ class PeselTest {
                 "zakresWyszukiwania", "Z_HISTORIA", "rodzajOperacji", "POROWNYWANIE").startsWith("Wybierz wniosek"));
         Integer idWniosku = Akcje.wybierzOsobeIWniosek(ojciec.getId(), "PESEL/" + System.nanoTime());
         for (Osoba osoba : List.of(ojciec, syn)) {
-            WniosekOsoba naWniosku = new WniosekOsoba();
-            naWniosku.setIdWniosku(idWniosku);
-            naWniosku.setIdOsoby(osoba.getId());
-            CDI.current().select(WniosekOsobaDAO.class).get().wstaw(naWniosku);
+            Akcje.naWniosku(idWniosku, osoba.getId());
         }
 
         // The search range is the form's one required field.

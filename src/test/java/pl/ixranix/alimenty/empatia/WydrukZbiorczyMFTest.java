@@ -16,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
 import pl.ixranix.alimenty.dao.WniosekDAO;
-import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.epodatki.WydrukZbiorczyAction;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
@@ -24,7 +23,6 @@ import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.empatia.service.dochody.DochodySkladkiOsoby;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
-import pl.ixranix.alimenty.model.WniosekOsoba;
 
 /** J024: the collective print of the MF answers for a person of an application. */
 class WydrukZbiorczyMFTest {
@@ -33,10 +31,7 @@ class WydrukZbiorczyMFTest {
     void wydrukDochodowOsobyZWniosku() throws Exception {
         Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
         Integer idWniosku = Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
-        WniosekOsoba wniosekOsoba = new WniosekOsoba();
-        wniosekOsoba.setIdWniosku(idWniosku);
-        wniosekOsoba.setIdOsoby(osoba.getId());
-        CDI.current().select(WniosekOsobaDAO.class).get().wstaw(wniosekOsoba);
+        Akcje.naWniosku(idWniosku, osoba.getId());
 
         EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action v9 = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
         KryteriaWyszukaniaSpecjalneTyp kryterium = new KryteriaWyszukaniaSpecjalneTyp();

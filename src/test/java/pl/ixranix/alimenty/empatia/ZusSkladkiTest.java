@@ -17,7 +17,6 @@ import pl.gov.mpips.xsd.csizs.pi.zus.v5.KzadZlecenieUdostepnieniaSkladekTyp;
 import pl.gov.mpips.xsd.csizs.pi.zus.v5.OkresOdDoTyp;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.dao.WniosekDAO;
-import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction;
 import pl.ixranix.alimenty.empatia.action.zus.EmpatiaZUSV5_DaneOsoby_Action;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
@@ -25,7 +24,6 @@ import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziZUSService;
 import pl.ixranix.alimenty.empatia.service.WywolanieUdostepnieniaZUSDlaWniosku;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
-import pl.ixranix.alimenty.model.WniosekOsoba;
 
 /** ZUS v5: contributions ordered from the form and for an application's persons; the ZUS job reads the result, the form shows it. */
 class ZusSkladkiTest {
@@ -50,10 +48,7 @@ class ZusSkladkiTest {
         wniosek.setNr("FA/" + System.nanoTime());
         wniosek.setDochodRokZaswiadczenia(String.valueOf(Year.now().getValue() - 1));
         CDI.current().select(WniosekDAO.class).get().wstaw(wniosek);
-        WniosekOsoba naWniosku = new WniosekOsoba();
-        naWniosku.setIdWniosku(wniosek.getId());
-        naWniosku.setIdOsoby(osoba.getId());
-        CDI.current().select(WniosekOsobaDAO.class).get().wstaw(naWniosku);
+        Akcje.naWniosku(wniosek.getId(), osoba.getId());
         String zlecenie = CDI.current().select(WywolanieUdostepnieniaZUSDlaWniosku.class).get().wywolajDlaWszystkich(wniosek)
                 .values().iterator().next().getIdentyfikatorZlecenia();
 

@@ -39,25 +39,12 @@ public class Wiersze implements AutoCloseable {
     }
 
     public void wykonaj(String sql, Object... wartosci) throws Exception {
-        try (Connection c = polaczenie(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < wartosci.length; i++) {
-                ps.setObject(i + 1, wartosci[i]);
-            }
-            ps.executeUpdate();
-            c.commit();
-        }
+        Program.wartosc(sql, wartosci);
     }
 
     /** The first column of the first row of a query, or null. */
     public Object wartosc(String sql, Object... wartosci) throws Exception {
-        try (Connection c = polaczenie(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < wartosci.length; i++) {
-                ps.setObject(i + 1, wartosci[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getObject(1) : null;
-            }
-        }
+        return Program.wartosc(sql, wartosci);
     }
 
     @Override
