@@ -10,8 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDate;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,15 +27,18 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 import javax.interceptor.Interceptor;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sourceforge.stripes.action.ActionBean;
+import net.sourceforge.stripes.action.Before;
 import net.sourceforge.stripes.controller.DispatcherServlet;
+import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.controller.StripesRequestWrapper;
 import net.sourceforge.stripes.mock.MockHttpServletRequest;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.mock.MockHttpSession;
 import net.sourceforge.stripes.mock.MockServletContext;
+import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.shiro.SecurityUtils;
@@ -92,7 +94,10 @@ public final class Program {
         return ((Number) wartosc(sql + " RETURNING ID", wartosci)).intValue();
     }
 
-    /** The first column of the first row the statement gives, or null; a LocalDate goes in as an SQL date. */
+    /**
+     * Runs one statement on the program's database: the first column of the first row it gives, or
+     * null (also for one that gives no rows, an UPDATE); a LocalDate goes in as an SQL date.
+     */
     public static Object wartosc(String sql, Object... wartosci) {
         try {
             kontekst();
@@ -105,13 +110,16 @@ public final class Program {
             for (int i = 0; i < wartosci.length; i++) {
                 zapytanie.setObject(i + 1, wartosci[i] instanceof LocalDate ? Date.valueOf((LocalDate) wartosci[i]) : wartosci[i]);
             }
-            try (ResultSet wynik = zapytanie.executeQuery()) {
-                Object wartosc = wynik.next() ? wynik.getObject(1) : null;
-                if (!polaczenie.getAutoCommit()) {
-                    polaczenie.commit();
+            Object wartosc = null;
+            if (zapytanie.execute()) {
+                try (ResultSet wynik = zapytanie.getResultSet()) {
+                    wartosc = wynik.next() ? wynik.getObject(1) : null;
                 }
-                return wartosc;
             }
+            if (!polaczenie.getAutoCommit()) {
+                polaczenie.commit();
+            }
+            return wartosc;
         } catch (SQLException e) {
             throw new IllegalStateException(sql, e);
         }
@@ -154,25 +162,50 @@ public final class Program {
         ustaw.invoke(null, faces);
     }
 
-    public static MockHttpServletRequest zadanie(String sciezka) throws Exception {
+    /** A request of the path, with the fields a form posts given as name, value, name, value... */
+    public static MockHttpServletRequest zadanie(String sciezka, String... pola) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("/alimenty", sciezka);
         request.setSession(new MockHttpSession(kontekst()));
+        for (int i = 0; i + 1 < pola.length; i += 2) {
+            request.getParameterMap().put(pola[i], new String[] {pola[i + 1]});
+        }
         return request;
+    }
+
+    /**
+     * The action as Stripes prepares it for the event: its request wrapped as Stripes' filter wraps
+     * it (with the locale it picks), the action's own steps before binding (@Before
+     * BindingAndValidation) run, then the request's fields bound with their @Validate checks.
+     * Gives the binding's errors.
+     */
+    public static ValidationErrors powiaz(ActionBean akcja, String zdarzenie) throws Exception {
+        HttpServletRequest zadanie = akcja.getContext().getRequest();
+        akcja.getContext().setRequest(new StripesRequestWrapper(zadanie) {
+            {
+                setLocale(StripesFilter.getConfiguration().getLocalePicker().pickLocale(zadanie));
+            }
+        });
+        akcja.getContext().setEventName(zdarzenie);
+        for (Class<?> k = akcja.getClass(); k != null; k = k.getSuperclass()) {
+            for (Method m : k.getDeclaredMethods()) {
+                Before przed = m.getAnnotation(Before.class);
+                if (przed != null && Arrays.asList(przed.stages()).contains(LifecycleStage.BindingAndValidation)) {
+                    m.setAccessible(true);
+                    m.invoke(akcja);
+                }
+            }
+        }
+        return StripesFilter.getConfiguration().getActionBeanPropertyBinder().bind(akcja, akcja.getContext(), true);
     }
 
     private static Map<String, String> parametryFiltra(String nazwa) throws Exception {
         Map<String, String> parametry = new LinkedHashMap<>();
-        NodeList filtry = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(Files.newInputStream(Paths.get("002_alimenty/src/main/webapp/WEB-INF/web.xml")))
-                .getElementsByTagName("filter");
-        for (int i = 0; i < filtry.getLength(); i++) {
-            Element filtr = (Element) filtry.item(i);
-            if (nazwa.equals(filtr.getElementsByTagName("filter-name").item(0).getTextContent())) {
-                NodeList init = filtr.getElementsByTagName("init-param");
+        for (Element filtr : new StronaXhtml("WEB-INF/web.xml").elementy("filter")) {
+            if (nazwa.equals(StronaXhtml.tekst(filtr, "filter-name"))) {
+                NodeList init = filtr.getElementsByTagNameNS("*", "init-param");
                 for (int j = 0; j < init.getLength(); j++) {
                     Element p = (Element) init.item(j);
-                    parametry.put(p.getElementsByTagName("param-name").item(0).getTextContent(),
-                            p.getElementsByTagName("param-value").item(0).getTextContent());
+                    parametry.put(StronaXhtml.tekst(p, "param-name"), StronaXhtml.tekst(p, "param-value"));
                 }
             }
         }

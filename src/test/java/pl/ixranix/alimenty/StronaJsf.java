@@ -94,9 +94,14 @@ public final class StronaJsf implements AutoCloseable {
         parametry.put(nazwa, new String[] {String.valueOf(wartosc)});
     }
 
-    /** The JSF converter the application finds for the class (a @FacesConverter(forClass)). */
-    public <T> void konwerter(Class<T> klasa, Class<? extends Converter<T>> konwerter) throws Exception {
-        when(faces.getApplication().createConverter(klasa)).thenReturn(Program.utworz(konwerter));
+    /** The converter the page names by id (converter="..."), as the application hands it out. */
+    @SuppressWarnings("unchecked")
+    public <T> Converter<T> konwerter(String id) {
+        Converter<T> konwerter = faces.getApplication().createConverter(id);
+        if (konwerter == null) {
+            throw new AssertionError("no converter registered as " + id);
+        }
+        return konwerter;
     }
 
     /** The summary of the last message, or null. */
