@@ -2,20 +2,38 @@ package pl.ixranix.alimenty.wierzyciel.wniosek;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
+import javax.el.ELResolver;
+import javax.el.ExpressionFactory;
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
+import org.apache.el.ExpressionFactoryImpl;
+
 import org.junit.jupiter.api.Test;
+import org.primefaces.component.selectmanycheckbox.SelectManyCheckbox;
+import org.primefaces.component.selectmanycheckbox.SelectManyCheckboxRenderer;
+
+import com.sun.faces.renderkit.html_basic.SelectManyCheckboxListRenderer;
+
+import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
+import pl.ixranix.alimenty.dao.SlowoDAO;
 
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekDochodDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.dao.ZaswiadczenieDochodoweDAO;
+import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
@@ -41,5 +59,45 @@ class EdycjaWnioskuTest {
         assertNotNull(zapisany.getKtoZmienilStatus());
         BigDecimal dochodNaOsobe = CDI.current().select(WniosekDochodDAO.class).get().znajdzPoIdWniosku(wniosek.getId()).get(0).getDochod();
         assertEquals(0, new BigDecimal("1500.00").compareTo(dochodNaOsobe), dochodNaOsobe.toString());
+    }
+
+    /**
+     * The JSF edit form's save with a document ticked in each of two categories: each category's
+     * checkboxes, bound to a map entry, decoded by PrimeFaces and Mojarra with the EL resolvers of
+     * faces-config.xml on Tomcat's EL, as the page posts them.
+     */
+    @Test
+    void zapisFormularzaJsfZapisujeZaznaczoneDokumenty() throws Exception {
+        Wniosek dodany = DodawanieWnioskuTest.dodajWniosek();
+        Wniosek wniosek = CDI.current().select(WniosekDAO.class).get().znajdzPoId(dodany.getId());
+        // The income year the JSF wizard sets; the form reads its tax rates by it.
+        wniosek.setDochodRokZaswiadczenia("2025");
+        Set<String> zaznaczone = new HashSet<>();
+        try (StronaJsf strona = new StronaJsf()) {
+            EdycjaWnioskuController edycja = StronaJsf.bean(EdycjaWnioskuController.class, e -> e.setWniosek(wniosek));
+            String wyrazenie = new StronaXhtml("jsf/wierzyciel/wnioski/edycjaWniosku.xhtml")
+                    .element("selectManyCheckbox", "value", "wybraneDokumentyWgKategorii").getAttribute("value");
+            ExpressionFactory wyrazenia = new ExpressionFactoryImpl();
+            StandardELContext el = new StandardELContext(wyrazenia);
+            for (org.w3c.dom.Element resolver : new StronaXhtml("WEB-INF/faces-config.xml").elementy("el-resolver")) {
+                el.addELResolver((ELResolver) Class.forName(resolver.getTextContent().trim()).getConstructor().newInstance());
+            }
+            el.getVariableMapper().setVariable("edycjaWnioskuController", wyrazenia.createValueExpression(edycja, Object.class));
+            when(strona.faces.getELContext()).thenReturn(el);
+            when(strona.faces.getRenderKit().getRenderer("javax.faces.SelectMany", "javax.faces.Checkbox")).thenReturn(new SelectManyCheckboxListRenderer());
+
+            for (Slowo kategoria : edycja.getKategoriiDokumentow().subList(0, 2)) {
+                String kod = edycja.getDokumentyWgKategorii().get(kategoria.getKod()).get(0).getKod();
+                zaznaczone.add(kod);
+                el.getVariableMapper().setVariable("kat", wyrazenia.createValueExpression(kategoria, Object.class));
+                SelectManyCheckbox pole = new SelectManyCheckbox();
+                pole.setValueExpression("value", wyrazenia.createValueExpression(el, wyrazenie, Object.class));
+                pole.setValue(new SelectManyCheckboxRenderer().getConvertedValue(strona.faces, pole, new String[] {kod}));
+                pole.updateModel(strona.faces);
+            }
+            assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml?faces-redirect=true&osoba=" + wniosek.getIdWierzyciela(), edycja.zapisz());
+            assertEquals("Wniosek został zapisany", strona.teksty());
+        }
+        assertEquals(zaznaczone, CDI.current().select(SlowoDAO.class).get().znajdzDokumentyWniosek(wniosek.getId()).stream().map(Slowo::getKod).collect(Collectors.toSet()));
     }
 }
