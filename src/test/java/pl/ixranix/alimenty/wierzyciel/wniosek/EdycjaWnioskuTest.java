@@ -7,8 +7,8 @@ import static org.mockito.Mockito.when;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -28,6 +28,7 @@ import com.sun.faces.renderkit.html_basic.SelectManyCheckboxListRenderer;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SlowoDAO;
+import pl.ixranix.alimenty.dao.WniosekDokumentDAO;
 
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekDochodDAO;
@@ -35,6 +36,7 @@ import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.dao.ZaswiadczenieDochodoweDAO;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.WniosekDokument;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
 
@@ -62,9 +64,9 @@ class EdycjaWnioskuTest {
     }
 
     /**
-     * The JSF edit form's save with a document ticked in each of two categories: each category's
-     * checkboxes, bound to a map entry, decoded by PrimeFaces and Mojarra with the EL resolvers of
-     * faces-config.xml on Tomcat's EL, as the page posts them.
+     * The JSF edit form's save of an application holding one document, with that box unticked and
+     * one ticked in each of two categories: each category's checkboxes, bound to a map entry,
+     * decoded by PrimeFaces and Mojarra with the EL resolvers of faces-config.xml on Tomcat's EL.
      */
     @Test
     void zapisFormularzaJsfZapisujeZaznaczoneDokumenty() throws Exception {
@@ -72,8 +74,16 @@ class EdycjaWnioskuTest {
         Wniosek wniosek = CDI.current().select(WniosekDAO.class).get().znajdzPoId(dodany.getId());
         // The income year the JSF wizard sets; the form reads its tax rates by it.
         wniosek.setDochodRokZaswiadczenia("2025");
-        Set<String> zaznaczone = new HashSet<>();
         try (StronaJsf strona = new StronaJsf()) {
+            EdycjaWnioskuController przed = StronaJsf.bean(EdycjaWnioskuController.class, e -> e.setWniosek(wniosek));
+            Map<String, List<Slowo>> dokumenty = przed.getDokumentyWgKategorii();
+            List<Slowo> kategorie = przed.getKategoriiDokumentow().subList(0, 2);
+            List<Slowo> pierwszaKategoria = dokumenty.get(kategorie.get(0).getKod());
+            WniosekDokument dolaczony = new WniosekDokument();
+            dolaczony.setIdWniosku(wniosek.getId());
+            dolaczony.setKodDokumentu(pierwszaKategoria.get(0).getKod());
+            CDI.current().select(WniosekDokumentDAO.class).get().wstaw(dolaczony);
+
             EdycjaWnioskuController edycja = StronaJsf.bean(EdycjaWnioskuController.class, e -> e.setWniosek(wniosek));
             String wyrazenie = new StronaXhtml("jsf/wierzyciel/wnioski/edycjaWniosku.xhtml")
                     .element("selectManyCheckbox", "value", "wybraneDokumentyWgKategorii").getAttribute("value");
@@ -85,19 +95,20 @@ class EdycjaWnioskuTest {
             el.getVariableMapper().setVariable("edycjaWnioskuController", wyrazenia.createValueExpression(edycja, Object.class));
             when(strona.faces.getELContext()).thenReturn(el);
             when(strona.faces.getRenderKit().getRenderer("javax.faces.SelectMany", "javax.faces.Checkbox")).thenReturn(new SelectManyCheckboxListRenderer());
-
-            for (Slowo kategoria : edycja.getKategoriiDokumentow().subList(0, 2)) {
-                String kod = edycja.getDokumentyWgKategorii().get(kategoria.getKod()).get(0).getKod();
-                zaznaczone.add(kod);
-                el.getVariableMapper().setVariable("kat", wyrazenia.createValueExpression(kategoria, Object.class));
+            String[][] zaznaczone = {{pierwszaKategoria.get(1).getKod()}, {dokumenty.get(kategorie.get(1).getKod()).get(0).getKod()}};
+            for (int i = 0; i < 2; i++) {
+                el.getVariableMapper().setVariable("kat", wyrazenia.createValueExpression(kategorie.get(i), Object.class));
                 SelectManyCheckbox pole = new SelectManyCheckbox();
                 pole.setValueExpression("value", wyrazenia.createValueExpression(el, wyrazenie, Object.class));
-                pole.setValue(new SelectManyCheckboxRenderer().getConvertedValue(strona.faces, pole, new String[] {kod}));
+                pole.setValue(new SelectManyCheckboxRenderer().getConvertedValue(strona.faces, pole, zaznaczone[i]));
                 pole.updateModel(strona.faces);
             }
+
             assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml?faces-redirect=true&osoba=" + wniosek.getIdWierzyciela(), edycja.zapisz());
             assertEquals("Wniosek został zapisany", strona.teksty());
+            // The unticked document is gone, the ticked ones stored.
+            assertEquals(Set.of(zaznaczone[0][0], zaznaczone[1][0]), CDI.current().select(SlowoDAO.class).get()
+                    .znajdzDokumentyWniosek(wniosek.getId()).stream().map(Slowo::getKod).collect(Collectors.toSet()));
         }
-        assertEquals(zaznaczone, CDI.current().select(SlowoDAO.class).get().znajdzDokumentyWniosek(wniosek.getId()).stream().map(Slowo::getKod).collect(Collectors.toSet()));
     }
 }
