@@ -12,6 +12,12 @@ import java.util.List;
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.component.wizard.Wizard;
+import org.primefaces.event.FlowEvent;
+import org.w3c.dom.Element;
+
+import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
@@ -121,5 +127,24 @@ public class DodawanieWnioskuTest {
         assertEquals(2, dochod.getIleOsob());
         assertEquals(1, dochod.getIleUprawnionych());
         assertEquals(0, new BigDecimal("1000.00").compareTo(dochod.getDochod()), dochod.getDochod().toString());
+    }
+
+    /**
+     * The JSF wizard: an application dated before its period's first day stays on the first step
+     * with the code's message, in a box every ajax request refreshes (the step change re-renders
+     * the wizard alone).
+     */
+    @Test
+    void kreatorJsfZatrzymujeNaDanychOgolnychZKomunikatem() throws Exception {
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(WierzycielTest.dodajWierzyciela("Kreatorska").getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieWnioskuController kreator = StronaJsf.bean(DodawanieWnioskuController.class, k -> k.setOsoba(wierzyciel));
+            kreator.getWniosek().setOkresZasilkowy("2026");
+            kreator.getWniosek().setDataWniosku(java.sql.Date.valueOf("2026-06-30"));
+            assertEquals("daneOgolneTab", kreator.onFlowProcess(new FlowEvent(new Wizard(), "daneOgolneTab", "osobyNaWnioskuTab")));
+            assertEquals("Dla okresu świadczeniowego 2026/2027, wnioski można składać od: 2026-07-01", strona.teksty());
+        }
+        Element komunikaty = new StronaXhtml("jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml").element("messages", "id", "komunikaty");
+        assertEquals(1, komunikaty.getElementsByTagNameNS("*", "autoUpdate").getLength());
     }
 }
