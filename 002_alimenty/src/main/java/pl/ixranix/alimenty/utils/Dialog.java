@@ -52,7 +52,6 @@ public class Dialog {
         defaultSettings.put("closeOnEscape", true);
         defaultSettings.put("contentHeight", "100%");
         defaultSettings.put("contentWidth", "100%");
-        defaultSettings.put("includeViewParams", true);
         defaultSettings.put("minimizable", false);
         defaultSettings.put("maximizable", true);
         defaultSettings.put("width", "50%");

@@ -2,16 +2,25 @@ package pl.ixranix.alimenty.wierzyciel.wniosek;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
+import javax.faces.application.ConfigurableNavigationHandler;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.application.DialogNavigationHandler;
 import org.primefaces.component.wizard.Wizard;
 import org.primefaces.event.FlowEvent;
 import org.w3c.dom.Element;
@@ -146,5 +155,23 @@ public class DodawanieWnioskuTest {
         }
         Element komunikaty = new StronaXhtml("jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml").element("messages", "id", "komunikaty");
         assertEquals(1, komunikaty.getElementsByTagNameNS("*", "autoUpdate").getLength());
+    }
+
+    /**
+     * The wizard's "Dodaj osobę" opens the person dialog without the opener's view parameters:
+     * with them Mojarra's getBookmarkableURL builds the dialog view's metadata view, whose
+     * FacesContext.setViewRoot clears the wizard's view map, so the view-scoped controller was
+     * dropped and the dialog's return reached a new one without its creditor (NPE in init).
+     */
+    @Test
+    void okienkoWyboruOsobyOtwieraSieBezParametrowWidoku() throws Exception {
+        Osoba wierzyciel = CDI.current().select(OsobaDAO.class).get().znajdzPoId(WierzycielTest.dodajWierzyciela("Okienkowa").getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            when(strona.faces.getAttributes()).thenReturn(new HashMap<>());
+            StronaJsf.bean(DodawanieWnioskuController.class, k -> k.setOsoba(wierzyciel)).otworzOkienkoWyboruOsoby();
+            new DialogNavigationHandler(mock(ConfigurableNavigationHandler.class, RETURNS_DEEP_STUBS)).handleNavigation(strona.faces, null, null);
+            verify(strona.faces.getApplication().getViewHandler()).getBookmarkableURL(eq(strona.faces), any(),
+                    eq(Map.of("glowaRodziny", List.of(wierzyciel.getId().toString()))), eq(false));
+        }
     }
 }
