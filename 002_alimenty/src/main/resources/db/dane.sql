@@ -91,7 +91,8 @@ insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIA
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
 -- ----- seed: part 3a -----
-insert into slownik (nazwa, pelna_nazwa) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne');
+-- the office enters its executive organs (tax offices) on the local dictionaries page
+insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne', 3);
 
 -- ----- seed: part 3b -----
 insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);

@@ -176,7 +176,12 @@ class ZwrotTest {
         java.util.Map<String, String> formularz = new java.util.LinkedHashMap<>();
         formularz.put("zwrot.idDluznika", dluznik.getId().toString());
         formularz.put("zwrot.idWierzyciela", String.valueOf(idWierzyciela[0]));
-        formularz.put("zwrot.zwroconoInstytucjaId", "1");
+        // the office (required) is a word of the executive organs dictionary, which the office keeps among its local dictionaries
+        pl.ixranix.alimenty.model.Slownik organy = CDI.current().select(pl.ixranix.alimenty.dao.SlownikDAO.class).get()
+                .listaSlownikow(pl.ixranix.alimenty.model.enums.TypSlownika.LOKALNY.getValue()).stream()
+                .filter(s -> s.getNazwa().equals("ORGANY_EGZEKUCYJNE")).findFirst().orElseThrow();
+        int urzad = Program.wstaw("insert into slowo (id_slownika, kod, tekst) values (?, ?, ?)", organy.getId(), "US", "Urząd Skarbowy " + System.nanoTime());
+        formularz.put("zwrot.zwroconoInstytucjaId", String.valueOf(urzad));
         formularz.put("zwrot.okresSwiadczeniowy", "O_2023_2024");
         formularz.put("zwrot.dataWplaty", "2024-07-03");
         formularz.put("zwrot.kwota", "101");
