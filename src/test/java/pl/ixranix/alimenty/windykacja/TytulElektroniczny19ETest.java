@@ -67,6 +67,20 @@ class TytulElektroniczny19ETest {
         assertEquals("ETW/" + wierzyciel, Program.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
     }
 
+    /** The debtor's PESEL typed on the v1-8E and v1-9E pages reaches the controller as the PESEL it keeps (every postback sends it). */
+    @Test
+    void peselZobowiazanegoZeStronyJakoPesel() throws Exception {
+        try (pl.ixranix.alimenty.StronaJsf jsf = new pl.ixranix.alimenty.StronaJsf()) {
+            javax.faces.application.Application aplikacja = FacesContext.getCurrentInstance().getApplication();
+            for (String strona : List.of("/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5_1_9e.xhtml",
+                    "/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5.xhtml")) {
+                String nazwa = new pl.ixranix.alimenty.StronaXhtml(strona).element("inputText", "id", "pesel").getAttribute("converter");
+                javax.faces.convert.Converter<?> konwerter = nazwa.isEmpty() ? aplikacja.createConverter(pl.ixranix.common.model.PESEL.class) : aplikacja.createConverter(nazwa);
+                assertTrue(konwerter != null && konwerter.getAsObject(null, null, "44051401359") instanceof pl.ixranix.common.model.PESEL, strona);
+            }
+        }
+    }
+
     private static Object pole(Object obiekt, String nazwa) {
         try {
             Field pole = obiekt.getClass().getDeclaredField(nazwa);
