@@ -25,11 +25,8 @@ final class Akcje {
         Program.zaloguj("admin", "admin123");
         Program.kontekst().setAttribute("daneUzytkownika",
                 CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
-        MockHttpServletRequest request = Program.zadanie("/" + klasa.getSimpleName());
+        MockHttpServletRequest request = Program.zadanie("/" + klasa.getSimpleName(), parametry);
         request.setSession(sesja().getSession());
-        for (int i = 0; i + 1 < parametry.length; i += 2) {
-            request.getParameterMap().put(parametry[i], new String[] {parametry[i + 1]});
-        }
         return Program.akcja(klasa.getDeclaredConstructor().newInstance(), request);
     }
 
@@ -57,14 +54,23 @@ final class Akcje {
         sesja().getSession().setAttribute("/EmpatiaKontekstWywolaniaUslugi.action", kontekst);
     }
 
-    /** Chooses the person and a new application of them (numbered nr) as the context of the service calls. */
-    static void wybierzOsobeIWniosek(Integer idOsoby, String nr) throws Exception {
+    /** Chooses the person and a new application of them (numbered nr) as the context of the service calls; gives the application's id. */
+    static Integer wybierzOsobeIWniosek(Integer idOsoby, String nr) throws Exception {
         wybierzOsobe(idOsoby);
         pl.ixranix.alimenty.model.Wniosek wniosek = new pl.ixranix.alimenty.model.Wniosek();
         wniosek.setNr(nr);
         CDI.current().select(pl.ixranix.alimenty.dao.WniosekDAO.class).get().wstaw(wniosek);
         ((EmpatiaKontekstWywolaniaUslugiAction) sesja().getSession().getAttribute("/EmpatiaKontekstWywolaniaUslugi.action"))
                 .getKontekstWywolaniaUslugBean().setIdWniosku(wniosek.getId());
+        return wniosek.getId();
+    }
+
+    /** Puts the person on the application. */
+    static void naWniosku(Integer idWniosku, Integer idOsoby) throws Exception {
+        pl.ixranix.alimenty.model.WniosekOsoba naWniosku = new pl.ixranix.alimenty.model.WniosekOsoba();
+        naWniosku.setIdWniosku(idWniosku);
+        naWniosku.setIdOsoby(idOsoby);
+        CDI.current().select(pl.ixranix.alimenty.dao.WniosekOsobaDAO.class).get().wstaw(naWniosku);
     }
 
     /** The system's Empatia record (the calls' header names its CBB unit code); made when absent. */

@@ -8,13 +8,12 @@ import java.time.YearMonth;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
-import javax.faces.convert.FacesConverter;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
-import pl.ixranix.alimenty.generic.typeconverters.jsf.YearMonthConverter;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 import pl.ixranix.alimenty.mapper.ObciazenieMapper;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -32,11 +31,12 @@ class ObciazenieTest {
         ZapisObciazenia zapis = CDI.current().select(ZapisObciazenia.class).get();
         // The page's month fields name the program's YearMonth converter, which reads their "rrrr-mm".
         StronaXhtml strona = new StronaXhtml("/jsf/wierzyciel/decyzje/obciazenie.xhtml");
-        for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
-            assertEquals(YearMonthConverter.class.getAnnotation(FacesConverter.class).value(),
-                    strona.element("inputText", "value", pole).getAttribute("converter"), pole);
+        try (StronaJsf jsf = new StronaJsf()) {
+            for (String pole : new String[] {"miesiacOd}", "miesiacDo}"}) {
+                assertEquals(miesiac, jsf.konwerter(strona.element("inputText", "value", pole).getAttribute("converter"))
+                        .getAsObject(null, null, miesiac.toString()), pole);
+            }
         }
-        assertEquals(miesiac, new YearMonthConverter().getAsObject(null, null, miesiac.toString()));
 
         zapis.zapisz(obciazenie(swiadczenie, miesiac, "150"));
         List<Obciazenie> obciazenia = CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie);
