@@ -81,6 +81,31 @@ class TytulElektroniczny19ETest {
         }
     }
 
+    /**
+     * J045/J046: "Wstaw dane z upomnienia" (1-9E) and "Podpowiedz pozycje z upomnienia" (1-10E) take the title's reminder: the
+     * page offers the creditor's reminders the controller lists, to be chosen as the title's.
+     */
+    @Test
+    void upomnienieTytuluDoWyboruNaStronie() throws Exception {
+        String[][] strony = {
+            {"/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5_1_9e.xhtml", "tw1519eController", "tw1519eController"},
+            {"/jsf/wierzyciel/naleznosci/windykacja/tw7_1_10E/tw.xhtml", "tw_1_10", "naleznosc_1_10"}};
+        for (String[] strona : strony) {
+            org.w3c.dom.Element wybor = new pl.ixranix.alimenty.StronaXhtml(strona[0]).pole("#{" + strona[1] + ".tytulWykonawczyElektroniczny.upomnienie}");
+            org.w3c.dom.Element pozycje = (org.w3c.dom.Element) wybor.getElementsByTagNameNS("*", "selectItems").item(0);
+            assertEquals("#{" + strona[2] + ".upomnienia}", pozycje.getAttribute("value"), strona[0]);
+        }
+        Class<?>[] kontrolery = {TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class,
+            pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.NaleznoscController.class};
+        for (Class<?> kontroler : kontrolery) {
+            assertTrue(java.util.Arrays.stream(java.beans.Introspector.getBeanInfo(kontroler).getPropertyDescriptors())
+                    .anyMatch(w -> w.getName().equals("upomnienia") && w.getReadMethod() != null), kontroler.getName());
+        }
+        // the 1-10E page hands the chosen reminder's delivery on to the claim, as the controller's listener does
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("/jsf/wierzyciel/naleznosci/windykacja/tw7_1_10E/tw.xhtml")
+                .contains("<p:ajax listener=\"#{naleznosc_1_10.zmienUpomnienie}\""));
+    }
+
     private static Object pole(Object obiekt, String nazwa) {
         try {
             Field pole = obiekt.getClass().getDeclaredField(nazwa);
