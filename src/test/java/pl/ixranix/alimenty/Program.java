@@ -155,6 +155,11 @@ public final class Program {
         return akcja;
     }
 
+    /** A new action of the class, as the dispatcher has it for a request of the path with the form's fields (name, value...). */
+    public static <T extends ActionBean> T akcja(Class<T> klasa, String sciezka, String... pola) throws Exception {
+        return akcja(klasa.getDeclaredConstructor().newInstance(), zadanie(sciezka, pola));
+    }
+
     /** Makes the JSF context the current one of this thread (null ends it), as the FacesServlet does for a request. */
     public static void faces(FacesContext faces) throws Exception {
         Method ustaw = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);

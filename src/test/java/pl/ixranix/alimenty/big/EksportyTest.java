@@ -42,10 +42,10 @@ class EksportyTest {
         PozycjaEksportuDoBIG kowalski = pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112340"));
         PozycjaEksportuDoBIG nowak = pozycja(eksport, Dane.dluznik("Nowak", "Anna", "81020212345"));
 
-        ListaEksportowAction lista = Akcje.akcja(ListaEksportowAction.class, "/ListaEksportow.action");
+        ListaEksportowAction lista = Program.akcja(ListaEksportowAction.class, "/ListaEksportow.action");
         assertTrue(lista.getEksporty().contains(eksport));
 
-        PodgladEksportuAction podglad = Akcje.akcja(PodgladEksportuAction.class, "/PodgladEksportu.action");
+        PodgladEksportuAction podglad = Program.akcja(PodgladEksportuAction.class, "/PodgladEksportu.action");
         podglad.setIdEksportu(eksport.getId());
         assertEquals(List.of(kowalski, nowak), podglad.getPozycje());
         podglad.nazwisko = "now";
@@ -87,7 +87,7 @@ class EksportyTest {
         blad.setDataCzasOdpowiedzi(LocalDateTime.now());
         bledy.zapisz(blad);
 
-        ListaBledowAction akcja = Akcje.akcja(ListaBledowAction.class, "/ListaBledow.action");
+        ListaBledowAction akcja = Program.akcja(ListaBledowAction.class, "/ListaBledow.action");
         akcja.setIdEksportu(eksport.getId());
         akcja.setBig(BIG.ERIF);
         assertTrue(akcja.getBledy().isEmpty());
@@ -123,7 +123,7 @@ class EksportyTest {
     @Test
     void przygotowanieEksportuNaDzien() throws Exception {
         Program.zaloguj("admin", "admin123");
-        PrzygotowanieEksportuAction akcja = Akcje.akcja(PrzygotowanieEksportuAction.class, "/PrzygotowanieEksportu.action");
+        PrzygotowanieEksportuAction akcja = Program.akcja(PrzygotowanieEksportuAction.class, "/PrzygotowanieEksportu.action");
         akcja.kryterium = new KryteriumTworzeniaEksportuBIG();
         akcja.kryterium.setNaDzien(new org.joda.time.LocalDate(2026, 10, 31));
         RedirectResolution wynik = (RedirectResolution) akcja.przygotujEksport();

@@ -45,7 +45,7 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Zieliński", "Adam", "70010112345");
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
-        EksportERIFAction akcja = Akcje.akcja(EksportERIFAction.class, "/EksportERIF.action");
+        EksportERIFAction akcja = Program.akcja(EksportERIFAction.class, "/EksportERIF.action");
         ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         String znacznik = Long.toString(System.nanoTime());
@@ -69,7 +69,7 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Wójcik", "Ewa", "72020212345");
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
-        EksportKRDAction akcja = Akcje.akcja(EksportKRDAction.class, "/EksportKRD.action");
+        EksportKRDAction akcja = Program.akcja(EksportKRDAction.class, "/EksportKRD.action");
         ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         String nazwa = "KRD_transza_" + System.nanoTime() + ".csv";
@@ -88,7 +88,7 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Kamiński", "Piotr", "73030312345");
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
-        EksportInfoMonitorAction akcja = Akcje.akcja(EksportInfoMonitorAction.class, "/EksportInfoMonitor.action");
+        EksportInfoMonitorAction akcja = Program.akcja(EksportInfoMonitorAction.class, "/EksportInfoMonitor.action");
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         Map<Integer, DluznikInfoODlugu> dluznicy = wpis(id, 650.0, TypInformacjiODluguInfoMonitor.WPROWADZENIE.getWartosc());
         // A row left unticked on the list posts no czyEksportowac: it is checked and left out, not an error.
@@ -113,7 +113,7 @@ class PlikiRejestrowTest {
         zHaslem.setHasloInfomonitor("Zip12345");
         urzad.aktualizuj(zHaslem);
         try {
-            PodgladEksportowDluznikowAction podglad = Akcje.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
+            PodgladEksportowDluznikowAction podglad = Program.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
             DluznikPlikEksportu plik = new DluznikPlikEksportu();
             plik.setNazwaPliku((String) Program.wartosc("SELECT p.nazwa_pliku FROM dluznik_plik_eksportu p JOIN dluznik_info_o_dlugu i ON i.id_pliku = p.id WHERE i.id_dluznika = ?", id));
             plik.setRejestrDluznikow(RejestryDluznikow.INFOMONITOR);
@@ -137,7 +137,7 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Lewandowska", "Maria", "74040412345");
         Dane.sql("INSERT INTO adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc, panstwo) VALUES (?, 3, 'Polna', '7', '00-950', 'Warszawa', '500')", id);
-        EksportKBIGAction akcja = Akcje.akcja(EksportKBIGAction.class, "/system/importExport/rejestryZadluzenia/kbig/EksportKBIG.action");
+        EksportKBIGAction akcja = Program.akcja(EksportKBIGAction.class, "/system/importExport/rejestryZadluzenia/kbig/EksportKBIG.action");
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         Map<Integer, DluznikInfoODlugu> dluznicy = wpis(id, 420.0, TypInformacjiODluguKBIG.WPROWADZENIE_AKTUALIZACJA.getOperacja());
         dluznicy.get(id).setDataOd(DateUtils.parse("2025-03-01"));

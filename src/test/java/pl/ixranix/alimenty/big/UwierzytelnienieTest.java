@@ -59,7 +59,7 @@ class UwierzytelnienieTest {
 
         BIGMapper mapper = CDI.current().select(BIGMapper.class).get();
         for (String haslo : new String[] {"haslo1", "haslo2"}) {
-            BIGUwierzytelnienieAction akcja = Akcje.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
+            BIGUwierzytelnienieAction akcja = Program.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
             akcja.setBig(BIG.ERIF);
             akcja.setBigDaneDoUwierzytelnienia(new BIGDaneDoUwierzytelnienia("gmina", haslo));
             akcja.setPowtorzoneHaslo(haslo);
@@ -70,7 +70,7 @@ class UwierzytelnienieTest {
         }
         assertEquals(new BIGDaneDoUwierzytelnienia("gmina", "haslo2"), mapper.pobierzDaneDoUwierzytelnienia(BIG.ERIF));
 
-        BIGUwierzytelnienieAction zle = Akcje.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
+        BIGUwierzytelnienieAction zle = Program.akcja(BIGUwierzytelnienieAction.class, "/BIGUwierzytelnienie.action");
         zle.setBigDaneDoUwierzytelnienia(new BIGDaneDoUwierzytelnienia("gmina", "haslo3"));
         zle.setPowtorzoneHaslo("inne");
         ValidationErrors bledy = new ValidationErrors();
@@ -85,13 +85,13 @@ class UwierzytelnienieTest {
         BIGMapper mapper = CDI.current().select(BIGMapper.class).get();
         String operator = "OP" + System.nanoTime() % 100000;
 
-        InfomonitorDaneUwierzytelnieniaAction dane = Akcje.akcja(InfomonitorDaneUwierzytelnieniaAction.class, "/InfomonitorDaneUwierzytelnienia.action");
+        InfomonitorDaneUwierzytelnieniaAction dane = Program.akcja(InfomonitorDaneUwierzytelnieniaAction.class, "/InfomonitorDaneUwierzytelnienia.action");
         dane.setInfomonitorDaneDoUwierzytelnienia(new InfomonitorDaneDoUwierzytelnienia("KL1", null, operator, "Start1234"));
         dane.setPowtorzoneHaslo("Start1234");
         dane.zapisz();
         assertEquals("KL1", mapper.pobierzDaneDoUwierzytelnieniaInfomonitor().getIdJedOrgKli());
 
-        InfomonitorZmianaHaslaAction formularz = Akcje.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
+        InfomonitorZmianaHaslaAction formularz = Program.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
         assertEquals(InfomonitorZmianaHaslaAction.FORMULARZ_RESOLUTION, formularz.formularz());
         assertEquals(operator, formularz.getIdOperatora());
 
@@ -147,7 +147,7 @@ class UwierzytelnienieTest {
     }
 
     private static KIDTDaneUwierzytelnieniaAction kidt(String hasloSkladnicy, File skladnica) throws Exception {
-        KIDTDaneUwierzytelnieniaAction akcja = Akcje.akcja(KIDTDaneUwierzytelnieniaAction.class, "/KIDTDaneUwierzytelnienia.action");
+        KIDTDaneUwierzytelnieniaAction akcja = Program.akcja(KIDTDaneUwierzytelnieniaAction.class, "/KIDTDaneUwierzytelnienia.action");
         KIDTDaneDoUwierzytelnienia dane = new KIDTDaneDoUwierzytelnienia();
         dane.setLogin("ops");
         dane.setHaslo("haslo");
@@ -162,7 +162,7 @@ class UwierzytelnienieTest {
     }
 
     private static InfomonitorZmianaHaslaAction zmiana(String operator, String stare, String nowe) throws Exception {
-        InfomonitorZmianaHaslaAction akcja = Akcje.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
+        InfomonitorZmianaHaslaAction akcja = Program.akcja(InfomonitorZmianaHaslaAction.class, "/InfomonitorZmianaHasla.action");
         akcja.setIdOperatora(operator);
         akcja.setStareHaslo(stare);
         akcja.setNoweHaslo(nowe);

@@ -184,7 +184,7 @@ class MetrykaTest {
     /** The action as Stripes prepares it for "zapisz": its step before binding, the posted fields bound, the save check run. */
     private static MetrykaAction formularz(ValidationErrors bledy, String... pola) throws Exception {
         pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
-        MetrykaAction metryka = pl.ixranix.alimenty.Program.akcja(new MetrykaAction(), pl.ixranix.alimenty.Program.zadanie("/metryka/Metryka.action", pola));
+        MetrykaAction metryka = pl.ixranix.alimenty.Program.akcja(MetrykaAction.class, "/metryka/Metryka.action", pola);
         bledy.putAll(pl.ixranix.alimenty.Program.powiaz(metryka, "zapisz"));
         if (bledy.isEmpty()) {
             metryka.sprawdzPrzedZapisem(bledy);

@@ -22,7 +22,7 @@ public final class Dane {
     /** A Stripes action behind the licence check, with its beans injected as Stripes injects them. */
     public static <T extends ActionBean> T akcja(Class<T> klasa, String sciezka) throws Exception {
         Program.zaloguj("admin", "admin123");
-        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie(sciezka));
+        T akcja = Program.akcja(klasa, sciezka);
         ((AlimentyContext) akcja.getContext()).setPracownik(CDI.current().select(PracownikMapper.class).get().znajdzPoLoginie("admin"));
         return akcja;
     }

@@ -12,7 +12,7 @@ public final class Akcje {
     }
 
     public static <T extends GenericAction> T utworz(Class<T> klasa, String sciezka, String zdarzenie) throws Exception {
-        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie(sciezka));
+        T akcja = Program.akcja(klasa, sciezka);
         akcja.getContext().setEventName(zdarzenie);
         akcja.getContext().setValidationErrors(new ValidationErrors());
         return akcja;

@@ -17,6 +17,6 @@ public final class Akcje {
         Program.zaloguj("admin", "admin123");
         Program.kontekst().setAttribute("daneUzytkownika",
                 CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
-        return Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie(sciezka, parametry));
+        return Program.akcja(klasa, sciezka, parametry);
     }
 }

@@ -23,7 +23,7 @@ public final class Akcje {
     /** The action with the given event and request parameters, logged in as admin. */
     public static <T extends ActionBean> T akcja(Class<T> klasa, String zdarzenie, String... parametry) throws Exception {
         Program.zaloguj("admin", "admin123");
-        T akcja = Program.akcja(klasa.getDeclaredConstructor().newInstance(), Program.zadanie("/" + klasa.getSimpleName() + ".action", parametry));
+        T akcja = Program.akcja(klasa, "/" + klasa.getSimpleName() + ".action", parametry);
         akcja.getContext().setEventName(zdarzenie);
         return akcja;
     }
