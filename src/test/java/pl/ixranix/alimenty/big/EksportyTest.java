@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import org.joda.time.LocalDateTime;
 import java.util.List;
@@ -30,7 +29,6 @@ import pl.ixranix.alimenty.big.model.BIG;
 import pl.ixranix.alimenty.big.model.BladOdpowiedziWywolaniaUslugi;
 import pl.ixranix.alimenty.big.model.EksportDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
-import pl.ixranix.alimenty.model.Osoba;
 
 /** J185, J187, J188: an export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export, cleared to send again. */
 class EksportyTest {
@@ -38,9 +36,9 @@ class EksportyTest {
     @Test
     void podgladPozycjiIKasowanieEksportu() throws Exception {
         Program.zaloguj("admin", "admin123");
-        EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG kowalski = pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112340"));
-        PozycjaEksportuDoBIG nowak = pozycja(eksport, Dane.dluznik("Nowak", "Anna", "81020212345"));
+        EksportDoBIG eksport = Dane.eksport("test");
+        PozycjaEksportuDoBIG kowalski = Dane.pozycja(eksport, Dane.dluznik("Kowalski", "Jan", "80010112340"), PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE, "1200.00");
+        PozycjaEksportuDoBIG nowak = Dane.pozycja(eksport, Dane.dluznik("Nowak", "Anna", "81020212345"), PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE, "1200.00");
 
         ListaEksportowAction lista = Program.akcja(ListaEksportowAction.class, "/ListaEksportow.action");
         assertTrue(lista.getEksporty().contains(eksport));
@@ -76,8 +74,8 @@ class EksportyTest {
     @Test
     void bledyRejestruDlaEksportu() throws Exception {
         Program.zaloguj("admin", "admin123");
-        EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG pozycja = pozycja(eksport, Dane.dluznik("Wiśniewski", "Piotr", "75030312342"));
+        EksportDoBIG eksport = Dane.eksport("test");
+        PozycjaEksportuDoBIG pozycja = Dane.pozycja(eksport, Dane.dluznik("Wiśniewski", "Piotr", "75030312342"), PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE, "1200.00");
         BladOdpowiedziWywolaniaUslugiMapper bledy = CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get();
         BladOdpowiedziWywolaniaUslugi blad = new BladOdpowiedziWywolaniaUslugi();
         blad.setBig(BIG.KRD);
@@ -131,23 +129,5 @@ class EksportyTest {
         assertTrue(url.startsWith("/PodgladEksportu.action?idEksportu="), url);
         Integer idEksportu = Integer.valueOf(url.substring(url.indexOf('=') + 1));
         assertEquals(LocalDate.of(2026, 10, 31), CDI.current().select(EksportDoBIGMapper.class).get().znajdzPoId(idEksportu).getData());
-    }
-
-    private static EksportDoBIG eksport() {
-        EksportDoBIG eksport = new EksportDoBIG();
-        eksport.setData(LocalDate.of(2026, 11, 30));
-        eksport.setUwagi("test");
-        CDI.current().select(EksportDoBIGMapper.class).get().wstaw(eksport);
-        return eksport;
-    }
-
-    private static PozycjaEksportuDoBIG pozycja(EksportDoBIG eksport, int idDluznika) {
-        Osoba dluznik = new Osoba();
-        dluznik.setId(idDluznika);
-        PozycjaEksportuDoBIG pozycja = PozycjaEksportuDoBIG.builder().eksportDoBIG(eksport).dluznik(dluznik)
-                .kwotaNaleznosciFA(new BigDecimal("1200.00")).kwotaNaleznosciZaliczka(new BigDecimal("300.00"))
-                .dataPowstaniaZadluzenia(LocalDate.of(2020, 1, 31)).operacja(PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE).build();
-        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().wstaw(pozycja);
-        return pozycja;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -14,9 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.big.dao.BIGUwierzytelnienieDAO;
-import pl.ixranix.alimenty.big.mapper.BIGMapper;
 import pl.ixranix.alimenty.big.mapper.BladOdpowiedziWywolaniaUslugiMapper;
-import pl.ixranix.alimenty.big.mapper.EksportDoBIGMapper;
 import pl.ixranix.alimenty.big.mapper.PozycjaEksportuDoBIGMapper;
 import pl.ixranix.alimenty.big.model.BIG;
 import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
@@ -28,7 +25,6 @@ import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG.TypOperacji;
 import pl.ixranix.alimenty.big.service.WeryfikatorPolaczeniaBIG;
 import pl.ixranix.alimenty.big.service.ZadanieWysylkiDanychBIG;
 import pl.ixranix.alimenty.big.service.impl.infomonitor.WeryfikatorPolaczeniaInfomonitor;
-import pl.ixranix.alimenty.model.Osoba;
 import zaslepki.SerwerUslug;
 import zaslepki.rejestry.SerwerRejestrow;
 
@@ -55,11 +51,11 @@ class WysylkaDoRejestrowTest {
         int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
         int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
         int bezPeselu = Dane.dluznik("Zieliński", "Adam", null);
-        EksportDoBIG pierwszy = eksport();
-        PozycjaEksportuDoBIG wstawienie = pozycja(pierwszy, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        EksportDoBIG pierwszy = Dane.eksport(null);
+        PozycjaEksportuDoBIG wstawienie = Dane.pozycja(pierwszy, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
         // ERIF does not have this debtor yet: the update is sent again as an insertion.
-        PozycjaEksportuDoBIG aktualizacja = pozycja(pierwszy, nowak, TypOperacji.AKTUALIZACJA, "800.00");
-        PozycjaEksportuDoBIG bledna = pozycja(pierwszy, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
+        PozycjaEksportuDoBIG aktualizacja = Dane.pozycja(pierwszy, nowak, TypOperacji.AKTUALIZACJA, "800.00");
+        PozycjaEksportuDoBIG bledna = Dane.pozycja(pierwszy, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
         oznacz(pierwszy);
         wyslij();
         assertEquals(StatusOperacji.WYSLANE, status(wstawienie));
@@ -71,9 +67,9 @@ class WysylkaDoRejestrowTest {
                 .sprawy.get(String.valueOf(kowalski)).getNegativeDataAmountOverDue());
 
         // A later export: the amount is updated, a removal takes the debtor out.
-        EksportDoBIG drugi = eksport();
-        PozycjaEksportuDoBIG zmiana = pozycja(drugi, kowalski, TypOperacji.AKTUALIZACJA, "2000.00");
-        PozycjaEksportuDoBIG usuniecie = pozycja(drugi, nowak, TypOperacji.USUNIECIE, "0.00");
+        EksportDoBIG drugi = Dane.eksport(null);
+        PozycjaEksportuDoBIG zmiana = Dane.pozycja(drugi, kowalski, TypOperacji.AKTUALIZACJA, "2000.00");
+        PozycjaEksportuDoBIG usuniecie = Dane.pozycja(drugi, nowak, TypOperacji.USUNIECIE, "0.00");
         oznacz(drugi);
         wyslij();
         assertEquals(StatusOperacji.WYSLANE, status(zmiana));
@@ -93,9 +89,9 @@ class WysylkaDoRejestrowTest {
 
         int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
         int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
-        EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
-        PozycjaEksportuDoBIG usuniecie = pozycja(eksport, nowak, TypOperacji.USUNIECIE, "0.00");
+        EksportDoBIG eksport = Dane.eksport(null);
+        PozycjaEksportuDoBIG wstawienie = Dane.pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        PozycjaEksportuDoBIG usuniecie = Dane.pozycja(eksport, nowak, TypOperacji.USUNIECIE, "0.00");
         CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.KBIG, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
         wyslij();
         PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
@@ -123,11 +119,11 @@ class WysylkaDoRejestrowTest {
         int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
         int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
         int bezPeselu = Dane.dluznik("Zieliński", "Adam", null);
-        EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        EksportDoBIG eksport = Dane.eksport(null);
+        PozycjaEksportuDoBIG wstawienie = Dane.pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
         // Not in the registry: the update goes again as an insertion, the removal counts as done.
-        PozycjaEksportuDoBIG aktualizacja = pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
-        PozycjaEksportuDoBIG bledna = pozycja(eksport, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
+        PozycjaEksportuDoBIG aktualizacja = Dane.pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
+        PozycjaEksportuDoBIG bledna = Dane.pozycja(eksport, bezPeselu, TypOperacji.WSTAWIENIE, "500.00");
         CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.INFOMONITOR, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
         wyslij();
         PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
@@ -138,8 +134,8 @@ class WysylkaDoRejestrowTest {
                 .pobierzBledyDlaBIG(eksport.getId(), BIG.INFOMONITOR).get(0).getKod());
         assertEquals("1500.00", SerwerRejestrow.INFOMONITOR.informacje("KL7").get(String.valueOf(kowalski)).getLiability().get(0).getOverdueAmount());
 
-        EksportDoBIG drugi = eksport();
-        PozycjaEksportuDoBIG usuniecie = pozycja(drugi, kowalski, TypOperacji.USUNIECIE, "0.00");
+        EksportDoBIG drugi = Dane.eksport(null);
+        PozycjaEksportuDoBIG usuniecie = Dane.pozycja(drugi, kowalski, TypOperacji.USUNIECIE, "0.00");
         CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().ustawStatusPozycjiEksportu(BIG.INFOMONITOR, StatusOperacji.PRZED_WYSLANIEM, drugi.getId());
         wyslij();
         assertEquals(StatusOperacji.WYSLANE, pozycje.znajdzPoId(usuniecie.getId()).getStatusINFOMONITOR());
@@ -156,9 +152,9 @@ class WysylkaDoRejestrowTest {
 
         int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
         int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
-        EksportDoBIG eksport = eksport();
-        PozycjaEksportuDoBIG wstawienie = pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
-        PozycjaEksportuDoBIG aktualizacja = pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
+        EksportDoBIG eksport = Dane.eksport(null);
+        PozycjaEksportuDoBIG wstawienie = Dane.pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        PozycjaEksportuDoBIG aktualizacja = Dane.pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "700.00");
         PozycjaEksportuDoBIGMapper pozycje = CDI.current().select(PozycjaEksportuDoBIGMapper.class).get();
         pozycje.ustawStatusPozycjiEksportu(BIG.KRD, StatusOperacji.PRZED_WYSLANIEM, eksport.getId());
         ZadanieWysylkiDanychBIG zadanie = CDI.current().select(ZadanieWysylkiDanychBIG.class).get();
@@ -190,22 +186,5 @@ class WysylkaDoRejestrowTest {
 
     private static StatusOperacji status(PozycjaEksportuDoBIG pozycja) {
         return CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().znajdzPoId(pozycja.getId()).getStatusERIF();
-    }
-
-    private static EksportDoBIG eksport() {
-        EksportDoBIG eksport = new EksportDoBIG();
-        eksport.setData(LocalDate.of(2026, 11, 30));
-        CDI.current().select(EksportDoBIGMapper.class).get().wstaw(eksport);
-        return eksport;
-    }
-
-    private static PozycjaEksportuDoBIG pozycja(EksportDoBIG eksport, int idDluznika, TypOperacji operacja, String kwotaFA) {
-        Osoba dluznik = new Osoba();
-        dluznik.setId(idDluznika);
-        PozycjaEksportuDoBIG pozycja = PozycjaEksportuDoBIG.builder().eksportDoBIG(eksport).dluznik(dluznik)
-                .kwotaNaleznosciFA(new BigDecimal(kwotaFA)).kwotaNaleznosciZaliczka(new BigDecimal("300.00"))
-                .dataPowstaniaZadluzenia(LocalDate.of(2020, 1, 31)).operacja(operacja).build();
-        CDI.current().select(PozycjaEksportuDoBIGMapper.class).get().wstaw(pozycja);
-        return pozycja;
     }
 }
