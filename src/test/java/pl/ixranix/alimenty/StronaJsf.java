@@ -6,6 +6,7 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +23,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 
 import org.jboss.weld.context.bound.BoundLiteral;
+import org.primefaces.model.file.UploadedFile;
 import org.jboss.weld.context.bound.BoundSessionContext;
 
 /**
@@ -87,6 +89,17 @@ public final class StronaJsf implements AutoCloseable {
         Unmanaged.UnmanagedInstance<T> instancja = new Unmanaged<>(klasa).newInstance().produce().inject();
         parametry.accept(instancja.get());
         return instancja.postConstruct().get();
+    }
+
+    /** A file as PrimeFaces' p:fileUpload hands it over, with its name and content type. */
+    public static UploadedFile plik(String nazwa, String typ, byte[] tresc) throws Exception {
+        UploadedFile plik = mock(UploadedFile.class);
+        when(plik.getFileName()).thenReturn(nazwa);
+        when(plik.getContentType()).thenReturn(typ);
+        when(plik.getContent()).thenReturn(tresc);
+        when(plik.getSize()).thenReturn((long) tresc.length);
+        when(plik.getInputStream()).thenAnswer(w -> new ByteArrayInputStream(tresc));
+        return plik;
     }
 
     /** The page's parameter, as a link's f:param sends it. */

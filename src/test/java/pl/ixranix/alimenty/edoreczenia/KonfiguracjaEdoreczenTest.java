@@ -3,9 +3,7 @@ package pl.ixranix.alimenty.edoreczenia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -17,9 +15,12 @@ import javax.faces.application.FacesMessage;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import javax.faces.component.UIComponent;
+
 import org.primefaces.event.FileUploadEvent;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.big.Dane;
 import pl.ixranix.alimenty.big.KontekstFaces;
 import pl.ixranix.alimenty.edoreczenia.controller.CSRController;
@@ -70,20 +71,15 @@ class KonfiguracjaEdoreczenTest {
         KeyPair wystawca = generator.generateKeyPair();
         byte[] obcy = Skrzynka.wystaw(zadanie.getSubject(), generator.generateKeyPair().getPublic().getEncoded(), wystawca);
         komunikaty.clear();
-        strona.obsluzWczytanieCertyfikatu(plik(obcy));
+        strona.obsluzWczytanieCertyfikatu(new FileUploadEvent(mock(UIComponent.class), StronaJsf.plik(null, null, obcy)));
         assertTrue(komunikaty.get(0).getSummary().startsWith("Błąd: Certyfikat nie został wystawiony"));
 
         komunikaty.clear();
-        strona.obsluzWczytanieCertyfikatu(plik(Skrzynka.wystaw(zadanie.getSubject(), zadanie.getSubjectPublicKeyInfo().getEncoded(), wystawca)));
+        strona.obsluzWczytanieCertyfikatu(new FileUploadEvent(mock(UIComponent.class),
+                StronaJsf.plik(null, null, Skrzynka.wystaw(zadanie.getSubject(), zadanie.getSubjectPublicKeyInfo().getEncoded(), wystawca))));
         assertEquals(List.of("Certyfikat został poprawnie wczytany"), KontekstFaces.tresci(komunikaty));
         assertNotNull(strona.getX509Certificate());
         assertTrue(strona.isWazny());
         assertEquals("AE:PL-12345-67890-ABCDE-12", certyfikat.pobierzIdentyfikatorKlienta());
-    }
-
-    private static FileUploadEvent plik(byte[] tresc) {
-        FileUploadEvent zdarzenie = mock(FileUploadEvent.class, RETURNS_DEEP_STUBS);
-        when(zdarzenie.getFile().getContent()).thenReturn(tresc);
-        return zdarzenie;
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -16,9 +14,12 @@ import javax.faces.application.FacesMessage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import javax.faces.component.UIComponent;
+
 import org.primefaces.event.FileUploadEvent;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.big.Dane;
 import pl.ixranix.alimenty.big.KontekstFaces;
 import pl.ixranix.alimenty.dao.OsobaDAO;
@@ -101,7 +102,7 @@ class WiadomosciTest {
         wysylanie.getParametry().setTemat("Wezwanie");
         wysylanie.getParametry().setTresc("Proszę o kontakt z ośrodkiem.");
         byte[] pismo = "treść pisma".getBytes(StandardCharsets.UTF_8);
-        wysylanie.przeslijPlik(plik("pismo.txt", pismo));
+        wysylanie.przeslijPlik(new FileUploadEvent(mock(UIComponent.class), StronaJsf.plik("pismo.txt", "text/plain", pismo)));
         komunikaty.clear();
         wysylanie.wyslij();
         assertEquals(List.of("Wiadomość została wysłana"), KontekstFaces.tresci(komunikaty));
@@ -124,14 +125,5 @@ class WiadomosciTest {
         assertEquals("Wezwanie", podglad.getMessage().getSubject());
         podglad.pobierzZalacznik(podglad.getMessage().getAttachments().get(0));
         assertArrayEquals(pismo, KontekstFaces.WYSLANY_PLIK.toByteArray());
-    }
-
-    private static FileUploadEvent plik(String nazwa, byte[] tresc) {
-        FileUploadEvent zdarzenie = mock(FileUploadEvent.class, RETURNS_DEEP_STUBS);
-        when(zdarzenie.getFile().getFileName()).thenReturn(nazwa);
-        when(zdarzenie.getFile().getContentType()).thenReturn("text/plain");
-        when(zdarzenie.getFile().getSize()).thenReturn((long) tresc.length);
-        when(zdarzenie.getFile().getContent()).thenReturn(tresc);
-        return zdarzenie;
     }
 }

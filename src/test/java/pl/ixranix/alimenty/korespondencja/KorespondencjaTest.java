@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 import static pl.ixranix.alimenty.Program.wstaw;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,10 +21,10 @@ import java.util.Map;
 import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
-import org.mockito.Mockito;
 import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.osoba.KorespondencjaAction;
@@ -52,9 +51,7 @@ class KorespondencjaTest {
         pismo.setDataNadania(LocalDate.of(2026, 5, 4));
         pismo.setRodzajWiadomosci("tt02");
         pismo.setKorespondent("Sąd Rejonowy");
-        UploadedFile zalacznik = Mockito.mock(UploadedFile.class);
-        Mockito.when(zalacznik.getFileName()).thenReturn("skan.txt");
-        Mockito.when(zalacznik.getInputStream()).thenReturn(new ByteArrayInputStream("treść skanu".getBytes(StandardCharsets.UTF_8)));
+        UploadedFile zalacznik = StronaJsf.plik("skan.txt", null, "treść skanu".getBytes(StandardCharsets.UTF_8));
 
         KorespondencjaService serwis = bean(KorespondencjaService.class);
         serwis.zapisz(pismo, zalacznik, null);

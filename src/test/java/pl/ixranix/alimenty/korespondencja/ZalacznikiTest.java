@@ -18,6 +18,7 @@ import org.primefaces.event.FileUploadEvent;
 import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.mapper.TytulWykonawczyElektronicznyMapper;
 import pl.ixranix.alimenty.model.Zalacznik;
 import pl.ixranix.alimenty.wydruki.Akcje;
@@ -40,11 +41,7 @@ class ZalacznikiTest {
             strona.init();
             assertEquals(List.of(), strona.getZalaczniki());
 
-            UploadedFile plik = Mockito.mock(UploadedFile.class);
-            Mockito.when(plik.getFileName()).thenReturn("postanowienie.pdf");
-            Mockito.when(plik.getContentType()).thenReturn("application/pdf");
-            Mockito.when(plik.getContent()).thenReturn("%PDF-1.4".getBytes(StandardCharsets.UTF_8));
-            Mockito.when(plik.getSize()).thenReturn(8L);
+            UploadedFile plik = StronaJsf.plik("postanowienie.pdf", "application/pdf", "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
             strona.obsluzPrzeslaniePliku(new FileUploadEvent(Mockito.mock(UIComponent.class), plik));
             strona.aktualizujPoZaladowaniuWszystkichZalacznikow();
             strona.init();

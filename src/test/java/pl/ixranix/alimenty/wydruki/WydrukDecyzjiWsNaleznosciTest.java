@@ -18,9 +18,9 @@ import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import org.junit.jupiter.api.Test;
-import org.mockito.Mockito;
 import org.primefaces.model.file.UploadedFile;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiWsNaleznosciAction;
 import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.SzablonWydruku;
@@ -71,9 +71,7 @@ class WydrukDecyzjiWsNaleznosciTest {
         SzablonWydruku szablonOO = new SzablonWydruku();
         szablonOO.setNazwa("Należność ODT J131 " + System.nanoTime());
         szablonOO.setTypWzorca(TypWzorca.NALEZNOSC);
-        UploadedFile plik = Mockito.mock(UploadedFile.class);
-        Mockito.when(plik.getFileName()).thenReturn("j131-" + System.nanoTime() + ".odt");
-        Mockito.when(plik.getInputStream()).thenReturn(new ByteArrayInputStream(odt("Decyzja ${decyzja.nr} dla ${klient.nazwisko}")));
+        UploadedFile plik = StronaJsf.plik("j131-" + System.nanoTime() + ".odt", null, odt("Decyzja ${decyzja.nr} dla ${klient.nazwisko}"));
         bean(SzablonWydrukuService.class).zapisz(szablonOO, plik);
         wstaw("UPDATE DECYZJA_WS_NALEZNOSCI SET ID_SZABLONU = ? WHERE ID = ?", szablonOO.getId(), idDecyzji);
 
