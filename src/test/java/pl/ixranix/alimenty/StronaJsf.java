@@ -23,8 +23,8 @@ import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 
 import org.jboss.weld.context.bound.BoundLiteral;
-import org.primefaces.model.file.UploadedFile;
 import org.jboss.weld.context.bound.BoundSessionContext;
+import org.primefaces.model.file.UploadedFile;
 
 /**
  * The JSF context of one page, as far as the page beans and OmniFaces read it: the request
