@@ -67,6 +67,45 @@ class TytulElektroniczny19ETest {
         assertEquals("ETW/" + wierzyciel, Program.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
     }
 
+    /** The debtor's PESEL typed on the v1-8E and v1-9E pages reaches the controller as the PESEL it keeps (every postback sends it). */
+    @Test
+    void peselZobowiazanegoZeStronyJakoPesel() throws Exception {
+        try (pl.ixranix.alimenty.StronaJsf jsf = new pl.ixranix.alimenty.StronaJsf()) {
+            javax.faces.application.Application aplikacja = FacesContext.getCurrentInstance().getApplication();
+            for (String strona : List.of("/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5_1_9e.xhtml",
+                    "/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5.xhtml")) {
+                String nazwa = new pl.ixranix.alimenty.StronaXhtml(strona).element("inputText", "id", "pesel").getAttribute("converter");
+                javax.faces.convert.Converter<?> konwerter = nazwa.isEmpty() ? aplikacja.createConverter(pl.ixranix.common.model.PESEL.class) : aplikacja.createConverter(nazwa);
+                assertTrue(konwerter != null && konwerter.getAsObject(null, null, "44051401359") instanceof pl.ixranix.common.model.PESEL, strona);
+            }
+        }
+    }
+
+    /**
+     * J045/J046: "Wstaw dane z upomnienia" (1-9E) and "Podpowiedz pozycje z upomnienia" (1-10E) take the title's reminder: the
+     * page offers the creditor's reminders the controller lists, to be chosen as the title's.
+     */
+    @Test
+    void upomnienieTytuluDoWyboruNaStronie() throws Exception {
+        String[][] strony = {
+            {"/jsf/wierzyciel/naleznosci/windykacja/tytulWykonawczyElektroniczny_v1_5_1_9e.xhtml", "tw1519eController", "tw1519eController"},
+            {"/jsf/wierzyciel/naleznosci/windykacja/tw7_1_10E/tw.xhtml", "tw_1_10", "naleznosc_1_10"}};
+        for (String[] strona : strony) {
+            org.w3c.dom.Element wybor = new pl.ixranix.alimenty.StronaXhtml(strona[0]).pole("#{" + strona[1] + ".tytulWykonawczyElektroniczny.upomnienie}");
+            org.w3c.dom.Element pozycje = (org.w3c.dom.Element) wybor.getElementsByTagNameNS("*", "selectItems").item(0);
+            assertEquals("#{" + strona[2] + ".upomnienia}", pozycje.getAttribute("value"), strona[0]);
+        }
+        Class<?>[] kontrolery = {TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class,
+            pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.tw7_1_10E.NaleznoscController.class};
+        for (Class<?> kontroler : kontrolery) {
+            assertTrue(java.util.Arrays.stream(java.beans.Introspector.getBeanInfo(kontroler).getPropertyDescriptors())
+                    .anyMatch(w -> w.getName().equals("upomnienia") && w.getReadMethod() != null), kontroler.getName());
+        }
+        // the 1-10E page hands the chosen reminder's delivery on to the claim, as the controller's listener does
+        assertTrue(pl.ixranix.alimenty.Strony.tekst("/jsf/wierzyciel/naleznosci/windykacja/tw7_1_10E/tw.xhtml")
+                .contains("<p:ajax listener=\"#{naleznosc_1_10.zmienUpomnienie}\""));
+    }
+
     private static Object pole(Object obiekt, String nazwa) {
         try {
             Field pole = obiekt.getClass().getDeclaredField(nazwa);
