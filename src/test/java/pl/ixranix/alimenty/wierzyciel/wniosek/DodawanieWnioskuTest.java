@@ -153,8 +153,14 @@ public class DodawanieWnioskuTest {
             assertEquals("daneOgolneTab", kreator.onFlowProcess(new FlowEvent(new Wizard(), "daneOgolneTab", "osobyNaWnioskuTab")));
             assertEquals("Dla okresu świadczeniowego 2026/2027, wnioski można składać od: 2026-07-01", strona.teksty());
         }
-        Element komunikaty = new StronaXhtml("jsf/wierzyciel/wnioski/dodawanieWniosku.xhtml").element("messages", "id", "komunikaty");
-        assertEquals(1, komunikaty.getElementsByTagNameNS("*", "autoUpdate").getLength());
+        // So does every JSF wizard's: its step checks' messages show.
+        for (String kreator : List.of("wierzyciel/wnioski/dodawanieWniosku", "wierzyciel/dodawanieWierzyciela", "dluznik/dodawanieDluznika",
+                "dluznik/decyzjaWsDluznika/dodawanieDecyzjiWsDluznika", "wierzyciel/decyzje/dodawanieDecyzji",
+                "wierzyciel/decyzje/dodawanieDecyzjiWznawiajacejWstrzymujacej",
+                "wierzyciel/naleznosci/decyzjaWsUmorzeniaNaleznosci/dodawanieDecyzjiWsUmorzeniaNaleznosci")) {
+            Element komunikaty = new StronaXhtml("jsf/" + kreator + ".xhtml").element("messages", "id", "komunikaty");
+            assertEquals(1, komunikaty.getElementsByTagNameNS("*", "autoUpdate").getLength(), kreator);
+        }
     }
 
     /**
