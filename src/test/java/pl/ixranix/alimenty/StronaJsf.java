@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import javax.el.ELResolver;
+import javax.el.ExpressionFactory;
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 import javax.enterprise.inject.spi.Unmanaged;
 import javax.faces.application.FacesMessage;
@@ -22,15 +25,20 @@ import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
 
+import org.apache.el.ExpressionFactoryImpl;
 import org.jboss.weld.context.bound.BoundLiteral;
 import org.jboss.weld.context.bound.BoundSessionContext;
 import org.primefaces.model.file.UploadedFile;
+import org.w3c.dom.Element;
 
 /**
  * The JSF context of one page, as far as the page beans and OmniFaces read it: the request
  * parameters (for @Param), the messages the bean adds, the session and the redirects it asks for.
  */
 public final class StronaJsf implements AutoCloseable {
+
+    /** Tomcat's EL, which builds the pages' expressions. */
+    public static final ExpressionFactory WYRAZENIA = new ExpressionFactoryImpl();
 
     public final FacesContext faces = mock(FacesContext.class, RETURNS_DEEP_STUBS);
     private final Map<String, String[]> parametry = new HashMap<>();
@@ -100,6 +108,20 @@ public final class StronaJsf implements AutoCloseable {
         when(plik.getSize()).thenReturn((long) tresc.length);
         when(plik.getInputStream()).thenAnswer(w -> new ByteArrayInputStream(tresc));
         return plik;
+    }
+
+    /**
+     * The page's EL: Tomcat's, with the EL resolvers of faces-config.xml, the bean under the name
+     * the page gives it.
+     */
+    public StandardELContext el(String nazwa, Object bean) throws Exception {
+        StandardELContext el = new StandardELContext(WYRAZENIA);
+        for (Element resolver : new StronaXhtml("WEB-INF/faces-config.xml").elementy("el-resolver")) {
+            el.addELResolver((ELResolver) Class.forName(resolver.getTextContent().trim()).getConstructor().newInstance());
+        }
+        el.getVariableMapper().setVariable(nazwa, WYRAZENIA.createValueExpression(bean, Object.class));
+        when(faces.getELContext()).thenReturn(el);
+        return el;
     }
 
     /** The page's parameter, as a link's f:param sends it. */

@@ -11,14 +11,11 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.el.ELResolver;
-import javax.el.ExpressionFactory;
 import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIInput;
 
-import org.apache.el.ExpressionFactoryImpl;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
@@ -137,13 +134,7 @@ class DaneUrzeduTest {
      * parameters of web.xml) through the EL of Tomcat, with the EL resolvers of faces-config.xml.
      */
     private static void wyslij(StronaJsf strona, Object bean, String wlasciwosc, String tekst) throws Exception {
-        ExpressionFactory wyrazenia = new ExpressionFactoryImpl();
-        StandardELContext el = new StandardELContext(wyrazenia);
-        for (String resolver : elementy("faces-config.xml", "el-resolver")) {
-            el.addELResolver((ELResolver) Class.forName(resolver).getConstructor().newInstance());
-        }
-        el.getVariableMapper().setVariable("bean", wyrazenia.createValueExpression(bean, Object.class));
-        when(strona.faces.getELContext()).thenReturn(el);
+        StandardELContext el = strona.el("bean", bean);
         List<String> parametry = elementy("web.xml", "param-name");
         List<String> wartosci = elementy("web.xml", "param-value");
         when(strona.faces.getExternalContext().getInitParameter(anyString())).thenAnswer(w -> {
@@ -152,7 +143,7 @@ class DaneUrzeduTest {
         });
         UIInput pole = new UIInput();
         pole.setRendererType(null);
-        pole.setValueExpression("value", wyrazenia.createValueExpression(el, "#{bean." + wlasciwosc + "}", Object.class));
+        pole.setValueExpression("value", StronaJsf.WYRAZENIA.createValueExpression(el, "#{bean." + wlasciwosc + "}", Object.class));
         pole.setParent(mock(UIComponent.class));
         pole.setSubmittedValue(tekst);
         pole.validate(strona.faces);

@@ -12,12 +12,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import javax.el.ELResolver;
-import javax.el.ExpressionFactory;
 import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
-import org.apache.el.ExpressionFactoryImpl;
 
 import org.junit.jupiter.api.Test;
 import org.primefaces.component.selectmanycheckbox.SelectManyCheckbox;
@@ -87,19 +84,13 @@ class EdycjaWnioskuTest {
             EdycjaWnioskuController edycja = StronaJsf.bean(EdycjaWnioskuController.class, e -> e.setWniosek(wniosek));
             String wyrazenie = new StronaXhtml("jsf/wierzyciel/wnioski/edycjaWniosku.xhtml")
                     .element("selectManyCheckbox", "value", "wybraneDokumentyWgKategorii").getAttribute("value");
-            ExpressionFactory wyrazenia = new ExpressionFactoryImpl();
-            StandardELContext el = new StandardELContext(wyrazenia);
-            for (org.w3c.dom.Element resolver : new StronaXhtml("WEB-INF/faces-config.xml").elementy("el-resolver")) {
-                el.addELResolver((ELResolver) Class.forName(resolver.getTextContent().trim()).getConstructor().newInstance());
-            }
-            el.getVariableMapper().setVariable("edycjaWnioskuController", wyrazenia.createValueExpression(edycja, Object.class));
-            when(strona.faces.getELContext()).thenReturn(el);
+            StandardELContext el = strona.el("edycjaWnioskuController", edycja);
             when(strona.faces.getRenderKit().getRenderer("javax.faces.SelectMany", "javax.faces.Checkbox")).thenReturn(new SelectManyCheckboxListRenderer());
             String[][] zaznaczone = {{pierwszaKategoria.get(1).getKod()}, {dokumenty.get(kategorie.get(1).getKod()).get(0).getKod()}};
             for (int i = 0; i < 2; i++) {
-                el.getVariableMapper().setVariable("kat", wyrazenia.createValueExpression(kategorie.get(i), Object.class));
+                el.getVariableMapper().setVariable("kat", StronaJsf.WYRAZENIA.createValueExpression(kategorie.get(i), Object.class));
                 SelectManyCheckbox pole = new SelectManyCheckbox();
-                pole.setValueExpression("value", wyrazenia.createValueExpression(el, wyrazenie, Object.class));
+                pole.setValueExpression("value", StronaJsf.WYRAZENIA.createValueExpression(el, wyrazenie, Object.class));
                 pole.setValue(new SelectManyCheckboxRenderer().getConvertedValue(strona.faces, pole, zaznaczone[i]));
                 pole.updateModel(strona.faces);
             }
