@@ -13,16 +13,23 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Adres;
+import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Korespondencja;
 import pl.ixranix.alimenty.model.Pracownik;
+import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
+import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.Adresat;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.OrganWlasciwy;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.ParametryPrzekazaniaDokumentu;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.RodzajAdresata;
 import pl.ixranix.alimenty.zeto.PrzekazanieDokumentuDluznika.SposobPowiazaniaZeSprawa;
+import pl.ixranix.alimenty.zeto.controller.KonfiguracjaController;
+import pl.ixranix.alimenty.zeto.controller.PrzekazanieDokumentuDoEkancelariiController;
+import pl.ixranix.alimenty.zeto.controller.SprawaController;
 import pl.ixranix.alimenty.zeto.mapper.PrzekazanyDokumentMapper;
 import pl.ixranix.alimenty.zeto.mapper.PrzekodowaniePismaMapper;
 import pl.ixranix.alimenty.zeto.mapper.SprawaMapper;
@@ -35,6 +42,36 @@ import zaslepki.SerwerUslug;
 
 /** J194: a debtor's letter handed over to e-kancelaria, which opens its case; a second hand-over is refused. */
 class PrzekazanieDokumentuTest {
+
+    /** J194: the case page's link of a decision not handed over yet opens the transfer page for that decision. */
+    @Test
+    void decyzjaZeStronySprawy() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(400);
+        Sprawa sprawa = new Sprawa();
+        sprawa.setIdSprawy(42);
+        sprawa.setWniosek(new Wniosek());
+        sprawa.getWniosek().setId(decyzja.getIdWniosku());
+        SprawaMapper sprawy = CDI.current().select(SprawaMapper.class).get();
+        sprawy.wstaw(sprawa);
+        org.w3c.dom.Element link = new StronaXhtml("jsf/zeto/sprawa.xhtml").element("link", "rendered", "d.value");
+        try (StronaJsf strona = new StronaJsf()) {
+            Program.utworz(KonfiguracjaController.class).zapisz();
+            SprawaController sprawaStrona = StronaJsf.bean(SprawaController.class, s -> s.setSprawa(sprawy.znajdzPoId(sprawa.getId())));
+            javax.el.StandardELContext el = strona.el("sprawaZetoController", sprawaStrona);
+            el.getVariableMapper().setVariable("d", StronaJsf.WYRAZENIA.createValueExpression(
+                    sprawaStrona.getMapaPrzekazanychDecyzji().entrySet().iterator().next(), Object.class));
+            assertEquals(true, StronaJsf.WYRAZENIA.createValueExpression(el, link.getAttribute("rendered"), Object.class).getValue(el));
+            org.w3c.dom.NodeList parametry = link.getElementsByTagNameNS("*", "param");
+            for (int i = 0; i < parametry.getLength(); i++) {
+                org.w3c.dom.Element parametr = (org.w3c.dom.Element) parametry.item(i);
+                strona.parametr(parametr.getAttribute("name"), StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
+            }
+            PrzekazanieDokumentuDoEkancelariiController przekazanie = StronaJsf.bean(PrzekazanieDokumentuDoEkancelariiController.class, p -> { });
+            assertEquals(decyzja.getId(), przekazanie.getParametry().getDecyzja().getId());
+            assertEquals(List.of(decyzja.getId()), przekazanie.getDecyzje().stream().map(Decyzja::getId).collect(java.util.stream.Collectors.toList()));
+        }
+    }
 
     @Test
     void pismoDluznikaPrzekazaneDoNowejSprawy() throws Exception {
