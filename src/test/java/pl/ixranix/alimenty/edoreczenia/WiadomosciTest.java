@@ -94,18 +94,28 @@ class WiadomosciTest {
         wyszukiwanie.szukaj();
         assertEquals(List.of("Nie odnaleziono adresu e-Doręczeń dla podanych kryteriów."), KontekstFaces.tresci(komunikaty));
 
-        // J199: the message with an attachment goes from the office's mailbox to the person's.
-        WysylanieWiadomosciController wysylanie = KontekstFaces.strona(WysylanieWiadomosciController.class, s -> {
-            s.setOsoba(zAdresem);
-            s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
-        });
-        wysylanie.getParametry().setTemat("Wezwanie");
-        wysylanie.getParametry().setTresc("Proszę o kontakt z ośrodkiem.");
+        // J199: "Nowa wiadomość" opens the send page with the person and her type as its parameters convert them;
+        // the message with an attachment goes from the office's mailbox to the person's, and the page returns to the list.
+        Object typ;
+        KontekstFaces.usun();
+        try (StronaJsf strona = new StronaJsf()) {
+            javax.el.StandardELContext el = strona.el("eDoreczeniaWiadomosci", lista);
+            typ = StronaJsf.WYRAZENIA.createValueExpression(el, new pl.ixranix.alimenty.StronaXhtml("jsf/edoreczenia/wyslaneWiadomosci.xhtml")
+                    .element("param", "name", "typOsoby").getAttribute("value"), Object.class).getValue(el);
+        }
         byte[] pismo = "treść pisma".getBytes(StandardCharsets.UTF_8);
-        wysylanie.przeslijPlik(new FileUploadEvent(mock(UIComponent.class), StronaJsf.plik("pismo.txt", "text/plain", pismo)));
-        komunikaty.clear();
-        wysylanie.wyslij();
-        assertEquals(List.of("Wiadomość została wysłana"), KontekstFaces.tresci(komunikaty));
+        try (StronaJsf strona = new StronaJsf("osoba", osoba.getId().toString(), "typOsoby", String.valueOf(typ))) {
+            strona.faces.getViewRoot().setLocale(new java.util.Locale("pl"));
+            WysylanieWiadomosciController wysylanie = StronaJsf.bean(WysylanieWiadomosciController.class, s -> { });
+            wysylanie.getParametry().setTemat("Wezwanie");
+            wysylanie.getParametry().setTresc("Proszę o kontakt z ośrodkiem.");
+            wysylanie.przeslijPlik(new FileUploadEvent(mock(UIComponent.class), StronaJsf.plik("pismo.txt", "text/plain", pismo)));
+            strona.wyczysc();
+            wysylanie.wyslij();
+            assertEquals(List.of("Wiadomość została wysłana"), strona.komunikaty());
+            assertEquals(List.of("/alimenty/jsf/edoreczenia/wyslaneWiadomosci.xhtml?osoba=" + osoba.getId() + "&typOsoby=DLUZNIK_GLOWA"), strona.przekierowania());
+        }
+        KontekstFaces.ustaw();
         List<Wiadomosc> zapisane = CDI.current().select(WiadomoscMapper.class).get().znajdzDlaOsoby(osoba);
         assertEquals(1, zapisane.size());
         Wiadomosc wiadomosc = zapisane.get(0);
