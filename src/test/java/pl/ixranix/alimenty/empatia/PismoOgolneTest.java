@@ -80,10 +80,25 @@ class PismoOgolneTest {
         assertNotNull(wyslana.getIdWiadomosciEmpatia());
     }
 
-    /** The JSF compose screen: without a recipient the code's message; with the neighbour's unit the letter is stored signed. */
+    /**
+     * The JSF compose screen: "Szukaj osób" lists the debtors whose "surname name" begins with the typed text; without
+     * a recipient the code's message; with the neighbour's unit the letter is stored signed.
+     */
     @Test
     void utworzenieWJsf() throws Exception {
         Akcje.systemZarejestrowany();
+        String nazwisko = "Szukany" + System.nanoTime();
+        int rodzina = Program.wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
+        for (String imie : new String[] {"Jan", "Ewa"}) {
+            Program.wartosc("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 2, 1, 1)",
+                    pl.ixranix.alimenty.big.Dane.dluznik(nazwisko, imie, null), rodzina);
+        }
+        try (StronaJsf strona = new StronaJsf()) {
+            PocztaPismoOgolneController pismo = Program.utworz(PocztaPismoOgolneController.class);
+            pismo.setNazwiskoImie(nazwisko.toLowerCase() + " e");
+            pismo.wyszukajOsoby();
+            assertEquals("Ewa", pismo.getDluznicy().stream().map(Osoba::getImie).collect(Collectors.joining(",")));
+        }
         try (StronaJsf strona = new StronaJsf()) {
             PocztaPismoOgolneController pismo = Program.utworz(PocztaPismoOgolneController.class);
             pismo.wygenerujNumerDokumentu();
