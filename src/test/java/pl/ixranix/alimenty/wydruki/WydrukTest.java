@@ -86,6 +86,41 @@ class WydrukTest {
         assertTrue(edycja.getTresc().contains("Pismo KOR/124D w sprawie decyzji DEC/124, zwrot 75.5"), edycja.getTresc());
     }
 
+    @Test
+    void pismoZSzablonuOpenOfficeDrukujeAkcjaPism() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Pismo ODT J124 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_KORESPONDENCJI);
+        szablon.setNazwaPliku("j124-" + System.nanoTime() + ".odt");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+        pl.ixranix.alimenty.model.Osoba osoba = new pl.ixranix.alimenty.model.Osoba();
+        osoba.setId(wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Odtowska", "Ula"));
+        wstaw("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 4, 1, 1)", osoba.getId(),
+                wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)"));
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                osoba.getId(), "Kraków", "Odrzańska", "3", "30-003");
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA, ID_SZABLONU) VALUES (?, ?, ?, ?)",
+                osoba.getId(), "KOR/124O", java.sql.Date.valueOf("2026-06-01"), szablon.getId());
+
+        // The letter list's "Wydruk" shown for the row, as the page's EL decides it: the letter action's print, which fills the ODT.
+        Akcje.faces(java.util.Map.of());
+        javax.el.ELProcessor el = new javax.el.ELProcessor();
+        el.defineBean("k", pl.ixranix.alimenty.StronaJsf.bean(pl.ixranix.alimenty.korespondencja.ListaKorespondencjiController.class,
+                l -> l.setOsoba(osoba)).getListaKorespondencji().get(0));
+        java.util.List<String> linki = new java.util.ArrayList<>();
+        for (org.w3c.dom.Element link : new pl.ixranix.alimenty.StronaXhtml("/jsf/korespondencja/listaKorespondencji.xhtml").elementy("outputLink")) {
+            String rendered = link.getAttribute("rendered");
+            if ((Boolean) el.eval(rendered.substring(2, rendered.length() - 1))) {
+                linki.add(link.getAttribute("value"));
+            }
+        }
+        Akcje.bezFaces();
+        assertEquals(java.util.List.of("#{request.contextPath}/Korespondencja.action"), linki);
+        pl.ixranix.alimenty.Przebieg<pl.ixranix.alimenty.action.osoba.KorespondencjaAction> druk = new pl.ixranix.alimenty.Przebieg<>(
+                pl.ixranix.alimenty.action.osoba.KorespondencjaAction.class, "/Korespondencja.action").pole("korespondencja.id", idPisma);
+        assertTrue(druk.wyslij("drukuj", "/jsf/korespondencja/listaKorespondencji.xhtml") instanceof pl.ixranix.alimenty.generic.SzablonWydrukuOOResolution);
+    }
+
     private static Wydruk wydruku(Integer id) {
         Wydruk wydruk = new Wydruk();
         wydruk.setId(id);
