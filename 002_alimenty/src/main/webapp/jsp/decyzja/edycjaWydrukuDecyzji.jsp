@@ -12,7 +12,7 @@
     <input type="hidden" name="wydrukDecyzji.id" value="${idDecyzji}"/>
     <input type="hidden" name="wydrukDecyzji.idDecyzji" value="${idDecyzji}"/>
     <stripes:hidden name="decyzja.id" value="${idDecyzji}"/>
-    <textarea name="wydrukDecyzji.tresc" rows="30" cols="120"><c:out value="${wydruk}"/></textarea><br/>
+    <stripes:textarea name="wydrukDecyzji.tresc" value="${wydruk}" rows="30" cols="120"/><br/>
     <stripes:submit name="zapiszTresc" value="Zapisz treść"/>
 </stripes:form>
 <stripes:link beanclass="pl.ixranix.alimenty.action.decyzja.wydruk.WydrukDecyzjiAction" event="drukuj" target="_blank">

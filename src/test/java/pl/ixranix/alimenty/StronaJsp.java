@@ -57,6 +57,7 @@ public final class StronaJsp {
                 return akcja;
             }
         };
+        formularz.setBeanclass(akcja.getClass());
         InputHiddenTag stripes = new InputHiddenTag() {
             @Override
             public ActionBean getActionBean() {

@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.wydruki;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
@@ -49,6 +50,8 @@ class WydrukDecyzjiTest {
                 "wydrukDecyzji.tresc", "<p>Decyzja po poprawkach urzędnika</p>",
                 "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzja/edycjaWydrukuDecyzji.jsp")));
         zapis.zapiszTresc();
+        // The edit page shown again holds the text just saved.
+        assertArrayEquals(new Object[] {"<p>Decyzja po poprawkach urzędnika</p>"}, (Object[]) new pl.ixranix.alimenty.StronaJsp("/jsp/decyzja/edycjaWydrukuDecyzji.jsp").wartosc("wydrukDecyzji.tresc", zapis));
         assertEquals(idDecyzji, bean(pl.ixranix.alimenty.dao.WydrukDecyzjiDAO.class).znajdzPoId(idDecyzji).getIdDecyzji());
 
         WydrukDecyzjiAction druk = akcja(WydrukDecyzjiAction.class, "drukuj", "decyzja.id", idDecyzji.toString(), "edycjaWydruku", "0");

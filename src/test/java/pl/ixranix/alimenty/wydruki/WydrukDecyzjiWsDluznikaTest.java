@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.wydruki;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
@@ -39,9 +40,12 @@ class WydrukDecyzjiWsDluznikaTest {
         assertTrue(wydruk.startsWith("<p>Decyzja DWD/126 dla Piotr Winny</p>"), wydruk);
 
         // "Zapisz treść" on the edit page: its hidden ids as rendered after drukuj, the edited text; the print then shows it.
-        Akcje.wyslij(WydrukDecyzjiWsDluznikaAction.class, "zapiszTresc", Akcje.pola("jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp", edycja,
+        WydrukDecyzjiWsDluznikaAction zapis = Akcje.wyslij(WydrukDecyzjiWsDluznikaAction.class, "zapiszTresc", Akcje.pola("jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp", edycja,
                 "wydrukDecyzji.tresc", "<p>Decyzja DWD/126 poprawiona</p>",
-                "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp"))).zapiszTresc();
+                "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt("/jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp")));
+        zapis.zapiszTresc();
+        // The edit page shown again holds the text just saved.
+        assertArrayEquals(new Object[] {"<p>Decyzja DWD/126 poprawiona</p>"}, (Object[]) new pl.ixranix.alimenty.StronaJsp("/jsp/decyzjaWsDluznika/edycjaWydrukuDecyzji.jsp").wartosc("wydrukDecyzji.tresc", zapis));
         WydrukDecyzjiWsDluznikaAction druk = akcja(WydrukDecyzjiWsDluznikaAction.class, "drukuj", "decyzja.id", idDecyzji.toString());
         druk.setEdycjaWydruku(0);
         druk.drukuj();

@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.wydruki;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
@@ -56,8 +57,11 @@ class WydrukDecyzjiWsNaleznosciTest {
         // "Zapisz treść" on the edit page (its hidden ids as rendered for the action's decision), then the page's "Drukuj" link.
         String strona = "/jsp/decyzja/naleznosci/edycjaWydruku.jsp";
         for (String tekst : new String[] {"<p>DN/127 poprawiona</p>", "<p>DN/127 poprawiona drugi raz</p>"}) {
-            Akcje.wyslij(WydrukDecyzjiWsNaleznosciAction.class, "zapiszTresc", Akcje.pola(strona.substring(1), edycja, "wydrukDecyzji.tresc", tekst,
-                    "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt(strona))).zapiszTresc();
+            WydrukDecyzjiWsNaleznosciAction zapis = Akcje.wyslij(WydrukDecyzjiWsNaleznosciAction.class, "zapiszTresc", Akcje.pola(strona.substring(1), edycja,
+                    "wydrukDecyzji.tresc", tekst, "_sourcePage", net.sourceforge.stripes.util.CryptoUtil.encrypt(strona)));
+            zapis.zapiszTresc();
+            // The edit page shown again holds the text just saved.
+            assertArrayEquals(new Object[] {tekst}, (Object[]) new pl.ixranix.alimenty.StronaJsp(strona).wartosc("wydrukDecyzji.tresc", zapis));
         }
         assertEquals(1, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM WYDRUK_DECYZJI_WS_NALEZNOSCI WHERE ID_DECYZJI = ?", idDecyzji)).intValue());
         assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of("002_alimenty/src/main/webapp", strona))
