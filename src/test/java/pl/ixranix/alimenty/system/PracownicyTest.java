@@ -35,7 +35,6 @@ class PracownicyTest {
         nowy.setImie("Anna");
         nowy.setNazwisko("Nowak");
         nowy.setIdGrupy(1);
-        nowy.setCzyPracuje(true);
         dodawanie.setPracownik(nowy);
         ValidationErrors bledy = new ValidationErrors();
         dodawanie.walidujZapisz(bledy);
@@ -48,12 +47,15 @@ class PracownicyTest {
         List<Pracownik> pracownicy = (List<Pracownik>) lista.getContext().getRequestAttribute("listaPracownikow");
         Pracownik zapisany = pracownicy.stream().filter(p -> login.equals(p.getLogin())).findFirst().get();
         assertEquals("Nowak", zapisany.getNazwisko());
+        // "Pracuje" left unticked: the Stripes checkbox posts nothing and the employee is stored as not working.
+        assertEquals(false, zapisany.getCzyPracuje());
 
         PracownikAction edycja = Akcje.akcja(PracownikAction.class, "edycja", Map.of("pracownik.id", zapisany.getId().toString()));
         edycja.edycja();
         assertEquals(login, edycja.getPracownik().getLogin());
         assertEquals(1, edycja.getPracownik().getIdGrupy());
         edycja.getPracownik().setStanowisko("inspektor");
+        edycja.getPracownik().setCzyPracuje(null);
         edycja.zapisz();
         assertEquals("inspektor", znajdz(zapisany.getId()).getStanowisko());
         assertEquals(1, znajdz(zapisany.getId()).getIdGrupy());
