@@ -46,8 +46,12 @@ class UpomnienieWierzycielaTest {
         upomnienie.podpowiedzPozycjeUpomnienia();
         assertEquals(1, upomnienie.getPozycjeUpomnienia().size());
         assertEquals(0, new BigDecimal("450").compareTo(upomnienie.getPozycjeUpomnienia().get(0).getKwota()));
+        upomnienie.dodajPozycje();
+        upomnienie.getPozycjeUpomnienia().get(1).setKwota(new BigDecimal("100.50"));
         upomnienie.zapisz();
         Number id = (Number) Program.wartosc("select id from upomnienie where id_dluznika = ?", wierzyciel);
-        assertEquals(450, ((Number) Program.wartosc("select kwota from upomnienie_pozycja where id_upomnienia = ?", id)).intValue());
+        assertEquals(550.5, ((Number) Program.wartosc("select sum(kwota) from upomnienie_pozycja where id_upomnienia = ?", id)).doubleValue());
+        // the reminder's amount is its positions' sum, which the enforcement page's list shows with the cost beside it
+        assertEquals(550.5, ((Number) Program.wartosc("select kwota from upomnienie where id = ?", id)).doubleValue());
     }
 }

@@ -1,9 +1,11 @@
 package pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -104,6 +106,7 @@ public class UpomnienieController implements Serializable {
 		}
 
 		try {
+			upomnienie.setKwota(pozycjeUpomnienia.stream().map(UpomnieniePozycja::getKwota).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add).doubleValue());
 			upomnienieService.zapisz(upomnienie, pozycjeUpomnienia);
 		} catch (Exception e) {
 			// A flash message survives the redirect below. The redirect happens even when saving
