@@ -89,6 +89,8 @@ class DlugTest {
             dlug.setOkresSwiadczeniowy(pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy.O_2023_2024);
             dlug.policzDlug();
             assertEquals(500.0, dlug.getDlug().getDlugFA(), 0.001);
+            // the benefits paid in the chosen period, as in the view of all periods
+            assertEquals(1000.0, dlug.getDlug().getKwotaWyplaconychSwiadczen(), 0.001);
         }
     }
 

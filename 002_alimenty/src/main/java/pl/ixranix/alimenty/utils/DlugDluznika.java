@@ -1511,6 +1511,7 @@ public class DlugDluznika implements Serializable {
         r.kwotaPrzed2004 = round(dlug.kwotaPrzed2004);
         r.kwotaNaleznosciWierzyciela = round(dlug.kwotaNaleznosciWierzyciela);
         r.dlugReszta = round(r.kwotaZaliczek + r.kwotaPrzed2004 + r.kwotaNaleznosciWierzyciela + r.kwotaOdsetek + r.dlugFA);
+        r.kwotaWyplaconychSwiadczen = round(pozycjaDAO.kwotaWyplaconychSwiadczen(idWierzyciela, idDluznika, okresSwiadczeniowy.getDataOd(), dataDo));
         return r;
     }
 
