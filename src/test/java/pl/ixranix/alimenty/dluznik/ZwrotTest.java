@@ -245,15 +245,17 @@ class ZwrotTest {
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.Zwrot202060Controller.class, z -> z.setOsoba(zBazy));
             DluznikZwrot zwrot = formularz.getZwrot();
             zwrot.setDataWplaty(DateUtils.asDate(LocalDate.of(2015, 6, 1)));
-            zwrot.setKwota(300.0);
+            // an amount whose shares, each rounded by itself, would miss it by a grosz
+            zwrot.setKwota(120.0);
             formularz.podpowiedzOdsetkiIObliczKwoty();
             double odsetki = zwrot.getOdsetki();
             assertTrue(odsetki > 0);
-            assertEquals(Math.round((300 - odsetki) * 0.2 * 100) / 100.0, zwrot.getKwotaGminaDluznik(), 0.001);
+            assertEquals(Math.round((120.0 - odsetki) * 0.2 * 100) / 100.0, zwrot.getKwotaGminaDluznik(), 0.001);
             assertEquals(zwrot.getKwotaGminaDluznik(), zwrot.getKwotaGminaWierzyciel(), 0.001);
+            // the suggested split is saved as it is: the budget takes the rest
             assertTrue(formularz.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"), strona.komunikaty().toString());
             DluznikZwrot zapisany = CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).get(0);
-            assertEquals(300.0, zapisany.getKwota(), 0.001);
+            assertEquals(120.0, zapisany.getKwota(), 0.001);
             assertEquals(List.of(false, true), edycja(zapisany));
         }
     }

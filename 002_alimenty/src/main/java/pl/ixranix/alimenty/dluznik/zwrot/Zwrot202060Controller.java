@@ -249,8 +249,8 @@ public class Zwrot202060Controller implements Serializable {
 
             zwrot.setKwotaGminaDluznik(round(kwota*0.2));
             zwrot.setKwotaGminaWierzyciel(round(kwota*0.2));
-            zwrot.setKwotaBudzet(round(kwota*0.6 + kwotaOdsetekSplaconaTymZwrotem));
-            kwotaBudzetBezOdsetek = round(kwota*0.6);
+            zwrot.setKwotaBudzet(round(kwota - zwrot.getKwotaGminaDluznik() - zwrot.getKwotaGminaWierzyciel() + kwotaOdsetekSplaconaTymZwrotem));
+            kwotaBudzetBezOdsetek = round(kwota - zwrot.getKwotaGminaDluznik() - zwrot.getKwotaGminaWierzyciel());
         }
     }
     
