@@ -14,30 +14,45 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
 
 import org.junit.jupiter.api.Test;
+import org.primefaces.component.wizard.Wizard;
+import org.primefaces.event.FlowEvent;
 
 import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DodawanieDecyzjiAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.OrzeczenieNiepelnosprawnoscDAO;
+import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.dao.SzablonWydrukuDAO;
+import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
+import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiPrzyznajacej;
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
 
 /**
  * J025 through the Stripes pages: the decision wizard (step 1 with the application, step 2 with
  * the template, the benefits suggested from the application, saving with "$auto") saves a granting
- * decision of the application's period with an office number and the suggested benefits.
+ * decision of the application's period with an office number and the suggested benefits, also on
+ * an application with a ruling row without a degree; the JSF wizard's benefits step passes.
  */
 class DodawanieDecyzjiTest {
 
     @Test
     void decyzjaPrzyznajacaZKreatora() throws Exception {
         Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(500.0);
+        // As the JSF application wizard stores it: a ruling row without a degree for the child.
+        OrzeczenieNiepelnosprawnosc bezStopnia = new OrzeczenieNiepelnosprawnosc();
+        bezStopnia.setIdWniosku(wniosek.getId());
+        bezStopnia.setIdOsoby(CDI.current().select(WniosekOsobaDAO.class).get().listaOsobUprawnionychDlaWniosku(wniosek.getId()).get(0).getIdOsoby());
+        CDI.current().select(OrzeczenieNiepelnosprawnoscDAO.class).get().wstaw(bezStopnia);
         Przebieg<DodawanieDecyzjiAction> p = new Przebieg<>(DodawanieDecyzjiAction.class, "/DodawanieDecyzji.action")
                 .pole("osoba.id", wniosek.getIdWierzyciela());
         assertEquals("/jsp/decyzja/dodawanieKrok1.jsp", ((ForwardResolution) p.wyslij("przygotujPierwszyKrok", "/jsp/decyzja/decyzja.jsp")).getPath());
@@ -107,6 +122,21 @@ class DodawanieDecyzjiTest {
         List<Swiadczenie> naDecyzji = swiadczenia.listaSwiadczenDecyzja(p.akcja.getDecyzja().getId());
         assertTrue(naDecyzji.stream().anyMatch(s -> s.getKwota() == 250.0
                 && s.getDataPoczatkuLocalDate().equals(dataZmiany.plusMonths(1).withDayOfMonth(1))), naDecyzji::toString);
+    }
+
+    /** The JSF wizard: the suggested benefits pass the step's check against the application's certificate. */
+    @Test
+    void kreatorJsfPrzechodziZeSwiadczenDoZapisu() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek(500.0);
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDecyzjiController kreator = StronaJsf.bean(DodawanieDecyzjiController.class,
+                    k -> k.setOsoba(CDI.current().select(OsobaDAO.class).get().znajdzPoId(wniosek.getIdWierzyciela())));
+            kreator.getDecyzja().setRodzajDecyzji(RodzajDecyzji.PRZYZNAJACA);
+            kreator.getDecyzja().setIdWniosku(wniosek.getId());
+            kreator.wniosekListener();
+            kreator.setSwiadczenia(CDI.current().select(DodawanieDecyzjiPrzyznajacej.class).get().getListaSwiadczenNaPodstWniosku(kreator.getWniosek()));
+            assertEquals("podsumowanieTab", kreator.onFlowProcess(new FlowEvent(new Wizard(), "swiadczeniaTab", "podsumowanieTab")), strona::teksty);
+        }
     }
 
     /** A decision template the save requires (decyzja.idSzablonu). */

@@ -186,7 +186,7 @@ public class WniosekWalidator {
 	public static Integer sprawdzOrzeczenia(Osoba osobaWn, OrzeczenieNiepelnosprawnosc orzeczenie, WniosekOsoba wnOs, Wniosek wniosek) {
 
 		Date dataWniosku = wniosek.getDataWniosku();
-		if ( orzeczenie != null ) {
+		if ( orzeczenie != null && orzeczenie.getStopienNiepelnospr() != null ) {
 			Date dataUrodzenia = osobaWn.getDataUrodzenia();
 			// brak orzeczenia dla osoby ponad 25 lat
 			if ( DateUtils.latOdDo(dataUrodzenia, DateUtils.dzis()) > 25 )
