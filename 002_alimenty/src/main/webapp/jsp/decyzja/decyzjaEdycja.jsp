@@ -4,7 +4,21 @@
 <%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt" %>
 <!DOCTYPE html>
 <html>
-<head><title>Edycja decyzji</title></head>
+<head><title>Edycja decyzji</title>
+<script>
+    // The action checks the decision on "walidujDecyzje" (Ajax-Success when it passes, its messages otherwise); only then is it saved.
+    function zapiszDecyzje(przycisk) {
+        if (przycisk.dataset.sprawdzona) { return true; }
+        var dane = new FormData(przycisk.form);
+        dane.append('walidujDecyzje', '');
+        fetch(przycisk.form.action, {method: 'POST', body: new URLSearchParams(dane)}).then(function (o) {
+            if (o.headers.get('Ajax-Success') === 'true') { przycisk.dataset.sprawdzona = 'tak'; przycisk.click(); }
+            else { o.text().then(function (t) { document.getElementById('bledyDecyzji').innerHTML = t; }); }
+        });
+        return false;
+    }
+</script>
+</head>
 <body>
 <c:set var="d" value="${actionBean.decyzja}"/>
 <c:set var="akcja" value="pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction"/>
@@ -72,7 +86,8 @@
             </tr>
         </c:forEach>
     </table>
-    <stripes:submit name="zapisz" value="Zapisz"/>
+    <div id="bledyDecyzji"></div>
+    <stripes:submit name="zapisz" value="Zapisz" onclick="return zapiszDecyzje(this);"/>
 </stripes:form>
 <h2>Podział świadczenia</h2>
 <c:forEach items="${actionBean.mapaSwiadczen}" var="e">
