@@ -10,9 +10,13 @@ import java.util.stream.Collectors;
 import javax.enterprise.inject.spi.CDI;
 import javax.faces.context.FacesContext;
 
+import net.sourceforge.stripes.action.RedirectResolution;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Przebieg;
+import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.ReczneDodawanieSwiadczeniaAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -48,6 +52,24 @@ class ReczneDodawanieSwiadczeniaTest {
         assertEquals(StatusSwiadczenia.PROJEKT, reczneNaDecyzji.get(0).getStatus());
         assertEquals(przyznane.getIdDluznika(), reczneNaDecyzji.get(0).getIdDluznika());
         assertEquals(150.0, reczneNaDecyzji.get(0).getKwota());
+        // Granted, as the payment list and schedule take only granted benefits.
+        assertTrue(reczneNaDecyzji.get(0).getCzyPrzyznac());
+    }
+
+    /** So is one added on the Stripes page. */
+    @Test
+    void swiadczenieDodaneNaStronieStripesJestPrzyznane() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(400);
+        SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        Swiadczenie przyznane = swiadczenia.listaSwiadczenDecyzja(decyzja.getId()).get(0);
+        Przebieg<ReczneDodawanieSwiadczeniaAction> p = new Przebieg<>(ReczneDodawanieSwiadczeniaAction.class, "/decyzja/wierzyciel/wsSwiadczenia/ReczneDodawanieSwiadczenia.action")
+                .pole("idOsoby", decyzja.getIdWierzyciela()).pole("swiadczenie.idDecyzji", decyzja.getId())
+                .pole("swiadczenie.idUprawnionego", przyznane.getIdUprawnionego()).pole("swiadczenie.kodSwiadczenia", przyznane.getKodSwiadczenia())
+                .pole("swiadczenie.dataPoczatku", przyznane.getDataPoczatkuLocalDate()).pole("swiadczenie.dataKonca", przyznane.getDataKoncaLocalDate())
+                .pole("swiadczenie.kwota", 150).pole("swiadczenie.sposobRealizacji", "3").pole("swiadczenie.terminWyplaty", "10");
+        assertTrue(p.wyslij("zapisz", "/jsp/decyzja/reczneDodawanieSwiadczenia.jsp") instanceof RedirectResolution, p::bledy);
+        assertTrue(swiadczenia.listaSwiadczenDecyzja(decyzja.getId()).stream()
+                .filter(s -> Integer.valueOf(1).equals(s.getCzyWstawioneRecznie())).findFirst().get().getCzyPrzyznac());
     }
 
     @Test

@@ -118,6 +118,7 @@ public class ReczneDodawanieSwiadczeniaController implements Serializable {
         // Hand-added benefits always start as drafts and carry the flag value 1.
         swiadczenie.setStatus(StatusSwiadczenia.PROJEKT);
         swiadczenie.setCzyWstawioneRecznie(1);
+        swiadczenie.setCzyPrzyznac(true);
         swiadczenieDAO.wstaw(swiadczenie);
         
         Messages.addFlashGlobalInfo("Świadczenie zostało dodane");

@@ -248,6 +248,7 @@ public class ReczneDodawanieSwiadczeniaAction extends GenericAction {
 		// Status and the manual flag are always overwritten, whatever the form sent.
 		swiadczenie.setStatus(StatusSwiadczenia.PROJEKT);
 		swiadczenie.setCzyWstawioneRecznie(1);
+		swiadczenie.setCzyPrzyznac(true);
 		swiadczenieDAO.wstaw(swiadczenie);
 
 		return new RedirectResolution(DecyzjaEdycjaAction.class, "edycja").addParameter("decyzja.id",
