@@ -67,6 +67,24 @@ class DecyzjaWsDluznikaTest {
             lista.usun(lista.getDecyzje().get(0));
             assertTrue(StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik)).getDecyzje().isEmpty());
         }
+        try (StronaJsf strona = new StronaJsf()) {
+            // J066 edit of a draft on a debtor's application (since moved on from "zarejestrowany"): the page's select
+            // still offers that application, so "Zapisz" posts it back instead of nothing
+            DecyzjaWsDluznika naWniosek = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY);
+            // (a stateless view: OmniFaces then adds no unload script for the edit's own view-scoped beans)
+            strona.faces.getViewRoot().setTransient(true);
+            javax.el.StandardELContext el = strona.el("kontroler", StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController.class,
+                    e -> e.setDecyzja(CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(naWniosek.getId()))));
+            org.w3c.dom.Element pole = new pl.ixranix.alimenty.StronaXhtml("/jsf/dluznik/decyzjaWsDluznika/daneDecyzji.xhtml").pole("#{kontroler.decyzja.idWnioskuWsDluznika}");
+            org.w3c.dom.Element pozycje = (org.w3c.dom.Element) pole.getElementsByTagNameNS("*", "selectItems").item(0);
+            List<Object> oferowane = new java.util.ArrayList<>();
+            oferowane.add(StronaJsf.WYRAZENIA.createValueExpression(el, ((org.w3c.dom.Element) pole.getElementsByTagNameNS("*", "selectItem").item(0)).getAttribute("itemValue"), Object.class).getValue(el));
+            for (Object w : (List<?>) StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("value"), Object.class).getValue(el)) {
+                el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(w, Object.class));
+                oferowane.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
+            }
+            assertTrue(oferowane.contains(naWniosek.getIdWnioskuWsDluznika()), oferowane.toString());
+        }
     }
 
     /**
