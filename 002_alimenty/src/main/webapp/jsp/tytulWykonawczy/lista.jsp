@@ -24,6 +24,7 @@
                     <td colspan="2"><stripes:link beanclass="pl.ixranix.alimenty.action.windykacja.TytulyWykonawczeListaAction" event="pobierzPlikOdt">
                         <stripes:param name="idTytulu" value="${t.id}"/>Pobierz</stripes:link></td>
                 </c:when>
+                <c:when test="${t.wersjaTytuluTW1 == 'TW1_201703'}"><td colspan="2"></td></c:when>
                 <c:otherwise>
                     <td><stripes:link beanclass="${akcja}" event="edytujPlik"><stripes:param name="tytulWykonawczy.id" value="${t.id}"/>
                         <stripes:param name="osoba" value="${t.idDluznika}"/>Edytuj</stripes:link></td>

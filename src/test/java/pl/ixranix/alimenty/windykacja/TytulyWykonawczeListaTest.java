@@ -52,6 +52,40 @@ class TytulyWykonawczeListaTest {
         assertFalse(Files.exists(plik));
     }
 
+    /**
+     * A TW1_201703 title (written by the title service in the newer schema) is offered no Edytuj, Drukuj or PDF, which read
+     * the older one, on the JSF list nor on lista.jsp; an older TW-1 keeps them. Conditions read as the pages' EL reads them.
+     */
+    @Test
+    void tytul2017BezLinkowStaregoSchematu() throws Exception {
+        for (TytulWykonawczy.WersjaTytuluTW1 wersja : TytulWykonawczy.WersjaTytuluTW1.values()) {
+            TytulWykonawczy tytul = new TytulWykonawczy();
+            tytul.setTyp(pl.ixranix.alimenty.model.enums.TypTytyluWykonawczego.JEDNOPOZYCYJNY_GLOWNA);
+            tytul.setWersjaTytuluTW1(wersja);
+            javax.el.ELProcessor el = new javax.el.ELProcessor();
+            el.defineBean("t", tytul);
+            boolean stary = wersja == TytulWykonawczy.WersjaTytuluTW1.TW1;
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<h:outputLink rendered=\"#\\{([^\"]*)}\"[^>]*>((?:(?!</h:outputLink>).)*)</h:outputLink>",
+                    java.util.regex.Pattern.DOTALL).matcher(pl.ixranix.alimenty.Strony.tekst("/jsf/dluznik/windykacja/listaTytulowWykonawczych.xhtml"));
+            int linki = 0;
+            while (link.find()) {
+                if (link.group(2).matches("(?s).*(Edytuj|Drukuj|PDF)")) {
+                    assertEquals(stary, el.eval(link.group(1)), link.group());
+                    linki++;
+                }
+            }
+            assertEquals(3, linki);
+            // lista.jsp: the links stand in the c:choose's c:otherwise, written when no c:when holds
+            java.util.regex.Matcher kiedy = java.util.regex.Pattern.compile("<c:when test=\"\\$\\{([^}]*)}\">")
+                    .matcher(pl.ixranix.alimenty.Strony.tekst("/jsp/tytulWykonawczy/lista.jsp"));
+            boolean inna = false;
+            while (kiedy.find()) {
+                inna |= (Boolean) el.eval(kiedy.group(1));
+            }
+            assertEquals(stary, !inna);
+        }
+    }
+
     private static TytulyWykonawczeListaAction akcja(int dluznik, String zdarzenie) throws Exception {
         TytulyWykonawczeListaAction akcja = Dane.akcja(TytulyWykonawczeListaAction.class, "/TytulyWykonawczeLista.action");
         akcja.getContext().setEventName(zdarzenie);
