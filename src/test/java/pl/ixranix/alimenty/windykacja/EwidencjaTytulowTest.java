@@ -33,6 +33,8 @@ class EwidencjaTytulowTest {
                 + " values (?, '10/2024', ?, 100.50, 6)", dluznik, organ);
         Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
                 + " values (?, '9/2024', ?, 200, 6)", dluznik, organ);
+        Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, kod_organu_egzekucyjnego, kwota_naleznosci, typ)"
+                + " values (?, '1/2024', ?, 50, 6)", dluznik, organ);
 
         EwidencjaTytulowAction ewidencja = Dane.akcja(EwidencjaTytulowAction.class, "/EwidencjaTytulow.action");
         assertEquals("/jsp/tytulWykonawczy/menuWindykacja.jsp", ((ForwardResolution) ewidencja.menuWindykacji()).getPath());
@@ -42,8 +44,18 @@ class EwidencjaTytulowTest {
         ewidencja.setSortowanie(2);
         assertEquals("/jsp/tytulWykonawczy/ewidencja.jsp", ((ForwardResolution) ewidencja.wydruk()).getPath());
         List<?> tytuly = (List<?>) ewidencja.getContext().getRequest().getAttribute("listaTytulow");
-        assertEquals(List.of("9/2024", "10/2024"), tytuly.stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).toList());
-        assertEquals(300.5, (Double) ewidencja.getContext().getRequest().getAttribute("kwotaTytulow"), 0.001);
+        assertEquals(List.of("1/2024", "9/2024", "10/2024"), tytuly.stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).toList());
+        assertEquals(350.5, (Double) ewidencja.getContext().getRequest().getAttribute("kwotaTytulow"), 0.001);
         assertEquals("Naczelnik Urzędu Skarbowego", ewidencja.getContext().getRequest().getAttribute("organEgzekucyjny"));
+
+        // the JSF register's "numer tytułu" leaves the order to the DAO: the last entered title, first by number, leads
+        try (pl.ixranix.alimenty.StronaJsf strona = new pl.ixranix.alimenty.StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.windykacja.EwidencjaTytulowWykonawczychDluznikaController jsf = pl.ixranix.alimenty.StronaJsf.bean(
+                    pl.ixranix.alimenty.dluznik.windykacja.EwidencjaTytulowWykonawczychDluznikaController.class, e -> { });
+            jsf.getTytulWykonawczy().setKodOrganuEgzekucyjnego(organ);
+            jsf.setSortowanie(2);
+            jsf.drukuj();
+            assertEquals("1/2024", ((List<?>) strona.sesja().get("listaTytulow")).stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).findFirst().orElseThrow());
+        }
     }
 }
