@@ -83,7 +83,9 @@ class DecyzjaWsDluznikaTest {
                 el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(w, Object.class));
                 oferowane.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
             }
-            assertTrue(oferowane.contains(naWniosek.getIdWnioskuWsDluznika()), oferowane.toString());
+            Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
+            assertEquals(naWniosek.getIdWnioskuWsDluznika(), wybrany);
+            assertTrue(oferowane.contains(wybrany), oferowane.toString());
         }
     }
 
