@@ -8,10 +8,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.czlonekRodziny.service.CzlonekRodzinyService;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.mapper.OsobaRodzinaMapper;
@@ -48,6 +51,29 @@ class CzlonekRodzinyTest {
         OsobaRodzina wpis = mapper.sprawdzWpisWHistorii(idRodziny, czlonek.getId());
         service.przywrocDoSkladuRodziny(wpis, idRodziny);
         assertTrue(imiona(osobaDAO.listaCzlonkowRodziny(idRodziny, LocalDate.now())).contains("Ewa"));
+    }
+
+    /**
+     * The JSF member form ("Edycja" on the members list) of a child the creditor's registration saved
+     * without an address: the page's address fields take the values and the save stores the address.
+     */
+    @Test
+    void edycjaCzlonkaBezAdresuZapisujeAdres() throws Exception {
+        Osoba wierzyciel = WierzycielTest.dodajWierzyciela("Bezadresowa");
+        OsobaDAO osobaDAO = CDI.current().select(OsobaDAO.class).get();
+        Osoba dziecko = osobaDAO.listaCzlonkowRodziny(osobaDAO.znajdzPoId(wierzyciel.getId()).getIdAktualnejRodziny(), LocalDate.now()).get(0);
+        try (StronaJsf strona = new StronaJsf("osoba", wierzyciel.getId().toString(), "czlonek", dziecko.getId().toString())) {
+            CzlonekRodzinyController formularz = StronaJsf.bean(CzlonekRodzinyController.class, k -> { });
+            StandardELContext el = strona.el("czlonekRodzinyController", formularz);
+            StronaXhtml xhtml = new StronaXhtml("jsf/czlonekRodziny/czlonekRodziny.xhtml");
+            for (String[] pole : new String[][] {{"miejscowosc", "Radom"}, {"nrDomu", "12"}}) {
+                String wyrazenie = xhtml.element("inputText", "id", pole[0]).getAttribute("value");
+                StronaJsf.WYRAZENIA.createValueExpression(el, wyrazenie, Object.class).setValue(el, pole[1]);
+            }
+            assertTrue(formularz.zapisz().startsWith("/jsf/wierzyciel/czlonkowie/listaCzlonkowWierzyciela.xhtml"));
+            assertEquals("Członek rodziny został zapisany", strona.komunikat());
+        }
+        assertEquals("Radom", osobaDAO.znajdzPoId(dziecko.getId()).getAdresPobytuStalego().getMiejscowosc());
     }
 
     private static List<String> imiona(List<Osoba> osoby) {

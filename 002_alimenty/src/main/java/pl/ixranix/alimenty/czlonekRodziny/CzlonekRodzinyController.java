@@ -16,6 +16,7 @@ import org.omnifaces.cdi.ViewScoped;
 import org.omnifaces.util.Messages;
 
 import pl.ixranix.alimenty.czlonekRodziny.service.CzlonekRodzinyService;
+import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.utils.DateUtils;
 
@@ -55,6 +56,10 @@ public class CzlonekRodzinyController implements Serializable {
 		if (czlonek == null) {
 			czlonek = new Osoba();
 			
+		}
+		// A member saved without an address (the creditor's registration saves none) gets an empty one to fill in.
+		if (czlonek.getAdresPobytuStalego() == null) {
+			czlonek.setAdresPobytuStalego(new Adres());
 		}
 	}
 
