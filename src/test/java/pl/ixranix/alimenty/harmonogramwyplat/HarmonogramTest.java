@@ -1,17 +1,29 @@
 package pl.ixranix.alimenty.harmonogramwyplat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaXhtml;
 
 import pl.ixranix.alimenty.dao.OsobaDAO;
+import pl.ixranix.alimenty.generic.AktualizatorListener;
 import pl.ixranix.alimenty.listaWyplat.ListaWyplatTest;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
@@ -40,5 +52,40 @@ class HarmonogramTest {
         assertEquals(0, new BigDecimal("550").compareTo(generator.utworzHarmonogram(parametry).getSumaSwiadczen()));
         parametry.setTryby(Set.of(ParametryGenerowaniaHarmonogramu.TrybGenerowaniaHarmonogramu.ZREALIZOWANE));
         assertEquals(1, generator.utworzHarmonogram(parametry).getPozycje().size());
+    }
+
+    /**
+     * The JSF page's payment methods are the office's own (the dictionary the servlet context keeps and
+     * the dictionary page refreshes): one added by the office is offered, and the schedule by it lists its benefits.
+     */
+    @Test
+    void stronaOferujeSposobyRealizacjiUrzedu() throws Exception {
+        String kod = String.valueOf(100 + System.nanoTime() % 100000);
+        Program.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'przelew urzędu' from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY'", kod);
+        AktualizatorListener.dajSlownikiLokalne(Program.kontekst(), true);
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(280, StatusDecyzji.PODPISANA,
+                new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), kod);
+
+        Element pozycje = (Element) new StronaXhtml("jsf/harmonogramwyplat/harmonogram.xhtml").element("selectManyCheckbox", "id", "sposoby")
+                .getElementsByTagNameNS("*", "selectItems").item(0);
+        List<Object> kody = new ArrayList<>();
+        try (StronaJsf strona = new StronaJsf()) {
+            String nazwa = AktualizatorListener.SPOSOB_WYPLATY_SLOWNIK_MAPA;
+            StandardELContext el = strona.el("applicationScope", Map.of(nazwa, Program.kontekst().getAttribute(nazwa)));
+            for (Object wpis : (Collection<?>) StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("value"), Object.class).getValue(el)) {
+                el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(wpis, Object.class));
+                kody.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
+            }
+        }
+        assertTrue(kody.contains(kod), kody.toString());
+
+        ParametryGenerowaniaHarmonogramu parametry = new ParametryGenerowaniaHarmonogramu();
+        parametry.setWierzyciel(CDI.current().select(OsobaDAO.class).get().znajdzPoId(decyzja.getIdWierzyciela()));
+        parametry.setDataOd(LocalDate.now().withDayOfMonth(1));
+        parametry.setDataDo(LocalDate.now().plusMonths(2));
+        parametry.setTryby(Set.of(ParametryGenerowaniaHarmonogramu.TrybGenerowaniaHarmonogramu.ZAPLANOWANE));
+        parametry.setSposobyRealizacji(Set.of(kod));
+        assertEquals(0, new BigDecimal("840").compareTo(CDI.current().select(GeneratorHarmonogramuWyplat.class).get()
+                .utworzHarmonogram(parametry).getSumaSwiadczen()));
     }
 }
