@@ -6,11 +6,11 @@
 <html>
 <head><title>Wypłaty wierzyciela</title></head>
 <body>
-<c:set var="w" value="${not empty wierzyciel ? wierzyciel : osoba}"/>
+<c:set var="w" value="${not empty requestScope.wierzyciel ? requestScope.wierzyciel : osoba}"/>
 <h1>Wypłaty świadczeń: ${w.imie} ${w.nazwisko}</h1>
 <table border="1">
     <tr><th>Data realizacji</th><th>Za</th><th>Rodzaj</th><th>Uprawniony</th><th>Kwota</th></tr>
-    <c:forEach items="${not empty listaPozycji ? listaPozycji : pozycje}" var="p">
+    <c:forEach items="${not empty requestScope.listaPozycji ? requestScope.listaPozycji : pozycje}" var="p">
         <c:set var="suma" value="${suma + p.kwota}"/>
         <tr><td><fmt:formatDate value="${p.dataRealizacji}" pattern="yyyy-MM-dd"/></td><td>${p.miesiacListy}/${p.rokListy}</td>
             <td>${mapaKodSwiadczenia[p.kodRodzajuSwiad]}</td><td>${p.uprawnionyNazwisko} ${p.uprawnionyImie}</td>
