@@ -49,13 +49,14 @@
     </table>
     <h2>Dochody</h2>
     <table border="1">
-        <tr><th>Osoba</th><th>Dochód (PIT)</th><th>Podatek</th><th>Składki społeczne</th><th>Składki zdrowotne</th><th>Ryczałt</th><th>Ha przeliczeniowe</th><th>Inne</th><th>Uwzględniać</th></tr>
+        <tr><th>Osoba</th><th>Dochód (PIT)</th><th>Podatek</th><th>Składki społeczne</th><th>Składki zdrowotne odliczone</th><th>Składki zdrowotne opłacone</th><th>Ryczałt</th><th>Ha przeliczeniowe</th><th>Inne</th><th>Uwzględniać</th></tr>
         <c:forEach items="${actionBean.zaswiadczeniaDoch}" var="z">
             <tr><td>${z.osoba.nazwisko} ${z.osoba.imie}</td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaZasOgolne" value="${z.kwotaZasOgolne}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaPodatku" value="${z.kwotaPodatku}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaSklSpoleczne" value="${z.kwotaSklSpoleczne}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaSklZdrOdliczone" value="${z.kwotaSklZdrOdliczone}"/></td>
+                <td><stripes:text name="dochody[${z.idOsoby}].kwotaSklZdrOplacone" value="${z.kwotaSklZdrOplacone}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaRyczalt" value="${z.kwotaRyczalt}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].liczbaHektarow" value="${z.liczbaHektarow}"/></td>
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaInne" value="${z.kwotaInne}"/></td>
