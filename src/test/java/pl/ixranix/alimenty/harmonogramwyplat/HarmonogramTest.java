@@ -28,6 +28,7 @@ import pl.ixranix.alimenty.listaWyplat.ListaWyplatTest;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.system.ListaSposobowRealizacjiController;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
 /** J017: the payment schedule shows planned benefits, and a month already on a list among the paid ones. */
@@ -56,13 +57,22 @@ class HarmonogramTest {
 
     /**
      * The JSF page's payment methods are the office's own (the dictionary the servlet context keeps and
-     * the dictionary page refreshes): one added by the office is offered, and the schedule by it lists its benefits.
+     * the payment-methods page refreshes): one added by the office is offered, and the schedule by it lists its benefits.
      */
     @Test
     void stronaOferujeSposobyRealizacjiUrzedu() throws Exception {
-        String kod = String.valueOf(100 + System.nanoTime() % 100000);
-        Program.wstaw("insert into slowo (id_slownika, kod, tekst) select id, ?, 'przelew urzędu' from slownik where nazwa = 'KOD_SPOSOBU_WYPLATY'", kod);
-        AktualizatorListener.dajSlownikiLokalne(Program.kontekst(), true);
+        Program.zaloguj("admin", "admin123");
+        String nazwa = "przelew urzędu " + System.nanoTime();
+        String kod;
+        try (StronaJsf strona = new StronaJsf()) {
+            // The office adds its own method on its payment-methods page.
+            ListaSposobowRealizacjiController sposoby = Program.utworz(ListaSposobowRealizacjiController.class);
+            sposoby.getSposobRealizacji().setTekst(nazwa);
+            sposoby.getSposobRealizacji().setKodSlowaNadrzednego("3");
+            sposoby.zapisz();
+            kod = Program.utworz(ListaSposobowRealizacjiController.class).getSposobyRealizacji().stream()
+                    .filter(s -> nazwa.equals(s.getTekst())).findFirst().get().getKod();
+        }
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(280, StatusDecyzji.PODPISANA,
                 new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), kod);
 
@@ -70,8 +80,8 @@ class HarmonogramTest {
                 .getElementsByTagNameNS("*", "selectItems").item(0);
         List<Object> kody = new ArrayList<>();
         try (StronaJsf strona = new StronaJsf()) {
-            String nazwa = AktualizatorListener.SPOSOB_WYPLATY_SLOWNIK_MAPA;
-            StandardELContext el = strona.el("applicationScope", Map.of(nazwa, Program.kontekst().getAttribute(nazwa)));
+            String slownik = AktualizatorListener.SPOSOB_WYPLATY_SLOWNIK_MAPA;
+            StandardELContext el = strona.el("applicationScope", Map.of(slownik, Program.kontekst().getAttribute(slownik)));
             for (Object wpis : (Collection<?>) StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("value"), Object.class).getValue(el)) {
                 el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(wpis, Object.class));
                 kody.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
