@@ -48,14 +48,14 @@ class EwidencjaTytulowTest {
         assertEquals(350.5, (Double) ewidencja.getContext().getRequest().getAttribute("kwotaTytulow"), 0.001);
         assertEquals("Naczelnik Urzędu Skarbowego", ewidencja.getContext().getRequest().getAttribute("organEgzekucyjny"));
 
-        // the JSF register's "numer tytułu" leaves the order to the DAO: the last entered title, first by number, leads
+        // the JSF register's "numer tytułu" orders the titles by number as the Stripes one does
         try (pl.ixranix.alimenty.StronaJsf strona = new pl.ixranix.alimenty.StronaJsf()) {
             pl.ixranix.alimenty.dluznik.windykacja.EwidencjaTytulowWykonawczychDluznikaController jsf = pl.ixranix.alimenty.StronaJsf.bean(
                     pl.ixranix.alimenty.dluznik.windykacja.EwidencjaTytulowWykonawczychDluznikaController.class, e -> { });
             jsf.getTytulWykonawczy().setKodOrganuEgzekucyjnego(organ);
             jsf.setSortowanie(2);
             jsf.drukuj();
-            assertEquals("1/2024", ((List<?>) strona.sesja().get("listaTytulow")).stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).findFirst().orElseThrow());
+            assertEquals(List.of("1/2024", "9/2024", "10/2024"), ((List<?>) strona.sesja().get("listaTytulow")).stream().map(t -> ((TytulWykonawczy) t).getNrTytulu()).toList());
         }
     }
 }

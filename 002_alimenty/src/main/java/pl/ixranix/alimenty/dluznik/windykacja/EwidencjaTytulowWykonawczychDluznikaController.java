@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik.windykacja;
 
 import java.io.Serializable;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -19,6 +20,7 @@ import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.dao.TytulWykonawczyDAO;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
+import pl.ixranix.common.StringAsNumberComparator;
 
 /**
  * View-scoped form for the register of enforcement titles. The print is rendered by a separate JSP
@@ -65,6 +67,9 @@ public class EwidencjaTytulowWykonawczychDluznikaController implements Serializa
     public void drukuj() {
         List<TytulWykonawczy> tytulyWykonawcze = tytulWykonawczyDAO.listaTytulowEwidencja(tytulWykonawczy,
                 sortowanie, nazwiskoDluznika, imieDluznika);
+        if (Integer.valueOf(2).equals(sortowanie)) {
+            tytulyWykonawcze.sort(Comparator.comparing(TytulWykonawczy::getNrTytulu, new StringAsNumberComparator()));
+        }
         if (tytulyWykonawcze.isEmpty()) {
             Messages.addGlobalInfo("Nie znaleziono tytułów wykonawczych wg kryterium");
         } else {
