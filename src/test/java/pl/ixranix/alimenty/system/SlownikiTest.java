@@ -51,7 +51,17 @@ class SlownikiTest {
             ListaPozycjiSlownikaLokalnegoController pozycje = pozycje(slownik);
             assertEquals(List.of("001", "002"), pozycje.getSlowa().stream().map(Slowo::getKod).toList());
             pozycje.usun(pozycje.getSlowa().get(0));
-            assertEquals(List.of("druga"), pozycje(slownik).getSlowa().stream().map(Slowo::getTekst).toList());
+            Slowo druga = pozycje(slownik).getSlowa().get(0);
+            assertEquals("druga", druga.getTekst());
+
+            // Its edit page offers again the central dictionary's word the position is mapped to.
+            String centralny = "C_" + System.nanoTime();
+            int idCentralnego = Program.wstaw("insert into slownik (nazwa, pelna_nazwa, typ_slownika) values (?, 'Centralny', 2)", centralny);
+            Program.wartosc("insert into slowo (id_slownika, kod, tekst) values (?, 'A1', 'centralna')", idCentralnego);
+            Program.wartosc("update slowo set nazwa_slownika_mapowanie = ?, kod_slowa_mapowanie = 'A1' where id = ?", centralny, druga.getId());
+            strona.parametr("slowo", druga.getId());
+            PozycjaSlownikaLokalnegoController edycja = Program.utworz(PozycjaSlownikaLokalnegoController.class);
+            assertEquals(List.of("A1"), edycja.getSlowaSlownikaCentralnego().stream().map(Slowo::getKod).toList());
         }
 
         SlownikAction lista = Akcje.akcja(SlownikAction.class, "lista");

@@ -70,6 +70,7 @@ public class PozycjaSlownikaLokalnegoController implements Serializable {
         }
 
         slownikiCentralne = slownikDAO.listaSlownikow(TypSlownika.MINISTERIALNY_WIDOCZNY.getValue());
+        slownikCentralnyListener();
     }
 
     public void slownikCentralnyListener() {
