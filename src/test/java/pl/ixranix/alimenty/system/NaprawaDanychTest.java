@@ -5,26 +5,47 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pl.ixranix.alimenty.Program.wartosc;
 import static pl.ixranix.alimenty.Program.wstaw;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.el.ExpressionFactory;
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.validation.ValidationError;
+import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.StronaJsp;
+import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.action.system.naprawa.LaczenieDluznikowAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
+import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychSwiadczenAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaSkladowRodzinPoImporcieInforAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.StanDluguNaDzienDAO;
+import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.StanDluguNaDzien;
+import pl.ixranix.alimenty.model.Swiadczenie;
+import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
+import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 
 /**
  * J153: the check after an import reports malformed account numbers and changes nothing; merging
  * a duplicated debtor moves his records to the one kept; a person entered twice in one family by an
- * import keeps the first entry.
+ * import keeps the first entry; a benefit's status, debtor, decisions and suspension date are
+ * repaired with the fields its page posts, and compensations of a benefit whose changing decision
+ * is gone are removed.
  */
 class NaprawaDanychTest {
 
@@ -87,5 +108,65 @@ class NaprawaDanychTest {
         naprawa.uruchom();
         assertEquals(pierwszy, wartosc("select max(id) from osoba_rodzina where id_osoby = ?", osoba));
         assertEquals(1, ((Number) wartosc("select count(*) from osoba_rodzina where id_osoby = ?", osoba)).intValue());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void statusyIDatySwiadczenNaprawionePolamiStrony() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String strona = "/jsp/system/naprawa/naprawaSwiadStatusyIDaty.jsp";
+        int uprawniony = wstaw("insert into osoba (nazwisko, imie) values (?, 'Ala')", "Uprawniona" + System.nanoTime() % 100000);
+        int dluznik = wstaw("insert into osoba (nazwisko, imie) values ('Dłużnik', 'Jan')");
+        String decyzja = "insert into decyzja (id, rodzaj_decyzji, id_decyzji_uchylanej, nr_decyzji) values (next value for seq_decyzja, ?, ?, ?)";
+        int przyznajaca = wstaw(decyzja, RodzajDecyzji.PRZYZNAJACA.getValue(), null, "P/1");
+        int uchylajaca = wstaw(decyzja, RodzajDecyzji.UCHYLAJACA.getValue(), przyznajaca, "U/1");
+        String swiadczenie = "insert into swiadczenie (id_decyzji, id_uprawnionego, id_dluznika, status, id_decyzji_zmieniajacej, id_swiadczenia_wyrownanego)"
+                + " values (?, ?, ?, ?, ?, ?)";
+        int id = wstaw(swiadczenie, przyznajaca, uprawniony, dluznik, StatusSwiadczenia.UCHYLONE.getValue(), null, null);
+        int bezDecyzjiZmieniajacej = wstaw(swiadczenie, przyznajaca, uprawniony, dluznik, null, -przyznajaca, null);
+        int wyrownanie = wstaw(swiadczenie, przyznajaca, uprawniony, dluznik, null, null, bezDecyzjiZmieniajacej);
+
+        NaprawaDanychSwiadczenAction lista = Akcje.akcja(NaprawaDanychSwiadczenAction.class, "naprawStatusyIDaty");
+        Program.powiaz(lista, "naprawStatusyIDaty");
+        Swiadczenie s = ((List<Swiadczenie>) lista.getContext().getRequestAttribute("listaSwiadczenDoAktualizacji")).stream()
+                .filter(w -> w.getId() == id).findFirst().get();
+        assertEquals(uchylajaca, ((Map<Integer, List<Decyzja>>) lista.getContext().getRequestAttribute("mapaListDecyzjiUchSwiadczenia")).get(id).get(0).getId());
+        // The status options: each status word of the action, as the constant of its code the page's EL picks.
+        Matcher opcja = Pattern.compile("<c:if test=\"(\\$\\{[^}]*})\">\\s*<stripes:option value=\"(\\$\\{[^}]*})\"").matcher(Strony.tekst(strona));
+        assertTrue(opcja.find());
+        List<Object> statusy = new ArrayList<>();
+        ExpressionFactory wyrazenia = StronaJsf.WYRAZENIA;
+        for (Slowo st : (List<Slowo>) lista.getContext().getRequestAttribute("listaMozliwychStatusow")) {
+            for (StatusSwiadczenia e : StatusSwiadczenia.values()) {
+                StandardELContext el = new StandardELContext(wyrazenia);
+                el.getVariableMapper().setVariable("st", wyrazenia.createValueExpression(st, Slowo.class));
+                el.getVariableMapper().setVariable("e", wyrazenia.createValueExpression(e, StatusSwiadczenia.class));
+                if ((Boolean) wyrazenia.createValueExpression(el, opcja.group(1), Boolean.class).getValue(el)) {
+                    statusy.add(wyrazenia.createValueExpression(el, opcja.group(2), Object.class).getValue(el));
+                }
+            }
+        }
+        assertTrue(statusy.contains(s.getStatus()), statusy.toString());
+
+        // The row's fields as the page writes them, the benefit ticked, its repealing decision and a suspension date chosen.
+        StronaJsp jsp = new StronaJsp(strona);
+        Map<String, String> formularz = new LinkedHashMap<>();
+        for (String pole : StronaJsp.pola(strona)) {
+            String nazwa = pole.replace("${s.id}", String.valueOf(id));
+            Object napisane = jsp.wartosc(pole, nazwa, lista);
+            Object wartosc = napisane == null ? null : StronaJsp.wartosc(napisane.toString().replaceAll("^\\$\\{|}$", ""), Map.of("s", s));
+            formularz.put(nazwa, wartosc == null ? "" : wartosc.toString());
+        }
+        formularz.put("czyAktualDane[" + id + "]", "true");
+        formularz.put("mapaSwiadAktualizowanych[" + id + "].idDecyzjiUchylajacej", String.valueOf(uchylajaca));
+        formularz.put("mapaSwiadAktualizowanych[" + id + "].dataWstrzymaniaPrzyWyrow", "2026-03-15");
+        NaprawaDanychSwiadczenAction zapis = Akcje.akcja(NaprawaDanychSwiadczenAction.class, "zapiszStatusyIDaty", formularz);
+        ValidationErrors bledy = Program.powiaz(zapis, "zapiszStatusyIDaty");
+        zapis.WalidujZapiszStatusyIDaty(bledy);
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        zapis.zapiszStatusyIDaty();
+        assertEquals(uchylajaca, wartosc("select id_decyzji_uchylajacej from swiadczenie where id = ? and status = '08' and id_dluznika = ?", id, dluznik));
+        assertEquals(java.sql.Date.valueOf("2026-03-31"), wartosc("select data_wstrzymania from swiadczenie where id = ?", id));
+        assertEquals(0, ((Number) wartosc("select count(*) from swiadczenie where id = ?", wyrownanie)).intValue());
     }
 }
