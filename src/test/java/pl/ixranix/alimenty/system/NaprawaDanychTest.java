@@ -99,10 +99,11 @@ class NaprawaDanychTest {
     void powtorzoneWpisyRodzinyPoImporcieUsuniete() throws Exception {
         Program.zaloguj("admin", "admin123");
         int osoba = wstaw("insert into osoba (nazwisko, imie) values (?, 'Ewa')", "Rodzinna" + System.nanoTime() % 100000);
+        int rodzina = wstaw("insert into rodzina default values");
         String wpis = "insert into osoba_rodzina (id_osoby, id_rodziny, czy_aktywna) values (?, ?, 1)";
-        int pierwszy = wstaw(wpis, osoba, osoba);
-        wstaw(wpis, osoba, osoba);
-        wstaw(wpis, osoba, osoba);
+        int pierwszy = wstaw(wpis, osoba, rodzina);
+        wstaw(wpis, osoba, rodzina);
+        wstaw(wpis, osoba, rodzina);
 
         NaprawaSkladowRodzinPoImporcieInforAction naprawa = Akcje.akcja(NaprawaSkladowRodzinPoImporcieInforAction.class, "uruchom");
         naprawa.uruchom();
