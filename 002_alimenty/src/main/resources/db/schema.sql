@@ -690,7 +690,10 @@ create table swiadczenie (
     czy_dodatkowe smallint,
     uwagi varchar(2000),
     id_swiadczenia_zmienianego integer,
-    czy_wstawione_recznie integer
+    czy_wstawione_recznie integer,
+    -- the names NaprawaDanychSwiadczenAction's clean-up gives these two columns
+    id_swiad_wyrownanego computed by (id_swiadczenia_wyrownanego),
+    id_decyzji_zmien computed by (id_decyzji_zmieniajacej)
 );
 
 create table lista_wyplat (

@@ -174,8 +174,8 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 	            st.executeUpdate("delete from SWIADCZENIE WHERE SWIADCZENIE.ID IN " +
 				"(SELECT wyrow.ID " +
 				"FROM SWIADCZENIE wyrow " +
-				"inner join SWIADCZENIE sw ON wyrow.ID_SWIADCZENIA_WYROWNANEGO=sw.id AND sw.ID_DECYZJI_ZMIENIAJACEJ is not null " +
-				"and (select count(decy.id) from decyzja decy where decy.id = sw.ID_DECYZJI_ZMIENIAJACEJ) = 0)");
+				"inner join SWIADCZENIE sw ON wyrow.ID_SWIAD_WYROWNANEGO=sw.id AND sw.ID_DECYZJI_ZMIEN is not null " +
+				"and (select count(decy.id) from decyzja decy where decy.id = sw.ID_DECYZJI_ZMIEN) = 0)");
 	            
 	            con.commit();
 	        } catch (Exception ex) {
