@@ -44,7 +44,14 @@ class EpodatkiTest {
     @Test
     void zlecenieWersja9IOdbiorWyniku() throws Exception {
         Osoba osoba = Akcje.osoba("87032214560", "Anna", "Kowalska");
-        Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
+        // A debtor with an interview (no application) in the context: the order goes out with the interview's number.
+        Akcje.wybierzOsobe(osoba.getId());
+        pl.ixranix.alimenty.model.WywiadAlimentacyjny wywiad = new pl.ixranix.alimenty.model.WywiadAlimentacyjny();
+        wywiad.setIdDluznika(osoba.getId());
+        wywiad.setNumer("W/" + System.nanoTime() % 100000);
+        CDI.current().select(pl.ixranix.alimenty.dao.WywiadAlimentacyjnyDAO.class).get().wstaw(wywiad);
+        ((pl.ixranix.alimenty.empatia.action.EmpatiaKontekstWywolaniaUslugiAction) Akcje.sesja().getSession()
+                .getAttribute("/EmpatiaKontekstWywolaniaUslugi.action")).getKontekstWywolaniaUslugBean().setIdWywiadu(wywiad.getId());
         EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action v9 = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
         KryteriaWyszukaniaSpecjalneTyp kryterium = new KryteriaWyszukaniaSpecjalneTyp();
         DaneOsobyTyp podatnik = new DaneOsobyTyp();
@@ -68,6 +75,10 @@ class EpodatkiTest {
                         .getAttribute("/EmpatiaKontekstWywolaniaUslugi.action")).getKontekstWywolaniaUslugBean().getIdOstatniejWiadomosci();
 
         CDI.current().select(WczytanieOdpowiedziEpodatki.class).get().wczytaj();
+        // The job asks for the result with the case number the order was sent with.
+        pl.ixranix.alimenty.empatia.action.EmpatiaDziennikOperacjiAction dziennik = Akcje.akcja(pl.ixranix.alimenty.empatia.action.EmpatiaDziennikOperacjiAction.class);
+        dziennik.setOperacja("pobierzInformacjeODochodzie");
+        assertTrue(dziennik.getLogiEmpatii().stream().anyMatch(l -> l.getXml().contains(">" + wywiad.getNumer() + "</")));
 
         // The employee opens the answered call from its notification (which marks it read).
         pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction pokaz = Akcje.akcja(pl.ixranix.alimenty.empatia.action.PokazWywolanieUslugiAction.class);

@@ -16,6 +16,7 @@ import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwotePodatkuNaleznegoDuchownyc
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwotePodatkuZDecyzjiKPTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzKwoteZwrotuTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzWysokoscPrzychoduRETyp;
+import pl.gov.mpips.xsd.csizs.pi.mf.v9.KzadPrzygotujKwoteZwrotuTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.PobranieWynikuZleceniaTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.StatusZlecenia;
 import pl.gov.mpips.xsd.csizs.pi.v2.KontekstTyp;
@@ -24,6 +25,7 @@ import pl.ixranix.alimenty.empatia.mapper.TrescMapper;
 import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
 import pl.ixranix.alimenty.empatia.model.Wiadomosc;
 import pl.ixranix.alimenty.empatia.model.enums.Usluga;
+import pl.ixranix.alimenty.empatia.util.EmpatiaJAXBUtils;
 import pl.ixranix.alimenty.generic.integracja.cdi.AlimentyMessages;
 import pl.ixranix.alimenty.mapper.PowiadomienieMapper;
 
@@ -195,12 +197,13 @@ public class WczytanieOdpowiedziEpodatki {
     }
 
     /**
-     * The case number comes from the message's application. The user is always the fixed AUTOMAT
+     * The case number is the one the order was sent with, read from its stored request (each v9
+     * order request carries the same Kontekst). The user is always the fixed AUTOMAT
      * value, placed in the id, first name and surname alike.
      */
     private static KontekstTyp getKontekstTyp(Wiadomosc wiadomosc) {
         KontekstTyp kontekst = new KontekstTyp();
-        kontekst.setNrSprawy(wiadomosc.getWniosek().getNr());
+        kontekst.setNrSprawy(EmpatiaJAXBUtils.unmarshal(wiadomosc.getZadanie().getTresc(), KzadPrzygotujKwoteZwrotuTyp.class).getKontekst().getNrSprawy());
         kontekst.setObszarZSkod(3L);
         UzytkownikTyp automat = new UzytkownikTyp();
         automat.setId(AUTOMAT);
