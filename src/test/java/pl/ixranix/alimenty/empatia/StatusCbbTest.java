@@ -1,8 +1,11 @@
 package pl.ixranix.alimenty.empatia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Date;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,11 +20,19 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.Strony;
 import pl.ixranix.alimenty.empatia.action.BledneWysylkiCBBController;
 import pl.ixranix.alimenty.empatia.action.EmpatiaAktualizujStatusCBBAction;
+import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
 import pl.ixranix.alimenty.empatia.cbb.mapper.CBBMapper;
+import pl.ixranix.alimenty.empatia.cbb.mapper.StanObiektuCBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.model.CBB;
+import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
+import pl.ixranix.alimenty.model.Wniosek;
+import pl.ixranix.alimenty.model.enums.StatusDecyzji;
+import pl.ixranix.alimenty.model.enums.StatusWniosku;
 
-/** J166: schedule an object's synchronisation with CBB, and send a failed send again. */
+/** J166: schedule an object's synchronisation with CBB, and send a failed send again; what was sent waits for its next change. */
 class StatusCbbTest {
 
     @Test
@@ -52,6 +63,33 @@ class StatusCbbTest {
         }
         assertTrue(Program.utworz(BledneWysylkiCBBController.class).getBledneWysylki().stream()
                 .noneMatch(c -> c.getId().equals(akcja.getCbb().getId())));
+    }
+
+    @Test
+    void wyslanyWniosekIDecyzjaCzekajaNaZmiane() throws Exception {
+        Program.kontekst();
+        WniosekDAO wniosekDAO = CDI.current().select(WniosekDAO.class).get();
+        Wniosek wniosek = new Wniosek();
+        wniosek.setNr("CBB/" + System.nanoTime());
+        wniosek.setDataWniosku(new Date());
+        wniosek.setStatus(StatusWniosku.ZAREJESTROWANY.getValue());
+        wniosek.setOkresZasilkowy("2024");
+        wniosekDAO.wstaw(wniosek);
+        Decyzja decyzja = new Decyzja();
+        decyzja.setNrDecyzji(wniosek.getNr());
+        decyzja.setDataPodjecia(new Date());
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        decyzja.setOkresZasilkowy("2024");
+        CDI.current().select(DecyzjaDAO.class).get().wstaw(decyzja);
+        CBBMapper cbbMapper = CDI.current().select(CBBMapper.class).get();
+        assertTrue(cbbMapper.idWnioskowDoPrzekazania(Set.of("06"), Set.of("2024")).contains(wniosek.getId()));
+
+        // Sent: the sender stores the hash of what it sent; unchanged, neither is marked to be sent again.
+        StanObiektuCBBMapper stan = CDI.current().select(StanObiektuCBBMapper.class).get();
+        stan.zapiszHashCBBWniosku(wniosek, HasherCBB.przygotuj(wniosekDAO.znajdzPoId(wniosek.getId())));
+        stan.zapiszHashCBBDecyzji(decyzja, HasherCBB.przygotuj(decyzja));
+        assertFalse(cbbMapper.idWnioskowDoPrzekazania(Set.of("06"), Set.of("2024")).contains(wniosek.getId()));
+        assertFalse(cbbMapper.idDecyzjiDoPrzekazania(Set.of(StatusDecyzji.ZATWIERDZONA), Set.of("2024")).contains(decyzja.getId()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import lombok.NoArgsConstructor;
 
 import org.apache.ibatis.session.SqlSession;
 
+import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
 import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Osoba;
@@ -35,12 +36,24 @@ public class DecyzjaDAO {
     }
 
     public Integer wstaw(Decyzja decyzja) {
+        ustawHash(decyzja);
         sqlSession.insert("decyzja.wstaw", decyzja);
         return decyzja.getId();
     }
 
     public void aktualizuj(Decyzja decyzja) {
+        ustawHash(decyzja);
         sqlSession.update("decyzja.aktualizuj", decyzja);
+    }
+
+    /**
+     * The hash is computed only when the number, the date and the status are set. Otherwise
+     * ostatniHash keeps whatever value the object already had.
+     */
+    private void ustawHash(Decyzja decyzja) {
+        if (decyzja.getNrDecyzji() != null && decyzja.getDataPodjecia() != null && decyzja.getStatus() != null) {
+            decyzja.setOstatniHash(HasherCBB.przygotuj(decyzja));
+        }
     }
 
     public void aktualizujPodpisana(Decyzja decyzja) {

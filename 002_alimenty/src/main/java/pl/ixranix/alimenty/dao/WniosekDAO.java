@@ -15,6 +15,7 @@ import lombok.NoArgsConstructor;
 
 import org.apache.ibatis.session.SqlSession;
 
+import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
 import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Slowo;
@@ -38,12 +39,24 @@ public class WniosekDAO {
     }
 
     public Integer wstaw(Wniosek wniosek) {
+        ustawHash(wniosek);
         sqlSession.insert("wniosek.wstaw", wniosek);
         return wniosek.getId();
     }
 
     public void aktualizuj(Wniosek wniosek) {
+        ustawHash(wniosek);
         sqlSession.update("wniosek.aktualizuj", wniosek);
+    }
+
+    /**
+     * The hash is computed only when the number and a date (of arrival or of the application) are set.
+     * Otherwise ostatniHash keeps whatever value the object already had.
+     */
+    private void ustawHash(Wniosek wniosek) {
+        if (wniosek.getNr() != null && (wniosek.getDataWplyniecia() != null || wniosek.getDataWniosku() != null)) {
+            wniosek.setOstatniHash(HasherCBB.przygotuj(wniosek));
+        }
     }
 
     public void aktualizujStatus(Wniosek wniosek) throws DAOException {
