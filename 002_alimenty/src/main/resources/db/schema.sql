@@ -1445,7 +1445,7 @@ create table niezgodnosc (
     opis varchar(2000),
     id_tozsamosci_cbb bigint,
     xml blob sub_type text,
-    status varchar(50)
+    status varchar(50) default 'NIEROZWIAZANA'
 );
 
 create table blad_komunikacji (

@@ -22,6 +22,11 @@ class NiezgodnosciTest {
         EmpatiaNiezgodnosciAction lista = Akcje.akcja(EmpatiaNiezgodnosciAction.class);
         Niezgodnosc niezgodnosc = lista.getNiezgodnosci().stream().filter(n -> n.getIdNiezgodnosciCBB() == 9002L).findFirst().orElseThrow();
         assertEquals("SWD", niezgodnosc.getRodzajNiezgodnosciKod());
+        // A fetched discrepancy is unresolved: the list's "nierozwiązane" filter shows it.
+        EmpatiaNiezgodnosciAction nierozwiazane = Akcje.akcja(EmpatiaNiezgodnosciAction.class);
+        nierozwiazane.setStatusNiezgodnosci(pl.ixranix.alimenty.empatia.model.enums.StatusNiezgodnosci.NIEROZWIAZANA);
+        nierozwiazane.setOpis("adresu w rejestrze");
+        assertTrue(nierozwiazane.getNiezgodnosci().stream().anyMatch(n -> n.getIdNiezgodnosciCBB() == 9001L));
 
         EmpatiaNiezgodnosciAction zmiana = Akcje.akcja(EmpatiaNiezgodnosciAction.class);
         zmiana.setIdNiezgodnosci(niezgodnosc.getId());
