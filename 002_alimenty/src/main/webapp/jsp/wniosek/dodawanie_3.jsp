@@ -13,7 +13,7 @@
     <p>Kryterium dochodowe: ${kryteriumDoch}; kwota z 1 ha: ${kwotaHa}; składka: ${procentSkladki}%
         <c:if test="${podpowiedzDoch == '1'}">(<a href="${pageContext.request.contextPath}/Wniosek.action?podpowiedzKwoteDochodow=&amp;osoba.id=${osoba.id}">dochody z ostatniego wniosku</a>)</c:if></p>
     <table border="1">
-        <tr><th>Osoba</th><th>Dochód (PIT)</th><th>Podatek</th><th>Składki społeczne</th><th>Składki zdrowotne</th><th>Ryczałt</th><th>Ha przeliczeniowe</th><th>Inne</th><th>Uwzględniać</th></tr>
+        <tr><th>Osoba</th><th>Dochód (PIT)</th><th>Podatek</th><th>Składki społeczne</th><th>Składki zdrowotne odliczone</th><th>Składki zdrowotne opłacone</th><th>Ryczałt</th><th>Ha przeliczeniowe</th><th>Inne</th><th>Uwzględniać</th></tr>
         <c:forEach items="${sessionScope.listaCzlonkow}" var="c">
             <c:if test="${not empty actionBean.osobyWniosek[c.id].stopienPokrewienstwa}">
             <tr><td>${c.nazwisko} ${c.imie}</td>
@@ -21,6 +21,7 @@
                 <td><stripes:text name="dochody[${c.id}].kwotaPodatku"/></td>
                 <td><stripes:text name="dochody[${c.id}].kwotaSklSpoleczne"/></td>
                 <td><stripes:text name="dochody[${c.id}].kwotaSklZdrOdliczone"/></td>
+                <td><stripes:text name="dochody[${c.id}].kwotaSklZdrOplacone"/></td>
                 <td><stripes:text name="dochody[${c.id}].kwotaRyczalt"/></td>
                 <td><stripes:text name="dochody[${c.id}].liczbaHektarow"/></td>
                 <td><stripes:text name="dochody[${c.id}].kwotaInne"/></td>

@@ -1,10 +1,9 @@
 package pl.ixranix.alimenty.wierzyciel.wniosek;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -12,18 +11,18 @@ import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
-import net.sourceforge.stripes.validation.ValidationErrors;
+import net.sourceforge.stripes.action.Resolution;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.Przebieg;
 import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.wniosek.WniosekAction;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
-import pl.ixranix.alimenty.model.WniosekOsoba;
-import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
@@ -55,44 +54,33 @@ class KreatorWnioskuTest {
         assertEquals("${empty actionBean.obywatelstwo ? '500' : actionBean.obywatelstwo}",
                 new StronaJsp("/jsp/wniosek/dodawanie_4.jsp").wartosc("obywatelstwo", krok2));
 
-        // The last step's post: what the wizard's pages carried.
-        WniosekAction zapis = akcja("zapisz", "osoba.id", id);
-        Wniosek wniosek = new Wniosek();
-        wniosek.setNr("WK/" + wierzyciel.getPesel());
-        wniosek.setOkresZasilkowy("2026");
-        wniosek.setStatus(StatusWniosku.ZLOZONY.getValue());
-        wniosek.setDataWniosku(new java.util.Date());
-        wniosek.setDataWplyniecia(new java.util.Date());
-        wniosek.setRodzaj("711");
-        wniosek.setTyp("1");
-        zapis.setWniosek(wniosek);
-        Map<Integer, WniosekOsoba> osoby = new HashMap<>();
-        osoby.put(wierzyciel.getId(), osobaWniosku(StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA));
-        osoby.put(dziecko.getId(), osobaWniosku(StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY));
-        zapis.setOsobyWniosek(osoby);
-        ValidationErrors bledy = new ValidationErrors();
-        zapis.walidujDrugiKrok(bledy);
-        assertTrue(bledy.isEmpty(), bledy.toString());
-        ZaswiadczenieDochodowe dochod = new ZaswiadczenieDochodowe();
-        dochod.setKwotaZasOgolne(new BigDecimal("12000"));
-        dochod.setCzyUwzgledniac(true);
-        Map<Integer, ZaswiadczenieDochodowe> dochody = new HashMap<>();
-        dochody.put(wierzyciel.getId(), dochod);
-        zapis.setDochody(dochody);
-        zapis.setCzyZasOBezsk(true);
-        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) zapis.zapisz()).getPath());
+        // The last step's post: the fields the wizard's pages carried, the income as step 3's fields send it:
+        // the user's figures for the fields the page has, the health contribution paid.
+        Przebieg<WniosekAction> zapis = new Przebieg<>(WniosekAction.class, "/Wniosek.action").pole("osoba.id", id)
+                .pole("wniosek.nr", "WK/" + wierzyciel.getPesel()).pole("wniosek.okresZasilkowy", "2026").pole("wniosek.status", StatusWniosku.ZLOZONY.getValue())
+                .pole("wniosek.dataWniosku", LocalDate.now()).pole("wniosek.dataWplyniecia", LocalDate.now()).pole("wniosek.rodzaj", "711").pole("wniosek.typ", "1")
+                .pole("osobyWniosek[" + id + "].stopienPokrewienstwa", StopienPokrewienstwaZUprawnionym.RODZIC_WNIOSKODAWCA)
+                .pole("osobyWniosek[" + dziecko.getId() + "].stopienPokrewienstwa", StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY).pole("czyZasOBezsk", true);
+        Map<String, String> wpisane = Map.of("kwotaZasOgolne", "12000", "kwotaSklZdrOplacone", "1200", "czyUwzgledniac", "true");
+        for (String pole : StronaJsp.pola("/jsp/wniosek/dodawanie_3.jsp")) {
+            String wlasnosc = pole.substring(pole.indexOf("].") + 2);
+            if (pole.startsWith("dochody[${c.id}].") && wpisane.containsKey(wlasnosc)) {
+                zapis.pole("dochody[" + id + "]." + wlasnosc, wpisane.get(wlasnosc));
+            }
+        }
+        // Step 2's check passes the parent and the child.
+        assertEquals("/jsp/wniosek/dodawanie_3.jsp", ((ForwardResolution) zapis.wyslij("trzeciKrok", "/jsp/wniosek/dodawanie_2.jsp")).getPath(), zapis.bledy());
+        Resolution wynik = zapis.wyslij("zapisz", "/jsp/wniosek/dodawanie_6.jsp");
+        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) wynik).getPath(), zapis.bledy());
 
         List<Wniosek> wnioski = CDI.current().select(WniosekDAO.class).get().listaWnioskowWierzyciela(wierzyciel.getId(), null);
         assertEquals(1, wnioski.size());
         // Without the certificate a lodged application waits for data.
         assertEquals(StatusWniosku.ZAREJESTEROWANY_DO_UZUPELNIENIA_DANYCH.getValue(), wnioski.get(0).getStatus());
         assertEquals(2, CDI.current().select(WniosekOsobaDAO.class).get().listaOsobDlaWniosku(wnioski.get(0).getId()).size());
-    }
-
-    private static WniosekOsoba osobaWniosku(StopienPokrewienstwaZUprawnionym stopien) {
-        WniosekOsoba o = new WniosekOsoba();
-        o.setStopienPokrewienstwa(stopien);
-        return o;
+        // The income deducts the paid health contribution: (12000 - 1200) / 12 months / 2 persons.
+        assertEquals(0, new BigDecimal("450").compareTo((BigDecimal) Program.wartosc(
+                "select dochod from wniosek_dochod where id_wniosku = ?", wnioski.get(0).getId())));
     }
 
     private static WniosekAction akcja(String zdarzenie, String... parametry) throws Exception {
