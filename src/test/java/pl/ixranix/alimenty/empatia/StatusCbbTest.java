@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,7 +82,8 @@ class StatusCbbTest {
         decyzja.setDataPodjecia(new Date());
         decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
         decyzja.setOkresZasilkowy("2024");
-        CDI.current().select(DecyzjaDAO.class).get().wstaw(decyzja);
+        DecyzjaDAO decyzjaDAO = CDI.current().select(DecyzjaDAO.class).get();
+        decyzjaDAO.wstaw(decyzja);
         CBBMapper cbbMapper = CDI.current().select(CBBMapper.class).get();
         assertTrue(cbbMapper.idWnioskowDoPrzekazania(Set.of("06"), Set.of("2024")).contains(wniosek.getId()));
 
@@ -90,6 +93,16 @@ class StatusCbbTest {
         stan.zapiszHashCBBDecyzji(decyzja, HasherCBB.przygotuj(decyzja));
         assertFalse(cbbMapper.idWnioskowDoPrzekazania(Set.of("06"), Set.of("2024")).contains(wniosek.getId()));
         assertFalse(cbbMapper.idDecyzjiDoPrzekazania(Set.of(StatusDecyzji.ZATWIERDZONA), Set.of("2024")).contains(decyzja.getId()));
+
+        // A sent decision's status changed by the signed decision's edit or the batch update is sent once more, then waits again.
+        Map.<StatusDecyzji, Consumer<Decyzja>>of(StatusDecyzji.PODPISANA, decyzjaDAO::aktualizujPodpisana,
+                StatusDecyzji.UPRAWOMOCNIONA, decyzjaDAO::aktualizujZbiorczaAktualizacja).forEach((status, zapis) -> {
+            decyzja.setStatus(status);
+            zapis.accept(decyzja);
+            assertTrue(cbbMapper.idDecyzjiDoPrzekazania(Set.of(status), Set.of("2024")).contains(decyzja.getId()));
+            stan.zapiszHashCBBDecyzji(decyzja, HasherCBB.przygotuj(decyzjaDAO.znajdzPoId(decyzja.getId())));
+            assertFalse(cbbMapper.idDecyzjiDoPrzekazania(Set.of(status), Set.of("2024")).contains(decyzja.getId()));
+        });
     }
 
     @Test

@@ -57,10 +57,12 @@ public class DecyzjaDAO {
     }
 
     public void aktualizujPodpisana(Decyzja decyzja) {
+        ustawHash(decyzja);
         sqlSession.update("decyzja.aktualizujPodpisana", decyzja);
     }
 
     public void aktualizujZbiorczaAktualizacja(Decyzja decyzja) {
+        ustawHash(decyzja);
         sqlSession.update("decyzja.aktualizujZbiorczaAktualizacja", decyzja);
     }
 
