@@ -124,6 +124,26 @@ public final class StronaJsf implements AutoCloseable {
         return el;
     }
 
+    /** The values a select offers, in the page's order: each f:selectItem's and each item of its f:selectItems, through the page's EL. */
+    public static List<Object> pozycje(StandardELContext el, Element pole) {
+        List<Object> wartosci = new ArrayList<>();
+        for (org.w3c.dom.Node n = pole.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (!(n instanceof Element)) {
+                continue;
+            }
+            Element pozycja = (Element) n;
+            if ("selectItem".equals(pozycja.getLocalName())) {
+                wartosci.add(WYRAZENIA.createValueExpression(el, pozycja.getAttribute("itemValue"), Object.class).getValue(el));
+            } else if ("selectItems".equals(pozycja.getLocalName())) {
+                for (Object w : (Iterable<?>) WYRAZENIA.createValueExpression(el, pozycja.getAttribute("value"), Object.class).getValue(el)) {
+                    el.getVariableMapper().setVariable(pozycja.getAttribute("var"), WYRAZENIA.createValueExpression(w, Object.class));
+                    wartosci.add(WYRAZENIA.createValueExpression(el, pozycja.getAttribute("itemValue"), Object.class).getValue(el));
+                }
+            }
+        }
+        return wartosci;
+    }
+
     /** The page's parameter, as a link's f:param sends it. */
     public void parametr(String nazwa, Object wartosc) {
         parametry.put(nazwa, new String[] {String.valueOf(wartosc)});

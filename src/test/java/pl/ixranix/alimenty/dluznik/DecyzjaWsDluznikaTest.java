@@ -76,13 +76,7 @@ class DecyzjaWsDluznikaTest {
             javax.el.StandardELContext el = strona.el("kontroler", StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController.class,
                     e -> e.setDecyzja(CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(naWniosek.getId()))));
             org.w3c.dom.Element pole = new pl.ixranix.alimenty.StronaXhtml("/jsf/dluznik/decyzjaWsDluznika/daneDecyzji.xhtml").pole("#{kontroler.decyzja.idWnioskuWsDluznika}");
-            org.w3c.dom.Element pozycje = (org.w3c.dom.Element) pole.getElementsByTagNameNS("*", "selectItems").item(0);
-            List<Object> oferowane = new java.util.ArrayList<>();
-            oferowane.add(StronaJsf.WYRAZENIA.createValueExpression(el, ((org.w3c.dom.Element) pole.getElementsByTagNameNS("*", "selectItem").item(0)).getAttribute("itemValue"), Object.class).getValue(el));
-            for (Object w : (List<?>) StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("value"), Object.class).getValue(el)) {
-                el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(w, Object.class));
-                oferowane.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
-            }
+            List<Object> oferowane = StronaJsf.pozycje(el, pole);
             Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
             assertEquals(naWniosek.getIdWnioskuWsDluznika(), wybrany);
             assertTrue(oferowane.contains(wybrany), oferowane.toString());

@@ -5,14 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
@@ -76,16 +73,11 @@ class HarmonogramTest {
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(280, StatusDecyzji.PODPISANA,
                 new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000), kod);
 
-        Element pozycje = (Element) new StronaXhtml("jsf/harmonogramwyplat/harmonogram.xhtml").element("selectManyCheckbox", "id", "sposoby")
-                .getElementsByTagNameNS("*", "selectItems").item(0);
-        List<Object> kody = new ArrayList<>();
+        Element pole = new StronaXhtml("jsf/harmonogramwyplat/harmonogram.xhtml").element("selectManyCheckbox", "id", "sposoby");
+        List<Object> kody;
         try (StronaJsf strona = new StronaJsf()) {
             String slownik = AktualizatorListener.SPOSOB_WYPLATY_SLOWNIK_MAPA;
-            StandardELContext el = strona.el("applicationScope", Map.of(slownik, Program.kontekst().getAttribute(slownik)));
-            for (Object wpis : (Collection<?>) StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("value"), Object.class).getValue(el)) {
-                el.getVariableMapper().setVariable(pozycje.getAttribute("var"), StronaJsf.WYRAZENIA.createValueExpression(wpis, Object.class));
-                kody.add(StronaJsf.WYRAZENIA.createValueExpression(el, pozycje.getAttribute("itemValue"), Object.class).getValue(el));
-            }
+            kody = StronaJsf.pozycje(strona.el("applicationScope", Map.of(slownik, Program.kontekst().getAttribute(slownik))), pole);
         }
         assertTrue(kody.contains(kod), kody.toString());
 
