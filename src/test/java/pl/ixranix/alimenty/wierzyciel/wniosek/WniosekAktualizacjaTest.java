@@ -92,9 +92,10 @@ class WniosekAktualizacjaTest {
                 .filter(w -> !w.getId().equals(stary.getId())).findFirst().get();
         assertEquals(stary.getId(), nowy.getIdAktualizWniosku());
         assertEquals("2026", nowy.getOkresZasilkowy());
-        // The paid health contribution, which the income deducts, goes over with the rest.
+        // The creditor's paid health contribution, which the income deducts, goes over with the rest.
         assertEquals(0, new BigDecimal("2900").compareTo(CDI.current().select(ZaswiadczenieDochodoweDAO.class).get()
-                .listaZaswiadczenWniosku(nowy.getId()).get(0).getKwotaSklZdrOplacone()));
+                .listaZaswiadczenWniosku(nowy.getId()).stream().filter(z -> z.getIdOsoby().equals(stary.getIdWierzyciela()))
+                .findFirst().get().getKwotaSklZdrOplacone()));
     }
 
     private static WniosekAktualizacjaAction akcja(String zdarzenie, String... parametry) throws Exception {
