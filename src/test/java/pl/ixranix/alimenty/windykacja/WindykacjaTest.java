@@ -6,12 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import javax.enterprise.inject.spi.CDI;
-
 import javax.faces.context.FacesContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaXhtml;
@@ -61,13 +60,15 @@ class WindykacjaTest {
 
     /** A TW-1 (2017) title issued from a reminder: numbered, kept with the reminder, its section E made of the reminder's items. */
     @Test
-    void wystawienieTytuluZUpomnienia() throws Exception {
+    void wystawienieTytuluZUpomnienia(@TempDir Path katalog) throws Exception {
         int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Ewa', ?, '85030312346', '1985-03-03')", "Tw" + System.nanoTime());
         Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Lipowa', '5', '25-001', 'Kielce')", wierzyciel);
         int upomnienie = Program.wstaw("insert into upomnienie (id, id_dluznika, numer, data, koszt) values (maxvalue(next value for seq_upomnienie, (select coalesce(max(id), 0) + 1 from upomnienie)), ?, 'U/T', '2024-05-01', 11.6)", wierzyciel);
         Program.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data, odsetki_od) values (?, 400, '2024-01-15', '2024-02-01')", upomnienie);
         Program.wstaw("insert into upomnienie_pozycja (id_upomnienia, kwota, data, odsetki_od) values (?, 250.5, '2024-02-15', '2024-03-01')", upomnienie);
-        Files.createDirectories(Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath()));
+        // The titles' folder is made at start with the program's other folders (a new install has none).
+        new FileUtils(katalog.toString()).utworz();
+        assertTrue(Files.isDirectory(katalog.resolve(FileUtils.DIRECTORY_TYTULY_WYKONAWCZE)));
         assertEquals("#{windykacjaController.wystawTytulWykonawczy(u)}", new StronaXhtml("/jsf/wierzyciel/naleznosci/windykacja/windykacja.xhtml")
                 .element("commandButton", "value", "Wystaw tytuł wykonawczy").getAttribute("action"));
 

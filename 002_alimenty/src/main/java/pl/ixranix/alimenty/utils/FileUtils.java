@@ -55,7 +55,7 @@ public class FileUtils {
 
     @PostConstruct
     public void utworz() {
-        final Path[] sciezki = new Path[] { katalogSprawozdan(), katalogSprawozdanUslugGrupowych(), katalogZbiorowCentralnych(), eKancelaria() };
+        final Path[] sciezki = new Path[] { katalogSprawozdan(), katalogSprawozdanUslugGrupowych(), katalogZbiorowCentralnych(), eKancelaria(), getTytulyWykonawczePath() };
         try {
             for (Path path : sciezki) {
                 Files.createDirectories(path);
