@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.time.LocalDate;
 import java.util.Date;
+import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.sko.DecyzjaSKOAction;
 import pl.ixranix.alimenty.dao.DecyzjaSKODAO;
@@ -18,9 +20,10 @@ import pl.ixranix.alimenty.model.DecyzjaSKO;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
+import pl.ixranix.alimenty.wierzyciel.ListaDecyzjiSKOController;
 import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
 
-/** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board. */
+/** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board; the list shows the appeal's number. */
 class DecyzjaSKOTest {
 
     @Test
@@ -51,5 +54,9 @@ class DecyzjaSKOTest {
 
         assertEquals("6", odwolania.znajdzPoId(odwolanie.getId()).getStatus());
         assertEquals(sko.getNrDecyzjiSKO(), CDI.current().select(DecyzjaSKODAO.class).get().znajdzPoId(sko.getId()).getNrDecyzjiSKO());
+        try (StronaJsf strona = new StronaJsf()) {
+            DecyzjaSKO wiersz = StronaJsf.bean(ListaDecyzjiSKOController.class, l -> l.setOsoba(wierzyciel)).getDecyzjeSKO().get(0);
+            assertEquals(odwolanie.getNrOdwolania(), StronaJsp.wartosc("d.odwolanie.nrOdwolania", Map.of("d", wiersz)));
+        }
     }
 }
