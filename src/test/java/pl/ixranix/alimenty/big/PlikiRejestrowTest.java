@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.big;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -69,12 +70,24 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Wójcik", "Ewa", "72020212345");
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
+        // A debtor (his own family) with a home address and a debt of 800.00 taken over by a letter (no creditor).
+        Dane.sql("INSERT INTO osoba_rodzina (id_osoby, id_rodziny, typ_osoby, czy_aktywna, czy_domyslna) VALUES (?, ?, 2, 1, 1)", id,
+                Program.wstaw("INSERT INTO rodzina (cbb_stan) VALUES (NULL)"));
+        Dane.sql("INSERT INTO adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc, panstwo) VALUES (?, 3, 'Polna', '7', '00-950', 'Warszawa', '500')", id);
+        Dane.sql("INSERT INTO korespondencja (id_osoby, rodzaj_wiadomosci, data_nadania, fundusz) VALUES (?, '709', '2026-01-15', 800)", id);
         EksportKRDAction akcja = Program.akcja(EksportKRDAction.class, "/EksportKRD.action");
         ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
         akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        akcja.setEksportKwotaFA(true);
+        akcja.listaDluznikow();
+        // The list offers him for the file (the address is read with the debtors), with the entry chosen.
+        DluznikInfoODlugu info = akcja.getDluznicy().get(id);
+        assertTrue(info.getCzyEksportowac(), info.getInfoOEksporice());
+        assertEquals(800.0, info.getKwota(), 0.001);
+        info.setRodzajOperacji("ADD");
         String nazwa = "KRD_transza_" + System.nanoTime() + ".csv";
         akcja.setNazwaPliku(nazwa);
-        akcja.setDluznicy(wpis(id, 800.0, "ADD"));
+        akcja.setDluznicy(new HashMap<>(Map.of(id, info)));
 
         assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaKRD));
 
