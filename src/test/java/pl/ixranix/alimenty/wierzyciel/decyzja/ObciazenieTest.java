@@ -2,25 +2,34 @@ package pl.ixranix.alimenty.wierzyciel.decyzja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.List;
 
+import javax.el.StandardELContext;
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
 
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 import pl.ixranix.alimenty.mapper.ObciazenieMapper;
+import pl.ixranix.alimenty.mapper.PodmiotMapper;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Obciazenie;
+import pl.ixranix.alimenty.model.Podmiot;
 import pl.ixranix.alimenty.model.Swiadczenie;
+import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
-/** J032: a charge within the benefit is saved; charges above the benefit in a month are refused. */
+/**
+ * J032: a charge within the benefit is saved and read back with its entity (the list's column, the
+ * entity selected on "Edycja"); charges above the benefit in a month are refused.
+ */
 class ObciazenieTest {
 
     @Test
@@ -38,10 +47,24 @@ class ObciazenieTest {
             }
         }
 
-        zapis.zapisz(obciazenie(swiadczenie, miesiac, "150"));
+        Podmiot podmiot = new Podmiot();
+        podmiot.setNazwa("Wodociągi " + WierzycielTest.pesel());
+        CDI.current().select(PodmiotMapper.class).get().wstaw(podmiot);
+        Obciazenie nowe = obciazenie(swiadczenie, miesiac, "150");
+        nowe.setPodmiot(podmiot);
+        zapis.zapisz(nowe);
         List<Obciazenie> obciazenia = CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie);
         assertEquals(1, obciazenia.size());
         assertEquals(miesiac, obciazenia.get(0).getMiesiacOd());
+        assertEquals(podmiot.getNazwa(), obciazenia.get(0).getPodmiot().getNazwa());
+        // "Edycja" opens the page with the charge: its entity is the one selected among those offered.
+        try (StronaJsf jsf = new StronaJsf("swiadczenie", swiadczenie.getId().toString(), "obciazenie", nowe.getId().toString())) {
+            StandardELContext el = jsf.el("obciazenieController", StronaJsf.bean(ObciazenieController.class, k -> { }));
+            Element pole = strona.pole("#{obciazenieController.obciazenie.podmiot}");
+            Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
+            assertEquals(podmiot, wybrany);
+            assertTrue(StronaJsf.pozycje(el, pole).contains(wybrany));
+        }
 
         // 150 + 300 is more than the 400 of the benefit in that month.
         assertThrows(BladLogikiBiznesowej.class, () -> zapis.zapisz(obciazenie(swiadczenie, miesiac, "300")));
