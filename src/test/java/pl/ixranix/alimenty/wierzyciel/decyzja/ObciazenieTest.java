@@ -13,6 +13,7 @@ import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
@@ -28,7 +29,7 @@ import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
 /**
  * J032: a charge within the benefit is saved and read back with its entity (the list's column, the
- * entity selected on "Edycja"); charges above the benefit in a month are refused.
+ * entity selected on "Edycja"), and "Edycja" saves over it; charges above the benefit in a month are refused.
  */
 class ObciazenieTest {
 
@@ -58,15 +59,31 @@ class ObciazenieTest {
         assertEquals(miesiac, obciazenia.get(0).getMiesiacOd());
         assertEquals(podmiot.getNazwa(), obciazenia.get(0).getPodmiot().getNazwa());
         // "Edycja" opens the page with the charge: its entity is the one selected among those offered.
+        NodeList parametry = strona.element("commandButton", "id", "zapisz").getElementsByTagNameNS("*", "param");
+        String[] przeslane = new String[2 * parametry.getLength()];
         try (StronaJsf jsf = new StronaJsf("swiadczenie", swiadczenie.getId().toString(), "obciazenie", nowe.getId().toString())) {
             StandardELContext el = jsf.el("obciazenieController", StronaJsf.bean(ObciazenieController.class, k -> { }));
             Element pole = strona.pole("#{obciazenieController.obciazenie.podmiot}");
             Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
             assertEquals(podmiot, wybrany);
             assertTrue(StronaJsf.pozycje(el, pole).contains(wybrany));
+            for (int i = 0; i < parametry.getLength(); i++) {
+                Element parametr = (Element) parametry.item(i);
+                przeslane[2 * i] = parametr.getAttribute("name");
+                przeslane[2 * i + 1] = String.valueOf(StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
+            }
         }
+        // Its "Zapisz" posts the form back with the button's parameters only: the edit is saved over the opened charge.
+        try (StronaJsf jsf = new StronaJsf(przeslane)) {
+            ObciazenieController edycja = StronaJsf.bean(ObciazenieController.class, k -> { });
+            assertEquals(nowe.getId(), edycja.getObciazenie().getId());
+            edycja.getObciazenie().setKwota(new BigDecimal("120"));
+            edycja.zapisz();
+        }
+        obciazenia = CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie);
+        assertEquals(List.of(new BigDecimal("120.00")), obciazenia.stream().map(Obciazenie::getKwota).toList());
 
-        // 150 + 300 is more than the 400 of the benefit in that month.
+        // 120 + 300 is more than the 400 of the benefit in that month.
         assertThrows(BladLogikiBiznesowej.class, () -> zapis.zapisz(obciazenie(swiadczenie, miesiac, "300")));
     }
 
