@@ -59,19 +59,18 @@ class ObciazenieTest {
         assertEquals(miesiac, obciazenia.get(0).getMiesiacOd());
         assertEquals(podmiot.getNazwa(), obciazenia.get(0).getPodmiot().getNazwa());
         // "Edycja" opens the page with the charge: its entity is the one selected among those offered.
-        NodeList parametry = strona.element("commandButton", "id", "zapisz").getElementsByTagNameNS("*", "param");
-        String[] przeslane = new String[2 * parametry.getLength()];
+        String[] przeslane;
+        String[] usuwanie;
+        ListaObciazenController lista;
         try (StronaJsf jsf = new StronaJsf("swiadczenie", swiadczenie.getId().toString(), "obciazenie", nowe.getId().toString())) {
             StandardELContext el = jsf.el("obciazenieController", StronaJsf.bean(ObciazenieController.class, k -> { }));
             Element pole = strona.pole("#{obciazenieController.obciazenie.podmiot}");
             Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
             assertEquals(podmiot, wybrany);
             assertTrue(StronaJsf.pozycje(el, pole).contains(wybrany));
-            for (int i = 0; i < parametry.getLength(); i++) {
-                Element parametr = (Element) parametry.item(i);
-                przeslane[2 * i] = parametr.getAttribute("name");
-                przeslane[2 * i + 1] = String.valueOf(StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
-            }
+            przeslane = parametry(el, strona.element("commandButton", "id", "zapisz"));
+            usuwanie = parametry(el, strona.element("commandButton", "value", "Usuń"));
+            lista = StronaJsf.bean(ListaObciazenController.class, k -> { });
         }
         // Its "Zapisz" posts the form back with the button's parameters only: the edit is saved over the opened charge.
         try (StronaJsf jsf = new StronaJsf(przeslane)) {
@@ -85,6 +84,25 @@ class ObciazenieTest {
 
         // 120 + 300 is more than the 400 of the benefit in that month.
         assertThrows(BladLogikiBiznesowej.class, () -> zapis.zapisz(obciazenie(swiadczenie, miesiac, "300")));
+
+        // The list's "Usuń" posts back with its parameters only, and the page (its form reads the request's benefit) is drawn again.
+        try (StronaJsf jsf = new StronaJsf(usuwanie)) {
+            lista.usun(obciazenia.get(0));
+            assertEquals(swiadczenie.getId(), StronaJsf.bean(ObciazenieController.class, k -> { }).getSwiadczenie().getId());
+        }
+        assertEquals(List.of(), CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie));
+    }
+
+    /** The values a button's f:params send, as the page draws them. */
+    private static String[] parametry(StandardELContext el, Element przycisk) {
+        NodeList parametry = przycisk.getElementsByTagNameNS("*", "param");
+        String[] przeslane = new String[2 * parametry.getLength()];
+        for (int i = 0; i < parametry.getLength(); i++) {
+            Element parametr = (Element) parametry.item(i);
+            przeslane[2 * i] = parametr.getAttribute("name");
+            przeslane[2 * i + 1] = String.valueOf(StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
+        }
+        return przeslane;
     }
 
     private static Obciazenie obciazenie(Swiadczenie swiadczenie, YearMonth miesiac, String kwota) {
