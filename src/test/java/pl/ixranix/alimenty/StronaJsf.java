@@ -144,6 +144,18 @@ public final class StronaJsf implements AutoCloseable {
         return wartosci;
     }
 
+    /** What a link's or a button's f:params send, through the page's EL: name, value, name, value... as the constructor takes them. */
+    public static String[] parametry(StandardELContext el, Element element) {
+        org.w3c.dom.NodeList parametry = element.getElementsByTagNameNS("*", "param");
+        String[] wynik = new String[2 * parametry.getLength()];
+        for (int i = 0; i < parametry.getLength(); i++) {
+            Element parametr = (Element) parametry.item(i);
+            wynik[2 * i] = parametr.getAttribute("name");
+            wynik[2 * i + 1] = String.valueOf(WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
+        }
+        return wynik;
+    }
+
     /** The page's parameter, as a link's f:param sends it. */
     public void parametr(String nazwa, Object wartosc) {
         parametry.put(nazwa, new String[] {String.valueOf(wartosc)});

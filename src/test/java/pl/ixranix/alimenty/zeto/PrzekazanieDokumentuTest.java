@@ -55,6 +55,7 @@ class PrzekazanieDokumentuTest {
         SprawaMapper sprawy = CDI.current().select(SprawaMapper.class).get();
         sprawy.wstaw(sprawa);
         org.w3c.dom.Element link = new StronaXhtml("jsf/zeto/sprawa.xhtml").element("link", "rendered", "d.value");
+        String[] parametry;
         try (StronaJsf strona = new StronaJsf()) {
             Program.utworz(KonfiguracjaController.class).zapisz();
             SprawaController sprawaStrona = StronaJsf.bean(SprawaController.class, s -> s.setSprawa(sprawy.znajdzPoId(sprawa.getId())));
@@ -62,11 +63,9 @@ class PrzekazanieDokumentuTest {
             el.getVariableMapper().setVariable("d", StronaJsf.WYRAZENIA.createValueExpression(
                     sprawaStrona.getMapaPrzekazanychDecyzji().entrySet().iterator().next(), Object.class));
             assertEquals(true, StronaJsf.WYRAZENIA.createValueExpression(el, link.getAttribute("rendered"), Object.class).getValue(el));
-            org.w3c.dom.NodeList parametry = link.getElementsByTagNameNS("*", "param");
-            for (int i = 0; i < parametry.getLength(); i++) {
-                org.w3c.dom.Element parametr = (org.w3c.dom.Element) parametry.item(i);
-                strona.parametr(parametr.getAttribute("name"), StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
-            }
+            parametry = StronaJsf.parametry(el, link);
+        }
+        try (StronaJsf strona = new StronaJsf(parametry)) {
             PrzekazanieDokumentuDoEkancelariiController przekazanie = StronaJsf.bean(PrzekazanieDokumentuDoEkancelariiController.class, p -> { });
             assertEquals(decyzja.getId(), przekazanie.getParametry().getDecyzja().getId());
             assertEquals(List.of(decyzja.getId()), przekazanie.getDecyzje().stream().map(Decyzja::getId).collect(java.util.stream.Collectors.toList()));

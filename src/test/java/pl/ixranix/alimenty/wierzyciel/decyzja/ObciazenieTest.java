@@ -13,7 +13,6 @@ import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
@@ -68,8 +67,8 @@ class ObciazenieTest {
             Object wybrany = StronaJsf.WYRAZENIA.createValueExpression(el, pole.getAttribute("value"), Object.class).getValue(el);
             assertEquals(podmiot, wybrany);
             assertTrue(StronaJsf.pozycje(el, pole).contains(wybrany));
-            przeslane = parametry(el, strona.element("commandButton", "id", "zapisz"));
-            usuwanie = parametry(el, strona.element("commandButton", "value", "Usuń"));
+            przeslane = StronaJsf.parametry(el, strona.element("commandButton", "id", "zapisz"));
+            usuwanie = StronaJsf.parametry(el, strona.element("commandButton", "value", "Usuń"));
             lista = StronaJsf.bean(ListaObciazenController.class, k -> { });
         }
         // Its "Zapisz" posts the form back with the button's parameters only: the edit is saved over the opened charge.
@@ -91,18 +90,6 @@ class ObciazenieTest {
             assertEquals(swiadczenie.getId(), StronaJsf.bean(ObciazenieController.class, k -> { }).getSwiadczenie().getId());
         }
         assertEquals(List.of(), CDI.current().select(ObciazenieMapper.class).get().znajdzDlaSwiadczenia(swiadczenie));
-    }
-
-    /** The values a button's f:params send, as the page draws them. */
-    private static String[] parametry(StandardELContext el, Element przycisk) {
-        NodeList parametry = przycisk.getElementsByTagNameNS("*", "param");
-        String[] przeslane = new String[2 * parametry.getLength()];
-        for (int i = 0; i < parametry.getLength(); i++) {
-            Element parametr = (Element) parametry.item(i);
-            przeslane[2 * i] = parametr.getAttribute("name");
-            przeslane[2 * i + 1] = String.valueOf(StronaJsf.WYRAZENIA.createValueExpression(el, parametr.getAttribute("value"), Object.class).getValue(el));
-        }
-        return przeslane;
     }
 
     private static Obciazenie obciazenie(Swiadczenie swiadczenie, YearMonth miesiac, String kwota) {
