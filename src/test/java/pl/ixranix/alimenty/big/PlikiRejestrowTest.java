@@ -94,6 +94,17 @@ class PlikiRejestrowTest {
         String transza = plik(nazwa, "UTF-8");
         assertTrue(transza.contains("ADD;72020212345;Wójcik;Ewa;;Polska;"), transza);
         assertTrue(transza.contains(";800,00;2026-06-30;"), transza);
+
+        // "Podgląd" of the stored file names the debtor in its row.
+        PodgladEksportowDluznikowAction podglad = Program.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
+        // The office data the login (IndexAction) keeps in the application context; it sets the page size.
+        podglad.getContext().setContextAttribute("daneUzytkownika", javax.enterprise.inject.spi.CDI.current().select(pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
+        DluznikPlikEksportu plik = new DluznikPlikEksportu();
+        plik.setId(((Number) Program.wartosc("SELECT id FROM dluznik_plik_eksportu WHERE nazwa_pliku = ?", nazwa)).intValue());
+        podglad.setPlikEksportu(plik);
+        podglad.wyswietl();
+        DluznikInfoODlugu wiersz = ((List<DluznikInfoODlugu>) podglad.getContext().getRequest().getAttribute("listaWpisow")).get(0);
+        assertEquals("Wójcik Ewa", wiersz.getDluznik().getNazwisko() + " " + wiersz.getDluznik().getImie());
     }
 
     @Test
