@@ -96,9 +96,8 @@ class PlikiRejestrowTest {
         assertTrue(transza.contains(";800,00;2026-06-30;"), transza);
 
         // "Podgląd" of the stored file names the debtor in its row.
-        PodgladEksportowDluznikowAction podglad = Program.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
-        // The office data the login (IndexAction) keeps in the application context; it sets the page size.
-        podglad.getContext().setContextAttribute("daneUzytkownika", javax.enterprise.inject.spi.CDI.current().select(pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika());
+        // With the office data the login keeps in the application context (it sets the page size).
+        PodgladEksportowDluznikowAction podglad = pl.ixranix.alimenty.wierzyciel.Akcje.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
         DluznikPlikEksportu plik = new DluznikPlikEksportu();
         plik.setId(((Number) Program.wartosc("SELECT id FROM dluznik_plik_eksportu WHERE nazwa_pliku = ?", nazwa)).intValue());
         podglad.setPlikEksportu(plik);
