@@ -246,7 +246,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
                 // urzedNr is required on zapisz, so trim() does not see null here. Surrounding
                 // spaces around "$auto" still count as the marker.
                 if (StringUtils.equals(decyzja.getUrzedNr().trim(), "$auto")) {
-                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
+                    Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
                     Date now = new Date(System.currentTimeMillis());
                     Map<String, Object> mapaAutonumer = new HashMap<String, Object>();
                     mapaAutonumer.put("data", now);
