@@ -680,13 +680,21 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 								// that creditor. The sum of all remitted parts must not be empty.
 								if (!isKwotaEmpty(umorzenie.getKwotaUmZFA()) && umorzenie.getKwotaUmZFA() > dlugDluznika.getDlugFA()) {
 									Osoba uprawniony = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-									errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzeniaDla", new Object[] {uprawniony.getNazwisko(), uprawniony.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getDlugFA())}));
+									if (uprawniony != null) {
+										errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzeniaDla", new Object[] {uprawniony.getNazwisko(), uprawniony.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getDlugFA())}));
+									} else {
+										errors.addGlobalError(new SimpleError("Kwota umorzenia zadłużenia z FA jest większa niż kwota zadłużenia"));
+									}
 								}
 								kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmZFA());
 								
 								if (!isKwotaEmpty(umorzenie.getKwotaUmOdsetek()) && umorzenie.getKwotaUmOdsetek() > dlugDluznika.getKwotaOdsetek()) {
 									Osoba wierzyciel = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-									errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzonychOdsetekDla", new Object[] {wierzyciel.getNazwisko(), wierzyciel.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getKwotaOdsetek())}));
+									if (wierzyciel != null) {
+										errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzonychOdsetekDla", new Object[] {wierzyciel.getNazwisko(), wierzyciel.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getKwotaOdsetek())}));
+									} else {
+										errors.addGlobalError(new SimpleError("Umorzone odsetki z FA są większe niż kwota odsetek na dzień umorzenia."));
+									}
 								}
 								kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia,umorzenie.getKwotaUmOdsetek());
 							}
@@ -848,7 +856,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 				// empty.
 				Date dataDlugu = decyzja.getStanDluguNaDzien() == null ? decyzja.getDataPodjecia() : decyzja.getStanDluguNaDzien();
 				if (daneUzytkownika.getCzyDzielicDlugOkresami() == 1 && !OkresSwiadczeniowy.czyDataPoprawnaWzgledemOkresu(wybranyOkres, dataDlugu)) {
-					errors.addGlobalError(new LocalizableError("decyzjaDluznik.niepoprawnyOkresSwiadczeniowy",new Object[] {dataOdniesienia != null ? DateUtils.format(dataOdniesienia) : "????-??-??", wybranyOkres != null ? wybranyOkres.getNazwa() : "????/????", wybranyOkres != null ? DateUtils.format(wybranyOkres.getDataOd()) : "????-??-??", wybranyOkres != null ? DateUtils.format(wybranyOkres.getDataDo()) : "????-??-??"}));
+					errors.addGlobalError(new LocalizableError("decyzjaDluznik.niepoprawnyOkresSwiadczeniowy",new Object[] {dataDlugu != null ? DateUtils.format(dataDlugu) : "????-??-??", wybranyOkres != null ? wybranyOkres.getNazwa() : "????/????", wybranyOkres != null ? DateUtils.format(wybranyOkres.getDataOd()) : "????-??-??", wybranyOkres != null ? DateUtils.format(wybranyOkres.getDataDo()) : "????-??-??"}));
 				}
 				
 				if (isKwotaEmpty(decyzja.getKwotaZwrotu())) {
@@ -859,7 +867,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 						// A null creditor id compares the refund with the debtor's whole FA debt.
 						dlugDluznika = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(decyzja.getIdDluznika(), null, null, dataDlugu, decyzja.getOkresSwiadczeniowy(),false);
 						if (decyzja.getKwotaZwrotu() > dlugDluznika.getDlugFA()) {
-							errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaZwrotu", new Object[] { DateUtils.format(decyzja.getStanDluguNaDzien()), decyzja.getOkresSwiadczeniowy() != null ? "i okres świadczeniowy " + decyzja.getOkresSwiadczeniowy() : ""}));
+							errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaZwrotu", new Object[] { DateUtils.format(dataDlugu), decyzja.getOkresSwiadczeniowy() != null ? "i okres świadczeniowy " + decyzja.getOkresSwiadczeniowy() : ""}));
 						}
 					} catch (DAOException daoEx) {
 						errors.addGlobalError(new LocalizableError("decyzjaDluznik.bladWyliczanieDlugu"));
@@ -1006,7 +1014,6 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     /**
      * Akcja odpowiedzialna za usuwanie decyzji.
      */
-    @DontValidate
     public Resolution usun() throws SQLException {
     	// Prints are deleted first and the decision's own row last, after the rows that depend on
     	// it.
@@ -1079,6 +1086,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     		ValidationErrors errors = new ValidationErrors();
     		errors.addGlobalError(new LocalizableError("decyzjaDluznik.usuniecieError"));
     		context.setValidationErrors(errors);
+    		return new ForwardResolution("/jsp/decyzjaWsDluznika/listaDecyzji.jsp");
     	} 
 
     	return new RedirectResolution("/DecyzjaWsDluznika.action").addParameter("lista").addParameter("osoba.id",osoba.getId());
@@ -1729,7 +1737,8 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 	@Override
     public Resolution handleValidationErrors(ValidationErrors errors) throws Exception {
         // The whole event name must match. AJAX steps get their errors as an HTML fragment with
-        // the Ajax-Fail header. Other events, such as edycja or usun, go back to the source page.
+        // the Ajax-Fail header. usun, sent by a link, goes back to the list; other events, such as
+        // edycja, go back to the source page.
         if(context.getEventName().matches("doda.*|daj.*|zapisz|daneOgolneDlugInfo|daneOgolneUprawnieni")) {
         	StringBuilder message = new StringBuilder();
 			message.append(StripesUtils.dajNaglowekBledyGlobalne());
@@ -1743,6 +1752,8 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 			message.append(StripesUtils.dajStopkeBledyGlobalne());
 			context.getResponse().setHeader("Ajax-Fail", "true");
         	return new StreamingResolution("text/html; charset=UTF-8",new StringReader(message.toString()));
+        } else if ("usun".equals(context.getEventName())) {
+            return new ForwardResolution("/jsp/decyzjaWsDluznika/listaDecyzji.jsp");
         } else {
             return context.getSourcePageResolution();
         }
