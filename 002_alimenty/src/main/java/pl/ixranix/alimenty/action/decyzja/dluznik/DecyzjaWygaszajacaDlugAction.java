@@ -198,7 +198,7 @@ public class DecyzjaWygaszajacaDlugAction extends AbstractDecyzjaWsDluznikaActio
 			// text is kept as the decision number.
 			if (StringUtils.equals(this.decyzja.getUrzedNr().trim(), "$auto")) {
 				// Unlike the preview, this call advances the counter.
-				Autonumer autonumer = this.autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA);
+				Autonumer autonumer = this.autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.DECYZJA_WS_DLUZNIKA);
 				Date now = new Date(System.currentTimeMillis());
 				Map<String, Object> mapaAutonumer = new HashMap<>();
 				mapaAutonumer.put("data", now);
@@ -232,6 +232,7 @@ public class DecyzjaWygaszajacaDlugAction extends AbstractDecyzjaWsDluznikaActio
 		} catch (Exception e) {
 			this.transaction.rollback();
 			log.error(e);
+			throw new RuntimeException(e);
 		}
 
 		// Returns to the debtor's debt view for the same person.
