@@ -180,14 +180,15 @@ public class DecyzjaWygaszajacaDlugEdycjaAction extends AbstractDecyzjaWsDluznik
 							+ context.getPracownik().getGrupa() + "*");
 			this.transaction.commit();
 		} catch (Exception e) {
-			// On failure it rolls back and puts a global error on the context, then redirects as
-			// on success.
+			// On failure it rolls back and puts a global error on the context, then returns to
+			// the source page so the error is shown.
 			this.transaction.rollback();
-			log.error("Nie mozna usunac");
+			log.error("Nie mozna usunac", e);
 			// error
 			ValidationErrors errors = new ValidationErrors();
 			errors.addGlobalError(new LocalizableError("decyzjaDluznik.usuniecieError"));
 			context.setValidationErrors(errors);
+			return context.getSourcePageResolution();
 		}
 
 		return new RedirectResolution("/jsf/dluznik/decyzjeWsDluznika/listaDecyzjiWsDluznika.xhtml").addParameter(
