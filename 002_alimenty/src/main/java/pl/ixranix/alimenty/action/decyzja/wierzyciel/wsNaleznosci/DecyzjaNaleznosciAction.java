@@ -347,6 +347,11 @@ public class DecyzjaNaleznosciAction extends GenericAction {
   public Resolution podpowiedzOdsetki() {
     double odsetki = 0d;
 
+    if (odsetkiNaDzien == null) {
+      context.getValidationErrors().add("odsetkiNaDzien", new SimpleError("Proszę podać datę, na którą mają zostać wyliczone odsetki."));
+      return context.getSourcePageResolution();
+    }
+
     try {
       for (NaleznoscZaOkres tmpNal : okresy) {
         List<Date> datyWyplatSwiadczenia = zadluzeniewierzycielaMapper.znajdzPierwszaWyplateDlaSwiadczeniaZPrzedzialuDat(zadluzenieWierzycielaMapperUtil.pobierzParametryZapytania(tmpNal));
@@ -379,6 +384,8 @@ public class DecyzjaNaleznosciAction extends GenericAction {
 
     } catch (DAOException e) {
       e.printStackTrace();
+      context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się wyliczyć odsetek."));
+      return context.getSourcePageResolution();
     }
 
     return new ForwardResolution("/jsp/decyzja/naleznosci/naleznosciPozycje.jsp");
@@ -391,7 +398,7 @@ public class DecyzjaNaleznosciAction extends GenericAction {
       if (tmp.getNienalezneOd() != null && tmp.getNienalezneDo() != null) {
 
         // Periods with benefit id 0 (the zaliczka placeholder) get no suggested amount or date.
-        if (tmp.getIdSwiadczenia() != 0 && tmp.getNienalezneOd() != null && tmp.getNienalezneDo() != null) {
+        if (tmp.getIdSwiadczenia() != null && tmp.getIdSwiadczenia() != 0 && tmp.getNienalezneOd() != null && tmp.getNienalezneDo() != null) {
           java.math.BigDecimal kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(tmp.getIdSwiadczenia(),
                   tmp.getNienalezneOd(), tmp.getNienalezneDo());
           // The existing amount and date are kept when the lookup returns null.
