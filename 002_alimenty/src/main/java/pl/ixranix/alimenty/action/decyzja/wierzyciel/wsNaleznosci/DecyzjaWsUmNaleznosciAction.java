@@ -95,9 +95,9 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 
 	// minvalue 0 rejects negative amounts already in step two. Empty amounts pass here.
 	@ValidateNestedProperties({
-			@Validate(on={"drugiKrok"}, field="id", required=true),
-			@Validate(on={"drugiKrok"}, field="umorzenieKwota", minvalue = 0),
-			@Validate(on = { "drugiKrok" }, field = "umorzenieOdsetki", minvalue = 0),
+			@Validate(on={"trzeciKrok"}, field="id", required=true),
+			@Validate(on={"trzeciKrok"}, field="umorzenieKwota", minvalue = 0),
+			@Validate(on = { "trzeciKrok" }, field = "umorzenieOdsetki", minvalue = 0),
 	})
 	private List<NaleznoscPozycja> naleznoscPozycja;
 
@@ -206,7 +206,7 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 	public void walidujDrugiKrok(ValidationErrors errors){
 		if(naleznoscPozycja != null) {
 			List<NaleznoscPozycja> umorzonePozycje = naleznoscPozycja.stream()
-					.filter(np -> np.getUmorzenieKwota().signum()>0 || np.getUmorzenieOdsetki().signum()>0)
+					.filter(np -> (np.getUmorzenieKwota() != null && np.getUmorzenieKwota().signum()>0) || (np.getUmorzenieOdsetki() != null && np.getUmorzenieOdsetki().signum()>0))
 					.collect(Collectors.toList());
 
 
@@ -215,10 +215,10 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 					errors.addGlobalError(new SimpleError("Nie można umorzyć pozycji, która została już potrącona na liście wypłat lub ma wpisaną rzeczywistą datę wpłaty"));
 					return;
 				}
-				if(tmpNal.getUmorzenieKwota().compareTo(tmpNal.getKwotaRaty()) > 0){
+				if(tmpNal.getUmorzenieKwota() != null && tmpNal.getUmorzenieKwota().compareTo(tmpNal.getKwotaRaty()) > 0){
 					errors.addGlobalError(new SimpleError("Kwota umorzenia należności głównej nie może być większa niż kwota pozycji należności!"));
 				}
-				if(tmpNal.getKwotaOdsetek() != null && tmpNal.getUmorzenieOdsetki().compareTo(tmpNal.getKwotaOdsetek())>0){
+				if(tmpNal.getKwotaOdsetek() != null && tmpNal.getUmorzenieOdsetki() != null && tmpNal.getUmorzenieOdsetki().compareTo(tmpNal.getKwotaOdsetek())>0){
 					errors.addGlobalError(new SimpleError("Kwota umorzenia odsetek nie może być większa niż kwota odsetek pozycji należności!"));
 				}
 			}
@@ -308,17 +308,19 @@ public class DecyzjaWsUmNaleznosciAction extends GenericAction {
 				decyzjaWsUmNaleznosci.setId(decyzjaWsNaleznosciDAO.wstaw(decyzjaWsUmNaleznosci));
 				dziennikDAO.dodajWpis(getContext().getPracownik().getId(), decyzjaWsUmNaleznosci.getId(), TypObiektu.DECYZJA_UMORZENIE_NALEZNOSCI, decyzjaWsUmNaleznosci.getNr(), TypOperacji.DODAWANIE);
 			} else {
-				// On update the kind is forced to UMARZAJACA. On insert the kind chosen in the
-				// form is kept.
-				decyzjaWsUmNaleznosci.setRodzaj(RodzajDecyzjiWsNaleznosci.UMARZAJACA);
+				// On update a kind outside the offered ones is set to UMARZAJACA. Otherwise the
+				// kind chosen in the form is kept.
+				if (!rodzaje.contains(decyzjaWsUmNaleznosci.getRodzaj())) {
+					decyzjaWsUmNaleznosci.setRodzaj(RodzajDecyzjiWsNaleznosci.UMARZAJACA);
+				}
 				decyzjaWsNaleznosciDAO.aktualizuj(decyzjaWsUmNaleznosci);
 
 			}
 			// Every submitted position is written, not only forgiven ones. A position with both
 			// amounts at zero or below loses its link and amounts, so it drops out of this
-			// decision. Both amounts must be non-null here.
+			// decision. An empty amount counts as zero here.
 			for (NaleznoscPozycja tmpNal : naleznoscPozycja) {
-				if(tmpNal.getUmorzenieKwota().signum()<=0 && tmpNal.getUmorzenieOdsetki().signum()<=0) {
+				if((tmpNal.getUmorzenieKwota() == null || tmpNal.getUmorzenieKwota().signum()<=0) && (tmpNal.getUmorzenieOdsetki() == null || tmpNal.getUmorzenieOdsetki().signum()<=0)) {
 					tmpNal.setIdDecyzjiUmarzajacej(null);
 					tmpNal.setUmorzenieKwota(null);
 					tmpNal.setUmorzenieOdsetki(null);
