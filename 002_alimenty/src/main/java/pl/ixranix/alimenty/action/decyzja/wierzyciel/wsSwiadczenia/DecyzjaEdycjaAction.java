@@ -443,9 +443,11 @@ public class DecyzjaEdycjaAction extends GenericAction implements ValidationErro
             usuwanieDecyzji.usun(decyzja.getId());
         } catch (BladWalidacjiBiznesowej blad) {
 			context.getValidationErrors().addAll("__stripes_global_error", blad.getBledy());
+			return new ForwardResolution("/jsp/decyzja/listaDecyzji.jsp");
 		} catch (Exception e) {
 			context.getValidationErrors().addGlobalError(
 					new SimpleError("Nie udało się skasować decyzji: " + e.getMessage()));
+			return new ForwardResolution("/jsp/decyzja/listaDecyzji.jsp");
 		}
 		return new RedirectResolution("/jsf/wierzyciel/decyzje/listaDecyzji.xhtml").addParameter("osoba", osoba.getId());
     }
@@ -571,7 +573,7 @@ public class DecyzjaEdycjaAction extends GenericAction implements ValidationErro
 
                 // sprawdzanie czy daty wyrownań mieszczą się w zakresie świadczeń wyrownywanych
                 if ((dataOdKiedWyrow.before(swiadWyrownyw.getDataPoczatku()) || dataOdKiedWyrow.after(swiadWyrownyw.getDataWstrzymania()))
-                        && (dataDoKiedWyrow.before(swiadWyrownyw.getDataPoczatku()) || dataDoKiedWyrow.after(swiadWyrownyw.getDataWstrzymania()))) {
+                        || (dataDoKiedWyrow.before(swiadWyrownyw.getDataPoczatku()) || dataDoKiedWyrow.after(swiadWyrownyw.getDataWstrzymania()))) {
 
                     errors.addGlobalError(new LocalizableError("decyzjaZmieniajaca.wyrownanie.datySpozaZakresu", uprawniony.getNazwisko(), uprawniony.getImie()));
                     continue;
@@ -581,7 +583,7 @@ public class DecyzjaEdycjaAction extends GenericAction implements ValidationErro
                     continue;
                 }
                 // Pobieranie z bazy poprzednio wyrownanych dla danego świadczenia kwot
-                Double kwotaPoprzwyrownan = swiadczenieDAO.znajdzKwWyrownDlaSwiad(wyrownanie.getIdSwiadczeniaWyrownanego(), dataDoKiedWyrow, dataDoKiedWyrow);
+                Double kwotaPoprzwyrownan = swiadczenieDAO.znajdzKwWyrownDlaSwiad(wyrownanie.getIdSwiadczeniaWyrownanego(), dataOdKiedWyrow, dataDoKiedWyrow);
 
                 if (kwotaWyrow.floatValue() <= 0) {
                     errors.addGlobalError(new LocalizableError("decyzjaZmieniajaca.wyrownanie.nieprawidlowaKwota", uprawniony.getNazwisko(), uprawniony.getImie()));
