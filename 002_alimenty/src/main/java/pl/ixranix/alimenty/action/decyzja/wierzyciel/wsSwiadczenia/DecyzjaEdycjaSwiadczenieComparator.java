@@ -14,10 +14,14 @@ public class DecyzjaEdycjaSwiadczenieComparator implements Comparator<Swiadczeni
     public int compare(Swiadczenie s1, Swiadczenie s2) {
         Integer idUpr1 = s1.getIdUprawnionego();
         Integer idUpr2 = s2.getIdUprawnionego();
-        // Compares int values, because != on two Integer objects tests identity. If either id is
-        // null, the ids are skipped and only the dates decide.
+        // Compares int values, because != on two Integer objects tests identity. A set id sorts
+        // before a missing one; if both ids are null, only the dates decide.
         if(idUpr1!=null && idUpr2!=null && idUpr1.intValue()!=idUpr2.intValue()){
             return idUpr1.compareTo(idUpr2);
+        }else if(idUpr1!=null && idUpr2==null){
+            return -1;
+        }else if(idUpr1==null && idUpr2!=null){
+            return 1;
         }
 
         Date dataPocz1 = s1.getDataPoczatku();
