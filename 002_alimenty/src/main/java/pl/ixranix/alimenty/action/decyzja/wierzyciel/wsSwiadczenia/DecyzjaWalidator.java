@@ -283,11 +283,11 @@ public class DecyzjaWalidator {
                                 }
                             }
                             //sprawdzenie nowych dat poczatku i konca
-                            if (StatusSwiadczenia.ZREALIZOWANE_ZMIANA.equals(swTemp.getStatus()) &&
+                            if (!(StatusSwiadczenia.ZREALIZOWANE_ZMIANA.equals(swTemp.getStatus()) &&
                                     CollectionUtils.containsAny(
                                             Arrays.asList(GeneratorListyWyplat.STATUSY_SWIADCZEN_NIE_DO_WYPLATY),
                                             Arrays.asList(StatusSwiadczenia.ZREALIZOWANE_ZMIANA)
-                                    )
+                                    ))
                                     ) {
                                 // The entered start must not precede the computed start or follow
                                 // the computed end. The entered end must not follow the computed
