@@ -1022,7 +1022,10 @@ public class DodawanieDecyzjiAction extends GenericAction {
 				decPrzyznajaca= decyzjaDAO.znajdzPoId(decPrzyznajaca.getIdDecyzjiZmienianej());
 			}		
 			wniosek=decPrzyznajaca.getWniosek();
-		}catch(DAOException e){}	
+		}catch(DAOException e){
+			log.error(e.getMessage(), e);
+			context.getValidationErrors().addGlobalError(new SimpleError(e.getMessage()));
+		}	
 		
 		
 		
@@ -1198,7 +1201,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 							}							
 						}
 						swiadNowe.setIdDecyzji(idDecyzji);
-						if (decyzja.getStatus().equals(StatusDecyzji.PODPISANA.getValue())) {
+						if (StatusDecyzji.PODPISANA.equals(decyzja.getStatus())) {
 							swiadNowe.setStatus(StatusSwiadczenia.UPRAWOMOCNIONE);
 						} else {
 							swiadNowe.setStatus(StatusSwiadczenia.PROJEKT);
@@ -1547,6 +1550,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 
 			} catch (DAOException | SQLException e) {
 				transactionManager.rollback();
+				errors.addGlobalError(new SimpleError(e.getMessage()));
 				log.error(e);
 			}catch (Exception e) {
 				transactionManager.rollback();	
