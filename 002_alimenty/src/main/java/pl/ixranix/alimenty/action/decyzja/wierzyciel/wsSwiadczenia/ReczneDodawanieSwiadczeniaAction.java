@@ -173,11 +173,11 @@ public class ReczneDodawanieSwiadczeniaAction extends GenericAction {
 					errors.addGlobalError(new SimpleError("Brak informacji o orzeczeniu niepełnosprawności na wniosku"));
 				} else {
 					final Calendar dataTmp = Calendar.getInstance();
-					LocalDate poczatek = new LocalDate(swiadczenie.getDataPoczatku());
+					LocalDate poczatek = new LocalDate(swiadczenie.getDataPoczatku()).withDayOfMonth(1);
 					LocalDate koniec = new LocalDate(swiadczenie.getDataKonca());
 					dataTmp.setTime(swiadczenie.getDataPoczatku());
 					// sprawdzenie sumy wypłat dla każdego miesiąca okresu świadczenia
-					while (poczatek.isBefore(koniec)) {
+					while (!poczatek.isAfter(koniec)) {
 						final int rok = poczatek.getYear();
 						final int miesiac = poczatek.getMonthOfYear();
 						final double kwotaWyplaconaZaMiesiacIRok = pozycjaListyDAO
