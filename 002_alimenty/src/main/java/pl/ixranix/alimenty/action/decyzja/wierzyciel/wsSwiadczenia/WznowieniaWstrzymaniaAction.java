@@ -105,9 +105,9 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
             // Each rule applies only to the events listed with it. Step-one fields are checked
             // when moving on to step two, and idSzablonu is checked only when saving. uwagi has no
             // event, so its length is checked on every validated event.
-            @Validate(field = "dataPodjecia", on = {"przygotujDrugiKrokWstrzymujaca"}, converter = DateTypeConverter.class, required = true),
-            @Validate(field = "dataDoreczenia", on = {"przygotujDrugiKrokWstrzymujaca"}, converter = DateTypeConverter.class, required = false),
-            @Validate(field = "nrDecyzji", on = {"przygotujDrugiKrokWstrzymujaca"}, required = true, minlength = 1, maxlength = 50),
+            @Validate(field = "dataPodjecia", on = {"przygotujDrugiKrokWstrzymujaca", "przygotujDrugiKrokWznawiajaca"}, converter = DateTypeConverter.class, required = true),
+            @Validate(field = "dataDoreczenia", on = {"przygotujDrugiKrokWstrzymujaca", "przygotujDrugiKrokWznawiajaca"}, converter = DateTypeConverter.class, required = false),
+            @Validate(field = "nrDecyzji", on = {"przygotujDrugiKrokWstrzymujaca", "przygotujDrugiKrokWznawiajaca"}, required = true, minlength = 1, maxlength = 50),
             @Validate(field = "idSzablonu", required = true, on = {"zapiszWstrzymujaca", "zapiszWznawiajaca"}),
             @Validate(field = "powodWstrzymania", required = true, on = {"przygotujDrugiKrokWstrzymujaca"}),
             @Validate(field = "powodWznowienia", required = true, on = {"przygotujDrugiKrokWznawiajaca"}),
@@ -192,7 +192,7 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
             List<Swiadczenie> listaSwiadczen = swiadczenieDAO.listaSwiadczenDoWstrzymania(decWstrzWznaw.getId());
             context.setRequestAttribute("swiadczeniaWstrzWzn", listaSwiadczen);
             if (listaSwiadczen.size() == 0) {
-                context.setRequestAttribute("info", "BRAK ŚWIADCZEŃ DO WZNOWIENIA");
+                context.setRequestAttribute("info", "BRAK ŚWIADCZEŃ DO WSTRZYMANIA");
             }
         }
     }
@@ -217,6 +217,10 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
         Swiadczenie swiadczenieWstrzymane = swiadczenieDAO.znajdzPoId(idSwiadczenia);
         Osoba uprawniony = osobaDAO.znajdzPoId(swiadczenieWstrzymane.getIdUprawnionego());
         Date wstrzymanieOd = mapaDataZmiany.get(idSwiadczenia);
+        if (wstrzymanieOd == null) {
+            errors.addGlobalError(new SimpleError("Proszę uzupełnic datę wstrzymania"));
+            return;
+        }
 
         // The effective end of the benefit is its earlier suspension date when one exists,
         // otherwise its dataKonca.
