@@ -127,7 +127,7 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
         }
         // Only a draft has its payment list checked; for a signed decision only the dates are
         // validated.
-        if (StatusDecyzji.PROJEKT.getValue().equals(decyzja.getStatus())) {
+        if (decyzja.getStatus() == StatusDecyzji.PROJEKT) {
             switch (decyzja.getTypDecyzji()) {
                 case WSTRZYMUJACA:
                     wstrzymanieWznowienieUtil.walidujWstrzymania(errors, swiadczeniaWstrzymaneWznowione);
@@ -209,7 +209,9 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
             wniosek = wniosekDAO.znajdzPoId(decWznWstrz.getIdWniosku());
             // Stores the per-person income on the application date. Without a stored application
             // the field stays 0.0.
-            dochodMiesiecznyRodziny = kalkulatorDochodowy.wyliczNaDzien(wniosek.getId(), DateUtils.toLocalDate(wniosek.getDataWniosku())).getDochodNaOsobe().doubleValue();
+            if (wniosek != null) {
+                dochodMiesiecznyRodziny = kalkulatorDochodowy.wyliczNaDzien(wniosek.getId(), DateUtils.toLocalDate(wniosek.getDataWniosku())).getDochodNaOsobe().doubleValue();
+            }
         }
     }
 
