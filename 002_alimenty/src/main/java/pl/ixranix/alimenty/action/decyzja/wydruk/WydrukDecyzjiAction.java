@@ -7,6 +7,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.action.UrlBinding;
 import net.sourceforge.stripes.integration.spring.SpringBean;
+import net.sourceforge.stripes.validation.SimpleError;
 
 import org.apache.log4j.Logger;
 
@@ -50,7 +51,7 @@ public class WydrukDecyzjiAction extends GenericAction {
 			WydrukDecyzji wd = wydrukDecyzjiDAO.znajdzPoId(idDecyzji);
 			
 		
-			if(context.getRequestParameter("edycjaWydruku").matches("1|2")) {
+			if(context.getRequestParameter("edycjaWydruku") != null && context.getRequestParameter("edycjaWydruku").matches("1|2")) {
 				try {
 					String tresc = wd != null ? wd.getTresc() : null;
 					if( (tresc != null) && (tresc.length() > 10) && (!context.getRequestParameter("edycjaWydruku").equals("2"))) {
@@ -93,6 +94,7 @@ public class WydrukDecyzjiAction extends GenericAction {
 				wydrukDecyzjiDAO.aktualizuj(wydrukDecyzji);
 		} catch(Exception e) {
 			log.error(e);
+			context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się zapisać treści wydruku."));
 		}
 		context.setRequestAttribute("idDecyzji", wydrukDecyzji.getId());
 		return context.getSourcePageResolution();
