@@ -471,7 +471,7 @@ public class WydrukDecyzjiWsDluznikaAction extends GenericAction {
 
         }
         if (decyzja.getKwotaOdsetek()!=null  && odsetkiOdPozycji!=decyzja.getKwotaOdsetek().doubleValue()){
-            map.put("lista","Uwaga odsetki od pozycji różnią się od odsetek na decyzji"+(decyzja.getKwotaOdsetek().doubleValue()-odsetkiOdPozycji));
+            map.put("uwagaOdsetki","Uwaga odsetki od pozycji różnią się od odsetek na decyzji"+(decyzja.getKwotaOdsetek().doubleValue()-odsetkiOdPozycji));
         }
            
             
@@ -526,7 +526,7 @@ public class WydrukDecyzjiWsDluznikaAction extends GenericAction {
         } else {
             if (wd != null && wd.getTresc() != null && wd.getTresc().length() > 0) {
                 context.setRequestAttribute("wydruk", wd.getTresc());
-                context.setRequestAttribute("zrod", "szab");
+                context.setRequestAttribute("zrod", "baza");
                 return new ForwardResolution("jsp/decyzjaWsDluznika/wydrukDecyzji.jsp");
             } else {
                 context.setRequestAttribute("wydruk", this.parseWydruk.parseFromString(szablon.getTrescZBlokamiFtl(), map));
