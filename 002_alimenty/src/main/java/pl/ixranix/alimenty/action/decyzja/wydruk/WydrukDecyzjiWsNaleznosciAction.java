@@ -61,7 +61,7 @@ public class WydrukDecyzjiWsNaleznosciAction extends GenericAction {
 	private Integer idDecyzji;
 	private Integer edycjaWydruku;
 	@ValidateNestedProperties(value = {
-			@Validate(field="id", required=true, on="zapisz")})
+			@Validate(field="id", required=true, on="zapiszTresc")})
 	private WydrukDecyzji wydrukDecyzji;
 	
 	
