@@ -128,18 +128,20 @@ public class RejestrDluguDluznikaAction extends GenericAction {
 		context.setSessionAttribute("wierzyciel", wierzyciel);
 		context.setSessionAttribute("okresSwiadczeniowy", okresSwiadczeniowy);
 
-		// This attribute is set only when the PESEL is present.
+		// This attribute is set only when the PESEL is present, and cleared otherwise.
 		if (dluznik.getPesel() != null)
 			context.setSessionAttribute("peselDluznikaTablica", dluznik.getPesel().toCharArray());
+		else
+			context.setSessionAttribute("peselDluznikaTablica", null);
 
 		List<Map<String, Object>> dane = new ArrayList<>();
 		DlugDluznika poprzedniDlug = null;
 		StringBuilder log = new StringBuilder();
 
 		// One row per calendar month, stepping by one month from the start date through dataDo
-		// inclusive. The first row runs from dataOd to its month end, the last from its month
-		// start to dataDo, and the rest are whole months.
-		while (okresOd.compareTo(okresDo) <= 0) {
+		// inclusive. The first row runs from dataOd to its month end (or to dataDo, if earlier),
+		// the last from its month start to dataDo, and the rest are whole months.
+		while (!getDataOd().after(getDataDo()) && okresOd.get(Calendar.YEAR) * 12 + okresOd.get(Calendar.MONTH) <= okresDo.get(Calendar.YEAR) * 12 + okresDo.get(Calendar.MONTH)) {
 			OkresSwiadczeniowy tmp = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(okresOd.getTime());
 
 			Date dataOdTmp, dataDoTmp;
@@ -147,6 +149,8 @@ public class RejestrDluguDluznikaAction extends GenericAction {
 			if (okresOd.get(Calendar.YEAR) == getDataOdCal().get(Calendar.YEAR) && okresOd.get(Calendar.MONTH) == getDataOdCal().get(Calendar.MONTH)) {
 				dataOdTmp = getDataOd();
 				dataDoTmp = DateUtils.ostatniDzienMiesiaca(dataOdTmp);
+				if (getDataDo().before(dataDoTmp))
+					dataDoTmp = getDataDo();
 			} else if (okresOd.get(Calendar.YEAR) == getDataDoCal().get(Calendar.YEAR) && okresOd.get(Calendar.MONTH) == getDataDoCal().get(Calendar.MONTH)) {
 				dataOdTmp = DateUtils.pierwszyDzienMiesiaca(getDataDo());
 				dataDoTmp = getDataDo();
