@@ -130,7 +130,7 @@ public class Zwrot4060ZPodzialemAction extends GenericAction {
     }
 
     public List<Osoba> getWierzycieleDluznika() {
-        return osobaDAO.listaWierzycieliDluznikaTylkoAktywni(zwrotDoPodzielenia.getIdDluznika());
+        return zwrotDoPodzielenia == null ? Lists.newArrayList() : osobaDAO.listaWierzycieliDluznikaTylkoAktywni(zwrotDoPodzielenia.getIdDluznika());
     }
 
     /**
@@ -147,7 +147,8 @@ public class Zwrot4060ZPodzialemAction extends GenericAction {
     }
 
     private boolean czyUzupelnionoWszystkieDanePotrzebneDoOkresleniaPodzialu() {
-        return zwrotDoPodzielenia.getIdWierzyciela() != null &&
+        return zwrotDoPodzielenia != null &&
+               zwrotDoPodzielenia.getIdWierzyciela() != null &&
                zwrotDoPodzielenia.getDataWplaty() != null &&
                zwrotDoPodzielenia.getKwota() != null;
     }
