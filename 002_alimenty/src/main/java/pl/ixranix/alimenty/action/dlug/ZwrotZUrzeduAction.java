@@ -122,7 +122,7 @@ public class ZwrotZUrzeduAction extends GenericAction{
             // shares summing to 950.
             double suma = NumberUtils.round(zwrot.getKwotaGminaDluznik() + zwrot.getKwotaGminaWierzyciel() + zwrot.getKwotaBudzet());
             double sumaNaleznosciOdsetki = NumberUtils.round(zwrot.getNaleznoscGlowna() + zwrot.getOdsetki());
-            if(zwrot.getCzyOdejmowacKosztKom() == 1) {
+            if(zwrot.getCzyOdejmowacKosztKom() == 1 && zwrot.getKosztKomorniczy() != null) {
                 sumaNaleznosciOdsetki = NumberUtils.round(sumaNaleznosciOdsetki - zwrot.getKosztKomorniczy());
             }
             if(suma != sumaNaleznosciOdsetki){
@@ -168,7 +168,7 @@ public class ZwrotZUrzeduAction extends GenericAction{
                     return new RedirectResolution("/DlugDluznika.action").addParameter("dlugDluznika").addParameter("osoba.id",context.getRequestParameter("zwrot.idDluznika"));
             }catch(Exception e){
                     context.getMessages().add(new SimpleMessage("Nie można usunąć zwrotu"));
-                    return new RedirectResolution(ZwrotZUrzeduAction.class).addParameter("dlugDluznika").addParameter("osoba.id",context.getRequestParameter("zwrot.idDluznika"));
+                    return new RedirectResolution("/DlugDluznika.action").addParameter("dlugDluznika").addParameter("osoba.id",context.getRequestParameter("zwrot.idDluznika"));
             }
 	}
 	
