@@ -310,7 +310,7 @@ public class GenerowanieListyAction extends GenericAction {
         for (PozycjaListy pozycja : listaPozycji) {
             if (identTemp > 0 && identTemp.intValue() != pozycja.getIdWierzyciela().intValue()) {
                 //jesli Suma wyplat za conajmniej 1 osobe przeszla zadana granice, to konczymy generowanie listy
-                if (sumalisty > maxSuma || nowych > maxWyplat) {
+                if (ograniczacKwotowo && ((maxSuma != null && sumalisty > maxSuma) || (maxWyplat != null && nowych > maxWyplat))) {
                     log.info("\n Przerywam tworzenie lisy z powodu przekroczenia kwoty lub ilosci wyplat czastkowych Kwota : " + sumalisty
                             + " Ile nowych wyplat : " + nowych);
                     return nowych;
@@ -354,6 +354,8 @@ public class GenerowanieListyAction extends GenericAction {
                         double[] kwotyNaleznosci = decyzjaWsNaleznosciDAO.znajdzKwoteNaleznosci(idnew, pozycja.getIdSwiadczenia(), pozycja.getRok(), pozycja.getMiesiac());
                         pozycjaListyDAO.wstawKwoteNaleznosci(idnew, BigDecimal.valueOf(kwotyNaleznosci[0]), BigDecimal.valueOf(kwotyNaleznosci[1]), null);
                         nowych++;
+                        sumalisty += pozycja.getKwotaSwiad();
+                        identTemp = pozycja.getIdWierzyciela();
                     }
                 }
             }
