@@ -276,6 +276,7 @@ public class ListaWyplatAction extends GenericAction {
 			transactionManager.commit(ts);
 		} catch (Exception e) {
 			transactionManager.rollback(ts);
+			throw e;
 		}
 		return new RedirectResolution("/ListaWyplat.action").addParameter("listaZatwierdzonych");
 	}
