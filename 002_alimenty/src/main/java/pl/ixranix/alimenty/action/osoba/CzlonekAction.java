@@ -156,7 +156,7 @@ public class CzlonekAction extends GenericAction {
 	public void walidujZapisz(ValidationErrors errors) {
 		if (czlonek.getDataUrodzenia().compareTo(new Date(System.currentTimeMillis())) > 0) {
 			errors.addGlobalError(new LocalizableError("errors.dataUrodzeniaBig", new Object[] { czlonek.getImie() }));
-			errors.add("osoba.dataUrodzenia", new LocalizableError("errors.dataUrodzeniaBig", new Object[] { czlonek.getImie(), czlonek.getNazwisko() }));
+			errors.add("czlonek.dataUrodzenia", new LocalizableError("errors.dataUrodzeniaBig", new Object[] { czlonek.getImie(), czlonek.getNazwisko() }));
 		}
 	}
 
