@@ -74,7 +74,7 @@ public class DlugDluznikaAction extends GenericAction {
      * Two fixed decimals, so 12.5 becomes "12.50". The decimal separator comes from the default
      * locale.
      */
-    private static final DecimalFormat df = new DecimalFormat("0.00");
+    private final DecimalFormat df = new DecimalFormat("0.00");
 
     @Inject
     private PozycjaListyDAO pozycjaListyDAO;
@@ -410,14 +410,14 @@ public class DlugDluznikaAction extends GenericAction {
         //kwota odsetek spłacana zwrotem nie może przekraczać odsetek z długu
         if (zwrot.getKwotaOdsetekSplaconaTymZwrotem() != null && zwrot.getKwotaOdsetekSplaconaTymZwrotem() > kwotaOdsetekZDlugu) {
             errors.addGlobalError(new SimpleError("Kwota odsetek spłacana zwrotem: " + NumberUtils.getProperPolishDouble(zwrot.getKwotaOdsetekSplaconaTymZwrotem()) +
-                    " nie może być wyższa niż kwota odsetek na dzień zwrotu: " + NumberUtils.getProperPolishDouble(odsetkiNaDzienWplaty)));
+                    " nie może być wyższa niż kwota odsetek na dzień zwrotu: " + NumberUtils.getProperPolishDouble(kwotaOdsetekZDlugu)));
             return;
         }
         //dług FA z odsetkami na dzień zwrotu
         double kwotaDoPorownania = NumberUtils.round(dlugFA + kwotaOdsetekZDlugu);
 
         if (zwrot.getKosztUpomnienia() != null && zwrot.getKosztUpomnienia() > dlugUpomnienie) {
-            errors.add("zwrot.kosztUpomnienia", new SimpleError("Koszt upomnienia wprowadzony w zwrocie jest wyższy niż koszt upomnienia policzony z długu dłużnika: {2} ", NumberUtils.getProperPolishDouble(dlug.getDlugUpomnienie())));
+            errors.add("zwrot.kosztUpomnienia", new SimpleError("Koszt upomnienia wprowadzony w zwrocie jest wyższy niż koszt upomnienia policzony z długu dłużnika: {2} ", NumberUtils.getProperPolishDouble(dlugUpomnienie)));
             return;
         }
         //Kwota wpłaty powyżej zadłużenia w sytuacji gdy wierzyciel nie dostaje nadpłaty
@@ -635,11 +635,12 @@ public class DlugDluznikaAction extends GenericAction {
                     if (kd == 0 && ko == 0) {
                         odsetkiDoZdjecia = 0D;
                     } else {
-                        // Three significant digits are kept at every step, not two decimal places.
+                        // Sixteen significant digits are kept at every step; rounding to two
+                        // decimal places happens later.
                         // With interest 20, FA 80 and a payment of 50, the sum is 100, the share
                         // is 0.2 and the result is 10.0. With interest 1234.56 and FA 0, the sum
-                        // is already rounded to 1.23E3.
-                        MathContext mc = new MathContext(3, RoundingMode.HALF_UP);
+                        // stays 1234.56.
+                        MathContext mc = new MathContext(16, RoundingMode.HALF_UP);
                         BigDecimal bko = new BigDecimal(ko);
                         BigDecimal bkd = new BigDecimal(kd);
                         BigDecimal bsuma = bko.add(bkd, mc);
@@ -650,7 +651,7 @@ public class DlugDluznikaAction extends GenericAction {
                 }
             } else {
                 //najpierw odsetki - wpłata niższa od odsetek idzie w całości na odsetki
-                if (kwotaZwrotu < dlugDluznika.getKwotaOdsetek()) {
+                if (kwotaZwrotu < (Double) tablica[4]) {
                     odsetkiDoZdjecia = kwotaZwrotu;
                 } else {
                     //całe odsetki
