@@ -246,7 +246,7 @@ public class DodawanieDluznikaAction extends GenericAction {
 				errors.add("osoba.adresPobytuStalego.kodPocztowy",
 						new LocalizableError("validation.required.valueNotPresent"));
 			} else {
-				osoba.setPobytStaly(false);
+				osoba.setPobytStaly(true);
 			}
 		}
 		if (osoba.getPobytCzasowy() == null) {
@@ -268,7 +268,7 @@ public class DodawanieDluznikaAction extends GenericAction {
 				errors.add("osoba.adresPobytuCzasowego.kodPocztowy",
 						new LocalizableError("validation.required.valueNotPresent"));
 			} else {
-				osoba.setPobytCzasowy(false);
+				osoba.setPobytCzasowy(true);
 			}
 		}
 		if (osoba.getZamieszkanie() == null) {
@@ -290,7 +290,7 @@ public class DodawanieDluznikaAction extends GenericAction {
 				errors.add("osoba.adresZamieszkania.kodPocztowy",
 						new LocalizableError("validation.required.valueNotPresent"));
 			} else {
-				osoba.setZamieszkanie(false);
+				osoba.setZamieszkanie(true);
 			}
 		}
 		// Without any address flag or statusAdresu only the global error is reported. The age,
