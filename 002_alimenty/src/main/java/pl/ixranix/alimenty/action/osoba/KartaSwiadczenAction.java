@@ -82,7 +82,7 @@ public class KartaSwiadczenAction extends GenericAction {
             // A month with no positions still gets a 0.00 entry, so its row stays on the printout.
             BigDecimal sumaZaMiesiac = new BigDecimal("0");
             for (PozycjaListy plb : pozycjeDoWyplaty.values()) {
-                sumaZaMiesiac = sumaZaMiesiac.add(new BigDecimal(plb.getKwotaSwiad().doubleValue()));
+                sumaZaMiesiac = sumaZaMiesiac.add(BigDecimal.valueOf(plb.getKwotaSwiad().doubleValue()));
             }
             daty.add(sdf.format(pierwszyDzienMiesiaca));
             // Rounded half-up to two places, so 120.005 becomes 120.01.
@@ -91,9 +91,11 @@ public class KartaSwiadczenAction extends GenericAction {
             dataOd = cal.getTime();
         }
         // Skipped when nothing was found, so the DAO never gets an empty set. Any earlier
-        // osobyUprawnione value in the session is then left unchanged.
+        // osobyUprawnione value in the session is then cleared.
         if (idSwiadczen.size() > 0) {
             context.setSessionAttribute("osobyUprawnione", swiadczenieDAO.pobierzOsobyUprawnioneDlaIdSwiadczen(idSwiadczen));
+        } else {
+            context.setSessionAttribute("osobyUprawnione", null);
         }
         context.setSessionAttribute("kwoty", kwoty);
         context.setSessionAttribute("daty", daty);
