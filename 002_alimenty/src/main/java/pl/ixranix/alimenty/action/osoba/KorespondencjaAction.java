@@ -215,16 +215,16 @@ public class KorespondencjaAction extends GenericWydrukAction {
 
 	private void aktualizujKorespondencje(Integer idKorespondencji) {
 		if (fileBean != null) {
-			if (korespondencja.getZalacznik() != null) {
-				usunZalacznik(korespondencja.getId(), korespondencja.getZalacznik());
-			}
 			try {
 				zapiszZalacznik(idKorespondencji, fileBean.getFileName());	
+				if (korespondencja.getZalacznik() != null && !korespondencja.getZalacznik().equals(fileBean.getFileName())) {
+					usunZalacznik(korespondencja.getId(), korespondencja.getZalacznik());
+				}
+				korespondencja.setZalacznik(fileBean.getFileName());
 			} catch (IOException e) {
 				getContext().getMessages().add(new LocalizableMessage("zalacznik.bladZapisu"));
 				log.debug("Błąd przy uaktualnianiu załącznika!");
 			}
-			korespondencja.setZalacznik(fileBean.getFileName());
 		}
 		korespondencjaDAO.aktualizuj(korespondencja);
 		dziennikDAO.dodajWpis(context.getPracownik().getId(), korespondencja.getId(), TypObiektu.KORESPONDENCJA, korespondencja.getNrDoDziennika(), TypOperacji.AKTUALIZACJA);
@@ -302,7 +302,7 @@ public class KorespondencjaAction extends GenericWydrukAction {
 			context.setRequestAttribute("zrod", "szab");
 		} else {
 			context.setRequestAttribute("wydruk", wk.getTresc());
-			context.setRequestAttribute("zrod", "szab");
+			context.setRequestAttribute("zrod", "baza");
 		}
 		return new ForwardResolution("/jsp/wydruk/genericWydruk.jsp");
 	}
