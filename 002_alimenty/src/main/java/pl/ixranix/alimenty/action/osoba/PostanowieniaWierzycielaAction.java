@@ -70,6 +70,7 @@ public class PostanowieniaWierzycielaAction extends GenericAction {
 			postanowienieWsDluznikaDAO.kasuj(postanowienie.getId());
 		} catch (Exception e) {
 			log.error(e);
+			context.getMessages().add(new SimpleMessage("Nie udało się usunąć postanowienia"));
 		}		
 		return new RedirectResolution(getClass(), "lista").addParameter("idWierzyciela", idWierzyciela);
 	}
