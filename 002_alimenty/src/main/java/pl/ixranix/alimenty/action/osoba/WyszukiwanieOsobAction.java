@@ -106,7 +106,9 @@ public class WyszukiwanieOsobAction extends GenericAction {
 	@ValidationMethod(on={"przeksztalcNaCzlonkaRodz", "wierzycielNowaRodzina", "usuniecieWierzycielaZeSkladuRodziny"})
 	public void walidujPrzeksztalcNaCzlonkaRodz(ValidationErrors errors) throws DAOException {
 		Integer idOsoby = new Integer(context.getRequestParameter("osoba.id"));
-		OsobaRodzina osRo = osobaRodzinaDAO.znajdzRodzineDlaOsoby(idOsoby);
+		String idCzlonkaParam = context.getRequestParameter("czlonek.id");
+		Integer idCzlonka = (idCzlonkaParam != null) ? new Integer(idCzlonkaParam) : idOsoby;
+		OsobaRodzina osRo = osobaRodzinaDAO.znajdzRodzineDlaOsoby(idCzlonka);
 		Integer iluWierzycieli = osobaRodzinaDAO.znajdzIluWierzycieli(osRo.getIdRodziny(), dzis);
 		if (osRo.getTypOsoby().equals(TypOsoby.WIERZYCIEL)) {
 			if (iluWierzycieli <= 1) {
