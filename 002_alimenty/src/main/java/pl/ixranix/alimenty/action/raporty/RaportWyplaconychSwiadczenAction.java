@@ -34,6 +34,7 @@ public class RaportWyplaconychSwiadczenAction extends GenericRaportAction {
     private Date dataOd;
     @Validate(required = true)
     private Date dataDo;
+    @Validate(required = true)
     private TypPodzialu typPodzialu;
     private boolean podswietlic = false;
     /**
