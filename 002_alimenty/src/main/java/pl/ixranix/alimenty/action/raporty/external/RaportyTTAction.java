@@ -36,7 +36,11 @@ public class RaportyTTAction extends GenericAction {
         return new Resolution() {
 
             public void execute(HttpServletRequest request, HttpServletResponse response) throws Exception {
-                response.sendRedirect(nazwaAplikacji);
+                String cel = nazwaAplikacji;
+                if (cel == null || !cel.startsWith("/") || cel.startsWith("//") || cel.startsWith("/\\")) {
+                    cel = "/raporty";
+                }
+                response.sendRedirect(cel);
             }
 
         };
