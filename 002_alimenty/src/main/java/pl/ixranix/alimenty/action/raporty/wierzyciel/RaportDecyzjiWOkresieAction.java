@@ -162,7 +162,8 @@ public class RaportDecyzjiWOkresieAction extends AbstractWierzycielRaportAction 
                 daneOps = daneUzytkownikaMapper.pobierzDaneUzytkownika();
             }
         } catch (Exception ex) {
-            log.info(ex);
+            log.error(ex, ex);
+            throw new RuntimeException(ex);
         }
         // This order must match the order in which rekord fills its cells.
         naglowek.add("Lp");
