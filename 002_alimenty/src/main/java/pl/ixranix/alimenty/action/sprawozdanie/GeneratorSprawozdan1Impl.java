@@ -991,13 +991,13 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 
 		// F9.8
 		Integer liczbaUprKwotaZasadzPow900_1mc =
-				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.10, 10000, poczatek1mc, koniec1mc,
+				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000, poczatek1mc, koniec1mc,
 						wyrownania);
 		Integer liczbaUprKwotaZasadzPow900_2mc =
-				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.10, 10000, poczatek2mc, koniec2mc,
+				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000, poczatek2mc, koniec2mc,
 						wyrownania);
 		Integer liczbaUprKwotaZasadzPow900_3mc =
-				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.10, 10000, poczatek3mc, koniec3mc,
+				sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000, poczatek3mc, koniec3mc,
 						wyrownania);
 		map.put("@F_9.8#3", liczbaUprKwotaZasadzPow900_1mc);
 		map.put("@F_9.8#4", liczbaUprKwotaZasadzPow900_2mc);
