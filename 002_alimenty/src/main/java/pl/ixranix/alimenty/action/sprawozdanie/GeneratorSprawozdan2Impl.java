@@ -199,8 +199,9 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		
 		// kategoria 1 - ilosc decyzji
 		Integer liczbaDecyzjiWsSwiad1mc = sprawozdanieDAO.liczbaDecyzjiWsSwiadczen(poczatek1mc, koniec1mc);
-		Integer liczbaDecyzjiWsNaleznosci1mc = sprawozdanieDAO.liczbaDecyzjiWsNaleznosciWgRodzaju(poczatek1mc, koniec1mc, null);
-		Integer liczbaDecyzjiDluznika1mc = sprawozdanieDAO.liczbaDecyzjiDluznikaWgRodzaju(poczatek1mc, koniec1mc, null);
+		Integer liczbaDecyzjiWsNaleznosci1mc = sprawozdanieDAO.liczbaDecyzjiWsNaleznosciWgRodzaju(poczatek1mc, koniec1mc, RodzajDecyzjiWsNaleznosci.DECYZJA_O_ZWROCIE);
+		Integer liczbaDecyzjiDluznika1mc = sprawozdanieDAO.liczbaDecyzjiDluznikaWgRodzaju(poczatek1mc, koniec1mc, 
+				new RodzajDecyzjiWsDluznika[] {RodzajDecyzjiWsDluznika.DECYZJA_O_ZWROCIE, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_ODROCZENIE, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY});
 		
 		// E_1 is the sum of three decision counts, and E_1.1 repeats only the naleznosci part.
 		// Example: 4 + 2 + 1 = 7 in E_1, with 4 in E_1.1.
@@ -859,9 +860,9 @@ public class GeneratorSprawozdan2Impl extends GeneratorSprawozdan {
 		map.put("@F_9.7#4", liczbaUprKwotaZasadzDo900_2mc);
 		map.put("@F_9.7#5", liczbaUprKwotaZasadzDo900_3mc);
 		
-		Integer liczbaUprKwotaZasadzPow900_1mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.1, 10000.0, poczatek1mc, koniec1mc, wyrownania);
-		Integer liczbaUprKwotaZasadzPow900_2mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.1, 10000.0, poczatek2mc, koniec2mc, wyrownania);
-		Integer liczbaUprKwotaZasadzPow900_3mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.1, 10000.0, poczatek3mc, koniec3mc, wyrownania);
+		Integer liczbaUprKwotaZasadzPow900_1mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000.0, poczatek1mc, koniec1mc, wyrownania);
+		Integer liczbaUprKwotaZasadzPow900_2mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000.0, poczatek2mc, koniec2mc, wyrownania);
+		Integer liczbaUprKwotaZasadzPow900_3mc = sprawozdanieDAO.liczbaUprawnionychWgKwotyZasadzonej(900.01, 10000.0, poczatek3mc, koniec3mc, wyrownania);
 		
 		map.put("@F_9.8#3", liczbaUprKwotaZasadzPow900_1mc);
 		map.put("@F_9.8#4", liczbaUprKwotaZasadzPow900_2mc);
