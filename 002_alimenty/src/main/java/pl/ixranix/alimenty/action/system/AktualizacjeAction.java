@@ -43,7 +43,12 @@ public class AktualizacjeAction extends GenericAction {
         Date wersjaZmiennychWydruku = null;
         try {
             Properties dbAktualizacjaProp = new Properties();
-            dbAktualizacjaProp.load(new FileInputStream(context.getRealPath("/") + "db" + File.separatorChar + "update.ini"));
+            FileInputStream dbAktualizacjaStream = new FileInputStream(context.getRealPath("/") + "db" + File.separatorChar + "update.ini");
+            try {
+                dbAktualizacjaProp.load(dbAktualizacjaStream);
+            } finally {
+                dbAktualizacjaStream.close();
+            }
             wersjaBazy = DateUtils.parse(dbAktualizacjaProp.get("wersjaBazy").toString());
             wersjaSlownikow = DateUtils.parse(dbAktualizacjaProp.get("wersjaSlownikow").toString());
             wersjaZmiennychWydruku = DateUtils.parse(dbAktualizacjaProp.get("wersjaZmiennychWydruku").toString());
