@@ -155,12 +155,14 @@ public class BlokiFtlWydrukuAction extends GenericAction {
         } else {
             // A new id is the highest existing id plus one. An empty table returns null, which
             // gives 1.
-            Integer aktualId = blokiFtlWydrukuDAO.lastId();
-            if (aktualId == null) {
-                aktualId = 0;
+            synchronized (BlokiFtlWydrukuDAO.class) {
+                Integer aktualId = blokiFtlWydrukuDAO.lastId();
+                if (aktualId == null) {
+                    aktualId = 0;
+                }
+                blokiFtlWydruku.setId(++aktualId);
+                blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
             }
-            blokiFtlWydruku.setId(++aktualId);
-            blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
         }
         return new RedirectResolution("/BlokiFtlWydruku.action").addParameter("lista", "1").flash(this);
     }
