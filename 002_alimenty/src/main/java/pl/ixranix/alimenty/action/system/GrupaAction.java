@@ -87,12 +87,11 @@ public class GrupaAction extends GenericAction {
 
     @ValidationMethod(on = "zapisz")
     public void validujZapisz(ValidationErrors errors) throws DAOException {
-        // The name is checked for uniqueness only when creating a group (id is null). Updates skip
-        // this check.
-        if (this.grupa.getId() == null) {
-            Integer test = grupaDAO.znajdzPoNazwie(grupa.getNazwa()).size();
-            if (test >= 1) {
+        // The name must be unique. When updating, the group being edited itself is not counted.
+        for (Integer znaleziona : grupaDAO.znajdzPoNazwie(grupa.getNazwa())) {
+            if (!znaleziona.equals(this.grupa.getId())) {
                 errors.add("grupa.nazwa", new LocalizableError("grupa.juzIstnieje"));
+                break;
             }
         }
     }
