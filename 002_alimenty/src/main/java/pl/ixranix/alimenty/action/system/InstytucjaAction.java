@@ -137,7 +137,7 @@ public class InstytucjaAction extends GenericAction {
 
     /**
      * Deletion is blocked when at least one person refers to this institution. A DAOException from
-     * the check is swallowed, so deletion then goes ahead.
+     * the check is logged and also blocks deletion.
      */
     @ValidationMethod(on = "usun")
     public void walidujUsuwanie(ValidationErrors errors) {
@@ -149,7 +149,8 @@ public class InstytucjaAction extends GenericAction {
             }
         } catch (DAOException e) {
             // błąd mechanizmu usuwania !
-
+            log.error(e);
+            czyIstniejePow = true;
         }
         if (czyIstniejePow) {
             errors.addGlobalError(new LocalizableError("instytucja.bladUsuwania"));
@@ -158,8 +159,8 @@ public class InstytucjaAction extends GenericAction {
 
     public Resolution usun() throws Exception {
         // Deleting the address, deleting the institution and writing the journal entry share one
-        // transaction. Any failure rolls all three back and is only logged. The user is redirected
-        // to the list either way.
+        // transaction. Any failure rolls all three back, is logged and is rethrown. On success the
+        // user is redirected to the list.
         TransactionDefinition td = new DefaultTransactionDefinition();
         TransactionStatus ts = transactionManager.getTransaction(td);
         try {
@@ -170,6 +171,7 @@ public class InstytucjaAction extends GenericAction {
         } catch(Exception e) {
             transactionManager.rollback(ts);            
             log.error(e);
+            throw e;
         }
         return new RedirectResolution("/Instytucja.action").addParameter("lista");
     }
@@ -208,14 +210,14 @@ transactionManager.rollback(ts);
                 if (tmp != null && tmp instanceof FBSQLException) {
                     FBSQLException fbE = (FBSQLException) tmp;
                     // Only this error code starts the resync-and-retry path. Every other failure
-                    // ends with the redirect after logging.
+                    // is rethrown after logging.
                     if (fbE.getErrorCode() == 335544665) {
                         //*** wykryto błąd generatora - dokonaj synchronizacji i wstaw jeszcze raz... ***//
                         Connection con = null;
                         Statement st = null;
                         ResultSet set = null;
                         try {
-                            con = dataSource.getConnection();
+                            con = transactionManager.getDataSource().getConnection();
                             st = con.createStatement();
                             // The generator is set to the current highest id so its next value is
                             // above every existing row. On an empty table max(id) is SQL NULL,
@@ -251,10 +253,11 @@ transactionManager.rollback(ts);
                                 con.close();
                             }
                         }
-
+                        return new RedirectResolution("/Instytucja.action").addParameter("lista");
                     }
                 }
             }
+            throw e;
         }
         return new RedirectResolution("/Instytucja.action").addParameter("lista");
     }
