@@ -164,7 +164,8 @@ public class KomornikAction extends GenericAction {
                 czyIstniejePow = true;
             }
         } catch (DAOException e) {
-            // DAOException jest ignorowany
+            // Przy błędzie DAOException usunięcie jest blokowane
+            czyIstniejePow = true;
         }
 
         // Wyrzucenie błędu
@@ -175,8 +176,8 @@ public class KomornikAction extends GenericAction {
 
     /**
      * Deletes the komornik, then its address, then writes the journal entry, all in one
-     * transaction. Any exception rolls everything back and is only logged. Either way the user is
-     * redirected to the list.
+     * transaction. Any exception rolls everything back, is logged and shows an error instead of the
+     * success message. Either way the user is redirected to the list.
      */
     public Resolution usun() throws Exception {
 
@@ -226,6 +227,8 @@ public class KomornikAction extends GenericAction {
         } catch (Exception e) {
             transactionManager.rollback(ts);
             log.error(e);
+            context.getMessages().clear();
+            context.getMessages().add(new LocalizableError("komornik.bladUsuwania"));
         }
 
         return new RedirectResolution("/Komornik.action").addParameter("lista");
