@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.model.Autonumer;
 public class ListaGeneratorowAction extends GenericAction {
 
     @ValidateNestedProperties(value = {
-        @Validate(field = "format"),
+        @Validate(field = "format", maxlength = 500),
         @Validate(field = "wartosc", mask = "\\d+"),
         @Validate(field = "FORMAT", maxlength = 500)
     })
