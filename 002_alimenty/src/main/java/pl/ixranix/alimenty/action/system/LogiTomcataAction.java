@@ -86,6 +86,7 @@ public class LogiTomcataAction extends GenericAction {
                 int count = 0;
                 in = null;
 
+                try {
                 if (listaPlikow != null && listaPlikow.size() > 0) {
                     // Coś znaleziono w katalogu, więc przejdźmy na kompresowanie plików do ZIP'a
                     Iterator it = listaPlikow.iterator();
@@ -122,6 +123,12 @@ public class LogiTomcataAction extends GenericAction {
                     out.closeEntry();
 
                     out.flush();
+                    out.close();
+                }
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
                     out.close();
                 }
             }
