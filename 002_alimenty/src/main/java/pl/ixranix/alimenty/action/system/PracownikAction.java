@@ -32,7 +32,7 @@ import pl.ixranix.alimenty.utils.DateUtils;
 @UrlBinding("/Pracownik.action")
 public class PracownikAction extends GenericAction {
 
-    private static final Log log = LogFactory.getLog(KomornikAction.class);
+    private static final Log log = LogFactory.getLog(PracownikAction.class);
 
     @SpringBean
     private PracownikDAO pracownikDAO;
@@ -45,8 +45,8 @@ public class PracownikAction extends GenericAction {
             @Validate(on = "zapisz", field = "haslo", required = true, maxlength = 20, minlength = 6),
             @Validate(on = "zapisz", field = "email", converter = EmailTypeConverter.class),
             @Validate(on = "zapisz", field = "oznaczenieDoMetryki", maxlength = 200),
-            @Validate(on = "zapisz", field = "stanowisko", maxvalue = 150.0),
-            @Validate(on = "zapisz", field = "inicjaly", maxvalue = 20.0),})
+            @Validate(on = "zapisz", field = "stanowisko", maxlength = 150),
+            @Validate(on = "zapisz", field = "inicjaly", maxlength = 20),})
     private Pracownik pracownik;
 
     public Resolution lista() throws SQLException, DAOException {
