@@ -142,9 +142,9 @@ public class SqlAction extends GenericAction {
     @ValidationMethod(on = ("wykonajZapytanie"))
     public void sprawdz(ValidationErrors errors) throws DAOException {
 
-        if (!StringUtils.isEmpty(zapytanie) && !zapytanie.toUpperCase().matches(".*PRACOWNI.*")) {
+        if (!StringUtils.isEmpty(zapytanie) && !zapytanie.toUpperCase().matches("(?s).*PRACOWNI.*")) {
 
-            if (zapytanie.toUpperCase().matches(".*INSERT.*|.*UPDATE.*|.*DELETE.*")) {
+            if (zapytanie.toUpperCase().matches("(?s).*INSERT.*|.*UPDATE.*|.*DELETE.*|.*\\b(DROP|ALTER|TRUNCATE|CREATE|RECREATE|MERGE|GRANT|REVOKE|RENAME|EXECUTE|SET\\s+GENERATOR|COMMENT|DECLARE)\\b.*")) {
                 errors.addGlobalError(new LocalizableError("alimenty.zapytania.nieprawidloweZapyt"));
             }
 
