@@ -198,7 +198,7 @@ public class SzablonWydrukuAction extends GenericAction {
         Pattern p = Pattern.compile("(?<=\\$\\{).*?(?=\\})");
         Matcher m = p.matcher(txt);
         while (m.find()) {
-            m.appendReplacement(sb, m.group().replaceAll("<.*?>", "").trim());
+            m.appendReplacement(sb, Matcher.quoteReplacement(m.group().replaceAll("<.*?>", "").trim()));
         }
         m.appendTail(sb);
         return sb.toString();
