@@ -75,7 +75,10 @@ public class SzablonWydrukuOOAction extends GenericAction {
 	public void walidacja(ValidationErrors errors) throws IOException, DAOException {
 
 		if (szablonWydruku.getId()!=null) {
-			if((plik != null) && (plik.getInputStream() != null)) {
+			if(przeslanoPlik(plik)) {
+				if(!plik.getFileName().endsWith(".odt")){
+					errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
+				}
 				String nazwaPliku = nazwaBezSciezki(plik.getFileName());
 				List<SzablonWydruku> szablony = szablonWydrukuDAO.znajdzInneOTejSamejNazwiePliku(nazwaPliku, szablonWydruku.getId());
 				if(szablony.size() > 0){
@@ -83,7 +86,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 				}
 			}
 		} else{
-			if((plik != null) && (plik.getInputStream() != null)) {
+			if(przeslanoPlik(plik)) {
 				if(!plik.getFileName().endsWith(".odt")){
 					errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
 				}
@@ -121,7 +124,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 				String nazwaPliku = nazwaBezSciezki(plik.getFileName());
 				szablonWydruku.setNazwaPliku(nazwaPliku);
 				fos = new FileOutputStream(sciezka + nazwaPliku);
-				ByteStreams.copy(plik.getInputStream(), fos);
+				kopiujPlik(plik, fos);
 
 				szablonWydrukuDAO.wstaw(szablonWydruku);
 				transactionManager.commit(ts);
@@ -142,11 +145,11 @@ public class SzablonWydrukuOOAction extends GenericAction {
 			TransactionStatus ts = transactionManager.getTransaction(td);
 			try { 
 				
-				if((plik != null) && (plik.getInputStream() != null)) {
+				String staraNazwaPliku = null;
+				if(przeslanoPlik(plik)) {
 					
-					//najpierw kasujemy stary plik szablonu
-					File f = new File(fileUtils.getSzablonyWydrukuOODirPath() + nazwaBezSciezki(szablonWydruku.getNazwaPliku()));
-					f.delete();				
+					//stary plik szablonu kasujemy dopiero po zapisaniu zmian w bazie
+					staraNazwaPliku = nazwaBezSciezki(szablonWydruku.getNazwaPliku());
 					
 					//zapisujemy nowy plik na dysku o nazwie z formularza
 					String nazwaPliku = nazwaBezSciezki(plik.getFileName());
@@ -154,7 +157,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 					FileOutputStream fos = null;
 					try {
 						fos = new FileOutputStream(sciezka + nazwaPliku);
-						ByteStreams.copy(plik.getInputStream(), fos);
+						kopiujPlik(plik, fos);
 					} finally {
 						if (fos != null) {
 							fos.close();
@@ -165,6 +168,9 @@ public class SzablonWydrukuOOAction extends GenericAction {
 				//i updateujemy info w bazie - tym samym id ale nowa nazwa pliku
 				szablonWydrukuDAO.aktualizuj(szablonWydruku);				
 				transactionManager.commit(ts);
+				if (staraNazwaPliku != null && !staraNazwaPliku.equals(szablonWydruku.getNazwaPliku())) {
+					new File(sciezka + staraNazwaPliku).delete();
+				}
 			} catch (Exception e) {     			 
 				transactionManager.rollback(ts);
 				throw e;				
@@ -180,13 +186,14 @@ public class SzablonWydrukuOOAction extends GenericAction {
 		TransactionStatus ts = transactionManager.getTransaction(td);
 		try {
 
-			//najpierw kasujemy plik z dysku
-			File f = new File(fileUtils.getSzablonyWydrukuOODirPath() + nazwaBezSciezki(szablonWydruku.getNazwaPliku()));
-			f.delete();
+			//najpierw kasujemy dane z bazy
 						
-			//potem dane z bazy
 			szablonWydrukuDAO.usun(szablonWydruku.getId());
 			transactionManager.commit(ts);
+
+			//potem kasujemy plik z dysku
+			File f = new File(fileUtils.getSzablonyWydrukuOODirPath() + nazwaBezSciezki(szablonWydruku.getNazwaPliku()));
+			f.delete();
 
 		} catch (Exception e) {
 			transactionManager.rollback(ts);
@@ -212,6 +219,27 @@ public class SzablonWydrukuOOAction extends GenericAction {
 			throw new IllegalArgumentException("Niepoprawna nazwa pliku: " + nazwa);
 		}
 		return wynik;
+	}
+
+	private static boolean przeslanoPlik(FileBean plik) throws IOException {
+		if (plik == null) {
+			return false;
+		}
+		InputStream is = plik.getInputStream();
+		if (is == null) {
+			return false;
+		}
+		is.close();
+		return true;
+	}
+
+	private static void kopiujPlik(FileBean plik, FileOutputStream fos) throws IOException {
+		InputStream is = plik.getInputStream();
+		try {
+			ByteStreams.copy(is, fos);
+		} finally {
+			is.close();
+		}
 	}
 	
 	public SzablonWydruku getSzablonWydruku() {
