@@ -58,8 +58,7 @@ public class SzablonWydrukuSerializacjaAction extends GenericAction {
     }
 
     public Resolution deserializuj() throws IOException, ClassNotFoundException, DAOException {
-        try {
-            ObjectInputStream wejscie = new ObjectInputStream(plik.getInputStream()) {
+        try (ObjectInputStream wejscie = new ObjectInputStream(plik.getInputStream()) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     if (!czyDozwolonaKlasa(desc.getName())) {
@@ -67,7 +66,7 @@ public class SzablonWydrukuSerializacjaAction extends GenericAction {
                     }
                     return super.resolveClass(desc);
                 }
-            };
+            }) {
             SzablonWydruku sw = Preconditions.checkNotNull((SzablonWydruku) wejscie.readObject());
             Integer idSzablonu = szablonWydrukuDAO.wstaw(sw);
             sw.getBlokiFtlZserializowane().forEach(blok -> {
