@@ -68,7 +68,9 @@ public class DefinicjaHarmonogramuAction extends GenericAction {
         if (!Strings.isNullOrEmpty(context.getRequestParameter(DEFINICJA_HARMONOGRAMU_ID))) {
             // Integer.valueOf throws NumberFormatException if the id parameter is not numeric.
             definicjaHarmonogramu = definicjaHarmonogramuMapper.znajdzPoId(Integer.valueOf(context.getRequestParameter(DEFINICJA_HARMONOGRAMU_ID)));
-            pozycje = pozycjaDefinicjiHarmonogramuMapper.pozycjeDlaHarmonogramu(definicjaHarmonogramu.getId());
+            if (definicjaHarmonogramu != null) {
+                pozycje = pozycjaDefinicjiHarmonogramuMapper.pozycjeDlaHarmonogramu(definicjaHarmonogramu.getId());
+            }
             pozycjaDefinicjiHarmonogramuMapper.znajdzPozycjeDlaTerminuIOkresu(1, OkresSwiadczeniowy.O_2014_2015);
         }
     }
