@@ -17,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -68,7 +69,7 @@ public class FormatEksportuAction extends GenericAction {
 	/**
 	 * These checks apply only to the zapisz event.
 	 */
-	@ValidateNestedProperties({ @Validate(on = "zapisz", field = "nazwa", required = true, maxlength = 200, mask = "[a-zA-z0-9]+"),
+	@ValidateNestedProperties({ @Validate(on = "zapisz", field = "nazwa", required = true, maxlength = 200, mask = "[a-zA-Z0-9]+"),
 			@Validate(on = "zapisz", field = "tresc", required = true, maxlength = 6000) })
 	private FormatEksportu format;
 
@@ -243,12 +244,12 @@ public class FormatEksportuAction extends GenericAction {
 							sb.append("\n");
 						}
 						tresc = sb.toString();
-						// The search text is a regex, and common is a replacement string, so any
-						// "$" or "\" in commons.ftl is interpreted rather than copied.
-						tresc = tresc.replaceAll("<#import \"/lib/commons.ftl\" as c>", common);
-						// Removes every "c." in the text, not only macro prefixes. For example,
-						// "abc.x" becomes "abx".
-						tresc = tresc.replaceAll("c\\.", "");
+						// The search text is a regex, and common is quoted, so any "$" or "\" in
+						// commons.ftl is copied as is.
+						tresc = tresc.replaceAll("<#import \"/lib/commons.ftl\" as c>", common == null ? null : Matcher.quoteReplacement(common));
+						// Removes "c." only where it does not end a longer identifier. For example,
+						// "abc.x" is kept.
+						tresc = tresc.replaceAll("\\bc\\.", "");
 					} catch (IOException ioe) {
 						throw ioe;
 					} finally {
