@@ -142,7 +142,7 @@ public class PodgladEksportowDluznikowAction extends EksportRejestryAction {
     public Resolution wyslijEmail() throws ZipException, Exception {
         File f = getFile();
         if (!f.exists()) {
-            spakowanyPlik();
+            spakowanyPlik().close();
             f = getFile();
             if (!f.exists()) {
                 throw new Exception("Plik który chcesz wysłać nie istnieje na dysku");
@@ -281,6 +281,10 @@ public class PodgladEksportowDluznikowAction extends EksportRejestryAction {
             if (plik != null && plik.exists()) {
                 plik.delete();
             }
+            File spakowany = new File(plik.getPath() + ".zip");
+            if (spakowany.exists()) {
+                spakowany.delete();
+            }
             if (RejestryDluznikow.ERIF.equals(usuwanyPlik.getRejestrDluznikow())) {
                 plik = new File(FileUtils.getDaneRaportyDluznikowDirPath(context.getServletContext()) + usuwanyPlik.getNazwaPlikuA2Erif());
                 if (plik != null && plik.exists()) {
@@ -291,7 +295,10 @@ public class PodgladEksportowDluznikowAction extends EksportRejestryAction {
                 context.getMessages().add(new LocalizableMessage("dluznikInfoDlug.poprawneUsunieciePliku", new Object[]{usuwanyPlik.getNazwaPliku()}));
             }
         } catch (Exception e) {
-            transactionManager.rollback(ts);
+            if (!ts.isCompleted()) {
+                transactionManager.rollback(ts);
+            }
+            context.getMessages().add(new SimpleMessage("Nie udało się usunąć pliku"));
         }
         return new RedirectResolution("/PodgladEksportowDluznikow.action");
     }
