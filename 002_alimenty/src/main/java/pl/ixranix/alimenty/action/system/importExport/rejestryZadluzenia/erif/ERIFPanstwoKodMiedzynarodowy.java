@@ -35,7 +35,7 @@ public enum ERIFPanstwoKodMiedzynarodowy {
     HISZPANIA("Hiszpania", "ES", "171"),
     PORTUGALIA("Portugalia", "PT", "172"),
     FRANCJA("Francja", "FR", "173"),
-    BELGIA("Begia", "BE", "174"),
+    BELGIA("Belgia", "BE", "174"),
     HOLANDIA("Holandia", "NL", "175"),
     NIEMCY("Niemcy", "DE", "176"),
     WLOCHY("Włochy", "IT", "177"),
