@@ -350,6 +350,11 @@ public class EksportERIFAction extends EksportRejestryAction {
 				sprawdzWpisODluzniku(errors, osobaDAO, tmpInfo);
 			}
 		}
+		if (dluznicyNaleznosciW != null) {
+			for (DluznikInfoODlugu tmpInfo : dluznicyNaleznosciW.values()) {
+				sprawdzWpisODluzniku(errors, osobaDAO, tmpInfo);
+			}
+		}
 	}
 
 	private void sprawdzWpisODluzniku(ValidationErrors errors, OsobaDAO osobaDAO, DluznikInfoODlugu tmpDluznikInfoODlugu) throws DAOException {
@@ -501,7 +506,7 @@ public class EksportERIFAction extends EksportRejestryAction {
 					// Entries that are not exported never count as a removal, so they keep the
 					// debtor on the update path.
 					if (tmpDluznikInfoODlugu.getCzyEksportowac() != null && tmpDluznikInfoODlugu.getCzyEksportowac()) {
-						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.equals(tmpDluznikInfoODlugu.getTypInformacji())) {
+						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.getOperacja().equalsIgnoreCase(tmpDluznikInfoODlugu.getRodzajOperacji())) {
 							czyUsuniecieFA = true;
 						}
 					}
@@ -510,7 +515,7 @@ public class EksportERIFAction extends EksportRejestryAction {
 				if (dluznicyZaliczkaAlim.containsKey(idDluznika)) {
 					tmpDluznikInfoODlugu = dluznicyZaliczkaAlim.get(idDluznika);
 					if (tmpDluznikInfoODlugu.getCzyEksportowac() != null && tmpDluznikInfoODlugu.getCzyEksportowac()) {
-						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.equals(tmpDluznikInfoODlugu.getTypInformacji())) {
+						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.getOperacja().equalsIgnoreCase(tmpDluznikInfoODlugu.getRodzajOperacji())) {
 							czyUsuniecieZaliczka = true;
 						}
 					}
@@ -518,7 +523,7 @@ public class EksportERIFAction extends EksportRejestryAction {
 				if (dluznicyKwotaPrzed2004.containsKey(idDluznika)) {
 					tmpDluznikInfoODlugu = dluznicyKwotaPrzed2004.get(idDluznika);
 					if (tmpDluznikInfoODlugu.getCzyEksportowac() != null && tmpDluznikInfoODlugu.getCzyEksportowac()) {
-						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.equals(tmpDluznikInfoODlugu.getTypInformacji())) {
+						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.getOperacja().equalsIgnoreCase(tmpDluznikInfoODlugu.getRodzajOperacji())) {
 							czyUsuniecieLikwidator = true;
 						}
 					}
@@ -526,7 +531,7 @@ public class EksportERIFAction extends EksportRejestryAction {
 				if (dluznicyNaleznosciW.containsKey(idDluznika)) {
 					tmpDluznikInfoODlugu = dluznicyNaleznosciW.get(idDluznika);
 					if (tmpDluznikInfoODlugu.getCzyEksportowac() != null && tmpDluznikInfoODlugu.getCzyEksportowac()) {
-						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.equals(tmpDluznikInfoODlugu.getTypInformacji())) {
+						if (TypInformacjiODluguERIF.USUNIECIE_Z_REJESTRU.getOperacja().equalsIgnoreCase(tmpDluznikInfoODlugu.getRodzajOperacji())) {
 							czyUsuniecieNaleznosciWierzyciela = true;
 						}
 					}
