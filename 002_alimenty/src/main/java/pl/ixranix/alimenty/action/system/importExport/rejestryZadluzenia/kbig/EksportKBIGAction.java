@@ -162,7 +162,7 @@ public class EksportKBIGAction extends EksportRejestryAction {
             // debtor, only the first one is stored, which is FA.
             if (dluznicy.get(dluznikInfoODlugu.getIdDluznika()) == null) {
                 dluznicy.put(dluznikInfoODlugu.getIdDluznika(), dluznikInfoODlugu);
-                komunikatyDlaDluznika.put(dluznikInfoODlugu.getIdDluznika(), komunikatyDlaDluznika.get(dluznikInfoODlugu.getIdDluznika()));
+                message.put(dluznikInfoODlugu.getIdDluznika(), komunikatyDlaDluznika.get(dluznikInfoODlugu.getIdDluznika()));
             }
         }
     }
