@@ -394,15 +394,18 @@ public class EksportKRDAction extends EksportRejestryAction {
 			// tylko sama nazwa pliku, bez ścieżek katalogów
 			String sciezka = FileUtils.getDaneRaportyDluznikowDirPath(context.getServletContext()) + new File(nazwaPliku).getName();
 			FileOutputStream outStream = new FileOutputStream(sciezka);
-			OutputStreamWriter outStreamW = new OutputStreamWriter(outStream, RejestryDluznikow.KRD.getKodowaniePliku());
-			// znacznik BOM UTF-8
-			outStreamW.write(new String(
-              new byte[]{(byte)0xEF,(byte)0xBB,(byte)0xBF}, 
-              "UTF-8"));
-			outStreamW.write(out.toString());
-			outStreamW.flush();
-			outStreamW.close();
-			outStream.close();
+			try {
+				OutputStreamWriter outStreamW = new OutputStreamWriter(outStream, RejestryDluznikow.KRD.getKodowaniePliku());
+				// znacznik BOM UTF-8
+				outStreamW.write(new String(
+	              new byte[]{(byte)0xEF,(byte)0xBB,(byte)0xBF}, 
+	              "UTF-8"));
+				outStreamW.write(out.toString());
+				outStreamW.flush();
+				outStreamW.close();
+			} finally {
+				outStream.close();
+			}
 			// The commit comes only after the file is written. Any exception while rendering or
 			// writing rolls back the file record and the debt entries.
 			transactionManager.commit(ts);
