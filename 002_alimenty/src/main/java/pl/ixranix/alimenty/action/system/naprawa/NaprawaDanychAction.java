@@ -214,7 +214,9 @@ public class NaprawaDanychAction extends GenericAction {
     		} else if (!nrKonta.matches("\\d{26}")){
     			context.getValidationErrors().addGlobalError(new SimpleError("Niepoprawny numer konta (System -> Ustawienia)", new Object[0]));
     		}
-    	} catch (Exception e){}
+    	} catch (Exception e){
+    		context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się sprawdzić numeru konta (System -> Ustawienia)", new Object[0]));
+    	}
     	try{
 		    List<Osoba> osoby = osobaDAO.znajdzWszystkieOsoby();
 		    for(Osoba o : osoby){
@@ -225,7 +227,9 @@ public class NaprawaDanychAction extends GenericAction {
 		    		context.getValidationErrors().addGlobalError(new SimpleError("Niepoprawny numer konta (" + o.getImieNazwisko() + ")", new Object[0]));
 		    	}
 		    } 
-    	} catch (Exception e){}
+    	} catch (Exception e){
+    		context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się sprawdzić numerów kont osób", new Object[0]));
+    	}
     	return new ForwardResolution("/jsp/system/naprawa/sprawdzenie.jsp");
     }
 
