@@ -16,6 +16,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.LocalizableMessage;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
+import net.sourceforge.stripes.action.SimpleMessage;
 import net.sourceforge.stripes.action.UrlBinding;
 import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.integration.spring.SpringBean;
@@ -140,6 +141,7 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 
 	// zapisuje zmiany - czyli ew. daty wstrzymania spr. i recznego wyrów.
 	public Resolution zapiszStatusyIDaty() throws DAOException {
+		boolean bladUsuwania = false;
 		if(czyAktualDane != null && !czyAktualDane.isEmpty()){
 			for (Swiadczenie swiadczenie : mapaSwiadAktualizowanych.values()){
 				Boolean czyAktualizowac = czyAktualDane.get(swiadczenie.getId());
@@ -164,8 +166,8 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 			// usunięcie wyrównań do świadczeń, których decyzja zmieniająca nie istnieje
 			Connection con = null;
 	        // The delete runs on its own JDBC connection and is committed only after the statement
-	        // returns. Any exception is rolled back and only printed, and the success message
-	        // below is still added.
+	        // returns. Any exception is rolled back and printed, and an error message takes the
+	        // place of the success message below.
 	        try {
 	            // polaczenie JDBC wymagane w transakcji
 	            con = dataSource.getConnection();
@@ -179,6 +181,8 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 	            
 	            con.commit();
 	        } catch (Exception ex) {
+	        	ex.printStackTrace();
+	        	bladUsuwania = true;
 	            if (con != null) {
 	                try {
 	                    con.rollback();
@@ -197,7 +201,8 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 	        }
 		}
 
-		context.getMessages().add(new LocalizableMessage("swiadczenie.naprawa.popAktualizacja", new Object[0]));
+		context.getMessages().add(bladUsuwania ? new SimpleMessage("<font color='red'>Wystąpił błąd przy usuwaniu wyrównań świadczeń bez decyzji zmieniającej!</font>", new Object[0])
+				: new LocalizableMessage("swiadczenie.naprawa.popAktualizacja", new Object[0]));
 		// Redirects back to the repair event, carrying czyGenerowanieListy so the check in
 		// naprawStatusyIDaty can move on to list generation once nothing is left.
 		return new RedirectResolution("/NaprawaDanychSwiadczen.action").addParameter("naprawStatusyIDaty", new Object[]{1}).addParameter("czyGenerowanieListy", new Object[]{czyGenerowanieListy});
