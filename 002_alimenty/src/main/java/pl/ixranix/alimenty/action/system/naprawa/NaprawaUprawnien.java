@@ -22,8 +22,8 @@ public class NaprawaUprawnien extends GenericAction {
 			Integer czyJestRola1 = grupaDAO.czyJestRola("konta_C");
 			Integer czyJestRola2 = grupaDAO.czyJestRola("konta_U");
 			// Roles are assigned only when neither role exists; if just one exists nothing
-			// changes. Any exception is swallowed, so a failure midway can leave some groups with
-			// the roles and others without.
+			// changes. Any exception is passed on to the caller; a failure midway can still leave
+			// some groups with the roles and others without.
 			if (czyJestRola1 == 0 && czyJestRola2 == 0) {
 				List<Grupa> listaGrup = grupaDAO.lista();
 				List<String> role = new ArrayList<String>();
@@ -33,6 +33,8 @@ public class NaprawaUprawnien extends GenericAction {
 					grupaDAO.przypiszRole(tmp, role);
 				}
 			}
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
