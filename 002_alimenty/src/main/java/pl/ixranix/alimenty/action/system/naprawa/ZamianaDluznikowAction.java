@@ -1,8 +1,8 @@
 package pl.ixranix.alimenty.action.system.naprawa;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,20 +86,25 @@ public class ZamianaDluznikowAction extends GenericAction {
     @DefaultHandler
     public Resolution zamien() throws SQLException {
         Connection con = null;
-        Statement st = null;
+        PreparedStatement st = null;
         try {
             con = dataSource.getConnection();
             con.setAutoCommit(false);
-            st = con.createStatement();
 
-            // Only certificates whose ID_wniosku equals idWnioskuZmiana get the new debtor.
-            st.executeUpdate("update ZAS_O_BEZSKUTECZNOSCI zob set zob.DLUZNIK_ID = "
-                    + idDluznikaDocelowego + " where ZOB.ID in (select zob.id from zas_o_bezskutecznosci zob where zob.ID_wniosku = " + idWnioskuZmiana + ")");
+            // Only certificates of the source debtor whose ID_wniosku equals idWnioskuZmiana get the new debtor.
+            st = con.prepareStatement("update ZAS_O_BEZSKUTECZNOSCI zob set zob.DLUZNIK_ID = "
+                    + idDluznikaDocelowego + " where ZOB.ID in (select zob.id from zas_o_bezskutecznosci zob where zob.ID_wniosku = " + idWnioskuZmiana + ")"
+                    + " and zob.DLUZNIK_ID = ?");
+            st.setInt(1, idDluznikaZrodlowego);
+            st.executeUpdate();
+            st.close();
             // Benefits have no direct application link here. They are matched through the
             // decisions issued for that application.
-            st.executeUpdate("update swiadczenie s set s.ID_DLUZNIKA = " + idDluznikaDocelowego +
+            st = con.prepareStatement("update swiadczenie s set s.ID_DLUZNIKA = " + idDluznikaDocelowego +
                     " where s.ID_DECYZJI in (select d.ID from decyzja d join wniosek w on d.ID_WNIOSKU = w.ID and w.ID = " + idWnioskuZmiana
-                    + ")");
+                    + ") and s.ID_DLUZNIKA = ?");
+            st.setInt(1, idDluznikaZrodlowego);
+            st.executeUpdate();
 
             con.commit();
             context.getMessages().add(new SimpleMessage("Dłużnik na wniosku został zmieniony."));
