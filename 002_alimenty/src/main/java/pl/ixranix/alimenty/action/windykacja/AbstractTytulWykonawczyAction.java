@@ -125,7 +125,7 @@ public abstract class AbstractTytulWykonawczyAction extends GenericAction {
             } else if (typPola.startsWith("n")) {
                 try {
                     // The parsed value is discarded. Only a ParseException marks the field.
-                    nbf.parse(wartosc).intValue();
+                    NumberFormat.getInstance().parse(wartosc).intValue();
                 }
                 catch(ParseException pEx) {
                     errors.add(nazwaPola, new LocalizableError("tytulWykonawczy.liczbaInteger"));
