@@ -109,9 +109,9 @@ public class EdycjaTW1Action extends GenericAction
 
         listaElementowDzialE.add(nowyElement);
 
-        // The ID is the size after adding plus one, e.g. with two elements the new third one gets
-        // ID 4.
-        nowyElement.setID(listaElementowDzialE.size() + 1);
+        // The ID is one above the highest ID in the list, e.g. with two elements the new third one
+        // gets ID 3, and after a removal it does not take the ID of an element left in the list.
+        nowyElement.setID(listaElementowDzialE.stream().mapToInt(ElementE::getID).max().getAsInt() + 1);
 
         return new ForwardResolution(FORMULARZ_EDYCJI);
     }
