@@ -40,6 +40,7 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.LocalizableMessage;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
+import net.sourceforge.stripes.action.SimpleMessage;
 import net.sourceforge.stripes.action.UrlBinding;
 import net.sourceforge.stripes.controller.LifecycleStage;
 import net.sourceforge.stripes.validation.ValidationErrors;
@@ -283,9 +284,10 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
             return new RedirectResolution("/jsf/dluznik/windykacja/listaTytulowWykonawczych.xhtml").addParameter("osoba", osoba.getId());
         }
         String xmlString = saDoc.toString();
+        final boolean nowyTytul = tytulWykonawczy.getId() == null;
         try {
-            // The file is written before the database update; if anything later throws, the catch
-            // deletes it, so no file is left without a record.
+            // The file is written before the database update; if anything later throws for a new
+            // title, the catch deletes it, so no file is left without a record.
             org.apache.commons.io.FileUtils.writeStringToFile(plik, xmlString,"UTF-8");
             Map<String, String[]> m = context.getRequest().getParameterMap();
                String[] wartosci = m.get("@B_31");
@@ -356,9 +358,11 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
             }
         } catch (Exception e) {
             log.error(e);
-            if (plik.exists()) {
+            if (nowyTytul && plik.exists()) {
                 plik.delete();
             }
+            context.getMessages().add(new SimpleMessage("Nie udało się zapisać tytułu wykonawczego."));
+            return edytuj();
         } finally {
             // The edit flag set in edytujPlik is cleared on every outcome, including failure.
             context.removeSessionAttribute("tytEdycja");
