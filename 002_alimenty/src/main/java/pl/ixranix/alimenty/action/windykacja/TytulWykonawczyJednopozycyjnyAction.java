@@ -304,12 +304,14 @@ public class TytulWykonawczyJednopozycyjnyAction extends AbstractTytulWykonawczy
 			}
 			tytulWykonawczy.setRodzajNaleznosci(wartosc);
 
+			wartosc = null;
 			wartosci = m.get("@B_32");
 			if (wartosci != null) {
 				wartosc = wartosci[0];
 			}
 			tytulWykonawczy.setOkresNaleznosci(wartosc);
 
+			wartosc = null;
 			wartosci = m.get("@B_33");
 			if (wartosci != null) {
 				wartosc = wartosci[0];
@@ -343,6 +345,7 @@ public class TytulWykonawczyJednopozycyjnyAction extends AbstractTytulWykonawczy
 				// DOM
 				final Document document = getDOM();
 				XPath xpath = XPathFactory.newInstance().newXPath();
+				wartosc = null;
 				wartosci = m.get("@B_30a");
 				if (wartosci != null) {
 					wartosc = wartosci[0];
@@ -376,9 +379,10 @@ public class TytulWykonawczyJednopozycyjnyAction extends AbstractTytulWykonawczy
 			}
 		} catch (Exception e) {
 			log.error(e);
-			if (plik.exists()) {
+			if (tytulWykonawczy.getId() == null && plik.exists()) {
 				plik.delete();
 			}
+			throw new IOException(e);
 		} finally {
 			this.context.removeSessionAttribute("tytEdycja");
 		}
