@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -109,26 +110,47 @@ public class WydrukTytuluBIRTAction extends GenericAction {
 	private ByteArrayOutputStream pobierzWydruk(final File plikTytulu, final TytulWykonawczy tytul) throws FileNotFoundException, EngineException {
 		final ClassLoader classLoader = this.getClass().getClassLoader();
 		final InputStream designStream = classLoader.getResourceAsStream(tytul.getWersjaTytuluTW1().name().toLowerCase() + ".rptdesign");
-		final InputStream dataStream = new FileInputStream(plikTytulu);
-		// The BIRT XML data source reads its input from this stream, passed under this app context
-		// key.
-		final Map<String, Object> appContext = ImmutableMap.of("org.eclipse.datatools.enablement.oda.xml.inputStream", (Object) dataStream);
-		IReportRunnable runnable = reportEngine.openReportDesign(designStream);
-		IRunAndRenderTask runAndRenderTask = reportEngine.createRunAndRenderTask(runnable);
+		InputStream dataStream = null;
+		IRunAndRenderTask runAndRenderTask = null;
+		try {
+			dataStream = new FileInputStream(plikTytulu);
+			// The BIRT XML data source reads its input from this stream, passed under this app context
+			// key.
+			final Map<String, Object> appContext = ImmutableMap.of("org.eclipse.datatools.enablement.oda.xml.inputStream", (Object) dataStream);
+			IReportRunnable runnable = reportEngine.openReportDesign(designStream);
+			runAndRenderTask = reportEngine.createRunAndRenderTask(runnable);
 
-		RenderOption renderOption = new RenderOption();
-		// The format string goes to BIRT unchanged, so each key of FORMATY_WYDRUKU has to be an
-		// output format BIRT can render.
-		renderOption.setOutputFormat(this.format);
+			RenderOption renderOption = new RenderOption();
+			// The format string goes to BIRT unchanged, so each key of FORMATY_WYDRUKU has to be an
+			// output format BIRT can render.
+			renderOption.setOutputFormat(this.format);
 
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		renderOption.setOutputStream(baos);
-		runAndRenderTask.setRenderOption(renderOption);
-		runAndRenderTask.setParameterValue(CZY_EGZEMPLARZ_DLA_ZOBOWIAZANEGO, this.dlaZobowiazanego);
-		runAndRenderTask.setAppContext(appContext);
-		// run() returns only after rendering, so baos is complete when returned.
-		runAndRenderTask.run();
-		return baos;
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			renderOption.setOutputStream(baos);
+			runAndRenderTask.setRenderOption(renderOption);
+			runAndRenderTask.setParameterValue(CZY_EGZEMPLARZ_DLA_ZOBOWIAZANEGO, this.dlaZobowiazanego);
+			runAndRenderTask.setAppContext(appContext);
+			// run() returns only after rendering, so baos is complete when returned.
+			runAndRenderTask.run();
+			return baos;
+		} finally {
+			if (runAndRenderTask != null) {
+				runAndRenderTask.close();
+			}
+			zamknij(dataStream);
+			zamknij(designStream);
+		}
+	}
+
+	private static void zamknij(final InputStream stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
+		} catch (IOException e) {
+			// nothing more can be done with a stream that failed to close
+		}
 	}
 
 	public Map<String, FormatWydruku> getFormatyWydruku() {
