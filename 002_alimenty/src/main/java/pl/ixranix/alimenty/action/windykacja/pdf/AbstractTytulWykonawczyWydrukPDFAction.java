@@ -1,7 +1,10 @@
 package pl.ixranix.alimenty.action.windykacja.pdf;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
@@ -125,15 +128,32 @@ public abstract class AbstractTytulWykonawczyWydrukPDFAction extends GenericActi
     }
 
     protected InputStream limitPDFPage(File pdfFile, List<Integer> pageNumber) throws Exception {
-        // createTempFile fails unless the tytulyWykonawcze folder exists. deleteOnExit removes the
-        // copy only when the JVM stops, and the caller must close the returned stream.
+        // createTempFile fails unless the tytulyWykonawcze folder exists. The copy is read into
+        // memory and deleted before this method returns.
         File tempTytFile = File.createTempFile("tyt_WypelnionyLimitPage", "TT", new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
-        tempTytFile.deleteOnExit();
+        try {
+            // The copy keeps only the pages listed in pageNumber.
+            PDFUtils.copyOnlyPageFromList(pdfFile.getAbsolutePath(), tempTytFile.getAbsolutePath(), pageNumber);
 
-        // The copy keeps only the pages listed in pageNumber.
-        PDFUtils.copyOnlyPageFromList(pdfFile.getAbsolutePath(), tempTytFile.getAbsolutePath(), pageNumber);
+            return new ByteArrayInputStream(wczytajPlik(tempTytFile));
+        } finally {
+            tempTytFile.delete();
+        }
+    }
 
-        return new FileInputStream(tempTytFile);
+    private static byte[] wczytajPlik(File plik) throws IOException {
+        InputStream in = new FileInputStream(plik);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] bufor = new byte[8192];
+            int n;
+            while ((n = in.read(bufor)) != -1) {
+                out.write(bufor, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
     }
 
     public TytulWykonawczy getTytulWykonawczy() {
