@@ -230,7 +230,10 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         tempTytFile.deleteOnExit();
         // All form writes go through this stamper into tempTytFile, and nothing is written until
         // close.
-        PdfStamper stamp = new PdfStamper(reader,new java.io.FileOutputStream(tempTytFile));
+        java.io.FileOutputStream wyjscie = new java.io.FileOutputStream(tempTytFile);
+        try
+        {
+        PdfStamper stamp = new PdfStamper(reader,wyjscie);
         
         AcroFields form = stamp.getAcroFields();
         // wypełnienie daynmi pozycjami
@@ -264,6 +267,11 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         // form into tempTytFile. After close the file is complete and can be returned.
         stamp.setFormFlattening(true);
         stamp.close();
+        }
+        finally
+        {
+            wyjscie.close();
+        }
 
         return tempTytFile;
         }
@@ -1138,7 +1146,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
                         {
                             case 1 : {form.setField("E", "0"); break;}
                             case 2 : {form.setField("E", "1"); break;}
-                            case 3 : {form.setField("E", "1"); break;}
+                            case 3 : {form.setField("E", "2"); break;}
 
                         }
                     break;
