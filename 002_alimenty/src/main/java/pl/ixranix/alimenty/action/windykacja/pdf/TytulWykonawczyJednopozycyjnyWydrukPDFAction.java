@@ -177,8 +177,15 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         
         // A new reader on the zobowiazany template, because the first reader has already been
         // given to a stamper.
-        reader = pobierzSzablonPDFDlaZobowiazanego();
-        listaInputStrTytulow.add(new FileInputStream(generateTytulPDF(reader, true)));
+        try {
+            reader = pobierzSzablonPDFDlaZobowiazanego();
+            listaInputStrTytulow.add(new FileInputStream(generateTytulPDF(reader, true)));
+        } catch (Exception e) {
+            for (InputStream is : listaInputStrTytulow) {
+                is.close();
+            }
+            throw e;
+        }
         
         // The joined result is a third file in the same directory, with the "tyt_Wypelniony_Merge"
         // prefix. The input streams go to concatPDFs in list order: full copy, then zobowiazany
@@ -208,43 +215,48 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         // therefore stays in the directory while the server runs, and a combined print adds three
         // such files.
         tempTytFile.deleteOnExit();
-        PdfStamper stamp = new PdfStamper(reader, new FileOutputStream(tempTytFile));
-        // The names passed to setField below are the template's own field names, mostly numbers
-        // written as strings. setField returns false and drops the value when the template has no
-        // field of that name, and nothing here checks the result.
-        AcroFields form = stamp.getAcroFields();
+        FileOutputStream tempTytOut = new FileOutputStream(tempTytFile);
+        try {
+            PdfStamper stamp = new PdfStamper(reader, tempTytOut);
+            // The names passed to setField below are the template's own field names, mostly numbers
+            // written as strings. setField returns false and drops the value when the template has no
+            // field of that name, and nothing here checks the result.
+            AcroFields form = stamp.getAcroFields();
 
-        //przekazanie zawartości XML do AcroField tyt-1.pdf
-        //pominięte przy egz. zobowiazanego: J,K,L,Ly,M,N
-        generujPozaDzialami(form, egzeplarzZobowiazany);
-        // The sections write disjoint sets of field names (header 1–7, 106a–106d and 615–618, then
-        // A through N in rising number ranges), so changing the call order does not change the
-        // output.
-        generujDzialA(form);
-        generujDzialB(form);
-        generujDzialC(form);
-        generujDzialD(form);
-        generujDzialE(form);
-        generujDzialF(form);
-        generujDzialG(form);
-        generujDzialH(form);
-        generujDzialI(form);
-        // For the zobowiazany copy these six sections are not written, so their fields keep
-        // whatever the template passed in already holds.
-        if(!egzeplarzZobowiazany) {
-            generujDzialJ(form);
-            generujDzialK(form);
-            generujDzialL(form);
-            generujDzialLy(form);
-            generujDzialM(form);
-            generujDzialN(form);
+            //przekazanie zawartości XML do AcroField tyt-1.pdf
+            //pominięte przy egz. zobowiazanego: J,K,L,Ly,M,N
+            generujPozaDzialami(form, egzeplarzZobowiazany);
+            // The sections write disjoint sets of field names (header 1–7, 106a–106d and 615–618, then
+            // A through N in rising number ranges), so changing the call order does not change the
+            // output.
+            generujDzialA(form);
+            generujDzialB(form);
+            generujDzialC(form);
+            generujDzialD(form);
+            generujDzialE(form);
+            generujDzialF(form);
+            generujDzialG(form);
+            generujDzialH(form);
+            generujDzialI(form);
+            // For the zobowiazany copy these six sections are not written, so their fields keep
+            // whatever the template passed in already holds.
+            if(!egzeplarzZobowiazany) {
+                generujDzialJ(form);
+                generujDzialK(form);
+                generujDzialL(form);
+                generujDzialLy(form);
+                generujDzialM(form);
+                generujDzialN(form);
+            }
+
+            // Flattening has to be switched on before close(). close() writes the output, and from
+            // then on the field values are printed page content rather than editable fields. The temp
+            // file is complete only after close() returns, which is why it is returned last.
+            stamp.setFormFlattening(true);
+            stamp.close();
+        } finally {
+            tempTytOut.close();
         }
-
-        // Flattening has to be switched on before close(). close() writes the output, and from
-        // then on the field values are printed page content rather than editable fields. The temp
-        // file is complete only after close() returns, which is why it is returned last.
-        stamp.setFormFlattening(true);
-        stamp.close();
         return tempTytFile;
     }
     
@@ -734,7 +746,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
                                 form.setField("F", "1");
                                 break;
                             case 3:
-                                form.setField("F", "1");
+                                form.setField("F", "2");
                                 break;
                             default: break;
                         }
