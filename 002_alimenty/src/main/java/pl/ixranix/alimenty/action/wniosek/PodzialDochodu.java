@@ -101,6 +101,11 @@ public class PodzialDochodu {
 				listaTmp.addAll(podzialDochoduCommon.sprawdzZmianyPersonalne(daneTejOsoby, wn.getDataWniosku(), datyOddO, czyAktualizacja));
 
 			}//for - lista dochodow osob z rodziny
+			// With no counted people there is no per-person income, so nothing is added.
+			if(ileOsob<=0)
+			{
+				return;
+			}
 			if(wn.getDochodUzyskany()!=null)
 			{
 				// new BigDecimal(double) keeps the exact binary value, so the result is rounded
