@@ -359,7 +359,9 @@ public class PodzialDochoduAktualizacja
                     wd.setDataDo(JavaLocalDate.fromNullable(data_Do));
                     // After this division the running value is per person, kept to 4 places. The
                     // multiplication above relies on this to undo it in the next iteration.
-                    dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()), 4, BigDecimal.ROUND_HALF_UP);
+                    if (ileOsob > 0) {
+                        dochodRodziny = dochodRodziny.divide(new BigDecimal(ileOsob.toString()), 4, BigDecimal.ROUND_HALF_UP);
+                    }
                     // The stored figure is rounded to 2 places, while the running value keeps 4
                     // places for the following entries.
                     wd.setDochod(dochodRodziny.setScale(2, BigDecimal.ROUND_HALF_UP));
