@@ -605,9 +605,9 @@ public class WniosekAction extends GenericAction {
 
     @Before(stages = {LifecycleStage.BindingAndValidation})
     public void before() throws DAOException {
-        // The symbol dictionary is loaded before binding, only for the event that renders the
-        // disability page.
-        if ("piatyKrok".equals(context.getEventName())) {
+        // The symbol dictionary is loaded before binding, for the event that renders the
+        // disability page and for the event whose failed validation re-renders it.
+        if ("piatyKrok".equals(context.getEventName()) || "szostyKrok".equals(context.getEventName())) {
             context.setRequestAttribute("symbole", slowoDAO.znajdzSlowaDlaSlownika("SYMBOL_NIEPELNOSPRAWNOSCI"));
         }
     }
@@ -762,10 +762,17 @@ public class WniosekAction extends GenericAction {
             }
             wniosek.setDataZmianyStatusu(DateUtils.dzis());
             wniosek.setKtoZmienilStatus(context.getPracownik().getId());
+            // Holding the WniosekSynch class lock around pobierzIZwieksz keeps concurrent saves in
+            // this process from reading the same counter value. The final number is drawn here,
+            // before the row is inserted, in place of the preview number from pierwszyKrok.
+            synchronized (WniosekSynch.class) { // synchronizacja dostępu do tabeli autonumerów
+                Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK);
+                Date now = new Date(System.currentTimeMillis());
+                wniosek.setNr(autonumer.getWartoscF(now));
+            }
             Integer idWniosku = wniosekDAO.wstaw(wniosek);
-            // numer keeps the number the row was inserted with. The renumbering further down
-            // changes wniosek but not this variable, so the Sprawa title and marking use the
-            // inserted number.
+            // numer keeps the number the row was inserted with, so the Sprawa title and marking
+            // use the inserted number.
             String numer = wniosek.getNr();
 
             dziennikDAO.dodajWpis(context.getPracownik().getId(), idWniosku,
@@ -804,14 +811,6 @@ public class WniosekAction extends GenericAction {
                         zasOsobaDAO.wstaw(zaswiadOsoba);
                     }
                 }
-            }
-            // Holding the WniosekSynch class lock around pobierzIZwieksz keeps concurrent saves in
-            // this process from reading the same counter value. The final number is drawn only
-            // here, after the row has been inserted with the preview number from pierwszyKrok.
-            synchronized (WniosekSynch.class) { // synchronizacja dostępu do tabeli autonumerów
-                Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WNIOSEK);
-                Date now = new Date(System.currentTimeMillis());
-                wniosek.setNr(autonumer.getWartoscF(now));
             }
             // powiazanie wniosku i osoby z wniosku
             // krok 2
