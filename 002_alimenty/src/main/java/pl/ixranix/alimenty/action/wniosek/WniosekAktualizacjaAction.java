@@ -554,7 +554,7 @@ public class WniosekAktualizacjaAction extends GenericAction {
 		}
 
 		if (!WniosekWalidator.sprawdzDateDochoduUtraconego(dochodyUtracone)) {
-			errors.addGlobalError(new SimpleError(
+			errors.addGlobalError(new LocalizableError(
 					"wniosekError.blednaDataUtraty"));
 		}
 
@@ -640,7 +640,8 @@ public class WniosekAktualizacjaAction extends GenericAction {
 								"wniosekError.zasOBezsk.brakPeseluDluznika"));
 					}
 				} else {
-					if (typDokCudzoziemca.equals(TypDokumentuCudzoziemca.BRAK)
+					if (typDokCudzoziemca == null
+							|| typDokCudzoziemca.equals(TypDokumentuCudzoziemca.BRAK)
 							|| nrDokCudzoziemca == null) {
 						errors.addGlobalError(new LocalizableError(
 								"wniosekError.zasOBezsk.brakDanychCudzoziemcaDluznika"));
