@@ -188,7 +188,7 @@ public class WniosekWsDluznikaAction extends GenericAction
             // newline.
             String[] adresInstytucji = instytucja.getAdresDoDruku();
             wniosek.setDaneAdresata(adresInstytucji[0] + "\n" + adresInstytucji[1]);
-            wniosek.setIdAdresata(aktInstytucjaOsoby.getId());
+            wniosek.setIdAdresata(instytucja.getId());
          }
       }
    }
@@ -270,13 +270,13 @@ public class WniosekWsDluznikaAction extends GenericAction
             try
             {
                zapiszZalacznik(wniosek.getId(), wniosekZalacznik.getFileName());
+               wniosek.setZalacznik(wniosekZalacznik.getFileName());
             }
             catch (IOException e)
             {
                getContext().getMessages().add(new LocalizableMessage("zalacznik.bladZapisu"));
                log.debug("Bląd przy zapisywaniu załącznika!");
             }
-            wniosek.setZalacznik(wniosekZalacznik.getFileName());
             // A second update is needed because the attachment name is known only after the first
             // insert.
             wniosekDAO.aktualizuj(wniosek);
@@ -286,23 +286,23 @@ public class WniosekWsDluznikaAction extends GenericAction
       {
          if (wniosekZalacznik != null)
          {
-            // The old file is deleted before the new one is written. With the same name, the new
+            // The old file is deleted only after the new one is written. With the same name, the new
             // upload simply takes its place.
-            if (wniosek.getZalacznik() != null)
-            {
-               /* Usunięcie poprzedniego załącznika */
-               usunZalacznik(wniosek.getId(), wniosek.getZalacznik());
-            }
             try
             {
                zapiszZalacznik(wniosek.getId(), wniosekZalacznik.getFileName());
+               if (wniosek.getZalacznik() != null && !wniosek.getZalacznik().equalsIgnoreCase(wniosekZalacznik.getFileName()))
+               {
+                  /* Usunięcie poprzedniego załącznika */
+                  usunZalacznik(wniosek.getId(), wniosek.getZalacznik());
+               }
+               wniosek.setZalacznik(wniosekZalacznik.getFileName());
             }
             catch (IOException e)
             {
                getContext().getMessages().add(new LocalizableMessage("zalacznik.bladZapisu"));
                log.debug("Bląd przy uaktualnianiu załącznika!");
             }
-            wniosek.setZalacznik(wniosekZalacznik.getFileName());
          }
          wniosekDAO.aktualizuj(wniosek);
          dziennikDAO.dodajWpis(context.getPracownik().getId(), wniosek.getId(), TypObiektu.WNIOSEK_WS_DLUZNIKA, wniosek.getNrWniosku(), TypOperacji.AKTUALIZACJA);
