@@ -89,7 +89,7 @@ public class WniosekWsDluznikaWydrukAction extends GenericWydrukAction {
 
 		if (ww != null && ww.getTresc() != null && ww.getTresc().length() > 0) {
 			context.setRequestAttribute("wydruk", ww.getTresc());
-			context.setRequestAttribute("zrod", "szab");
+			context.setRequestAttribute("zrod", "baza");
 			return new ForwardResolution("jsp/decyzja/wydrukDecyzji.jsp");
 		} else {
 			if (StringUtils.isNotEmpty(szablon.getNazwaPliku())) {
