@@ -190,7 +190,7 @@ public class WyszukiwanieDecyzjiAction extends AbstractWyszukiwanieAction {
         filtr.put("pominPierwszych", paging.getPominPierwszych());
 
         //===== Rodzaje decyzji =====//
-        if (filtr.containsKey("rodzajeDecyzjiZawiera") && (rodzajeDecyzji == null || rodzajeDecyzji.isEmpty())) {
+        if (!uzyjZapamietanegoFiltru && filtr.containsKey("rodzajeDecyzjiZawiera") && (rodzajeDecyzji == null || rodzajeDecyzji.isEmpty())) {
             rodzajeDecyzji = null;
             // brak wybranych rodzajów - warunek zawierania zapamiętywany jako poprzedni
             filtr.put("rodzajeDecyzjiZawieraPoprzedni", filtr.get("rodzajeDecyzjiZawiera"));
@@ -211,7 +211,7 @@ public class WyszukiwanieDecyzjiAction extends AbstractWyszukiwanieAction {
         }
         
         //===== Statusy decyzji =====//
-        if (filtr.containsKey("statusyDecyzjiZawiera") && (statusyDecyzji == null || statusyDecyzji.isEmpty())) {
+        if (!uzyjZapamietanegoFiltru && filtr.containsKey("statusyDecyzjiZawiera") && (statusyDecyzji == null || statusyDecyzji.isEmpty())) {
             statusyDecyzji = null;
             // brak wybranych statusów - warunek zawierania zapamiętywany jako poprzedni
             filtr.put("statusyDecyzjiZawieraPoprzedni", filtr.get("statusyDecyzjiZawiera"));
