@@ -269,8 +269,22 @@ public class WyszukiwanieOsobWgDanychAction
 	public Resolution szukajStrony() throws DAOException {
 		final Map<String, Object> sesFiltr = (Map<String, Object>) context
 		.getSessionAttribute("__filtr_osob_sesja");
-		if(sesFiltr != null)
-			filtr.putAll(sesFiltr);				
+		if(sesFiltr != null) {
+			// The page's paging link sends no filter fields, so filtr may not be bound.
+			if (filtr == null) {
+				filtr = new HashMap<String, Object>();
+			}
+			filtr.putAll(sesFiltr);
+			// The stored filter holds codes; szukaj expects enum names for these keys.
+			if (sesFiltr.get("plec") != null
+					&& StringUtils.isNotEmpty(sesFiltr.get("plec").toString())) {
+				filtr.put("plec", Plec.getEnumByValue(Integer.parseInt(sesFiltr.get("plec").toString())).name());
+			}
+			if (sesFiltr.get("adresWojewodztwo") != null
+					&& StringUtils.isNotEmpty(sesFiltr.get("adresWojewodztwo").toString())) {
+				filtr.put("adresWojewodztwo", Wojewodztwo.getEnumByValue(sesFiltr.get("adresWojewodztwo").toString()).name());
+			}
+		}
 		return szukaj();
 	}
 	
