@@ -54,13 +54,13 @@ public class WyszukiwanieWgWnioskuAction extends AbstractWyszukiwanieAction {
 	 */
 	@ValidationMethod(on = "szukaj")
 	public void walidujDaneDoSzukaniaWnioskow(ValidationErrors errors) throws DAOException{
-		if (pokrewienstwo != null && pokrewienstwo.size() >0 && StringUtils.isEmpty(filtr.get("skladZawiera").toString())){
+		if (pokrewienstwo != null && pokrewienstwo.size() >0 && (filtr == null || filtr.get("skladZawiera") == null || StringUtils.isEmpty(filtr.get("skladZawiera").toString()))){
 			errors.add("pokrewienstwo",new LocalizableError("wyszWnioskow.brakIntPokrewienstwa"));
 		}
-		if (szkolnictwo != null && szkolnictwo.size() >0 && StringUtils.isEmpty(filtr.get("szkolnictwoZawiera").toString())){
+		if (szkolnictwo != null && szkolnictwo.size() >0 && (filtr == null || filtr.get("szkolnictwoZawiera") == null || StringUtils.isEmpty(filtr.get("szkolnictwoZawiera").toString()))){
 			errors.add("szkolnictwo",new LocalizableError("wyszWnioskow.brakIntSzkolnictwa"));
 		}
-		if (orzeczNiepelnospr != null && orzeczNiepelnospr.size() >0 && StringUtils.isEmpty(filtr.get("niepelnosprawnoscZawiera").toString())){
+		if (orzeczNiepelnospr != null && orzeczNiepelnospr.size() >0 && (filtr == null || filtr.get("niepelnosprawnoscZawiera") == null || StringUtils.isEmpty(filtr.get("niepelnosprawnoscZawiera").toString()))){
 			errors.add("niepelnosprawnosc",new LocalizableError("wyszWnioskow.brakIntNiepelnosprawnosci"));
 		}
 	}
