@@ -127,6 +127,8 @@ public class OswiadczenieAction extends GenericAction {
             transactionManager.commit(ts);
         }catch (Exception e){
             transactionManager.rollback(ts);
+            if (e instanceof DAOException) throw (DAOException) e;
+            throw new RuntimeException(e);
         }
         return new RedirectResolution("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml").addParameter("osoba",osoba.getId());
     }
@@ -148,6 +150,8 @@ public class OswiadczenieAction extends GenericAction {
             transactionManager.commit(ts);
         }catch (Exception e){
             transactionManager.rollback(ts);
+            if (e instanceof DAOException) throw (DAOException) e;
+            throw new RuntimeException(e);
         }
         return new RedirectResolution("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml").addParameter("osoba",osoba.getId());
     }
