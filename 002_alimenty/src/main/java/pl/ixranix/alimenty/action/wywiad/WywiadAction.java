@@ -98,12 +98,13 @@ public class WywiadAction extends GenericAction {
     public void preBind () throws DAOException {
         Integer idWywiadu = new Integer(context.getRequestParameter("wywiadAlimentacyjny.id"));
         Integer idDluznika = new Integer(context.getRequestParameter("osoba.id"));
-        // A lookup failure is only logged, and the affected field keeps its previous value.
+        // A lookup failure is logged and rethrown.
         try {
             wywiadAlimentacyjny = wywiadAlimentacyjnyDAO.znajdzPoId(idWywiadu);
             osoba = osobaDAO.znajdzPoId(idDluznika);
         } catch (Exception e) {
             log.error(e);
+            throw e;
         }
     }
 
@@ -140,8 +141,7 @@ public class WywiadAction extends GenericAction {
             adresCzasowy = osoba.getAdresPobytuCzasowego().getPostacDoDruku();
         }
 
-        // A failing load is only logged. Lists not yet reached keep their earlier contents, which
-        // start as empty lists.
+        // A failing load is logged and rethrown.
         try {
             Integer idWywiadu = wywiadAlimentacyjny.getId();
             osobyWywiad = osobaWywiadAlimentacyjnyDAO.znajdzOsobyWWywiadzie(idWywiadu);
@@ -151,6 +151,7 @@ public class WywiadAction extends GenericAction {
 
         } catch (Exception e) {
             log.error(e,e);
+            throw e;
         }
         // Sums via BigDecimal built from each amount's text, so decimal values add exactly. For
         // example, 0.1 and 0.2 give 0.30, and only then is the total converted to Double.
