@@ -14,12 +14,16 @@ import java.util.UUID;
 import javax.faces.context.FacesContext;
 import javax.inject.Named;
 import javax.xml.bind.JAXB;
+import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.sax.SAXSource;
 
 import lombok.Getter;
 import lombok.SneakyThrows;
 
 import org.omnifaces.cdi.ViewScoped;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 import pl.ixranix.atom.Entry;
 import pl.ixranix.atom.Feed;
@@ -51,11 +55,19 @@ public class AtomizerController implements Serializable {
         mapper.registerModule(new JavaTimeModule());
     }
 
+    @SneakyThrows
     public void ustawFeed() {
         String feed = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("feed");
 
+        SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
+        spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        XMLReader reader = spf.newSAXParser().getXMLReader();
+
         // The "feed" request parameter carries the Atom feed as XML text.
-        for (Entry e : JAXB.unmarshal(new StringReader(feed), Feed.class).getEntries()) {
+        for (Entry e : JAXB.unmarshal(new SAXSource(reader, new InputSource(new StringReader(feed))), Feed.class).getEntries()) {
             this.feed.put(e.getId(), e);
         }
     }
