@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.big.action;
 import net.sourceforge.stripes.action.DefaultHandler;
 import net.sourceforge.stripes.action.DontValidate;
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.action.LocalizableMessage;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.integration.spring.SpringBean;
@@ -60,7 +61,7 @@ public class InfomonitorZmianaHaslaAction extends GenericAction {
     public Resolution formularz() {
         InfomonitorDaneDoUwierzytelnienia infomonitorDaneDoUwierzytelnienia = bigMapper.pobierzDaneDoUwierzytelnieniaInfomonitor();
         if (infomonitorDaneDoUwierzytelnienia == null) {
-            context.getValidationErrors().addGlobalError(new LocalizableError("infomonitor.uzupelnijDaneUwierzytelnienia"));
+            context.getMessages().add(new LocalizableMessage("infomonitor.uzupelnijDaneUwierzytelnienia"));
             return new RedirectResolution(InfomonitorDaneUwierzytelnieniaAction.class);
         }
         // The operator id is prefilled from the stored credentials.
