@@ -1,6 +1,8 @@
 package pl.ixranix.alimenty.big.action;
 
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import net.sourceforge.stripes.action.DefaultHandler;
 import net.sourceforge.stripes.action.ForwardResolution;
@@ -19,6 +21,8 @@ import pl.ixranix.alimenty.generic.GenericAction;
  */
 public class ListaEksportowAction extends GenericAction {
 
+    private static final Logger LOG = Logger.getLogger(ListaEksportowAction.class.getName());
+
     @SpringBean    
     private EksportDoBIGMapper eksportDoBIGMapper;
     
@@ -30,13 +34,15 @@ public class ListaEksportowAction extends GenericAction {
     }
     
     public Resolution skasujEksport() {
-        // Any exception from the delete becomes a generic global error. Both outcomes redirect
-        // back to the list.
+        // Any exception from the delete is logged and becomes a generic global error. Success redirects
+        // back to the list; failure forwards to it so the error is shown.
         try {
             eksportDoBIGMapper.usun(idEksportu);
             context.getMessages().add(new SimpleMessage("Eksport został skasowany"));
         } catch (Exception e) {
+            LOG.log(Level.SEVERE, "Nie można skasować eksportu " + idEksportu, e);
             context.getValidationErrors().addGlobalError(new SimpleError("Nie można skasować eksportu"));
+            return new ForwardResolution("/jsp/big/listaEksportow.jsp");
         }
         return new RedirectResolution(this.getClass());
     }
