@@ -7,7 +7,6 @@ import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.action.SimpleMessage;
 import net.sourceforge.stripes.integration.spring.SpringBean;
 import net.sourceforge.stripes.util.UrlBuilder;
-import net.sourceforge.stripes.validation.LocalizableError;
 import net.sourceforge.stripes.validation.Validate;
 
 import pl.ixranix.alimenty.action.system.AktywacjaAction;
@@ -88,7 +87,7 @@ public class OznaczeniePozycjiDoEksportuBIGAction extends GenericAction {
     private void ustawBladLogowaniaInfomonitora(WeryfikatorPolaczeniaInfomonitor.RezultatWeryfikacjiPolaczenia rezultatWeryfikacjiPolaczenia) {
         // Builds the message key from the enum constant, e.g. "infomonitor.WYMAGANA_ZMIANA_HASLA".
         // A new constant needs a matching resource entry.
-        context.getValidationErrors().addGlobalError(new LocalizableError("infomonitor." + rezultatWeryfikacjiPolaczenia.name()));
+        context.getMessages().add(new LocalizableMessage("infomonitor." + rezultatWeryfikacjiPolaczenia.name()));
     }
 
     private Resolution doFormularza() {
