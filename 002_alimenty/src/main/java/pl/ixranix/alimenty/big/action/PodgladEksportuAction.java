@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import net.sourceforge.stripes.action.DefaultHandler;
 import net.sourceforge.stripes.action.DontValidate;
@@ -30,6 +32,8 @@ import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
  */
 @CustomPopulationStrategy(BeanFirstPopulationStrategy.class)
 public class PodgladEksportuAction extends GenericAction {
+
+    private static final Logger LOG = Logger.getLogger(PodgladEksportuAction.class.getName());
 
     @SpringBean
     private PozycjaEksportuDoBIGMapper pozycjaEksportuDoBIGMapper;
@@ -96,7 +100,9 @@ public class PodgladEksportuAction extends GenericAction {
             skasujPozycje(idPozycjiEksportu);
             context.getMessages().add(new SimpleMessage("Pozycja została usunięta"));
         } catch (Exception e) {
-            context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się skasować pozycji eksportu ponieważ została już oznaczona do przekazania do BIG"));
+            LOG.log(Level.WARNING, "Nie udało się skasować pozycji eksportu " + idPozycjiEksportu, e);
+            context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się skasować pozycji eksportu"));
+            return formularz();
         }
         return new RedirectResolution(this.getClass()).addParameter("idEksportu", idEksportu);
     }
