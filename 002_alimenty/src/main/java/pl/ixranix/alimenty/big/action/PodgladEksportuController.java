@@ -153,7 +153,7 @@ public class PodgladEksportuController implements Serializable {
         } else {
             try {
                 // Ids are deleted one at a time. If one deletion throws, the remaining ones are
-                // skipped, as are the reload and the info message.
+                // skipped, the list is reloaded and an error message replaces the info message.
                 zaznaczonePozycje.stream()
                         .map(PozycjaEksportuDoBIG::getId)
                         .forEach(id -> pozycjaEksportuDoBIGMapper.skasuj(id));
@@ -161,6 +161,8 @@ public class PodgladEksportuController implements Serializable {
                 Messages.addGlobalInfo("Pozycje zostały skasowane");
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                Messages.addGlobalError("Nie udało się skasować pozycji");
+                ustawPozycjeEksportu();
             }
         }
     }
