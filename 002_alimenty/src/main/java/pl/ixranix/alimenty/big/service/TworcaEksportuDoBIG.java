@@ -102,9 +102,9 @@ public class TworcaEksportuDoBIG {
 			pozycjaEksportuDoBIG.setDluznik(dluznik);
 			if (kryterium.isOdsetki()) {
 				// With odsetki, interest is added only to the FA amount, never to the advance. The
-				// sum is taken on the double values and then converted.
+				// values are converted separately and then summed.
 				pozycjaEksportuDoBIG.setKwotaNaleznosciFA(
-						BigDecimal.valueOf(dlug.getDlugFA() + dlug.getKwotaOdsetek()));
+						BigDecimal.valueOf(dlug.getDlugFA()).add(BigDecimal.valueOf(dlug.getKwotaOdsetek())));
 			}else{
 				pozycjaEksportuDoBIG.setKwotaNaleznosciFA(
 						BigDecimal.valueOf(dlug.getDlugFA()));				
