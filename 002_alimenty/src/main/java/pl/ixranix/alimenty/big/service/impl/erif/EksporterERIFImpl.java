@@ -173,13 +173,16 @@ public class EksporterERIFImpl implements EksporterBIG {
                     log.error(dictionaryType.getCode() + " - " + dictionaryType.getText());
                 }
                 // An update of a record ERIF does not have is retried as an insert. An insert of a
-                // debtor that already exists is retried as an update. Anything else is recorded as
-                // an error with the returned entries.
-                if (tlumaczERIF.czyProbaAktualizacjiNieistniejacejIG(content)) {
+                // debtor that already exists is retried as an update. Each retry happens only for
+                // the item's own operation, so a retry is never retried again. Anything else is
+                // recorded as an error with the returned entries.
+                if (tlumaczERIF.czyProbaAktualizacjiNieistniejacejIG(content)
+                        && pozycjaEksportuDoBIG.getOperacja() == PozycjaEksportuDoBIG.TypOperacji.AKTUALIZACJA) {
                     wstaw(pozycjaEksportuDoBIG);
                     break;
                 }
-                if (tlumaczERIF.czyProbaPonownegoWstawienia(content)) {
+                if (tlumaczERIF.czyProbaPonownegoWstawienia(content)
+                        && pozycjaEksportuDoBIG.getOperacja() == PozycjaEksportuDoBIG.TypOperacji.WSTAWIENIE) {
                     aktualizuj(pozycjaEksportuDoBIG);
                     break;
                 }
