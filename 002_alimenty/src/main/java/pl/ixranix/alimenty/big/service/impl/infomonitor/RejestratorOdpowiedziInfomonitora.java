@@ -31,6 +31,7 @@ class RejestratorOdpowiedziInfomonitora {
         bigMapper.zapiszStatusOperacjiPozycjiEksportu(pozycjaEksportuDoBIG.getId(), PozycjaEksportuDoBIG.StatusOperacji.WYSLANE, BIG.INFOMONITOR);
     }
 
+    @Transactional
     void zapiszRequestError(PozycjaEksportuDoBIG pozycja, RequestError requestError) {
         // Stores one error row per validation error. An empty list stores nothing and leaves the
         // status unchanged.
@@ -39,11 +40,13 @@ class RejestratorOdpowiedziInfomonitora {
         }
     }
 
+    @Transactional
     void zapiszAuthorisationError(PozycjaEksportuDoBIG pozycjaEksportuDoBIG, AuthorisationError authorisationError) {
         zapisz(pozycjaEksportuDoBIG, authorisationError.getErrorType().value(), authorisationError.getErrorDescription());
     }
 
 
+    @Transactional
     void zapiszBlad(PozycjaEksportuDoBIG pozycja, Exception e) {
         // Exceptions carry no service code, so kod stays null.
         zapisz(pozycja, null, e.getMessage());
