@@ -220,16 +220,16 @@ public class EksporterKIDTImpl implements EksporterBIG {
         int liczbaIdentyfikatorowDlaDluznika = identyfikatory.size();
         if (liczbaIdentyfikatorowDlaDluznika > 1) {
             usun(pozycja, identyfikatory, authType);
-            wywolajWstawienieDluznika(pozycja, authType);
+            wywolajWstawienieDluznika(pozycja, authType, identyfikatory);
         } else if (liczbaIdentyfikatorowDlaDluznika == 1) {
             aktualizuj(pozycja, identyfikatory, authType);
         } else {
-            wywolajWstawienieDluznika(pozycja, authType);
+            wywolajWstawienieDluznika(pozycja, authType, identyfikatory);
         }
 
     }
 
-    void wywolajWstawienieDluznika(PozycjaEksportuDoBIG pozycja, WsAuthType authType) {
+    void wywolajWstawienieDluznika(PozycjaEksportuDoBIG pozycja, WsAuthType authType, List<BigInteger> identyfikatory) {
         // The nonce is raised before every add, edit and delete request, so each request carries a
         // value one higher than the previous.
         inkrementujInonce(authType);
@@ -237,6 +237,7 @@ public class EksporterKIDTImpl implements EksporterBIG {
         BigInteger caseId = addMaintenanceCaseResponse.getCaseId();
         // Stores the new registry case id on the position record.
         pozycjaEksportuDoBIGMapper.aktualizujKIDTCaseID(caseId, pozycja.getId());
+        identyfikatory.add(caseId);
     }
 
     private AddMaintenanceCase utworzAddMaintenanceCase(PozycjaEksportuDoBIG pozycja, WsAuthType auth) {
