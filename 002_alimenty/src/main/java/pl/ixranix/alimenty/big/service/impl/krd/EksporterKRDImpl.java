@@ -111,27 +111,28 @@ public class EksporterKRDImpl implements EksporterBIG {
     }
 
     private void przetworzZlecenie(PozycjaEksportuDoBIG pozycjaEksportuDoBIG) {
-        // Each item gets its own login. Every path that returns normally logs out again.
+        // Each item gets its own login. Every path, including an exception, logs out again.
         String bilet = logowanieKRD.zaloguj();
-        Job job = getJob(pozycjaEksportuDoBIG.getIdentyfikatorZleceniaKRD(), bilet);
+        try {
+            Job job = getJob(pozycjaEksportuDoBIG.getIdentyfikatorZleceniaKRD(), bilet);
 
-        // KRD returned no job for the stored identifier, so a dedicated error is recorded instead
-        // of checking a status.
-        if (job == null) {
-            rejestratorOdpowiedziKRD.zapiszBladJOBNull(pozycjaEksportuDoBIG);
+            // KRD returned no job for the stored identifier, so a dedicated error is recorded instead
+            // of checking a status.
+            if (job == null) {
+                rejestratorOdpowiedziKRD.zapiszBladJOBNull(pozycjaEksportuDoBIG);
+                return;
+            }
+
+            if (job.getStatusCode() == JobStatusCodeEnum.PROCESSED) {
+                przetworzWynikZlecenia(bilet, pozycjaEksportuDoBIG);
+            } else if (job.getStatusCode() == JobStatusCodeEnum.FAILED) {
+                rejestratorOdpowiedziKRD.zapiszBlad(pozycjaEksportuDoBIG, job);
+            } else {
+                log.info("zwrócono status code: {} dla dłużnika {}", job.getStatusCode(), pozycjaEksportuDoBIG.getDluznik().getNazwiskoImie());
+            }
+        } finally {
             logowanieKRD.wyloguj(bilet);
-            return;
         }
-
-        if (job.getStatusCode() == JobStatusCodeEnum.PROCESSED) {
-            przetworzWynikZlecenia(bilet, pozycjaEksportuDoBIG);
-        } else if (job.getStatusCode() == JobStatusCodeEnum.FAILED) {
-            rejestratorOdpowiedziKRD.zapiszBlad(pozycjaEksportuDoBIG, job);
-        } else {
-            log.info("zwrócono status code: {} dla dłużnika {}", job.getStatusCode(), pozycjaEksportuDoBIG.getDluznik().getNazwiskoImie());
-        }
-
-        logowanieKRD.wyloguj(bilet);
     }
 
     /**
