@@ -115,23 +115,25 @@ public class EksportertKRDImpl implements EksporterBIG {
 
     private void przetworzZlecenie(PozycjaEksportuDoBIG pozycjaEksportuDoBIG) {
         String bilet = logowanieKRD.zaloguj();
-        Job job = getJob(pozycjaEksportuDoBIG.getIdentyfikatorZleceniaKRD(), bilet);
-        // An empty job list from the service ends up here. The error is recorded and the ticket
-        // still released.
-        if (job == null) {
-            rejestratorOdpowiedziKRD.zapiszBladJOBNull(pozycjaEksportuDoBIG);
+        try {
+            Job job = getJob(pozycjaEksportuDoBIG.getIdentyfikatorZleceniaKRD(), bilet);
+            // An empty job list from the service ends up here. The error is recorded and the ticket
+            // still released.
+            if (job == null) {
+                rejestratorOdpowiedziKRD.zapiszBladJOBNull(pozycjaEksportuDoBIG);
+                return;
+            }
+            // Only finished jobs are read. A job in any other status records nothing, and the position
+            // keeps its order identifier.
+            if (job.getStatusCode() == JobStatusCodeEnum.PROCESSED) {
+                przetworzWynikZlecenia(bilet, pozycjaEksportuDoBIG);
+            }
+            else if (job.getStatusCode() == JobStatusCodeEnum.FAILED) {
+                rejestratorOdpowiedziKRD.zapiszBlad(pozycjaEksportuDoBIG, job);
+            }
+        } finally {
             logowanieKRD.wyloguj(bilet);
-            return;
         }
-        // Only finished jobs are read. A job in any other status records nothing, and the position
-        // keeps its order identifier.
-        if (job.getStatusCode() == JobStatusCodeEnum.PROCESSED) {
-            przetworzWynikZlecenia(bilet, pozycjaEksportuDoBIG);
-        }
-        else if (job.getStatusCode() == JobStatusCodeEnum.FAILED) {
-            rejestratorOdpowiedziKRD.zapiszBlad(pozycjaEksportuDoBIG, job);
-        }
-        logowanieKRD.wyloguj(bilet);
     }
 
     private void wyslijPaczkeZPozycja(String bilet, PozycjaEksportuDoBIG pozycja) {
