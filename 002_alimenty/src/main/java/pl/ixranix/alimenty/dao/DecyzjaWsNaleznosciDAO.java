@@ -218,7 +218,10 @@ public class DecyzjaWsNaleznosciDAO {
     }
 
     public List<NaleznoscZaOkres> znajdzNaleznosciDoRozliczeniaWDlugu(Integer idWierzyciela, @NonNull Integer idDluznika) {
-        return sqlSession.selectList("decyzjaWsNaleznosci.znajdzNaleznosciDoRozliczeniaWDlugu", ImmutableMap.of("idWierzyciela", idWierzyciela, "idDluznika", idDluznika));
+        Map<String, Object> params = new HashMap<>();
+        params.put("idWierzyciela", idWierzyciela);
+        params.put("idDluznika", idDluznika);
+        return sqlSession.selectList("decyzjaWsNaleznosci.znajdzNaleznosciDoRozliczeniaWDlugu", params);
     }
 
     public NaleznoscZaOkres znajdzNaleznoscZaOkresPoId(Integer id) {
