@@ -193,7 +193,7 @@ public class SwiadczenieDAO {
   }
 
   public Integer ileZTerminemWyplaty(String kodTerminuWyplaty) {
-    return sqlSession.selectOne("swiadczenie.ileZeSposRealiz", kodTerminuWyplaty);
+    return sqlSession.selectOne("swiadczenie.ileZTerminemWyplaty", kodTerminuWyplaty);
   }
 
   /**
