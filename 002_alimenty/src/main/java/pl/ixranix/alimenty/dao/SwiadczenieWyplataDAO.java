@@ -65,7 +65,10 @@ public class SwiadczenieWyplataDAO {
 
   public Map<String, SwiadczenieWyplata> znajdzWstrzWznPoIdDecyzjiMap(Integer idDecyzji) {
     // One entry per idSwiadczenia. If a benefit has several rows, the last one read is kept.
-    return sqlSession.selectMap("swiadczenieWyplata.znajdzWstrzWznPoIdDecyzji", idDecyzji, "idSwiadczenia");
+    Map<String, SwiadczenieWyplata> mapa = new HashMap<>();
+    List<SwiadczenieWyplata> wyplaty = sqlSession.selectList("swiadczenieWyplata.znajdzWstrzWznPoIdDecyzji", idDecyzji);
+    wyplaty.forEach(w -> mapa.put(w.getIdSwiadczenia() == null ? null : w.getIdSwiadczenia().toString(), w));
+    return mapa;
   }
 
   public Integer usun(Integer id) {
