@@ -30,7 +30,7 @@ public class WydrukKorespondencjiDAO {
     }
 
     public Integer usunPoIDDecyzji(Integer idDecyzja) {
-        return sqlSession.delete("wydrukDecyzji.kasujDlaDecyzji", idDecyzja);
+        return sqlSession.delete("wydrukKorespondencji.kasujDlaDecyzji", idDecyzja);
     }
 
     /**
