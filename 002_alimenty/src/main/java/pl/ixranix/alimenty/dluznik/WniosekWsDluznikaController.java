@@ -192,6 +192,7 @@ public class WniosekWsDluznikaController implements Serializable{
         if (!wniosek.getRodzajWniosku().equals(KOD_WNIOSKU_O_PODJECIE_DZIALAN)) {
             wniosek.setIdInstytucji(null);
             wniosek.setDaneAdresata(null);
+            wniosek.setIdAdresata(null);
             wniosek.setIdKomornika(null);
             wniosek.setKomornikSygnAkt(null);
         }
@@ -280,7 +281,7 @@ public class WniosekWsDluznikaController implements Serializable{
             Instytucja instytucja = aktInstytucjaOsoby.getInstytucja();
             if(instytucja != null) {
                 wniosek.setDaneAdresata(instytucja.getAdresDoDruku()[0] + "\n" + instytucja.getAdresDoDruku()[1]);
-                wniosek.setIdAdresata(aktInstytucjaOsoby.getId());
+                wniosek.setIdAdresata(instytucja.getId());
             }
         }
     }
