@@ -399,6 +399,10 @@ public class DecyzjaORozlozeniuNaRatyController implements Serializable {
     }
 
     private void walidujKwotyGminaBudzet() {
+        if (rataDoWplaty.getKwotaGminaWierzyciel() == null || rataDoWplaty.getKwotaBudzet() == null) {
+            Messages.addGlobalError("Kwota zwracana do gminy wierzyciela i kwota zwracana do budżetu państwa są wymagane");
+            return;
+        }
         // Equal sums pass; only a split above principal plus interest is rejected. Both sides are
         // rounded first so floating-point noise does not trigger the error.
         final double sumaSplatyIOdsetek = round(rataDoWplaty.getKwota() + rataDoWplaty.getOdsetki());
