@@ -108,9 +108,9 @@ public class DecyzjaOZwrotController implements Serializable {
         if (!Messages.isEmpty()) {
             return;
         }
-        // When debt is split into periods, no start date is passed. Otherwise the start of the
-        // selected benefit period is used as the lower bound.
-        Date dataOd = daneUzytkownika.isDzielicDlugOkresami() ? null :decyzja.getOkresSwiadczeniowy().getDataOd();
+        // When debt is split into periods, or no benefit period is selected, no start date is
+        // passed. Otherwise the start of the selected benefit period is used as the lower bound.
+        Date dataOd = daneUzytkownika.isDzielicDlugOkresami() || decyzja.getOkresSwiadczeniowy() == null ? null : decyzja.getOkresSwiadczeniowy().getDataOd();
         dlugDluznika = DlugDluznika.policzDlugDlaDluznikaIIdWierzycieli(decyzja.getIdDluznika(), idWierzyciele(), dataOd, decyzja.getStanDluguNaDzien(), decyzja.getOkresSwiadczeniowy(), false);
         double kwotaWyplacona = DlugDluznika.kwotaWyplaconaDlaDluznikaNaWybranychUprawnionych(decyzja.getIdDluznika(), dataOd, decyzja.getStanDluguNaDzien(), idUprawnionych(), decyzja.getOkresSwiadczeniowy());
         decyzja.setKwotaZwrotu(NumberUtils.round(dlugDluznika.getDlugFA()));
