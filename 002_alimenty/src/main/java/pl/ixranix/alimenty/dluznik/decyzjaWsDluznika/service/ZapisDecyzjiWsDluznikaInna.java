@@ -80,7 +80,7 @@ public class ZapisDecyzjiWsDluznikaInna {
     private void nrKartoteki(DecyzjaWsDluznika decyzja) {
         // Only the literal "$auto" triggers numbering, with surrounding spaces ignored. Any other
         // value is kept as entered.
-        if (decyzja.getUrzedNr().trim().equals("$auto")) {
+        if (decyzja.getUrzedNr() != null && decyzja.getUrzedNr().trim().equals("$auto")) {
             Osoba osoba = osobaDAO.znajdzPoId(decyzja.getIdDluznika());
 
             // The counter is fetched only on the "$auto" path, so manually numbered decisions
