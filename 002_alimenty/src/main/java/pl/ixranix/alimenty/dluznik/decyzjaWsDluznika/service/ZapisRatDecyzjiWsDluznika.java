@@ -29,7 +29,7 @@ public class ZapisRatDecyzjiWsDluznika {
         for (DluznikZwrot rata : raty) {
             dluznikZwrotDAO.wstaw(rata);
         }
-        aktualizujKwotyDecyzji(raty);
+        aktualizujKwotyDecyzji(dluznikZwrotDAO.listaZwrotowWgDecyzji(raty.get(0).getIdDecyzjiWsDluznika()));
     }
 
     @Transactional
