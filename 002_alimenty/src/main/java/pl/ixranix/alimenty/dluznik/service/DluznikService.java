@@ -131,7 +131,7 @@ public class DluznikService {
     }
 
     /**
-     * The residence and temporary-stay addresses are written only when their flags are set. The
+     * The residence, temporary-stay and permanent-stay addresses are written only when their flags are set. The
      * address takes its type and owner id from here, so the debtor must already be inserted.
      */
     private void wstawAdresy(Osoba dluznik) {
@@ -147,6 +147,11 @@ public class DluznikService {
             dluznik.getAdresPobytuCzasowego().setTypAdresu(TypAdresu.POBYTU_CZASOWEGO);
             dluznik.getAdresPobytuCzasowego().setIdOsoby(dluznik.getId());
             adresMapper.zapisz(dluznik.getAdresPobytuCzasowego());
+        }
+        if (Boolean.TRUE.equals(dluznik.getPobytStaly())) {
+            dluznik.getAdresPobytuStalego().setTypAdresu(TypAdresu.POBYTU_STALEGO);
+            dluznik.getAdresPobytuStalego().setIdOsoby(dluznik.getId());
+            adresMapper.zapisz(dluznik.getAdresPobytuStalego());
         }
     }
 
