@@ -5,6 +5,7 @@ import com.google.common.io.ByteStreams;
 import com.google.common.io.MoreFiles;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
@@ -65,6 +66,7 @@ public class WniosekWsDluznikaService {
 	@Transactional
 	public void zapisz(WniosekWsDluznika wniosek, UploadedFile zalacznik, ZetoPrzyjecieOPS przyjecie) throws IOException {
 		// A null upload, or one without a file name, leaves the stored attachment name unchanged.
+		String poprzedniZalacznik = wniosek.getZalacznik();
 		if (czyJestZalacznik(zalacznik)) {
 			wniosek.setZalacznik(zalacznik.getFileName());
 		}
@@ -79,6 +81,13 @@ public class WniosekWsDluznikaService {
 		// new wniosek lacks before insertion.
 		if (czyJestZalacznik(zalacznik)) {
 			zapiszZalacznik(wniosek, zalacznik);
+			// A differently named upload replaces the stored file, so the old one is removed once
+			// the new one is written.
+			if (poprzedniZalacznik != null && !poprzedniZalacznik.equals(wniosek.getZalacznik())) {
+				wniosek.setZalacznik(poprzedniZalacznik);
+				usunPlik(wniosek);
+				wniosek.setZalacznik(zalacznik.getFileName());
+			}
 		}
 	}
 
@@ -149,7 +158,9 @@ public class WniosekWsDluznikaService {
 		Path sciezka = pobierzSciezkeDoZalacznika(wniosek);
 		MoreFiles.createParentDirectories(sciezka);
 		// Any existing file with the same name in this folder is overwritten.
-		Files.write(sciezka, ByteStreams.toByteArray(zalacznik.getInputStream()));
+		try (InputStream strumien = zalacznik.getInputStream()) {
+			Files.write(sciezka, ByteStreams.toByteArray(strumien));
+		}
 	}
 
 	private Path katalogZalacznikowWnioskow() {
