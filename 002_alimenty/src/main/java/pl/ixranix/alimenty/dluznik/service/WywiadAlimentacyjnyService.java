@@ -108,7 +108,10 @@ public class WywiadAlimentacyjnyService {
     public void usun(Integer idWywiadu) {
         // The wywiad is read before deletion so the log entry can still show its number.
         WywiadAlimentacyjny wywiad = wywiadAlimentacyjnyDAO.znajdzPoId(idWywiadu);
-        // Person rows go first, before the wywiad they refer to.
+        // Child rows go first, before the wywiad they refer to.
+        alimentyZasadzoneMapper.usunAlimentyWywiadu(idWywiadu);
+        dochodDAO.usunDochodWywiadu(idWywiadu);
+        dluznikSwiadczenieDAO.usunSwiadczeniaWywiadu(idWywiadu);
         osobaWywiadAlimentacyjnyDAO.usunPoIdWywiadu(idWywiadu);
         wywiadAlimentacyjnyDAO.usun(idWywiadu);
         dziennikDAO.dodajWpis(zalogowany.getId(), idWywiadu, TypObiektu.WYWIAD, wywiad.getNumer(), TypOperacji.USUWANIE);
