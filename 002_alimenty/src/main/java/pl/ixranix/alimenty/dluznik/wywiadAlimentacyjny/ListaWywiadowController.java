@@ -4,6 +4,7 @@ import static org.omnifaces.util.Messages.addFlashGlobalError;
 import static org.omnifaces.util.Messages.addFlashGlobalInfo;
 
 import java.io.Serializable;
+import java.sql.SQLException;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -12,6 +13,7 @@ import javax.inject.Named;
 
 import lombok.Getter;
 import lombok.Setter;
+import lombok.extern.log4j.Log4j2;
 
 import org.omnifaces.cdi.Param;
 import org.omnifaces.cdi.ViewScoped;
@@ -23,6 +25,7 @@ import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 
 @Named
 @ViewScoped
+@Log4j2
 public class ListaWywiadowController implements Serializable {
   
   private static final long serialVersionUID = 1L;
@@ -54,11 +57,28 @@ public class ListaWywiadowController implements Serializable {
       wywiadAlimentacyjnyService.usun(wywiad.getId());
       addFlashGlobalInfo("Wywiad został usunięty");
     } catch (Exception e) {
-      // Any exception is reported to the user as related data blocking the removal, and nothing is
-      // logged.
-      addFlashGlobalError("Nie można usunąć wywiadu, ponieważ istnieją powiązane z nim dane");
+      // The exception is logged; only an integrity constraint violation is reported to the user as
+      // related data blocking the removal.
+      log.error(e, e);
+      if (powiazaneDane(e)) {
+        addFlashGlobalError("Nie można usunąć wywiadu, ponieważ istnieją powiązane z nim dane");
+      } else {
+        addFlashGlobalError("Nie udało się usunąć wywiadu");
+      }
     }
     // Redirects in both outcomes, so the list is reloaded and the flash message survives.
     return "/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml?faces-redirect=true&osoba=" + osoba.getId();
+  }
+
+  private static boolean powiazaneDane(Throwable e) {
+    for (Throwable t = e; t != null; t = t.getCause()) {
+      if (t instanceof SQLException) {
+        String stan = ((SQLException) t).getSQLState();
+        if (stan != null && stan.startsWith("23")) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 }
