@@ -93,7 +93,7 @@ public class DodawanieZwrotu4060Controller implements Serializable {
 
     /**
      * Recomputes only once both payment date and creditor are set; splitting the amount also needs
-     * the amount. Any exception leaves dlugNaDzienZwrotu holding its previous value.
+     * the amount. Any exception clears dlugNaDzienZwrotu.
      */
     public void odswiezDane() {
         if (zwrot.getDataWplaty() != null && zwrot.getIdWierzyciela() != null) {
@@ -103,6 +103,7 @@ public class DodawanieZwrotu4060Controller implements Serializable {
                 }
                 dlugNaDzienZwrotu = dlugNaDzienZwrotu();
             } catch (Exception e) {
+                dlugNaDzienZwrotu = null;
                 return;
             }
         }
