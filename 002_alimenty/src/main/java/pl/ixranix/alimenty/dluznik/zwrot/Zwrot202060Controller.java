@@ -154,6 +154,7 @@ public class Zwrot202060Controller implements Serializable {
         } catch(Exception e){
             log.error(e,e);
             Messages.addGlobalError("Wystąpił błąd przy usuwaniu zwrotu");
+            return null;
         }
         Messages.addFlashGlobalInfo("Zwrot został skasowany");
         return "/jsf/dluznik/dlug/dlugDluznika.xhtml?faces-redirect=true&amp;osoba="+zwrot.getIdDluznika();
@@ -288,11 +289,11 @@ public class Zwrot202060Controller implements Serializable {
         			odsetkiDoZdjecia = 0d;
         		} else{
         			//Kwota odsetek / (Kwota odsetek + Należność FA) x wysokość wpłaty
-        			MathContext mc = new MathContext(3, RoundingMode.HALF_UP);
+        			MathContext mc = new MathContext(MathContext.DECIMAL128.getPrecision(), RoundingMode.HALF_UP);
         			BigDecimal bko = new BigDecimal(dlugNaDzienZwrotu.getKwotaOdsetek());
         			BigDecimal bkd = new BigDecimal(dlugNaDzienZwrotu.getDlugFA());
-        			// Every step keeps 3 significant digits. For example, 1234+5678 becomes 6910,
-        			// and 0.2*1234.56 gives 247.
+        			// Every step keeps DECIMAL128 precision. For example, 1234+5678 stays 6912,
+        			// and 0.2*1234.56 gives 246.912.
         			BigDecimal bsuma = bko.add(bkd, mc);
         			BigDecimal wynikDzielenia = bko.divide(bsuma, mc);
         			BigDecimal wynikMnozenia = wynikDzielenia.multiply(new BigDecimal(kwotaZwrotu), mc);
