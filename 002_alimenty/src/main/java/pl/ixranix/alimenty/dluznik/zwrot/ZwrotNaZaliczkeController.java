@@ -92,7 +92,8 @@ public class ZwrotNaZaliczkeController implements Serializable {
             return null;
         } catch (Exception e) {
             log.error(e, e);
-            Messages.addFlashGlobalError("Wystąpił błąd przy zapisie zwrotu na zaliczkę alimentacyjną");
+            Messages.addGlobalError("Wystąpił błąd przy zapisie zwrotu na zaliczkę alimentacyjną");
+            return null;
         }
         Messages.addFlashGlobalInfo("Zwrot na zaliczkę alimentacyjną został zapisany");
         return "/jsf/dluznik/dlug/dlugDluznika.xhtml?faces-redirect=true&amp;osoba=" + osoba.getId();
