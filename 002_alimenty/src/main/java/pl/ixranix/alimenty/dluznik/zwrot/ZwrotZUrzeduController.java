@@ -104,6 +104,7 @@ public class ZwrotZUrzeduController implements Serializable {
         } catch (Exception e) {
             log.error(e, e);
             Messages.addGlobalError("Wystąpił błąd przy zapisie zwrotu z urzędu skarbowego");
+            return null;
         }
 
         return "/jsf/dluznik/dlug/dlugDluznika.xhtml?faces-redirect=true&amp;osoba=" + osoba.getId();
