@@ -98,7 +98,7 @@ public class WalidatorZwrotu202060 {
         }
 
         if (zwrot.getKosztUpomnienia() != null && (zwrot.getKosztUpomnienia() > dlugUpomnienie)) {
-            komunikaty.add(new LokalizowanyKomunikat("Koszt upomnienia wprowadzony w zwrocie jest wyższy, niż koszt upomnienia policzony z długu dłużnika ({0}) ", NumberUtils.getProperPolishDouble(dlug.getDlugUpomnienie())));
+            komunikaty.add(new LokalizowanyKomunikat("Koszt upomnienia wprowadzony w zwrocie jest wyższy, niż koszt upomnienia policzony z długu dłużnika ({0}) ", NumberUtils.getProperPolishDouble(dlugUpomnienie)));
             throw new BladLogikiBiznesowej(komunikaty);
         }
         // This limit leaves out the reminder cost. For example, 300.00 FA debt plus 12.50 interest
