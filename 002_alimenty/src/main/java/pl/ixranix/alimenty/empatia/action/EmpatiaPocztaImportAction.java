@@ -158,7 +158,7 @@ public class EmpatiaPocztaImportAction extends GenericAction {
 
             context.getMessages().add(new SimpleMessage("Wiadomość została poprawnie zaimportowana i przypisana osobie {0}.", osoba.getNazwiskoImie()));
         } catch (Exception e) {
-
+            log.error(e.getMessage(), e);
             context.getMessages().add(new SimpleMessage("Nie udało się zaimportować dokumentu do osoby. " +
                     "Więcej informacji znajduje się w logach tomcata. {0}", e.getMessage()));
         }
