@@ -6,6 +6,7 @@
 <head><title>Słowa słownika w Empatii</title></head>
 <body>
 <h1>Słowa słownika ${actionBean.idSlownikaEmpatia} w Empatii</h1>
+<stripes:messages/>
 <p><stripes:link beanclass="pl.ixranix.alimenty.empatia.action.EmpatiaSlownikiAction" event="listaSlownikowEmpatia">Słowniki dostępne w Empatii</stripes:link></p>
 <table border="1">
     <tr><th>Identyfikator</th><th>Kod</th><th>Kod MPiPS</th><th>Nazwa</th><th>Ważne od</th><th>Ważne do</th><th></th></tr>

@@ -10,6 +10,7 @@ import net.sourceforge.stripes.action.Resolution;
 import net.sourceforge.stripes.action.SessionScope;
 import net.sourceforge.stripes.action.SimpleMessage;
 import net.sourceforge.stripes.integration.spring.SpringBean;
+import net.sourceforge.stripes.validation.SimpleError;
 import net.sourceforge.stripes.validation.ValidationMethod;
 
 import org.apache.commons.lang3.StringUtils;
@@ -107,6 +108,8 @@ public class EmpatiaSlownikiAction extends GenericAction {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            slowaZeSlownikaEmpatia = null;
+            context.getMessages().add(new SimpleMessage("Nie udało się uzyskać elementów słownika: {0}", e.getMessage()));
         }
         return new ForwardResolution("/jsp/empatia/listaSlowSlownikaEmpatia.jsp");
     }
@@ -114,7 +117,7 @@ public class EmpatiaSlownikiAction extends GenericAction {
     @ValidationMethod(on = "wczytajSlownik")
     public void sprawdzPrzedWczytaniem() {
         if (idSlownikowDoWczytania == null || idSlownikowDoWczytania.size() == 0) {
-            context.getMessages().add(new SimpleMessage("Proszę zaznaczyć słowniki/słownik"));
+            context.getValidationErrors().addGlobalError(new SimpleError("Proszę zaznaczyć słowniki/słownik"));
         }
     }
 
