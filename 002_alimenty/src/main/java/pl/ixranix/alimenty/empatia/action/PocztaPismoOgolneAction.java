@@ -5,6 +5,7 @@ import com.google.common.io.ByteStreams;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -318,7 +319,9 @@ public class PocztaPismoOgolneAction extends GenericAction {
         epz.setFormat(zalacznik.getFileName());
       }
       epz.setIdPoczta(nowa.getId());
-      epz.setZalacznik(ByteStreams.toByteArray(zalacznik.getInputStream()));
+      try (InputStream strumien = zalacznik.getInputStream()) {
+        epz.setZalacznik(ByteStreams.toByteArray(strumien));
+      }
       epz.setNazwa(zalacznik.getFileName());
       empatiaPocztaZalacznikDAO.wstaw(epz);
     }
@@ -868,10 +871,10 @@ public class PocztaPismoOgolneAction extends GenericAction {
         EmpatiaPoczta zPIU = empatiaPocztaDAO.znajdzPoId(wiadomosc.getIdWiadomosciZrodlowej());
         KzadWyslijWiadomoscTyp zadanieWyslanie = objFactory.createKzadWyslijWiadomoscTyp();
         zadanieWyslanie.setWiadomosc(wiadomoscWysTyp);
-        // The reply takes the correlation id and the related document number of the PIU message.
-        // Receipt confirmation is always requested.
+        // The reply takes the correlation id of the PIU message and the related document number
+        // stored at save. Receipt confirmation is always requested.
         wiadomoscWysTyp.setIdKorelacji(zPIU.getIdKorelacji());
-        wiadomoscWysTyp.setNrDokPowiaz(zPIU.getNrDokPowiaz());
+        wiadomoscWysTyp.setNrDokPowiaz(wiadomosc.getNrDokPowiaz());
         wiadomoscWysTyp.setNadawca(empatia.getSystemId());
         wiadomoscWysTyp.setOdbiorca("PIU");
         wiadomoscWysTyp.setRodzajDok(wiadomosc.getRodzajDok());
