@@ -90,12 +90,16 @@ public class EmpatiaEpodatkiV6_Pesel_Action extends EmpatiaEpodatki_Pesel_Action
 
     /**
      * Runs after binding, so osoba2 always comes from the stored second person and overrides
-     * submitted values. When there is none, it is cleared. Assumes zadanie and its criteria were
-     * already created.
+     * submitted values. When there is none, it is cleared. Creates zadanie with its criteria when
+     * none exists yet.
      */
     @Override
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneDrugiejOsoby() {
+        if (zadanie == null) {
+            zadanie = new KzadUdostepnianieDanychODochodachTyp();
+            zadanie.setKryteriaWymPesel(new KryteriaWymPeselTyp());
+        }
         Osoba drugaOsoba = pobierzDrugaOsobe();
         if (drugaOsoba != null) {
             zadanie.getKryteriaWymPesel().setOsoba2(getDaneIdentOsobyTyp(drugaOsoba));
