@@ -158,15 +158,17 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaDodatkoweTyp_Action extends Empat
     }
 
     /**
-     * Rebuilds the view of a stored message. The status response is always parsed, then the
+     * Rebuilds the view of a stored message. The status response is parsed when stored, then the
      * criteria from the stored request and, when present, the data response for the matching
-     * service. Any other service throws IllegalArgumentException after the status response is
-     * already parsed. Exceptions here are not turned into form errors.
+     * service. Any other service throws IllegalArgumentException after any stored status response
+     * is already parsed. Exceptions here are not turned into form errors.
      */
     @DontValidate
     public Resolution wyswietlWiadomosc() throws ClassNotFoundException {
 	wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
-        odpowiedz = EmpatiaJAXBUtils.unmarshal(wiadomosc.getOdpowiedz().getTresc(), WynikZleceniaTyp.class);
+        if (wiadomosc.getOdpowiedz() != null) {
+            odpowiedz = EmpatiaJAXBUtils.unmarshal(wiadomosc.getOdpowiedz().getTresc(), WynikZleceniaTyp.class);
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 	Tresc odpowiedzZDanymi = wiadomosc.getOdpowiedzZDanymi();
 	if (wiadomosc.getUsluga() == Usluga.EPODATKI_PRZYGOTUJ_KWOTE_PODATKU_NALEZNEGO_DUCHOWNYCH) {
