@@ -69,6 +69,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action extends Empat
      */
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneDrugiejOsoby() {
+	if (kryterium == null) {
+	    return;
+	}
 	Osoba osoba = pobierzDrugaOsobe();
 	if (osoba != null) {
 	    kryterium.setOsobaDodatkowa(getDaneOsobyTyp(osoba));
@@ -118,7 +121,10 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action extends Empat
 	KzadPrzygotujInformacjeODochodzieTyp zadanie = EmpatiaJAXBUtils.unmarshal(wiadomosc.getZadanie().getTresc(), KzadPrzygotujInformacjeODochodzieTyp.class);
 	kryterium = zadanie.getKryteriaWyszukania();
 
-	odpowiedz = EmpatiaJAXBUtils.unmarshal(wiadomosc.getOdpowiedz().getTresc(), WynikZleceniaTyp.class);
+	Tresc tresc = wiadomosc.getOdpowiedz();
+	if (tresc != null && StringUtils.isNotEmpty(tresc.getTresc())) {
+	    odpowiedz = EmpatiaJAXBUtils.unmarshal(tresc.getTresc(), WynikZleceniaTyp.class);
+	}
 	
 	Tresc odpowiedzZDanymi = wiadomosc.getOdpowiedzZDanymi();
 	// The data response is parsed only when it is stored and non-empty; isNotEmpty treats null and
