@@ -124,6 +124,9 @@ public abstract class EmpatiaPesel_Weryfikacja_Action extends GenericAction {
 	@DontValidate
 	public Resolution wyswietlWiadomosc() {
 		wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return doFormularza();
+		}
 
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
