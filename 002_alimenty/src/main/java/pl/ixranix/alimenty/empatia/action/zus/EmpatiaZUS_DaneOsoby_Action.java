@@ -87,6 +87,9 @@ public class EmpatiaZUS_DaneOsoby_Action extends GenericAction {
 
     @DontValidate
     public Resolution wyswietlWiadomosc() {
+        if (wiadomosc == null) {
+            return formularz();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
         Tresc odpowiedzZDanymiZWiadomosci = wiadomosc.getOdpowiedzZDanymi();
