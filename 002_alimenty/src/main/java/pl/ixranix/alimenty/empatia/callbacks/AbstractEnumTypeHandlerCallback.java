@@ -23,7 +23,7 @@ public abstract class AbstractEnumTypeHandlerCallback<T extends Enum<T>>
 
     public void setParameter(PreparedStatement ps, int i, Object parameter, JdbcType jdbcType) throws SQLException {
         T value = clazz.cast(parameter);
-        String name = value.name();
+        String name = value == null ? null : value.name();
         ps.setString(i, name);
     }
 
@@ -44,9 +44,9 @@ public abstract class AbstractEnumTypeHandlerCallback<T extends Enum<T>>
 
     /**
      * The column must hold the exact constant name: other text throws IllegalArgumentException,
-     * and a null value throws NullPointerException.
+     * and a null value is returned as null.
      */
     public Object getResult(Object parametr) throws SQLException {
-        return Enum.valueOf(clazz, (String) parametr);
+        return parametr == null ? null : Enum.valueOf(clazz, (String) parametr);
     }
 }
