@@ -108,7 +108,12 @@ public class WysylkaDoCBBService {
                 // entries, typically by changing its state. Otherwise the whole record is marked
                 // BLAD.
                 if (brakObiektuPowazanego.isEmpty()) {
-                    synchronizatory.values().forEach(s -> s.obsluzBladAktualizacjiDanych(blad.getFaultInfo().getListaBledow()));
+                    try {
+                        synchronizatory.values().forEach(s -> s.obsluzBladAktualizacjiDanych(blad.getFaultInfo().getListaBledow()));
+                    } catch (RuntimeException e) {
+                        log.error(e.getMessage(), e);
+                        zapiszBlad(cbb, e.getMessage());
+                    }
                 } else {
                     zapiszBlad(cbb, pobierzKomunikatBledu(blad, brakObiektuPowazanego));
                 }
@@ -166,6 +171,7 @@ public class WysylkaDoCBBService {
                 Thread.sleep(1800_000L);
             } catch (InterruptedException e) {
                 log.error(e.getMessage(), e);
+                Thread.currentThread().interrupt();
             }
         }
     }
