@@ -14,18 +14,20 @@ public class UslugiProperties {
 	private final static String KLUCZ_MANIFEST = "manifest";
 
 	@Setter
-	private static Properties properties;
+	private static volatile Properties properties;
 
 	public static Properties getProperties() {
 		// Built once on first call and cached in the static field; both context attributes must
 		// already hold maps by then.
 		if (properties == null) {
 			ServletContext servletContext = getReference(ServletContext.class);
-			properties = new Properties();
-			properties.putAll((Map<?, ?>) servletContext.getAttribute(KLUCZ_PROPERTIES));
+			Properties wczytane = new Properties();
+			wczytane.putAll((Map<?, ?>) servletContext.getAttribute(KLUCZ_PROPERTIES));
 			// Loaded second, so a manifest entry replaces a same-named key from the properties
 			// map.
-			properties.putAll((Map<?, ?>) servletContext.getAttribute(KLUCZ_MANIFEST));
+			wczytane.putAll((Map<?, ?>) servletContext.getAttribute(KLUCZ_MANIFEST));
+			properties = wczytane;
+			return wczytane;
 		}
 		return properties;
 	}
