@@ -41,7 +41,7 @@ public class EmpatiaFileLogger implements EmpatiaLogger {
     }
 
     @Override
-    public void zarejestruj(Message message) {
+    public synchronized void zarejestruj(Message message) {
         String czas = LocalDateTime.now().toString();
 
         logWriter.print(czas);
