@@ -134,7 +134,7 @@ public class ImporterWnioskuOSwiadczenieController implements Serializable {
 		ustawDluznika(osoby);
 		uprawnieni = osobyZTypem(osoby, TypOsoby.UPRAWNIONA).collect(Collectors.toList());
 		// An applicant who is also an entitled child is listed among the entitled persons as well.
-		if (wnioskodawca.getStopienPokrewienstwaZUprawnionym() == StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY_WNIOSKODAWCA) {
+		if (wnioskodawca != null && wnioskodawca.getStopienPokrewienstwaZUprawnionym() == StopienPokrewienstwaZUprawnionym.DZIECKO_UPRAWNIONY_WNIOSKODAWCA) {
 			uprawnieni.add(wnioskodawca);
 		}
 		inne = osobyZTypem(osoby, TypOsoby.INNA_OSOBA).collect(Collectors.toList());
