@@ -208,13 +208,13 @@ public class ImporterWnioskuOSwiadczenieV3 implements Serializable {
 
 	/**
 	 * Objects.equals treats two null PESELs as equal. A creditor without PESEL therefore counts as
-	 * self-applying when any entitled person also has none.
+	 * self-applying only when an entitled person without PESEL also has the same name.
 	 */
 	private boolean czyWnioskujeSamNaSiebie(OsobaZFormularza wierzyciel) {
 		List<OsobaZFormularza> uprawnione = osobyZTypem(TypOsoby.UPRAWNIONA).collect(Collectors.toList());
 		long count = uprawnione
 				.stream()
-				.filter(u -> Objects.equals(u.getPesel(), wierzyciel.getPesel()))
+				.filter(u -> !Strings.isNullOrEmpty(wierzyciel.getPesel()) && Objects.equals(u.getPesel(), wierzyciel.getPesel()))
 				.count();
 		if(count > 0) {
 			return true;
@@ -399,6 +399,7 @@ public class ImporterWnioskuOSwiadczenieV3 implements Serializable {
 		DaneIdentyfikacyjneCzlonkaRodzinyTyp daneCzlonkaRodziny = zalacznikDokument.getTrescDokumentu().getDaneIdentyfikacyjneCzlonkaRodziny();
 		znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
 			ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+			if(zaswiadczenieDochodowe == null) return;
 			OswiadczenieTyp oswiadczenie = zalacznikDokument.getTrescDokumentu().getOswiadczenie();
 			// Replaces the zero hectares set when the certificate was created.
 			zaswiadczenieDochodowe.setLiczbaHektarow(oswiadczenie.getPowierzchniaGospodarstwaRolnego());
@@ -413,6 +414,7 @@ public class ImporterWnioskuOSwiadczenieV3 implements Serializable {
 		pl.mpips.piu.rd.zfa_04._2.DaneIdentyfikacyjneCzlonkaRodzinyTyp daneCzlonkaRodziny = zalacznikDokument.getTrescDokumentu().getDaneIdentyfikacyjneCzlonkaRodziny();
 		znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
 			ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+			if(zaswiadczenieDochodowe == null) return;
 			zaswiadczenieDochodowe.setKwotaSklZdrOplacone(zalacznikDokument.getTrescDokumentu().getOswiadczenie().getWysokoscSkladkiNaUbezpieczenieZdrowotne());
 			zaswiadczenieDochodoweDAO.aktualizuj(zaswiadczenieDochodowe);
 		});
@@ -425,6 +427,7 @@ public class ImporterWnioskuOSwiadczenieV3 implements Serializable {
 		pl.mpips.piu.rd.zfa_03._2.DaneIdentyfikacyjneCzlonkaRodzinyTyp daneCzlonkaRodziny = zalacznikDokument.getTrescDokumentu().getDaneIdentyfikacyjneCzlonkaRodziny();
 		znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
 			ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+			if(zaswiadczenieDochodowe == null) return;
 			OswiadczenieOUzyskanymDochodzieTyp oswiadczenieOUzyskanymDochodzie = zalacznikDokument.getTrescDokumentu().getOswiadczenieOUzyskanymDochodzie();
 			// An extra income row is added only when the statement is present in the attachment.
 			if(oswiadczenieOUzyskanymDochodzie != null) {
