@@ -230,12 +230,12 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
     }
 
     /**
-     * True when any entitled person has the creditor's PESEL. Objects.equals treats two null
-     * PESELs as equal, so a creditor without PESEL matches any entitled person without one.
+     * True when any entitled person has the creditor's PESEL. A creditor without PESEL matches
+     * only an entitled person without one who also has the same name.
      */
     private boolean czyWnioskujeSamNaSiebie(OsobaZFormularza wierzyciel) {
         List<OsobaZFormularza> uprawnione = osobyZTypem(UPRAWNIONA).collect(Collectors.toList());
-        long count = uprawnione.stream().filter(u -> Objects.equals(u.getPesel(),
+        long count = uprawnione.stream().filter(u -> !Strings.isNullOrEmpty(wierzyciel.getPesel()) && Objects.equals(u.getPesel(),
                 wierzyciel.getPesel())).count();
         if (count > 0) {
             return true;
@@ -330,7 +330,7 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
 
         // Checked before the insert, so no row is written for a person without a birth date.
         if (osoba.getDataUrodzenia() == null) {
-            throw new RuntimeException("UWAGA! Nie udało się ustalić daty urodzenia dla osoby {0} która występuje na wniosku! Ten wniosek nie może zostać zaimportowany ponieważ data urodzenia jest wymagana dla członków rodziny!");
+            throw new RuntimeException(format("UWAGA! Nie udało się ustalić daty urodzenia dla osoby %s %s która występuje na wniosku! Ten wniosek nie może zostać zaimportowany ponieważ data urodzenia jest wymagana dla członków rodziny!", osoba.getNazwisko(), osoba.getImie()));
         }
 
         osobaDAO.wstaw(osoba);
