@@ -293,7 +293,7 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
         // Unlike creditors and debtors, here the birth date comes only from the form, not from the
         // PESEL. Without it the whole import fails.
         if (osoba.getDataUrodzenia() == null) {
-            throw new RuntimeException("UWAGA! Nie udało się ustalić daty urodzenia dla osoby {0} która występuje na wniosku! Ten wniosek nie może zostać zaimportowany ponieważ data urodzenia jest wymagana dla członków rodziny!");
+            throw new RuntimeException(format("UWAGA! Nie udało się ustalić daty urodzenia dla osoby %s która występuje na wniosku! Ten wniosek nie może zostać zaimportowany ponieważ data urodzenia jest wymagana dla członków rodziny!", osoba.getNazwiskoImie()));
         }
 
         osobaDAO.wstaw(osoba);
@@ -416,6 +416,9 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
 
         znajdzOsobe(imie, nazwisko).ifPresent(osoba -> {
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+            if (zaswiadczenieDochodowe == null) {
+                return;
+            }
             OswiadczenieTyp oswiadczenie = zalacznikDokument.getTrescDokumentu().getOswiadczenie();
             zaswiadczenieDochodowe.setLiczbaHektarow(oswiadczenie.getPowierzchniaGospodarstwaRolnego());
             zaswiadczenieDochodoweDAO.aktualizuj(zaswiadczenieDochodowe);
@@ -428,6 +431,9 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
         // Overwrites the health contribution amount of the person's certificate on this request.
         znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+            if (zaswiadczenieDochodowe == null) {
+                return;
+            }
             zaswiadczenieDochodowe.setKwotaSklZdrOplacone(
                     zalacznikDokument.getTrescDokumentu().getOswiadczenie().getWysokoscSkladkiNaUbezpieczenieZdrowotne());
             zaswiadczenieDochodoweDAO.aktualizuj(zaswiadczenieDochodowe);
@@ -443,7 +449,7 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
         znajdzOsobe(imieNazwisko[0], imieNazwisko[1]).ifPresent(osoba -> {
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
             OswiadczenieOUzyskanymDochodzieTyp oswiadczenieOUzyskanymDochodzie = trescDokumentu.getOswiadczenieOUzyskanymDochodzie();
-            if (oswiadczenieOUzyskanymDochodzie != null) {
+            if (zaswiadczenieDochodowe != null && oswiadczenieOUzyskanymDochodzie != null) {
                 ZasDochodoweDochodInny zas = new ZasDochodoweDochodInny();
                 zas.setIdZasDochodowego(zaswiadczenieDochodowe.getId());
                 zas.setIdOsoby(osoba.getId());
@@ -546,7 +552,7 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
                     .findFirst();
             Osoba uprawniona = osobyZamapowane.get(uprawnionyZZaswiadczeniaOptional.orElseThrow(() ->
                     new RuntimeException(format("Nie odnaleziono osoby z załącznika o bezskuteczności %s %s na liście osób: ",
-                            daneOsobyKtorejPrzyznanoAlimenty.getNazwisko(),
+                            daneOsobyKtorejPrzyznanoAlimenty.getNazwisko().getValue(),
                             daneOsobyKtorejPrzyznanoAlimenty.getImie()))));
             utworzPowiazanieOsobyUprawnionejZZaswiadczeniemOBezskutecznosci(trescDokumentu, dluznik, zaswiadczenie, uprawniona);
         }
