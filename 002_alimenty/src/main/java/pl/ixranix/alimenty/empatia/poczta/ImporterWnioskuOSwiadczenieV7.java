@@ -223,9 +223,9 @@ public class ImporterWnioskuOSwiadczenieV7 implements Serializable {
     // Wnioskodawca jest jednocześnie osobą uprawnioną na wniosku
     private boolean czyWnioskujeSamNaSiebie(OsobaZFormularza wierzyciel) {
         List<OsobaZFormularza> uprawnione = osobyZTypem(TypOsoby.UPRAWNIONA).collect(Collectors.toList());
-        // Two entries without a PESEL also count as a match here, since Objects.equals(null, null)
-        // is true.
-        long count = uprawnione.stream().filter(u -> Objects.equals(u.getPesel(), wierzyciel.getPesel())).count();
+        // Only a non-empty PESEL counts as a match here. Entries without one are compared by name
+        // below.
+        long count = uprawnione.stream().filter(u -> !Strings.isNullOrEmpty(wierzyciel.getPesel()) && Objects.equals(u.getPesel(), wierzyciel.getPesel())).count();
         if (count > 0) {
             return true;
         } else {
@@ -421,6 +421,7 @@ public class ImporterWnioskuOSwiadczenieV7 implements Serializable {
             orzeczenie.setIdWniosku(nowyWniosek.getId());
             orzeczenie.setIdOsoby(osoba.getId());
             orzeczenieNiepelnosprawnoscDAO.wstaw(orzeczenie);
+            ustawionePowiazaniaZOrzeczeniem.put(osoba, orzeczenie);
         }
     }
 
