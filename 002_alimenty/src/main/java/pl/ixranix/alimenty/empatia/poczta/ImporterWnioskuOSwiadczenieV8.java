@@ -301,7 +301,7 @@ public class ImporterWnioskuOSwiadczenieV8 implements Serializable {
 	}
 
 	/**
-	 * An existing debtor is accepted only if one of their current families has them as the default
+	 * An existing debtor with current families is accepted only if one of them has them as the default
 	 * debtor head. Otherwise the import is aborted so that a creditor or family member is not
 	 * turned into a debtor.
 	 */
@@ -310,7 +310,7 @@ public class ImporterWnioskuOSwiadczenieV8 implements Serializable {
 		if (dluznik != null) {
 			final List<OsobaRodzina> rodzinyDluznika = osobaRodzinaMapper.pobierzAktualneRodzinyOsoby(dluznik.getId());
 			
-			if (rodzinyDluznika.stream().noneMatch(osobaRodzina -> osobaRodzina.getCzyDomyslna() && osobaRodzina.getTypOsoby() == TypOsoby.DLUZNIK_GLOWA)) {
+			if (!rodzinyDluznika.isEmpty() && rodzinyDluznika.stream().noneMatch(osobaRodzina -> osobaRodzina.getCzyDomyslna() && osobaRodzina.getTypOsoby() == TypOsoby.DLUZNIK_GLOWA)) {
 				throw new RuntimeException(String.format("Uwaga! Osoba która widnieje na wniosku jako dłuznik %s występuje już w bazie danych jako Wierzyciel Lub Członek Rodziny, proszę uporządkować dane i uruchomić import ponownie.", dluznik.getNazwiskoImie()));
 			}
 
@@ -439,6 +439,7 @@ public class ImporterWnioskuOSwiadczenieV8 implements Serializable {
 			orzeczenie.setIdWniosku(nowyWniosek.getId());
 			orzeczenie.setIdOsoby(osoba.getId());
 			orzeczenieNiepelnosprawnoscDAO.wstaw(orzeczenie);
+			ustawionePowiazaniaZOrzeczeniem.put(osoba, orzeczenie);
 		}
 	}
 
