@@ -165,10 +165,12 @@ public abstract class ListaWiadomosciController implements Serializable {
      * @return - Mapa kryteriów zapytań
      */
     protected Map<String, Object> parametry(Map<String, Object> filterBy) {
-        // Used for counting. The map holds only the filter entries, with no dates, paging or
+        // Used for counting. The map holds the dates and the filter entries, with no paging or
         // sorting.
         Map<String, Object> parametry = new HashMap<>();
 
+        parametry.put("dataOd", dataToStr(dataOd));
+        parametry.put("dataDo", dataToStr(dataDo));
         dodajFiltry(parametry, filterBy);
 
         return parametry;
