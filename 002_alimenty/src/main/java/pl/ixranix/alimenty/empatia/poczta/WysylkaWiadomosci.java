@@ -87,7 +87,7 @@ class WysylkaWiadomosci {
     EmpatiaPoczta zPIU = empatiaPocztaMapper.znajdzPoId(wiadomosc.getIdWiadomosciZrodlowej());
     WiadomoscWysTyp wiadomoscWysTyp = utworzWiadomoscWysTyp(wiadomosc);
     wiadomoscWysTyp.setIdKorelacji(zPIU.getIdKorelacji());
-    wiadomoscWysTyp.setNrDokPowiaz(zPIU.getNrDokPowiaz());
+    wiadomoscWysTyp.setNrDokPowiaz(zPIU.getNrDokumentu());
     wiadomoscWysTyp.setOdbiorca(PIU);
     wiadomoscWysTyp.setRodzajDok(wiadomosc.getRodzajDok());
     // Every outgoing send, to PIU or to another unit, requests official confirmation.
