@@ -682,7 +682,7 @@ public class CBBService {
                     swiadczenieDane.setStatusSwiadczenia(pozycjaStatus);
                     swiadczenieDane.setRodzajSwiadczenia(rodzajSwiadczeniaType);
                     SwiadczenieTType.WartoscSwiadczenia wartoscSwiadczenia = new SwiadczenieTType.WartoscSwiadczenia();
-                    wartoscSwiadczenia.setWartosc(new BigDecimal(swTmp.getKwota().doubleValue()));
+                    wartoscSwiadczenia.setWartosc(BigDecimal.valueOf(swTmp.getKwota().doubleValue()));
                     swiadczenieDane.setWartoscSwiadczenia(wartoscSwiadczenia);
                     swiadczenieFAType.setDane(swiadczenieDane);
 
@@ -751,7 +751,7 @@ public class CBBService {
                     swiadczenieDane.setStatusSwiadczenia(pozycjaStatus);
                     swiadczenieDane.setRodzajSwiadczenia(rodzajSwiadczeniaType);
                     SwiadczenieTType.WartoscSwiadczenia wartoscSwiadczenia = new SwiadczenieTType.WartoscSwiadczenia();
-                    wartoscSwiadczenia.setWartosc(new BigDecimal(swTmp.getKwota().doubleValue()));
+                    wartoscSwiadczenia.setWartosc(BigDecimal.valueOf(swTmp.getKwota().doubleValue()));
                     swiadczenieDane.setWartoscSwiadczenia(wartoscSwiadczenia);
                     swiadczenieFAType.setDane(swiadczenieDane);
 
@@ -1157,13 +1157,13 @@ public class CBBService {
                     osobaTType.setDataZgonu(DateUtils.getCalendar(o.getDataZgonu()));
                 }
 
-                // Only a non-debtor head is marked as beneficiary with adjudicated alimony. Every
-                // other person goes out as not linked and not a beneficiary, which overrides the
-                // value set above.
+                // A non-debtor head is marked as beneficiary with adjudicated alimony, and a debtor
+                // head as the alimony debtor. Every other person goes out as not linked and not a
+                // beneficiary, which overrides the value set above.
                 if (!czyDluznik && o.getId().equals(glowaRodziny.getId())) {
                     osobaTType.setBeneficjent(true);
                     osobaTType.setAlimenty(AlimentyInfoType.ZASADZONE_ALIMENTY);
-                } else if (!czyDluznik && o.getId().equals(glowaRodziny.getId())) {
+                } else if (czyDluznik && o.getId().equals(glowaRodziny.getId())) {
                     osobaTType.setAlimenty(AlimentyInfoType.DLUZNIK_ALIMENTACYJNY);
                     osobaTType.setBeneficjent(false);
                 } else {
@@ -1303,7 +1303,8 @@ public class CBBService {
                             adresoweSDType.setDane(getAdresTType(glowaRodziny.getAdresPobytuStalego()));
                             ZnacznikOperacjiType operacjaAdres = new ZnacznikOperacjiType();
                             operacjaAdres.setOperacja(
-                                    getTypOperacjiDlaAdresu(o, glowaRodziny.getAdresPobytuStalego(), bledyAdres));
+                                    getTypOperacjiDlaAdresu(o, glowaRodziny.getAdresPobytuStalego(), bledyAdres,
+                                            getAdresPobytu().getKod()));
                             operacjaAdres.setDataCzasOperacji(dataCzas);
                             operacjaAdres.setIdUzytkownika(upperCase(pracownik.getLogin()));
                             adresoweSDType.setOperacja(operacjaAdres);
@@ -1322,7 +1323,8 @@ public class CBBService {
                             adresoweSDType.setDane(getAdresTType(glowaRodziny.getAdresPobytuCzasowego()));
                             ZnacznikOperacjiType operacjaAdres = new ZnacznikOperacjiType();
                             operacjaAdres.setOperacja(
-                                    getTypOperacjiDlaAdresu(o, glowaRodziny.getAdresPobytuCzasowego(), bledyAdres));
+                                    getTypOperacjiDlaAdresu(o, glowaRodziny.getAdresPobytuCzasowego(), bledyAdres,
+                                            getAdresTymczasowy().getKod()));
                             operacjaAdres.setDataCzasOperacji(dataCzas);
                             operacjaAdres.setIdUzytkownika(upperCase(pracownik.getLogin()));
                             adresoweSDType.setOperacja(operacjaAdres);
@@ -1363,10 +1365,18 @@ public class CBBService {
      * "1". When several match, the last one read wins, and an unexpected status aborts the send.
      */
     private OperacjaType getTypOperacjiDlaAdresu(Osoba o, Adres a, Collection<BladKomunikacji> bledy) {
+        return getTypOperacjiDlaAdresu(o, a, bledy, getAdresStaly().getKod());
+    }
+
+    /**
+     * As above, but an error counts when its stored number equals the given address type code.
+     */
+    private OperacjaType getTypOperacjiDlaAdresu(Osoba o, Adres a, Collection<BladKomunikacji> bledy,
+                                                 String kodTypuAdresu) {
         OperacjaType adresOperacjaType = OperacjaType.UTWORZ;
         for (BladKomunikacji blad : bledy) {
             if (o.getId().equals(blad.getIdObiektu().intValue())
-                    && getAdresStaly().getKod().equals(blad.getNrObiektu())) {
+                    && kodTypuAdresu.equals(blad.getNrObiektu())) {
                 switch (blad.getStatusBledu()) {
                     case BRAK_OBIEKTU_POWIAZANEGO:
                     case OBIEKT_NIE_ISTNIEJE:
