@@ -65,7 +65,7 @@ public class EmpatiaCXFMessageUtils {
                 // The first element whose class equals the declared part type, or is a supertype
                 // of it, is returned. The result is null when nothing matches or the message has
                 // no contents list.
-                if (o.getClass().isAssignableFrom(typeClassWiadomosci)) {
+                if (o != null && typeClassWiadomosci != null && o.getClass().isAssignableFrom(typeClassWiadomosci)) {
                     return o;
                 }
             }
