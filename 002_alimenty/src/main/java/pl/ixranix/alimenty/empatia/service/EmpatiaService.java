@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableList;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -13,6 +14,7 @@ import java.security.cert.X509Certificate;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
+import javax.naming.ldap.Rdn;
 import javax.security.auth.x500.X500Principal;
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.soap.SOAPFaultException;
@@ -113,12 +115,14 @@ public class EmpatiaService {
             KodpOdnowCertSystDziedzTyp odnowCertyfikat = systemDziedzinowyService.odnowCertyfikat(zadanie);
             Certificate certyfikat = CSRUtils.generateCertificate(odnowCertyfikat.getCertyfikat());
             Path sciezkaCertyfikatu = Paths.get(ustawienia.getKeystoreFile());
-            // The old keystore file is removed before the new one is stored. From here on the
-            // previous key is gone from disk even if a later step throws.
-            Files.deleteIfExists(sciezkaCertyfikatu);
-            KeyStore keystore = PKCS12Utils.load(sciezkaCertyfikatu, ustawienia.getKeystorePassword());
+            // The new keystore is built in a separate file and only then replaces the old one, so
+            // the previous key stays on disk if an earlier step throws.
+            Path sciezkaTymczasowa = sciezkaCertyfikatu.resolveSibling(sciezkaCertyfikatu.getFileName() + ".tmp");
+            Files.deleteIfExists(sciezkaTymczasowa);
+            KeyStore keystore = PKCS12Utils.load(sciezkaTymczasowa, ustawienia.getKeystorePassword());
             PKCS12Utils.setKeyEntry(keystore, ustawienia.getKluczAlias(), keyPair.getPrivate(), ustawienia.getKluczHaslo(), ImmutableList.of(certyfikat));
-            PKCS12Utils.store(keystore, sciezkaCertyfikatu, ustawienia.getKeystorePassword());
+            PKCS12Utils.store(keystore, sciezkaTymczasowa, ustawienia.getKeystorePassword());
+            Files.move(sciezkaTymczasowa, sciezkaCertyfikatu, StandardCopyOption.REPLACE_EXISTING);
             skopiujDateWygasnieciaCertyfikatu(empatia, certyfikat);
             zapisz(empatia);
         } catch (SOAPFaultException e) {
@@ -226,10 +230,10 @@ public class EmpatiaService {
         // always PL.
         String atrybuty = String.format("CN=%s, O=%s, OU=%s, L=%s, C=PL, EMAIL=%s",
                 empatia.getSystemId(),
-                daneOPS.getNazwa(),
-                daneOPS.getNazwa(),
-                daneOPS.getMiejscowosc(),
-                daneOPS.getEmail());
+                Rdn.escapeValue(String.valueOf(daneOPS.getNazwa())),
+                Rdn.escapeValue(String.valueOf(daneOPS.getNazwa())),
+                Rdn.escapeValue(String.valueOf(daneOPS.getMiejscowosc())),
+                Rdn.escapeValue(String.valueOf(daneOPS.getEmail())));
         X500Principal x500Principal = new X500Principal(atrybuty);
         return CSRUtils.buildCertificationRequest(x500Principal, keyPair);
     }
