@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.empatia.service;
 import com.google.common.io.ByteStreams;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -210,8 +211,8 @@ public abstract class PocztaWychodzaca implements Serializable {
                 epz.setFormat(zalacznik.getFileName());
             }
             epz.setIdPoczta(nowa.getId());
-            try {
-                epz.setZalacznik(ByteStreams.toByteArray(zalacznik.getInputStream()));
+            try (InputStream strumien = zalacznik.getInputStream()) {
+                epz.setZalacznik(ByteStreams.toByteArray(strumien));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
