@@ -349,7 +349,8 @@ public class PodpowiadanieDochodowISkladek {
 
     @Data
     @AllArgsConstructor
-    public static class OkresSkladkowy {
+    public static class OkresSkladkowy implements Serializable {
+        private static final long serialVersionUID = 1L;
         /**
          * Flag telling whether this month's contribution is included; kwota is the amount for
          * miesiac.
