@@ -90,13 +90,15 @@ public class WywolanieUdostepnieniaZUSDlaWniosku {
 
                 ustawKontekst(wniosek, zadanie);
 
-                // The period end is passed on so that the same date also goes into the extra date
-                // attribute of the call context.
-                ustawKontekstWywolywaniaUslugi(wniosek, osoba, okresOdDo.getDataDo());
+                synchronized (zapytZUS) {
+                    // The period end is passed on so that the same date also goes into the extra date
+                    // attribute of the call context.
+                    ustawKontekstWywolywaniaUslugi(wniosek, osoba, okresOdDo.getDataDo());
 
-                KodpZlozenieZleceniaTyp odpowiedz = zapytZUS.zlecUdostepnienieSkladek(zadanie);
+                    KodpZlozenieZleceniaTyp odpowiedz = zapytZUS.zlecUdostepnienieSkladek(zadanie);
 
-                wywolane.put(osoba, odpowiedz);
+                    wywolane.put(osoba, odpowiedz);
+                }
             } catch (Exception e) {
                 log.error(e, e);
             }
