@@ -9,6 +9,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.PostConstruct;
 import javax.faces.event.ValueChangeEvent;
@@ -217,6 +218,10 @@ public class RaportController implements Serializable {
     }
 
     public void dekretujSamNaSiebie(Decyzja decyzja) {
+        if (!(moznaDekretowacManualnieNaWszystkich || (moznaDekretowacNaSamegoSiebie && decyzja.getPracownik() == null))) {
+            Messages.addGlobalError("Brak uprawnień do zadekretowania decyzji");
+            return;
+        }
         decyzjaMapper.dekretujDoPracownika(decyzja.getId(), zalogowany.getId());
         ustawDecyzje();
         Messages.addGlobalInfo("Decyzja została zadekretowana");
@@ -225,8 +230,10 @@ public class RaportController implements Serializable {
     public void anulujDekretacje() {
         if (zaznaczoneDecyzje.isEmpty()) {
             Messages.addGlobalError("Proszę wybrać decyzje!");
+        } else if (!moznaDekretowacManualnieNaWszystkich && !moznaDekretowacNaSamegoSiebie) {
+            Messages.addGlobalError("Brak uprawnień do anulowania dekretacji");
         } else {
-            // tutaj nie sprawdzamy uprawnień do anulowania dekretacji
+            // uprawnienia do anulowania dekretacji sprawdzono powyżej
             zaznaczoneDecyzje.forEach(decyzjaMapper::anulujDekretacje);
             ustawDecyzje();
             Messages.addGlobalInfo("Dekretacje dla wybranych pozycji zostały anulowane");
@@ -240,6 +247,12 @@ public class RaportController implements Serializable {
         Pracownik wybrany = (Pracownik) event.getNewValue();
         if (wybrany != null) {
             Decyzja decyzja = pobierzEdytowanaDecyzje(event);
+            if (!moznaDekretowacManualnieNaWszystkich && !(moznaDekretowacNaSamegoSiebie && event.getOldValue() == null
+                    && Objects.equals(wybrany.getId(), zalogowany.getId()))) {
+                decyzja.setPracownik((Pracownik) event.getOldValue());
+                Messages.addGlobalError("Brak uprawnień do zadekretowania decyzji");
+                return;
+            }
             decyzja.setPracownik(wybrany);
             decyzjaMapper.dekretujDoPracownika(decyzja.getId(), wybrany.getId());
             zapiszCzynnoscDoDziennika(raport, "Zadekretowanie pracownika dla decyzji " + decyzja.getNr());
