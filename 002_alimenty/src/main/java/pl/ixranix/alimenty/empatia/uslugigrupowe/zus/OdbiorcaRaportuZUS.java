@@ -72,6 +72,9 @@ public class OdbiorcaRaportuZUS extends OdbiorcaRaportuGrupowego {
     private void zapiszOsoby(KodpUdostepnijRaportZUSType odpowiedz, RaportZUS raportZUS) {
         // Each person is stored before their insurances and decisions, which reference that
         // person.
+        if (odpowiedz.getOsoby() == null) {
+            return;
+        }
         odpowiedz.getOsoby().getOsoba().forEach(osoba -> {
             OsobaZUS osobaZUS = new OsobaZUS(raportZUS, osoba);
             osobaMapper.zapisz(osobaZUS);
