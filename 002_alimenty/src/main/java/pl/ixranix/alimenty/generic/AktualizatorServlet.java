@@ -19,10 +19,12 @@ public class AktualizatorServlet extends HttpServlet {
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		// The context attribute acts as a flag that an update is running. A new thread starts only
 		// while it is absent, so repeated requests do not start a second update.
+		synchronized (getServletContext()) {
 		if (getServletContext().getAttribute(AktualizatorThread.TRWA_AKTUALIZACJA_FLAG) == null) {
 			getServletContext().setAttribute(AktualizatorThread.TRWA_AKTUALIZACJA_FLAG, AktualizatorThread.TRWA_AKTUALIZACJA_FLAG);
 			AktualizatorThread aktualizatorThread = new AktualizatorThread(getServletContext());
 			aktualizatorThread.start();
+		}
 		}
 		// The redirect always happens and does not wait for the update thread to finish.
 		response.sendRedirect("Index.action?ustawSesje");
