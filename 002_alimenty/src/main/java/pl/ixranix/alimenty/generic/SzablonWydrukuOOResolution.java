@@ -52,6 +52,9 @@ public class SzablonWydrukuOOResolution extends StreamingResolution {
         
         this.zmienne = zmienne;
         this.fileUtils = fileUtils;
+        if (szablonWydruku != null) {
+            setFilename(szablonWydruku.getNazwaPliku());
+        }
     }
     
     /**
@@ -61,6 +64,9 @@ public class SzablonWydrukuOOResolution extends StreamingResolution {
     public SzablonWydrukuOOResolution(SzablonWydruku szablonWydruku, Map<String, Object> zmienne, ServletContext context, String nazwaPliku, FileUtils fileUtils) {
         this(szablonWydruku, zmienne, context, fileUtils);
         this.nazwaPliku = nazwaPliku;
+        if (StringUtils.isNotEmpty(nazwaPliku)) {
+            setFilename(nazwaPliku);
+        }
     }
 
     @Override
