@@ -21,7 +21,7 @@ public abstract class StringHasValueTypeHandler implements TypeHandler<StringHas
     @Override
     public void setParameter(PreparedStatement ps, int i, StringHasValue parameter, JdbcType jdbcType) throws SQLException {
         if (parameter == null) {
-            ps.setNull(i, JdbcType.INTEGER.TYPE_CODE);
+            ps.setNull(i, JdbcType.VARCHAR.TYPE_CODE);
         } else {
             // Only getValue() is stored, so changing a constant's value breaks reading rows
             // already saved.
