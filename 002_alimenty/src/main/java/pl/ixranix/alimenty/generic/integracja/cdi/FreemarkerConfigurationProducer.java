@@ -45,6 +45,7 @@ public class FreemarkerConfigurationProducer {
     @Produces
     @EksportyList
     public Configuration getKonfiguracjaDoEksportow(@Wydruki ObjectWrapper objectWrapper) throws TemplateException {
+        synchronized (FreemarkerConfigurationProducer.class) {
         if (konfiguracjaEskportowList == null) {
             konfiguracjaEskportowList = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
             konfiguracjaEskportowList.setTemplateLoader(getTemplateLoader());
@@ -54,6 +55,7 @@ public class FreemarkerConfigurationProducer {
             konfiguracjaEskportowList.setObjectWrapper(objectWrapper);
         }
         return konfiguracjaEskportowList;
+        }
     }
 
     private ClassTemplateLoader getTemplateLoader() {
@@ -64,6 +66,7 @@ public class FreemarkerConfigurationProducer {
     @Produces
     @Wydruki
     public Configuration getKonfiguracjaDoWydrukow(@Wydruki ObjectWrapper objectWrapper) throws TemplateException {
+        synchronized (FreemarkerConfigurationProducer.class) {
         if (konfiguracjaWydrukow == null) {
             konfiguracjaWydrukow = new Configuration(Configuration.DEFAULT_INCOMPATIBLE_IMPROVEMENTS);
             konfiguracjaWydrukow.setTemplateLoader(getTemplateLoader());
@@ -91,6 +94,7 @@ public class FreemarkerConfigurationProducer {
             });
         }
         return konfiguracjaWydrukow;
+        }
     }
 
     @Qualifier
