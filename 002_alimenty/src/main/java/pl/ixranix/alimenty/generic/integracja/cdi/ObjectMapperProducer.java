@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import javax.annotation.PostConstruct;
 import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.inject.Produces;
 import javax.inject.Inject;
 
 import pl.ixranix.alimenty.generic.integracja.jackson.NIPDeserializer;
@@ -60,5 +61,10 @@ public class ObjectMapperProducer {
         // Registered after all handlers are added, because Jackson reads the module's handlers
         // when it is registered.
         objectMapper.registerModule(simpleModule);
+    }
+
+    @Produces
+    public ObjectMapper getObjectMapper() {
+        return objectMapper;
     }
 }
