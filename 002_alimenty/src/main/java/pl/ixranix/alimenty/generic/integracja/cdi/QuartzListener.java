@@ -94,7 +94,7 @@ public class QuartzListener implements ServletContextListener {
     public void contextDestroyed(ServletContextEvent servletContextEvent) {
         if (scheduler != null) {
             try {
-                if (scheduler.isStarted()) {
+                if (!scheduler.isShutdown()) {
                     // true waits for running jobs to finish before shutdown returns.
                     scheduler.shutdown(true);
                 }
