@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.generic.integracja.cdi;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.inject.Default;
 import javax.enterprise.inject.Produces;
@@ -52,6 +53,11 @@ public class Uslugi {
         // "uslugi.xml" is missing or a bean fails to build, the exception escapes here and none of
         // the clients can be injected.
         context = new ClassPathXmlApplicationContext("uslugi.xml");
+    }
+
+    @PreDestroy
+    public void destroy() {
+        context.close();
     }
 
     @Produces
