@@ -67,9 +67,13 @@ public class KontoBankoweConverter implements TypeConverter<String> {
 			nrKonta += "2521";
 			nrKonta = nrKonta.substring(2)+nrKonta.substring(0, 2);
 			
-			for (int i=0;i<30;i++){
-				iloczCzastk += new Integer(nrKonta.substring(29-i, 29-i+1)) * wielom[i];
-			}			
+			try {
+				for (int i=0;i<30;i++){
+					iloczCzastk += new Integer(nrKonta.substring(29-i, 29-i+1)) * wielom[i];
+				}
+			} catch (NumberFormatException e) {
+				iloczCzastk = 0;
+			}
 			if (iloczCzastk % 97 == 1){
 				poprawny = true;
 			} else {
