@@ -18,8 +18,10 @@ public class EksportDoBigConverter implements Converter<EksportDoBIG> {
 
     @Override
     public EksportDoBIG getAsObject(FacesContext context, UIComponent component, String id) throws ConverterException {
-        // There is no empty check here. A null or empty id makes Integer.parseInt throw
-        // NumberFormatException instead of yielding null.
+        // A null or empty id yields null.
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
         return eksportDoBIGMapper.znajdzPoId(Integer.parseInt(id));
     }
 
