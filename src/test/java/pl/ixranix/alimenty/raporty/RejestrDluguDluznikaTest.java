@@ -81,4 +81,25 @@ class RejestrDluguDluznikaTest {
             assertEquals(List.of(0.0, 500.0, 200.0, 600.0), dane.stream().map(d -> ((DlugDluznika) d.get("dlug")).getDlugFA()).toList());
         }
     }
+
+    /** J095 from mid-month to an earlier day of a later month, and within one month: each row ends on dataDo at the latest, the last month kept. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void rejestrKonczySieNaDacieDoWOstatnimMiesiacu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            int[] dw = DaneDluznika.dluznikZWyplata(w, "2024-01-10", "500.00");
+            for (String[] okres : new String[][] {{"2024-01-15", "2024-03-10", "3"}, {"2024-02-01", "2024-02-10", "1"}}) {
+                RejestrDluguDluznikaAction rejestr = Akcje.utworz(RejestrDluguDluznikaAction.class, "/dlug/RejestrDluguDluznika.action", "drukujRejestr");
+                rejestr.setIdDluznika(dw[0]);
+                rejestr.setIdWierzyciela(dw[1]);
+                rejestr.setDataOd(Date.valueOf(okres[0]));
+                rejestr.setDataDo(Date.valueOf(okres[1]));
+                rejestr.drukujRejestr();
+                List<Map<String, Object>> dane = (List<Map<String, Object>>) rejestr.getContext().getRequest().getSession().getAttribute("dane");
+                assertEquals(Integer.parseInt(okres[2]), dane.size());
+                assertEquals(Date.valueOf(okres[1]), dane.get(dane.size() - 1).get("dataDo"));
+            }
+        }
+    }
 }
