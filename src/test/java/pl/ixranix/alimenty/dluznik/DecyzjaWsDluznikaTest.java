@@ -370,4 +370,52 @@ class DecyzjaWsDluznikaTest {
             assertEquals(250.0, odroczenie.getDlugDluznika().getDlugFA(), 0.001);
         }
     }
+
+    /** J069: instalments added to a decision that has some already: its totals cover all of them. */
+    @Test
+    void kolejneRatyDoliczaneDoSumyDecyzji() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("RatyDodane");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DecyzjaWsDluznika decyzja = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY);
+        pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.service.ZapisRatDecyzjiWsDluznika zapis =
+                CDI.current().select(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.service.ZapisRatDecyzjiWsDluznika.class).get();
+        for (double kwota : new double[] {300.0, 200.0}) {
+            pl.ixranix.alimenty.model.DluznikZwrot rata = new pl.ixranix.alimenty.model.DluznikZwrot();
+            rata.setIdDluznika(dluznik.getId());
+            rata.setIdWierzyciela(idWierzyciela);
+            rata.setIdDecyzjiWsDluznika(decyzja.getId());
+            rata.setTypZwrotu(pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.RATA);
+            rata.setDataWplatyRaty(DateUtils.asDate(LocalDate.of(2024, 10, 1)));
+            rata.setKwota(kwota);
+            rata.setOdsetki(0.0);
+            zapis.dodajRaty(List.of(rata));
+        }
+        assertEquals(500.0, CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(decyzja.getId()).getKwotaZwrotu(), 0.001);
+    }
+
+    /** J072 with the debt not split by periods and no benefit period chosen: the refund is counted as of the debt date. */
+    @Test
+    void decyzjaOZwrocieBezOkresuSwiadczeniowegoLiczyDlug() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("ZwrotBezOkresu");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "400.00");
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController zwrot =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController.class, z -> { });
+            DecyzjaWsDluznika decyzja = new DecyzjaWsDluznika();
+            decyzja.setIdDluznika(dluznik.getId());
+            decyzja.setStanDluguNaDzien(DateUtils.asDate(LocalDate.of(2024, 9, 1)));
+            zwrot.setDecyzja(decyzja);
+            pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController.WierzycielUprawniony wybrany =
+                    new pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.DecyzjaOZwrotController.WierzycielUprawniony();
+            wybrany.setIdWierzyciela(idWierzyciela);
+            wybrany.setIdUprawnionego(idWierzyciela);
+            zwrot.setWybraneWierzycieleUprawnione(new java.util.ArrayList<>(List.of(wybrany)));
+            zwrot.policzDlug();
+            assertTrue(strona.komunikaty().isEmpty(), strona.komunikaty().toString());
+            assertEquals(400.0, decyzja.getKwotaZwrotu(), 0.001);
+        }
+    }
 }
