@@ -131,4 +131,24 @@ class DluznikTest {
         notatki.zapisz();
         assertEquals("wezwać do urzędu", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNotatki());
     }
+
+    /** J060 with a permanent-stay address (as a debtor taken over from an OPS admission has it): the address is saved with the debtor. */
+    @Test
+    void dluznikZAdresemPobytuStalegoZapisanyZTymAdresem() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = new Osoba();
+        dluznik.setImie("Adam");
+        dluznik.setNazwisko("Stały" + System.nanoTime());
+        dluznik.setPlec(Plec.MEZCZYZNA);
+        dluznik.setNrKartoteki("$auto");
+        dluznik.setZamieszkanie(false);
+        dluznik.setPobytCzasowy(false);
+        dluznik.setPobytStaly(true);
+        dluznik.getAdresPobytuStalego().setMiejscowosc("Kielce");
+        dluznik.getAdresPobytuStalego().setNrDomu("5");
+        pl.ixranix.alimenty.model.OsobaInstytucja organ = new pl.ixranix.alimenty.model.OsobaInstytucja();
+        organ.setDataOd(DateUtils.asDate(java.time.LocalDate.of(2020, 1, 1)));
+        CDI.current().select(pl.ixranix.alimenty.dluznik.service.DluznikService.class).get().dodaj(dluznik, new java.util.ArrayList<>(), organ, null);
+        assertEquals("Kielce", CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId()).getAdresPobytuStalego().getMiejscowosc());
+    }
 }
