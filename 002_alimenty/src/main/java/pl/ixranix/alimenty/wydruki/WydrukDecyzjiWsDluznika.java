@@ -481,7 +481,7 @@ class WydrukDecyzjiWsDluznika extends WydrukObiektu {
                 // This is an exact double comparison, so any rounding difference between the items
                 // and the decision's interest counts as a mismatch.
                 if (decyzja.getKwotaOdsetek() != null && odsetkiOdPozycji != decyzja.getKwotaOdsetek()) {
-                    zmienne.put("lista", "Uwaga odsetki od pozycji różnią się od odsetek na decyzji" + (decyzja.getKwotaOdsetek() - odsetkiOdPozycji));
+                    zmienne.put("uwagaOdsetki", "Uwaga odsetki od pozycji różnią się od odsetek na decyzji" + (decyzja.getKwotaOdsetek() - odsetkiOdPozycji));
                 }
                 zmienne.put("razem", NumberUtils.round(sumaPozycji));
                 zmienne.put("razem2", NumberUtils.round(sumaPozycji2));
