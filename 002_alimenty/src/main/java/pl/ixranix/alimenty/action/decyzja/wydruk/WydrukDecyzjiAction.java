@@ -70,7 +70,7 @@ public class WydrukDecyzjiAction extends GenericAction {
 
 					if( (wd.getTresc()) != null && (wd.getTresc().length() > 0) ) {
 						context.setRequestAttribute("wydruk", wd.getTresc());
-						context.setRequestAttribute("zrod", "szab");
+						context.setRequestAttribute("zrod", "baza");
 						return new ForwardResolution("jsp/decyzja/wydrukDecyzji.jsp");
 					} else {
 						context.setRequestAttribute("wydruk", parseWydruk.parseFromString(szablon.getTrescZBlokamiFtl(), map));
