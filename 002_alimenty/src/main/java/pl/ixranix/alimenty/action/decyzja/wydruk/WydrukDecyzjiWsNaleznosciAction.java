@@ -137,7 +137,7 @@ public class WydrukDecyzjiWsNaleznosciAction extends GenericAction {
 				if ( wd != null ) {
 					if( (wd.getTresc()) != null && (wd.getTresc().length() > 0) ) {
 						context.setRequestAttribute("wydruk", wd.getTresc());
-						context.setRequestAttribute("zrod", "szab");
+						context.setRequestAttribute("zrod", "baza");
 						return new ForwardResolution(FORMATKA);
 					} else {
 						context.setRequestAttribute("wydruk", parseWydruk.parseFromString(szablon.getTrescZBlokamiFtl(), map));
