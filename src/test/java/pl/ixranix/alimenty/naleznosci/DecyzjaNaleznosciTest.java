@@ -70,6 +70,21 @@ class DecyzjaNaleznosciTest {
         assertEquals(LocalDate.of(2024, 9, 30), edycja.getPozycje().get(1).getTerminSplaty());
     }
 
+    @Test
+    void podpowiedzKwotyDlaOkresuBezSwiadczenia() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int dluznik = Dane.osoba("Dluznik");
+        String strona = "/jsp/decyzja/naleznosci/naleznosci.jsp";
+        Przebieg<DecyzjaNaleznosciAction> formularz = new Przebieg<>(DecyzjaNaleznosciAction.class,
+                "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action").pole("decyzja.idWierzyciela", wierzyciel);
+        formularz.wyslij("doFormularza", strona);
+        // The creditor has no benefit to choose, so the period posts none; its typed amount stays.
+        okres(formularz, 0, dluznik, "2024-01-01", "2024-02-29", "600.00");
+        formularz.pola.remove("okresy[0].idSwiadczenia");
+        assertEquals(strona, ((ForwardResolution) formularz.wyslij("podpowiedzKwote", strona)).getPath(), formularz::bledy);
+        assertEquals(0, new BigDecimal("600").compareTo(formularz.akcja.getOkresy().get(0).getKwotaNienalezniePobrana()));
+    }
+
     private static void okres(Przebieg<?> formularz, int i, int dluznik, String od, String do_, String kwota) {
         formularz.pole("okresy[" + i + "].idSwiadczenia", 0).pole("okresy[" + i + "].rodzajNaleznosci", RodzajNaleznosci.NALEZNOSC_ZALICZKA.name())
                 .pole("okresy[" + i + "].idDluznika", dluznik).pole("okresy[" + i + "].nienalezneOd", od).pole("okresy[" + i + "].nienalezneDo", do_)

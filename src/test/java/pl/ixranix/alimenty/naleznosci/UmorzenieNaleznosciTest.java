@@ -128,4 +128,30 @@ class UmorzenieNaleznosciTest {
         assertEquals(0, new BigDecimal("200").compareTo(dlug.getUmorzone()));
         assertEquals(0, new BigDecimal("300").compareTo(dlug.getPozostaloDoSplaty()));
     }
+
+    @Test
+    void pozycjaZPustymiKwotamiNieJestUmarzana() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int decyzja = Naleznosci.decyzjaOZwrocie(wierzyciel, "600.00", LocalDate.of(2024, 2, 1));
+        String wstaw = "insert into naleznosc_pozycja (id, id_decyzji_ws_naleznosci, rodzaj_naleznosci, forma_zwrotu, kwota_raty,"
+                + " termin_splaty) values (next value for seq_naleznosc_pozycja, ?, 'NALEZNOSC_ZALICZKA', '1', ?, ?)";
+        int umarzana = Program.wstaw(wstaw, decyzja, 500, "2024-09-30");
+        int pusta = Program.wstaw(wstaw, decyzja, 100, "2024-12-31");
+        String krok1 = "/jsp/decyzja/umarzanie_naleznosci_1.jsp", krok2 = "/jsp/decyzja/umarzanie_naleznosci_2.jsp";
+        String krok3 = "/jsp/decyzja/umarzanie_naleznosci_3.jsp";
+        Przebieg<DecyzjaWsUmNaleznosciAction> kreator = new Przebieg<>(DecyzjaWsUmNaleznosciAction.class, "/DecyzjaWsUmNaleznosci.action")
+                .pole("osoba.id", wierzyciel).pole("decyzjaWsUmNaleznosci.idWierzyciela", wierzyciel)
+                .pole("decyzjaWsUmNaleznosci.rodzaj", RodzajDecyzjiWsNaleznosci.UMARZAJACA.name()).pole("decyzjaWsUmNaleznosci.nr", "UP/" + wierzyciel)
+                .pole("decyzjaWsUmNaleznosci.idDecyzjiUmarzanej", decyzja).pole("decyzjaWsUmNaleznosci.data", "2024-06-01");
+        assertEquals(krok2, ((ForwardResolution) kreator.wyslij("drugiKrok", krok1)).getPath(), kreator::bledy);
+        // The second item's amounts are cleared on the page: they count as nothing written off.
+        kreator.pole("naleznoscPozycja[0].id", umarzana).pole("naleznoscPozycja[0].kwotaRaty", "500").pole("naleznoscPozycja[0].umorzenieKwota", "200")
+                .pole("naleznoscPozycja[1].id", pusta).pole("naleznoscPozycja[1].kwotaRaty", "100")
+                .pole("naleznoscPozycja[1].umorzenieKwota", "").pole("naleznoscPozycja[1].umorzenieOdsetki", "");
+        assertEquals(krok3, ((ForwardResolution) kreator.wyslij("trzeciKrok", krok2)).getPath(), kreator::bledy);
+        kreator.pole("decyzjaWsUmNaleznosci.idSzablonu", 1);
+        assertTrue(kreator.wyslij("zapisz", krok3) instanceof RedirectResolution, kreator::bledy);
+        assertEquals(0, new BigDecimal("200").compareTo((BigDecimal) Program.wartosc("select umorzenie_kwota from naleznosc_pozycja where id = ?", umarzana)));
+        assertEquals(null, Program.wartosc("select id_decyzji_umarzajacej from naleznosc_pozycja where id = ?", pusta));
+    }
 }
