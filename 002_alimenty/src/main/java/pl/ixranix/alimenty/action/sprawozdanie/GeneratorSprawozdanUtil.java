@@ -30,10 +30,11 @@ public class GeneratorSprawozdanUtil {
 
     /**
      * The generator must receive the data before generujSprawozdanie runs. The file is named by
-     * the "filename" entry of the generated map. Checked exceptions propagate undeclared.
+     * the "filename" entry of the generated map. Checked exceptions propagate undeclared. The
+     * generator's data and its generation are one step, so two statements do not mix.
      */
     @SneakyThrows
-    public Map<String, Object> utworzSprawozdanie(DaneDoSprawozdania daneDoSprawozdania) {
+    public synchronized Map<String, Object> utworzSprawozdanie(DaneDoSprawozdania daneDoSprawozdania) {
         generatorSprawozdan.setDaneDoSprawozdania(daneDoSprawozdania);
         Map<String, Object> wygenerowaneDane = generatorSprawozdan.generujSprawozdanie();
         String zawartoscPliku = Sprawozdania.pobierzSzablon(u15awiadczeniaAlimentacyjne1.class);
