@@ -30,6 +30,7 @@ import pl.ixranix.alimenty.action.system.naprawa.LaczenieDluznikowAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaDanychSwiadczenAction;
 import pl.ixranix.alimenty.action.system.naprawa.NaprawaSkladowRodzinPoImporcieInforAction;
+import pl.ixranix.alimenty.action.system.naprawa.ZamianaDluznikowAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.StanDluguNaDzienDAO;
 import pl.ixranix.alimenty.model.Decyzja;
@@ -73,6 +74,30 @@ class NaprawaDanychTest {
         assertEquals("/jsp/system/naprawa/laczenieDluznikow.jsp", ((ForwardResolution) laczenie.polacz()).getPath());
         assertEquals(wlasciwy.getId(), stany.znajdzPoId(stan.getId()).getIdDluznika());
         assertEquals(1, laczenie.getContext().getMessages().size());
+    }
+
+    /** Changing the debtor on an application moves the chosen debtor's records only; another debtor's on it stay his. */
+    @Test
+    void zamianaDluznikaNaWnioskuPrzenosiTylkoRekordyWybranego() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String osoba = "insert into osoba (nazwisko, imie) values (?, 'Jan')";
+        int zrodlowy = wstaw(osoba, "Zrodlowy");
+        int docelowy = wstaw(osoba, "Docelowy");
+        int drugi = wstaw(osoba, "Drugi");
+        int wniosek = wstaw("insert into wniosek (id, nr) values (next value for seq_wniosek, ?)", "ZD/" + System.nanoTime());
+        int decyzja = wstaw("insert into decyzja (id, id_wniosku) values (next value for seq_decyzja, ?)", wniosek);
+        String swiadczenie = "insert into swiadczenie (id_decyzji, id_dluznika) values (?, ?)";
+        int zmieniane = wstaw(swiadczenie, decyzja, zrodlowy);
+        int innego = wstaw(swiadczenie, decyzja, drugi);
+        int zaswiadczenieInnego = wstaw("insert into zas_o_bezskutecznosci (dluznik_id, id_wniosku) values (?, ?)", drugi, wniosek);
+
+        ZamianaDluznikowAction zamiana = Akcje.akcja(ZamianaDluznikowAction.class, "zamien", Map.of("idWnioskuZmiana", String.valueOf(wniosek),
+                "idDluznikaZrodlowego", String.valueOf(zrodlowy), "idDluznikaDocelowego", String.valueOf(docelowy)));
+        assertTrue(Program.powiaz(zamiana, "zamien").isEmpty());
+        zamiana.zamien();
+        assertEquals(docelowy, wartosc("select id_dluznika from swiadczenie where id = ?", zmieniane));
+        assertEquals(drugi, wartosc("select id_dluznika from swiadczenie where id = ?", innego));
+        assertEquals(drugi, wartosc("select dluznik_id from zas_o_bezskutecznosci where id = ?", zaswiadczenieInnego));
     }
 
     @Test
