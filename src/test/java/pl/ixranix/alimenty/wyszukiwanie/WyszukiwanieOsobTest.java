@@ -9,9 +9,11 @@ import static pl.ixranix.alimenty.Program.wstaw;
 import java.util.List;
 
 import net.sourceforge.stripes.action.ForwardResolution;
+import net.sourceforge.stripes.mock.MockHttpServletRequest;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.wyszukiwanie.WyszukiwanieOsobWgDanychAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
@@ -82,6 +84,28 @@ class WyszukiwanieOsobTest {
         uprawnieni.setTypOsoby(KryteriumOsoby.TypOsoby.UPRAWNIONA);
         uprawnieni.setNazwisko(nazwisko);
         assertEquals(List.of(dziecko), osoby.listaOsobKryterium(uprawnieni).stream().map(Osoba::getId).toList());
+    }
+
+    /** J114 form: the next page of a search by sex runs again from the stored filter (its stored code failed as a name). */
+    @Test
+    @SuppressWarnings("unchecked")
+    void nastepnaStronaWyszukiwaniaWgPlci() throws Exception {
+        String nazwisko = "Stronicowana" + System.nanoTime();
+        Integer idRodziny = wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
+        Integer wierzyciel = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE, PLEC) VALUES (?, ?, 2)", nazwisko, "Maria");
+        wstaw("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 4, 1, 1)", wierzyciel, idRodziny);
+        WyszukiwanieOsobWgDanychAction formularz = akcja(WyszukiwanieOsobWgDanychAction.class, "szukaj",
+                "filtr['kogoSzukamy']", "4", "filtr['nazwisko']", nazwisko, "filtr['plec']", "KOBIETA");
+        formularz.getContext().setContextAttribute("daneUzytkownika", bean(DaneUzytkownikaMapper.class).pobierzDaneUzytkownika());
+        Program.powiaz(formularz, "szukaj");
+        formularz.szukaj();
+        // The list page's "Następna strona" link: no fields, the same session.
+        MockHttpServletRequest zadanie = Program.zadanie("/WyszukiwanieOsobWgDanych.action");
+        zadanie.setSession(formularz.getContext().getRequest().getSession());
+        WyszukiwanieOsobWgDanychAction strona = Program.akcja(new WyszukiwanieOsobWgDanychAction(), zadanie);
+        Program.powiaz(strona, "szukajStrony");
+        strona.szukajStrony();
+        assertEquals(List.of(wierzyciel), ((List<Osoba>) strona.getContext().getRequest().getAttribute("listaOsob")).stream().map(Osoba::getId).toList());
     }
 
     /**
