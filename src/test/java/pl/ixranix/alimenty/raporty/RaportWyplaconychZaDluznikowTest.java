@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.raporty;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.sql.Date;
 import java.util.List;
@@ -38,5 +39,13 @@ class RaportWyplaconychZaDluznikowTest {
                 w.wykonaj("update dane_uzytkownika set odsetki_dni = ?, algorytm_liczenia_dlugu = ?", ustawienia);
             }
         }
+    }
+
+    /** The form sent without a split: a message on the field, not a failed report. */
+    @Test
+    void wymagaPodzialu() throws Exception {
+        RaportWyplaconychSwiadczenAction akcja = Program.akcja(RaportWyplaconychSwiadczenAction.class, "/RaportWyplaconychSwiadczen.action",
+                "dataOd", "2024-02-01", "dataDo", "2024-02-29", "wersjaRaportu", "1", "czyUwzglednicPotracenia", "1");
+        assertNotNull(Program.powiaz(akcja, "wykonajRaport").get("typPodzialu"));
     }
 }
