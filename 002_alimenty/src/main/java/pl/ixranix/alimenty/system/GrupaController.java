@@ -128,9 +128,8 @@ public class GrupaController implements Serializable {
     }
 
     private void waliduj() {
-        // The duplicate-name check runs only for new groups, so renaming an existing group is not
-        // checked.
-        if (grupa.getId() == null && grupaDAO.znajdzPoNazwie(grupa.getNazwa()).size() >= 1) {
+        // The name must be unique. When updating, the group being edited itself is not counted.
+        if (grupaDAO.znajdzPoNazwie(grupa.getNazwa()).stream().anyMatch(id -> !id.equals(grupa.getId()))) {
             Messages.addGlobalError("Grupa o takiej nazwie już istnieje");
         }
     }
