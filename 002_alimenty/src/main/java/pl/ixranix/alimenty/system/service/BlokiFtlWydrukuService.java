@@ -24,10 +24,12 @@ public class BlokiFtlWydrukuService {
         } else {
             // The id is computed here, not by the database. The last id 7 gives 8, and an empty
             // result (null) gives 1 + 1 = 2.
-            Integer maxId = MoreObjects.firstNonNull(blokiFtlWydrukuDAO.lastId(), 1) + 1;
-            blokiFtlWydruku.setId(maxId);
+            synchronized (BlokiFtlWydrukuDAO.class) {
+                Integer maxId = MoreObjects.firstNonNull(blokiFtlWydrukuDAO.lastId(), 1) + 1;
+                blokiFtlWydruku.setId(maxId);
 
-            blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
+                blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
+            }
         }
     }
 
