@@ -80,7 +80,7 @@ public class WykonywanieSqlController implements Serializable {
   private void waliduj() {
     String zapytanie = this.zapytanie.getTresc().toUpperCase();
 
-    if (zapytanie.matches(".*INSERT.*|.*UPDATE.*|.*DELETE.*|.*PRACOWNI.*")) {
+    if (zapytanie.matches("(?s).*INSERT.*|.*UPDATE.*|.*DELETE.*|.*PRACOWNI.*")) {
       Messages.addGlobalError("Można wykonywać tylko zapytanie 'SELECT', pomijając tabelkę użytkowników!");
     }
 
