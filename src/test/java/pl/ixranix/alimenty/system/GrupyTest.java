@@ -49,6 +49,14 @@ class GrupyTest {
             assertNull(druga.zapisz());
             assertEquals("Grupa o takiej nazwie już istnieje", strona.komunikat());
 
+            // Renaming a saved group to another group's name is refused as well.
+            GrupaController zmiana = Program.utworz(GrupaController.class);
+            zmiana.setGrupa(grupy.znajdz(edycja.getGrupa().getId()));
+            zmiana.getGrupa().setNazwa(grupy.znajdz(1).getNazwa());
+            strona.wyczysc();
+            assertNull(zmiana.zapisz());
+            assertEquals("Grupa o takiej nazwie już istnieje", strona.komunikat());
+
             Grupa zapisana = grupy.znajdz(edycja.getGrupa().getId());
             assertTrue(zapisana.getRole().containsAll(List.of("user", "system_Par")));
 
@@ -90,6 +98,15 @@ class GrupyTest {
         ponownie.validujZapisz(bledy);
         assertNotNull(bledy.get("grupa.nazwa"));
         Integer id = grupy.znajdzPoNazwie(nazwa).get(0);
+        // Editing: the group keeps its own name, another group's name is refused.
+        GrupaAction zmiana = Akcje.akcja(GrupaAction.class, "zapisz");
+        zmiana.setGrupa(grupy.znajdz(id));
+        bledy = new ValidationErrors();
+        zmiana.validujZapisz(bledy);
+        assertTrue(bledy.isEmpty());
+        zmiana.getGrupa().setNazwa(grupy.znajdz(1).getNazwa());
+        zmiana.validujZapisz(bledy);
+        assertNotNull(bledy.get("grupa.nazwa"));
         Akcje.akcja(GrupaAction.class, "usun", Map.of("grupa.id", id.toString())).usun();
         assertNull(grupy.znajdz(id));
     }
