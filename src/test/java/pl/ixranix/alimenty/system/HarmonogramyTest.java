@@ -1,7 +1,10 @@
 package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
 
 import javax.enterprise.inject.spi.CDI;
 
@@ -9,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
+import pl.ixranix.alimenty.action.system.definicjaHarmonogramu.DefinicjaHarmonogramuAction;
 import pl.ixranix.alimenty.action.system.definicjaHarmonogramu.ListaDefinicjiAction;
 import pl.ixranix.alimenty.mapper.PozycjaDefinicjiHarmonogramuMapper;
 import pl.ixranix.alimenty.model.DefinicjaHarmonogramu;
@@ -48,6 +52,12 @@ class HarmonogramyTest {
             DefinicjaHarmonogramu zapisana = listaDefinicji.getDefinicje().stream().filter(d -> d.getId().equals(id)).findFirst().get();
             assertEquals(lista, listaDefinicji.usun(zapisana));
             assertTrue(Program.utworz(ListaDefinicjiHarmongramowController.class).getDefinicje().stream().noneMatch(d -> d.getId().equals(id)));
+
+            // The Stripes edit link of the definition deleted since opens the form without it.
+            DefinicjaHarmonogramuAction edycja = Akcje.akcja(DefinicjaHarmonogramuAction.class, "formularz",
+                    Map.of(DefinicjaHarmonogramuAction.DEFINICJA_HARMONOGRAMU_ID, id.toString()));
+            edycja.przedFormularzem();
+            assertNull(edycja.getDefinicjaHarmonogramu());
         }
     }
 }
