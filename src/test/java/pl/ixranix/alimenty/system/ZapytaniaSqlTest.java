@@ -44,6 +44,12 @@ class ZapytaniaSqlTest {
             sql.getZapytanie().setTresc("delete from slowo");
             sql.wykonajZapytanie();
             assertEquals("Można wykonywać tylko zapytanie 'SELECT', pomijając tabelkę użytkowników!", strona.komunikat());
+
+            // A query typed over several lines is checked as a whole.
+            strona.wyczysc();
+            sql.getZapytanie().setTresc("select login\nfrom pracownik");
+            sql.wykonajZapytanie();
+            assertEquals("Można wykonywać tylko zapytanie 'SELECT', pomijając tabelkę użytkowników!", strona.komunikat());
         }
 
         // The Stripes version: a change of data or the employees' table is refused, a SELECT comes
@@ -51,6 +57,10 @@ class ZapytaniaSqlTest {
         SqlAction zle = Akcje.akcja(SqlAction.class, "wykonajZapytanie");
         zle.setZapytanie("select * from pracownik");
         ValidationErrors bledy = new ValidationErrors();
+        zle.sprawdz(bledy);
+        assertFalse(bledy.isEmpty());
+        zle.setZapytanie("select login\nfrom pracownik");
+        bledy = new ValidationErrors();
         zle.sprawdz(bledy);
         assertFalse(bledy.isEmpty());
 
