@@ -108,6 +108,21 @@ class SzablonyWydrukuTest {
         assertEquals(0, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM BLOK_FTL WHERE ID_SZABLONU = ?", id)).intValue());
     }
 
+    /** J130: an expression with a backslash is saved as written, only its HTML removed. */
+    @Test
+    void wyrazenieZUkosnikiem() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Szablon J130 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_KORESPONDENCJI);
+        szablon.setTresc("<p>${ <b>adres?replace(\"\\n\", \", \")</b> }</p>");
+        SzablonWydrukuAction dodanie = akcja(SzablonWydrukuAction.class, "zapisz");
+        dodanie.setSzablon(szablon);
+        dodanie.setNowyBlok(new BlokFtl());
+        dodanie.zapisz();
+        assertEquals("<p>${adres?replace(\"\\n\", \", \")}</p>", Akcje.bean(SzablonWydrukuMapper.class).znajdzPoId(szablon.getId()).getTresc());
+        akcja(SzablonWydrukuAction.class, "kasujSzablon", "szablonWydruku.id", szablon.getId().toString()).kasujSzablon();
+    }
+
     /** J133, J134: an FTL block of a template type and a print variable linked to it. */
     @Test
     void blokFtlIJegoZmienna() throws Exception {
