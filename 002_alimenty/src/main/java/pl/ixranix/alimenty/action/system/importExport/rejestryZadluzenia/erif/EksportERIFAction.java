@@ -582,20 +582,26 @@ public class EksportERIFAction extends EksportRejestryAction {
 			FileOutputStream outStreamA1 = new FileOutputStream(sciezkaA1);
 			// Templates are read as UTF-8, but the output is written in the encoding that the ERIF
 			// register defines.
-			OutputStreamWriter outStreamWA1 = new OutputStreamWriter(outStreamA1, RejestryDluznikow.ERIF.getKodowaniePliku());
-			outStreamWA1.write(outA1.toString());
-			outStreamWA1.close();
-			outStreamA1.close();
+			try {
+				OutputStreamWriter outStreamWA1 = new OutputStreamWriter(outStreamA1, RejestryDluznikow.ERIF.getKodowaniePliku());
+				outStreamWA1.write(outA1.toString());
+				outStreamWA1.close();
+			} finally {
+				outStreamA1.close();
+			}
 			// Ustawiamy i tworzymy plik dla A2
 			Writer outA2 = new StringWriter();
 			Template templateA2 = config.getTemplate("eksportERIF/csvERIF_A2.ftl");
 			templateA2.process(map, outA2);
 			outA2.flush();
 			FileOutputStream outStreamA2 = new FileOutputStream(sciezkaA2);
-			OutputStreamWriter outStreamWA2 = new OutputStreamWriter(outStreamA2, RejestryDluznikow.ERIF.getKodowaniePliku());
-			outStreamWA2.write(outA2.toString());
-			outStreamWA2.close();
-			outStreamA2.close();
+			try {
+				OutputStreamWriter outStreamWA2 = new OutputStreamWriter(outStreamA2, RejestryDluznikow.ERIF.getKodowaniePliku());
+				outStreamWA2.write(outA2.toString());
+				outStreamWA2.close();
+			} finally {
+				outStreamA2.close();
+			}
 			transactionManager.commit(ts);
 			context.getMessages().add(new LocalizableMessage("dluznikInfoDlug.wygenerowanoPoprawnie", new Object[] { infoOPliku.getNazwaPliku() + ", " + infoOPliku.getNazwaPlikuA2Erif() }));
 		} catch (Exception ex) {
