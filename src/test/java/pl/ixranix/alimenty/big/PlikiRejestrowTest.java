@@ -66,6 +66,61 @@ class PlikiRejestrowTest {
     }
 
     @Test
+    void usuniecieWszystkichKwotDlaERIF() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int id = Dane.dluznik("Dąbrowski", "Jan", "71010112345");
+        Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
+        String znacznik = Long.toString(System.nanoTime());
+        EksportERIFAction akcja = erif(znacznik);
+        // All four amounts of the debtor are marked for removal: the debtor is sent as a removal.
+        akcja.setDluznicy(wpis(id, 0.0, "D"));
+        akcja.setDluznicyZaliczkaAlim(wpis(id, 0.0, "D"));
+        akcja.setDluznicyKwotaPrzed2004(wpis(id, 0.0, "D"));
+        akcja.setDluznicyNaleznosciW(wpis(id, 0.0, "D"));
+
+        assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaERIF));
+
+        String a1 = plik("dn" + znacznik + ".txt", "cp1250");
+        assertTrue(a1.contains("D;454;71010112345;Dąbrowski;Jan;"), a1);
+    }
+
+    @Test
+    void obywatelstwoBelgijskieDlaERIF() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String kod = "B" + System.nanoTime();
+        Dane.sql("INSERT INTO slowo (id_slownika, kod, tekst) VALUES ((SELECT id FROM slownik WHERE nazwa = 'KOD_OBYWATELSTWA'), ?, 'Belgia')", kod);
+        int id = Dane.dluznik("Peeters", "Jan", "72010112345");
+        Dane.sql("UPDATE osoba SET obywatelstwo = ? WHERE id = ?", kod, id);
+        String znacznik = Long.toString(System.nanoTime());
+        EksportERIFAction akcja = erif(znacznik);
+        akcja.setDluznicy(wpis(id, 300.0, "I"));
+
+        assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaERIF));
+
+        String a1 = plik("dn" + znacznik + ".txt", "cp1250");
+        assertTrue(a1.contains("I;454;72010112345;Peeters;Jan;;;174;"), a1);
+    }
+
+    @Test
+    void usuniecieEksportuUsuwaJegoArchiwum() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        String nazwa = "IM_" + System.nanoTime() + ".xls";
+        Program.wstaw("INSERT INTO dluznik_plik_eksportu (id, nazwa_pliku, status) VALUES (NEXT VALUE FOR seq_dluznik_plik_eksportu, ?, 1)", nazwa);
+        // The export file and the zip that "Pobierz ZIP" or "Wyślij e-mailem" left beside it.
+        String katalog = FileUtils.getDaneRaportyDluznikowDirPath(Program.kontekst());
+        Files.write(Paths.get(katalog + nazwa), new byte[] { 1 });
+        Files.write(Paths.get(katalog + nazwa + ".zip"), new byte[] { 1 });
+        PodgladEksportowDluznikowAction podglad = Program.akcja(PodgladEksportowDluznikowAction.class, "/PodgladEksportowDluznikow.action");
+        DluznikPlikEksportu plik = new DluznikPlikEksportu();
+        plik.setNazwaPliku(nazwa);
+        podglad.setPlikEksportu(plik);
+
+        assertInstanceOf(RedirectResolution.class, podglad.usunPlik());
+
+        assertTrue(!Files.exists(Paths.get(katalog + nazwa)) && !Files.exists(Paths.get(katalog + nazwa + ".zip")));
+    }
+
+    @Test
     void transzaDlaKRD() throws Exception {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Wójcik", "Ewa", "72020212345");
@@ -190,6 +245,18 @@ class PlikiRejestrowTest {
             }
         }
         return tekst.toString();
+    }
+
+    /** The ERIF action with the state date 30 June 2026, the files dn/cn + znacznik and the supplier and user ids. */
+    private static EksportERIFAction erif(String znacznik) throws Exception {
+        EksportERIFAction akcja = Program.akcja(EksportERIFAction.class, "/EksportERIF.action");
+        ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
+        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
+        akcja.setNazwaPlikuA1("dn" + znacznik + ".txt");
+        akcja.setNazwaPlikuA2("cn" + znacznik + ".txt");
+        akcja.setIdDostawcy("DOST1");
+        akcja.setIdUzytkownika("UZYT1");
+        return akcja;
     }
 
     private static Map<Integer, DluznikInfoODlugu> wpis(int idDluznika, double kwota, String operacja) {
