@@ -26,6 +26,7 @@ import pl.ixranix.alimenty.big.service.WeryfikatorPolaczeniaBIG;
 import pl.ixranix.alimenty.big.service.ZadanieWysylkiDanychBIG;
 import pl.ixranix.alimenty.big.service.impl.infomonitor.WeryfikatorPolaczeniaInfomonitor;
 import zaslepki.SerwerUslug;
+import zaslepki.rejestry.RejestrErif;
 import zaslepki.rejestry.SerwerRejestrow;
 
 /**
@@ -77,6 +78,27 @@ class WysylkaDoRejestrowTest {
         assertEquals(new BigDecimal("2300.00"), SerwerRejestrow.ERIF.dluznicy(login).get(String.valueOf(kowalski))
                 .sprawy.get(String.valueOf(kowalski)).getNegativeDataAmountOverDue());
         assertFalse(SerwerRejestrow.ERIF.dluznicy(login).containsKey(String.valueOf(nowak)));
+    }
+
+    @Test
+    void dluznikWERIFBezSprawy() throws Exception {
+        SerwerUslug.uruchom();
+        Program.zaloguj("admin", "admin123");
+        String login = "gmina" + System.nanoTime();
+        CDI.current().select(BIGUwierzytelnienieDAO.class).get().wstaw(new BIGDaneDoUwierzytelnienia(login, "tajne1"), BIG.ERIF);
+        int nowak = Dane.dluznik("Nowak", "Anna", "81020212345");
+        int kowalski = Dane.dluznik("Kowalski", "Jan", "80010112340");
+        // ERIF has the debtor but not his case: the update finds no case, the insertion finds the debtor.
+        SerwerRejestrow.ERIF.dluznicy(login).put(String.valueOf(nowak), new RejestrErif.Dluznik());
+        EksportDoBIG eksport = Dane.eksport(null);
+        PozycjaEksportuDoBIG aktualizacja = Dane.pozycja(eksport, nowak, TypOperacji.AKTUALIZACJA, "800.00");
+        PozycjaEksportuDoBIG wstawienie = Dane.pozycja(eksport, kowalski, TypOperacji.WSTAWIENIE, "1200.00");
+        oznacz(eksport);
+        wyslij();
+        assertEquals(StatusOperacji.BLAD, status(aktualizacja));
+        assertEquals("10192 Dłużnik z tym identyfikatorem już istnieje.", CDI.current().select(BladOdpowiedziWywolaniaUslugiMapper.class).get()
+                .pobierzBledyDlaBIG(eksport.getId(), BIG.ERIF).get(0).getTresc());
+        assertEquals(StatusOperacji.WYSLANE, status(wstawienie));
     }
 
     @Test
