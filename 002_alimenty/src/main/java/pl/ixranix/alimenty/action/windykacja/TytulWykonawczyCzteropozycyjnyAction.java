@@ -299,6 +299,7 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
           
             tytulWykonawczy.setRodzajNaleznosci(wartosc);
             
+            wartosc = null;
             wartosci = m.get("@B_32");
             if (wartosci != null) {
                 wartosc = wartosci[0];
@@ -309,6 +310,7 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
             // giving e.g. "2020 - 2023".
             final int[] rokOkresNrKomorki = {62, 52, 42, 32};
             for (int nrOstKom : rokOkresNrKomorki) {
+                wartosc = null;
                 wartosci = m.get("@B_" + nrOstKom);
                 if (wartosci != null) {
                     wartosc = wartosci[0];
@@ -324,6 +326,7 @@ public class TytulWykonawczyCzteropozycyjnyAction extends AbstractTytulWykonawcz
                 // Sums the amount cells B_33, B_43, B_53 and B_63, accepting a decimal comma, so
                 // "12,50" and "7,5" give 20.0; empty cells are skipped.
                 for (int i=33;  i <=63 ; i+=10) {
+                    wartosc = null;
                     wartosci = m.get("@B_"+ i);
                     if (wartosci != null) {
                         wartosc = wartosci[0];
