@@ -196,9 +196,20 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         listaInputStrTytulow.add( limitTytulCzteropozycyjny(generateTytulPDF(reader,false)) ); // wersja tytulu ograniczona do wypelnionych stron
         // A new reader is loaded for the second copy rather than reusing the first one, which has
         // already been consumed by the first stamper.
-        reader = pobierzSzablonPDFDlaZobowiazanego();
-        // The obligor copy is added whole, with no page limit applied.
-        listaInputStrTytulow.add( new FileInputStream(generateTytulPDF(reader,true)) );
+        try
+        {
+            reader = pobierzSzablonPDFDlaZobowiazanego();
+            // The obligor copy is added whole, with no page limit applied.
+            listaInputStrTytulow.add( new FileInputStream(generateTytulPDF(reader,true)) );
+        }
+        catch (Exception e)
+        {
+            for (InputStream is : listaInputStrTytulow)
+            {
+                is.close();
+            }
+            throw e;
+        }
 
         // The merged file goes to the same directory as the single copies and shares their rules
         // on existence and cleanup.
