@@ -51,6 +51,19 @@ class EdycjaTW1Test {
         assertEquals(150.5, ((Number) Program.wartosc("select kwota_naleznosci from tytul_wykonawczy where id = ?", id)).doubleValue(), 0.001);
     }
 
+    @Test
+    void nowaPozycjaCzesciE() throws Exception {
+        // the form posts the items the title has; an added one takes the number after the highest
+        EdycjaTW1Action akcja = Dane.akcja(EdycjaTW1Action.class, "/EdycjaTW1.action");
+        akcja.getListaElementowDzialE().add(element(1, 100.0, new LocalDate(2024, 1, 1), new LocalDate(2024, 1, 31)));
+        akcja.dodajElementE();
+        assertEquals(2, akcja.getListaElementowDzialE().get(1).getID());
+        akcja.setIndexElementuDoUsuniecia(0);
+        akcja.usunElementE();
+        akcja.dodajElementE();
+        assertEquals(3, akcja.getListaElementowDzialE().get(1).getID());
+    }
+
     private static ElementE element(int id, double kwota, LocalDate od, LocalDate do_) {
         ElementE element = new ElementE();
         element.setID(id);
