@@ -1,9 +1,11 @@
 package pl.ixranix.alimenty.windykacja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,6 +20,7 @@ import net.sourceforge.stripes.action.StreamingResolution;
 
 import org.junit.jupiter.api.Test;
 
+import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PRStream;
 
@@ -89,6 +92,44 @@ class TytulWykonawczyJednopozycyjnyTest {
             }
         }
         assertTrue(jestWartosc);
+    }
+
+    @Test
+    void nieudanyZapisTytulu() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
+        Files.createDirectories(plik.getParent());
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
+                dluznik, plik.getFileName().toString());
+        // a number longer than the register's column: the update fails, which the user is told, and the title keeps its file
+        TytulWykonawczyJednopozycyjnyAction zapis = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "100,50", "$numerTytuluWykonaw", "TW/".repeat(17)));
+        assertThrows(IOException.class, zapis::pobierzXml);
+        assertTrue(Files.exists(plik));
+    }
+
+    @Test
+    void wydrukTrzeciegoWyboruD51() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        Files.createDirectories(Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath()));
+        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
+                dluznik, "tw1_" + dluznik + ".xml");
+        akcja("pobierzXml", tytul, dluznik, Map.of("@D_51", "3")).pobierzXml();
+        TytulWykonawczyJednopozycyjnyWydrukPDFAction pdf = Dane.akcja(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class,
+                "/TytulWykonawczyJednopozycyjnyWydrukPDF.action");
+        TytulWykonawczy doWydruku = new TytulWykonawczy();
+        doWydruku.setId(tytul);
+        pdf.setTytulWykonawczy(doWydruku);
+        pdf.drukuj();
+        PdfReader wydrukPdf = new PdfReader(pdf.generateTytulPDF(new PdfReader(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class.getResourceAsStream("tyt-1.pdf")), false).getPath());
+        // the filled fields are form XObjects after flattening; choice 3 of item 51 marks the third option ("2") of group F
+        boolean trzeciWybor = false;
+        for (int i = 1; i < wydrukPdf.getXrefSize(); i++) {
+            if (wydrukPdf.getPdfObject(i) instanceof PRStream strumien && PdfName.FORM.equals(strumien.get(PdfName.SUBTYPE))) {
+                trzeciWybor |= new String(PdfReader.getStreamBytes(strumien), StandardCharsets.ISO_8859_1).matches("(?s).*\\(2\\) ?Tj.*");
+            }
+        }
+        assertTrue(trzeciWybor);
     }
 
     private static String html(TytulWykonawczyJednopozycyjnyAction akcja) {
