@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.empatia.service.dochody;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.time.YearMonth;
 
@@ -11,7 +12,8 @@ import lombok.Data;
  */
 @Data
 @AllArgsConstructor
-public class OkresSkladkowy {
+public class OkresSkladkowy implements Serializable {
+    private static final long serialVersionUID = 1L;
     private boolean uwzglednic;
     private BigDecimal kwota;
     private YearMonth miesiac;
