@@ -82,6 +82,9 @@ public class OdbiorcaRaportuMEN extends OdbiorcaRaportuGrupowego {
     private void zapiszOsoby(KodpUdostepnijRaportUczniowType odpowiedz, Raport raport) {
         // Each person is saved before their study periods and decisions, which take the saved
         // person.
+        if (odpowiedz.getOsoby() == null) {
+            return;
+        }
         odpowiedz.getOsoby().getOsoba().forEach(osobaZRaportu -> {
             Osoba osoba = zapiszOsobe(raport, osobaZRaportu);
             zapiszOkresNauki(osoba, osobaZRaportu.getOkresyNauki());
