@@ -71,6 +71,9 @@ public class OdbiorcaRaportuMNISW extends OdbiorcaRaportuGrupowego {
 
     private void zapiszOsoby(KodpUdostepnijRaportStudentowType odpowiedz, RaportMNISW raport) {
         // Each person is saved before the periods and decisions that refer to it.
+        if (odpowiedz.getOsoby() == null) {
+            return;
+        }
         odpowiedz.getOsoby().getOsoba().forEach(osoba -> {
             OsobaMNISW osobaMNISW = new OsobaMNISW(raport, osoba);
             osobaMapper.zapisz(osobaMNISW);
