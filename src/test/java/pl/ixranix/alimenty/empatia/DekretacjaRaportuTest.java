@@ -47,6 +47,18 @@ class DekretacjaRaportuTest {
         Decyzja pozycja = new Decyzja(osoba, "FA/1/" + raport.getNumerRaportu());
         CDI.current().select(DecyzjaMapper.class).get().zapisz(pozycja);
 
+        // A worker who handles the CBB reports and may take an item, in a mode that lets them.
+        Program.wartosc("update or insert into ug_dekretacja (rodzaj_uslugi, rodzaj_dekretacji, aktywna)"
+                + " values ('Z1_CBB', 'PRZYDZIELANIE_INFORMACJI_Z_RAPORTU', 1) matching (rodzaj_uslugi, rodzaj_dekretacji)");
+        int idGrupy = Program.wstaw("insert into grupa (nazwa, wymuszanie_zmiany_hasla) values ('usługi grupowe', 0)");
+        for (String rola : List.of("EMP_UG_O_CBB", "EMP_UG_DEK")) {
+            Program.wartosc("insert into grupa_rola (id_grupy, rola) values (?, ?)", idGrupy, rola);
+        }
+        String login = "ug" + System.nanoTime();
+        Program.wstaw("insert into pracownik (login, haslo, imie, nazwisko, czy_pracuje, id_grupy) values (?, 'tajne1', 'Ewa', 'Obsługa', 1, ?)",
+                login, idGrupy);
+        Program.zaloguj(login, "tajne1");
+
         try (StronaJsf strona = new StronaJsf()) {
             RaportController dekretacja = utworz(raport);
             List<Decyzja> decyzje = dekretacja.getDecyzje();
