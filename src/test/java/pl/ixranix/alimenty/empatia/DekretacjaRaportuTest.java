@@ -3,6 +3,7 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -74,6 +75,15 @@ class DekretacjaRaportuTest {
             assertNull(dekretacja.getDecyzje().get(0).getPracownik());
             assertEquals("Proszę zaznaczyć decyzje oraz wybrać pracownika | Decyzja została zadekretowana"
                     + " | Dekretacje dla wybranych pozycji zostały anulowane", strona.teksty());
+
+            // A worker without the group services' rights (the administrator) cannot cancel an assignment.
+            dekretacja.dekretujSamNaSiebie(dekretacja.getDecyzje().get(0));
+            Program.zaloguj("admin", "admin123");
+            RaportController bezUprawnien = utworz(raport);
+            bezUprawnien.getZaznaczoneDecyzje().add(bezUprawnien.getDecyzje().get(0));
+            bezUprawnien.anulujDekretacje();
+            assertNotNull(bezUprawnien.getDecyzje().get(0).getPracownik());
+            assertTrue(strona.teksty().endsWith("Brak uprawnień do anulowania dekretacji"), strona.teksty());
         }
     }
 
