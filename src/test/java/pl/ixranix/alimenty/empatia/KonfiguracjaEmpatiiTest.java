@@ -55,6 +55,15 @@ class KonfiguracjaEmpatiiTest {
             konfiguracja.getEmpatia().setAcKodPowiatu("0201");
             konfiguracja.zapiszKodPowiatu();
             assertEquals("0201", empatiaMapper.pobierz().getAcKodPowiatu());
+
+            // An office name with a comma (a unit and its department) is one value of the request's subject.
+            Object nazwa = Program.wartosc("select nazwa from dane_uzytkownika");
+            Program.wartosc("update dane_uzytkownika set nazwa = 'Urząd Miasta, Wydział Świadczeń'");
+            try {
+                assertEquals("/jsf/empatia/konfiguracja.xhtml?faces-redirect=true", Program.utworz(EmpatiaController.class).odnowCertyfikat(), strona.teksty());
+            } finally {
+                Program.wartosc("update dane_uzytkownika set nazwa = ?", nazwa);
+            }
         }
     }
 }
