@@ -455,9 +455,12 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
         pl.mpips.piu.rd.zfa_05._2.DokumentTyp zalacznikDokument = unmarshal(new ByteArrayInputStream(zalacznik.getZalacznik()), pl.mpips.piu.rd.zfa_05._2.DokumentTyp.class);
         DaneIdentyfikacyjneCzlonkaRodzinyTyp daneCzlonkaRodziny = zalacznikDokument.getTrescDokumentu().getDaneIdentyfikacyjneCzlonkaRodziny();
         znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
-            // Relies on the income certificate created when the person was linked to the
-            // application.
+            // Uses the income certificate created when the person was linked to the
+            // application; a person without one, such as the debtor, is skipped.
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+            if (zaswiadczenieDochodowe == null) {
+                return;
+            }
             OswiadczenieTyp oswiadczenie = zalacznikDokument.getTrescDokumentu().getOswiadczenie();
             zaswiadczenieDochodowe.setLiczbaHektarow(oswiadczenie.getPowierzchniaGospodarstwaRolnego());
             zaswiadczenieDochodoweDAO.aktualizuj(zaswiadczenieDochodowe);
@@ -469,6 +472,9 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
         pl.mpips.piu.rd.zfa_04._2.DaneIdentyfikacyjneCzlonkaRodzinyTyp daneCzlonkaRodziny = zalacznikDokument.getTrescDokumentu().getDaneIdentyfikacyjneCzlonkaRodziny();
         znajdzOsobe(daneCzlonkaRodziny.getImie(), daneCzlonkaRodziny.getNazwisko().getValue()).ifPresent(osoba -> {
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
+            if (zaswiadczenieDochodowe == null) {
+                return;
+            }
             zaswiadczenieDochodowe.setKwotaSklZdrOplacone(zalacznikDokument.getTrescDokumentu().getOswiadczenie().getWysokoscSkladkiNaUbezpieczenieZdrowotne());
             zaswiadczenieDochodoweDAO.aktualizuj(zaswiadczenieDochodowe);
         });
@@ -485,7 +491,7 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
         znajdzOsobe(imieNazwisko[0], imieNazwisko[1]).ifPresent(osoba -> {
             ZaswiadczenieDochodowe zaswiadczenieDochodowe = zaswiadczenieDochodoweDAO.znajdzDlaOsobyIWniosku(osoba.getId(), nowyWniosek.getId());
             OswiadczenieOUzyskanymDochodzieTyp oswiadczenieOUzyskanymDochodzie = trescDokumentu.getOswiadczenieOUzyskanymDochodzie();
-            if (oswiadczenieOUzyskanymDochodzie != null) {
+            if (zaswiadczenieDochodowe != null && oswiadczenieOUzyskanymDochodzie != null) {
                 ZasDochodoweDochodInny zas = new ZasDochodoweDochodInny();
                 zas.setIdZasDochodowego(zaswiadczenieDochodowe.getId());
                 zas.setIdOsoby(osoba.getId());
