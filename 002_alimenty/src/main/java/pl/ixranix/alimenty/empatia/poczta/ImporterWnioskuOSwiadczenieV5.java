@@ -215,10 +215,10 @@ public class ImporterWnioskuOSwiadczenieV5 implements Serializable {
         List<OsobaZFormularza> uprawnione = osobyZTypem(TypOsoby.UPRAWNIONA)
                 .collect(Collectors.toList());
         long count = uprawnione.stream()
-                .filter(u -> Objects.equals(u.getPesel(), wierzyciel.getPesel()))
+                .filter(u -> !Strings.isNullOrEmpty(wierzyciel.getPesel()) && Objects.equals(u.getPesel(), wierzyciel.getPesel()))
                 .count();
-        // Objects.equals treats two missing PESELs as equal. A creditor without PESEL therefore
-        // counts as applying for themselves when any entitled person also lacks one.
+        // A creditor without PESEL counts as applying for themselves only when an entitled person
+        // without one also has the same name.
         if (count > 0L) {
             return true;
         }
