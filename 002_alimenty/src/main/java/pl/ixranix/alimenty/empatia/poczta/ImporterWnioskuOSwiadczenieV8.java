@@ -221,13 +221,13 @@ public class ImporterWnioskuOSwiadczenieV8 implements Serializable {
 	}
 
 	/**
-	 * Objects.equals treats two missing PESEL numbers as equal, so a creditor without a PESEL
-	 * matches any entitled person without one.
+	 * A creditor without a PESEL matches only an entitled person without one who also has the
+	 * same name.
 	 */
 	private boolean czyWnioskujeSamNaSiebie(final OsobaZFormularza wierzyciel) {
 		//sprawdzamy czy istnieje uprawniona osoba z tym samym numerem PESEL co wierzyciel
 		final List<OsobaZFormularza> uprawnione = osobyZTypem(UPRAWNIONA).collect(Collectors.toList());
-		final long count = uprawnione.stream().filter(u -> Objects.equals(u.getPesel(), wierzyciel.getPesel())).count();
+		final long count = uprawnione.stream().filter(u -> !Strings.isNullOrEmpty(wierzyciel.getPesel()) && Objects.equals(u.getPesel(), wierzyciel.getPesel())).count();
 		if (count > 0) {
 			return true;
 		}
