@@ -83,12 +83,16 @@ public class EmpatiaEpodatkiV4_Pesel_Action extends EmpatiaEpodatki_Pesel_Action
 
     /**
      * Runs after binding, so osoba2 always comes from the stored second person and overrides any
-     * submitted values. When there is none, it is cleared. Expects zadanie and its search criteria
-     * to exist already, as ustawDane creates them.
+     * submitted values. When there is none, it is cleared. Creates zadanie with its search
+     * criteria when ustawDane made none.
      */
     @Override
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneDrugiejOsoby() {
+        if (zadanie == null) {
+            zadanie = new KzadUdostepnianieDanychODochodachTyp();
+            zadanie.setKryteriaWymPesel(new KryteriaWymPeselTyp());
+        }
         Osoba drugaOsoba = pobierzDrugaOsobe();
         if (drugaOsoba != null) {
             zadanie.getKryteriaWymPesel().setOsoba2(getDaneIdentOsobyTyp(drugaOsoba));
