@@ -83,12 +83,16 @@ public class EmpatiaEpodatkiV5_Pesel_Action extends EmpatiaEpodatki_Pesel_Action
 
     /**
      * Runs after binding, so osoba2 is taken from the stored second person and overrides submitted
-     * values. When there is none, it is set to null. Relies on zadanie and its criteria already
-     * existing.
+     * values. When there is none, it is set to null. Creates zadanie with its criteria when none
+     * exists yet.
      */
     @Override
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     public void ustawDaneDrugiejOsoby() {
+        if (zadanie == null) {
+            zadanie = new KzadUdostepnianieDanychODochodachTyp();
+            zadanie.setKryteriaWymPesel(new KryteriaWymPeselTyp());
+        }
         Osoba drugaOsoba = pobierzDrugaOsobe();
         if (drugaOsoba != null) {
             zadanie.getKryteriaWymPesel().setOsoba2(getDaneIdentOsobyTyp(drugaOsoba));
