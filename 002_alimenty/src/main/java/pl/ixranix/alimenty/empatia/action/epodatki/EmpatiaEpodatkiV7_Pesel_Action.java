@@ -74,6 +74,10 @@ public class EmpatiaEpodatkiV7_Pesel_Action extends EmpatiaEpodatki_Pesel_Action
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     @Override
     public void ustawDaneDrugiejOsoby() {
+        if (zadanie == null) {
+            zadanie = new KzadUdostepnianieDanychODochodachTyp();
+            zadanie.setKryteriaWymPesel(new KryteriaWymPeselTyp());
+        }
         Osoba drugaOsoba = pobierzDrugaOsobe();
         if (drugaOsoba != null) {
             zadanie.getKryteriaWymPesel().setOsoba2(getDaneIdentOsobyTyp(drugaOsoba));
