@@ -67,6 +67,10 @@ public class EmpatiaEpodatkiV8_Pesel_Action extends EmpatiaEpodatki_Pesel_Action
     @After(on = "formularz", stages = LifecycleStage.BindingAndValidation)
     @Override
     public void ustawDaneDrugiejOsoby() {
+        if (zadanie == null) {
+            zadanie = new KzadUdostepnianieDanychODochodachTyp();
+            zadanie.setKryteriaWyszukania(new KzadUdostepnianieDanychODochodachTyp.KryteriaWyszukania());
+        }
         Osoba osoba = pobierzDrugaOsobe();
         if (osoba != null) {
             zadanie.getKryteriaWyszukania().setOsobaDodatkowa(getDaneOsobyTyp(osoba));
