@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
+import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV6_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV7_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
@@ -106,6 +107,14 @@ class EpodatkiTest {
         // The result page reads each PIT's columns as JSP EL resolves them (the joint flag is a Boolean isCzyWspolne()).
         pl.ixranix.alimenty.Strony.sprawdzOdczyt("jsp/empatia/uslugi/epodatki/v7/udostepnienie/formularze/pesel.jsp", "pit",
                 v7.getOdpowiedz().getOdpowiedzUdostepnianieDanychODochodach().getOsoba1().getPIT().get(0));
+    }
+
+    /** The v6 form opened with no person chosen (nothing to prefill) shows empty, without an error. */
+    @Test
+    void formularzWersja6BezOsoby() throws Exception {
+        Akcje.wybierzOsobe(null);
+        EmpatiaEpodatkiV6_Pesel_Action v6 = Akcje.akcja(EmpatiaEpodatkiV6_Pesel_Action.class);
+        assertEquals("", Akcje.wyslij(v6, "formularz"));
     }
 
     /** The income of the chosen person (and the second person) for 2024 asked of e-Podatki v8. */
