@@ -3,16 +3,28 @@ package pl.ixranix.alimenty.empatia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import javax.enterprise.inject.spi.CDI;
 
 import net.sourceforge.stripes.action.Message;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.action.EmpatiaPocztaAction;
+import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
+import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
+import pl.ixranix.alimenty.empatia.model.enums.TypWiadomosci;
+import pl.ixranix.alimenty.empatia.poczta.ListaWiadomosciWyslanychController;
+import pl.ixranix.alimenty.utils.DateUtils;
 
 /** J163: receive the Empatia mailbox into the register and browse it. */
 class PocztaTest {
@@ -40,5 +52,22 @@ class PocztaTest {
         MockHttpServletResponse odpowiedz = new MockHttpServletResponse();
         xml.pobierzXML().execute(xml.getContext().getRequest(), odpowiedz);
         assertTrue(odpowiedz.getOutputString().contains("Jana Nowaka"), odpowiedz.getOutputString());
+    }
+
+    /** The sent messages limited to a day with none: the page total counts no rows either. */
+    @Test
+    void wyslaneZZakresuDat() throws Exception {
+        Akcje.systemZarejestrowany();
+        EmpatiaPoczta wyslana = new EmpatiaPoczta();
+        wyslana.setTypWiadomosci(TypWiadomosci.WYCHODZACA);
+        wyslana.setStatus(PocztaStatus.WYSLANA);
+        wyslana.setDataWiadomosci(LocalDateTime.now());
+        CDI.current().select(EmpatiaPocztaMapper.class).get().wstaw(wyslana);
+        try (StronaJsf strona = new StronaJsf()) {
+            ListaWiadomosciWyslanychController lista = Program.utworz(ListaWiadomosciWyslanychController.class);
+            lista.setDataOd(DateUtils.asDate(LocalDate.now().plusDays(1)));
+            lista.setDataDo(lista.getDataOd());
+            assertEquals(0, lista.getWiadomosci().count(Map.of()));
+        }
     }
 }
