@@ -16,6 +16,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController;
+import pl.ixranix.alimenty.empatia.action.EmpatiaSlownikiAction;
 import zaslepki.SerwerUslug;
 
 /** J162: import Empatia dictionaries; a repeated import replaces the dictionary. */
@@ -42,5 +43,12 @@ class SlownikiEmpatiiTest {
         }
         assertEquals(List.of("0201", "0209", "1661"), CDI.current().select(SlowoDAO.class).get().znajdzSlowaSlownikaEmpatia(1002L)
                 .stream().map(s -> s.getKod()).sorted().collect(Collectors.toList()));
+    }
+
+    /** The Stripes page's import with no dictionary ticked goes back to the list with the form error. */
+    @Test
+    void importBezZaznaczonegoSlownika() throws Exception {
+        EmpatiaSlownikiAction slowniki = Akcje.akcja(EmpatiaSlownikiAction.class);
+        assertEquals("Proszę zaznaczyć słowniki/słownik | ", Akcje.wyslij(slowniki, "wczytajSlownik"));
     }
 }
