@@ -140,6 +140,9 @@ public abstract class EmpatiaAC_Udostepnienie_Action extends GenericAction {
 	@DontValidate
 	public Resolution wyswietlWiadomosc() {
 		wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return doFormularza();
+		}
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 
