@@ -156,6 +156,9 @@ abstract public class EmpatiaCBB_Udostepnienie_Action<Z, O> extends GenericActio
     public Resolution wyswietlWiadomosc() {
         // The result is dereferenced without a null check.
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return idzDoFormularza();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
         // A missing or empty stored request leaves zadanie as prebind built it. The same holds for
