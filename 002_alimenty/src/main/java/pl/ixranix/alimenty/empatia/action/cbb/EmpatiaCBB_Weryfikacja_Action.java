@@ -106,6 +106,9 @@ public abstract class EmpatiaCBB_Weryfikacja_Action<Z, O> extends GenericAction 
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return doFormularza();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 
