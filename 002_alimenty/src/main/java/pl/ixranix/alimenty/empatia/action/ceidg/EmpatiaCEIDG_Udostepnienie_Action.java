@@ -82,6 +82,9 @@ public abstract class EmpatiaCEIDG_Udostepnienie_Action extends GenericAction {
         // only when they were stored with non-empty text; otherwise the fields keep their current
         // values.
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return doFormularza();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
         if (zadanieZWiadomosci != null && StringUtils.isNotEmpty(zadanieZWiadomosci.getTresc())) {
