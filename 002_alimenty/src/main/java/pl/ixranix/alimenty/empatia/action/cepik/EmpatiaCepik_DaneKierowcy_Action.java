@@ -99,6 +99,9 @@ public abstract class EmpatiaCepik_DaneKierowcy_Action extends GenericAction{
 	public Resolution wyswietlWiadomosc() {
 
 		wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return doFormularza();
+		}
 
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
