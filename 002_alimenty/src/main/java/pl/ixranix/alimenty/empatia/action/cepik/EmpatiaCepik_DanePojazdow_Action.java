@@ -77,6 +77,9 @@ public abstract class EmpatiaCepik_DanePojazdow_Action extends GenericAction {
 	public Resolution wyswietlWiadomosc() {
 
 		wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return doFormularza();
+		}
 
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
