@@ -191,6 +191,9 @@ public class EmpatiaEksmoon_Pesel_Action extends GenericAction implements Wyswie
 	@DontValidate
 	public Resolution wyswietlWiadomosc() {
 		Wiadomosc wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return new ForwardResolution(FORMULARZ);
+		}
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 		if (zadanieZWiadomosci!=null && StringUtils.isNotEmpty(zadanieZWiadomosci.getTresc())) {
