@@ -125,6 +125,9 @@ public abstract class EmpatiaEksmoon_Udostepnienie_Action extends GenericAction 
     @DontValidate
     public Resolution wyswietlWiadomosc() throws IOException {
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return doFormularza();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
         if (zadanieZWiadomosci != null && StringUtils.isNotEmpty(zadanieZWiadomosci.getTresc())) {
