@@ -87,6 +87,9 @@ public abstract class EmpatiaEksmoon_Weryfikacja_Action extends GenericAction {
 	@DontValidate
 	public Resolution wyswietlWiadomosc() {
 		wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+		if (wiadomosc == null) {
+			return doFormularza();
+		}
 		Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
 		Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 		if (zadanieZWiadomosci != null && StringUtils.isNotEmpty(zadanieZWiadomosci.getTresc())) {
