@@ -160,6 +160,9 @@ public abstract class EmpatiaEpodatki_Pesel_Action<Z, O> extends GenericAction {
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return formularzResolution();
+        }
 
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
