@@ -166,6 +166,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaDodatkoweTyp_Action extends Empat
     @DontValidate
     public Resolution wyswietlWiadomosc() throws ClassNotFoundException {
 	wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
+	if (wiadomosc == null) {
+	    return new ForwardResolution(FORMULARZ);
+	}
         if (wiadomosc.getOdpowiedz() != null) {
             odpowiedz = EmpatiaJAXBUtils.unmarshal(wiadomosc.getOdpowiedz().getTresc(), WynikZleceniaTyp.class);
         }
