@@ -117,6 +117,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action extends Empat
     @DontValidate
     public Resolution wyswietlWiadomosc() throws ClassNotFoundException {
 	wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
+	if (wiadomosc == null) {
+	    return new ForwardResolution(FORMULARZ);
+	}
 	
 	KzadPrzygotujInformacjeODochodzieTyp zadanie = EmpatiaJAXBUtils.unmarshal(wiadomosc.getZadanie().getTresc(), KzadPrzygotujInformacjeODochodzieTyp.class);
 	kryterium = zadanie.getKryteriaWyszukania();
