@@ -112,6 +112,9 @@ public class EmpatiaEpodatki_KryteriaWyszukaniaTyp_Action extends EmpatiaEpodatk
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return new ForwardResolution(FORMULARZ);
+        }
         if (wiadomosc.getOdpowiedz() != null) {
             odpowiedz = EmpatiaJAXBUtils.unmarshal(wiadomosc.getOdpowiedz().getTresc(), WynikZleceniaTyp.class);
         }
