@@ -103,6 +103,9 @@ public abstract class EmpatiaKRS_Udostepnienie_Action extends GenericAction {
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return doFormularza();
+        }
         final Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         final Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 
