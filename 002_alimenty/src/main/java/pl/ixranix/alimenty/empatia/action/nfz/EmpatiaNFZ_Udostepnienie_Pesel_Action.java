@@ -109,6 +109,9 @@ public class EmpatiaNFZ_Udostepnienie_Pesel_Action extends GenericAction {
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscMapper.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return new ForwardResolution(FORMULARZ);
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 
