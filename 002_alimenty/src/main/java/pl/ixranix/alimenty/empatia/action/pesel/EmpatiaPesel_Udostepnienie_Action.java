@@ -99,6 +99,9 @@ public abstract class EmpatiaPesel_Udostepnienie_Action extends GenericAction {
     @DontValidate
     public Resolution wyswietlWiadomosc() {
         wiadomosc = wiadomoscDAO.znajdzPoId(idWiadomosci);
+        if (wiadomosc == null) {
+            return doFormularza();
+        }
         Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedz();
 
