@@ -131,6 +131,9 @@ public abstract class EmpatiaKrus_Udostepnienie_Action extends GenericAction {
      */
     @DontValidate
     public Resolution wyswietlWiadomosc() {
+        if (wiadomosc == null) {
+            return formularz();
+        }
         final Tresc zadanieZWiadomosci = wiadomosc.getZadanie();
         final Tresc odpowiedzZWiadomosci = wiadomosc.getOdpowiedzZDanymi();
 
