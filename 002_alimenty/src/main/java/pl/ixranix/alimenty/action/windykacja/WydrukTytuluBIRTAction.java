@@ -1,13 +1,13 @@
 package pl.ixranix.alimenty.action.windykacja;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.io.Closeables;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -137,19 +137,8 @@ public class WydrukTytuluBIRTAction extends GenericAction {
 			if (runAndRenderTask != null) {
 				runAndRenderTask.close();
 			}
-			zamknij(dataStream);
-			zamknij(designStream);
-		}
-	}
-
-	private static void zamknij(final InputStream stream) {
-		if (stream == null) {
-			return;
-		}
-		try {
-			stream.close();
-		} catch (IOException e) {
-			// nothing more can be done with a stream that failed to close
+			Closeables.closeQuietly(dataStream);
+			Closeables.closeQuietly(designStream);
 		}
 	}
 

@@ -1,11 +1,9 @@
 package pl.ixranix.alimenty.action.windykacja.pdf;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
@@ -135,24 +133,9 @@ public abstract class AbstractTytulWykonawczyWydrukPDFAction extends GenericActi
             // The copy keeps only the pages listed in pageNumber.
             PDFUtils.copyOnlyPageFromList(pdfFile.getAbsolutePath(), tempTytFile.getAbsolutePath(), pageNumber);
 
-            return new ByteArrayInputStream(wczytajPlik(tempTytFile));
+            return new ByteArrayInputStream(Files.readAllBytes(tempTytFile.toPath()));
         } finally {
             tempTytFile.delete();
-        }
-    }
-
-    private static byte[] wczytajPlik(File plik) throws IOException {
-        InputStream in = new FileInputStream(plik);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] bufor = new byte[8192];
-            int n;
-            while ((n = in.read(bufor)) != -1) {
-                out.write(bufor, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
         }
     }
 
