@@ -74,11 +74,12 @@ public class SzablonWydrukuOOAction extends GenericAction {
 	@ValidationMethod(on = "zapisz")
 	public void walidacja(ValidationErrors errors) throws IOException, DAOException {
 
+		boolean przeslano = przeslanoPlik(plik);
+		if(przeslano && !plik.getFileName().endsWith(".odt")){
+			errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
+		}
 		if (szablonWydruku.getId()!=null) {
-			if(przeslanoPlik(plik)) {
-				if(!plik.getFileName().endsWith(".odt")){
-					errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
-				}
+			if(przeslano) {
 				String nazwaPliku = nazwaBezSciezki(plik.getFileName());
 				List<SzablonWydruku> szablony = szablonWydrukuDAO.znajdzInneOTejSamejNazwiePliku(nazwaPliku, szablonWydruku.getId());
 				if(szablony.size() > 0){
@@ -86,10 +87,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 				}
 			}
 		} else{
-			if(przeslanoPlik(plik)) {
-				if(!plik.getFileName().endsWith(".odt")){
-					errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
-				}
+			if(przeslano) {
 				List<SzablonWydruku> szablony = szablonWydrukuDAO.znajdzInneOTejSamejNazwiePliku(nazwaBezSciezki(plik.getFileName()), null);
 				if(szablony.size() > 0){
 					errors.add("plik", new SimpleError("Istnieje szablon z plikiem o tej samej nazwie! Zmień nazwę pliku."));
