@@ -88,11 +88,8 @@ public class GrupaAction extends GenericAction {
     @ValidationMethod(on = "zapisz")
     public void validujZapisz(ValidationErrors errors) throws DAOException {
         // The name must be unique. When updating, the group being edited itself is not counted.
-        for (Integer znaleziona : grupaDAO.znajdzPoNazwie(grupa.getNazwa())) {
-            if (!znaleziona.equals(this.grupa.getId())) {
-                errors.add("grupa.nazwa", new LocalizableError("grupa.juzIstnieje"));
-                break;
-            }
+        if (grupaDAO.znajdzPoNazwie(grupa.getNazwa()).stream().anyMatch(id -> !id.equals(grupa.getId()))) {
+            errors.add("grupa.nazwa", new LocalizableError("grupa.juzIstnieje"));
         }
     }
 
