@@ -1,8 +1,8 @@
 package pl.ixranix.alimenty.big.action;
 
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+
+import lombok.extern.log4j.Log4j2;
 
 import net.sourceforge.stripes.action.DefaultHandler;
 import net.sourceforge.stripes.action.ForwardResolution;
@@ -19,9 +19,8 @@ import pl.ixranix.alimenty.generic.GenericAction;
 /**
  * Lists all BIG exports and lets one be deleted.
  */
+@Log4j2
 public class ListaEksportowAction extends GenericAction {
-
-    private static final Logger LOG = Logger.getLogger(ListaEksportowAction.class.getName());
 
     @SpringBean    
     private EksportDoBIGMapper eksportDoBIGMapper;
@@ -40,7 +39,7 @@ public class ListaEksportowAction extends GenericAction {
             eksportDoBIGMapper.usun(idEksportu);
             context.getMessages().add(new SimpleMessage("Eksport został skasowany"));
         } catch (Exception e) {
-            LOG.log(Level.SEVERE, "Nie można skasować eksportu " + idEksportu, e);
+            log.error("Nie można skasować eksportu " + idEksportu, e);
             context.getValidationErrors().addGlobalError(new SimpleError("Nie można skasować eksportu"));
             return new ForwardResolution("/jsp/big/listaEksportow.jsp");
         }

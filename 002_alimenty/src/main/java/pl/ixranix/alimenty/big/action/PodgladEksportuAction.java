@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+
+import lombok.extern.log4j.Log4j2;
 
 import net.sourceforge.stripes.action.DefaultHandler;
 import net.sourceforge.stripes.action.DontValidate;
@@ -30,10 +30,9 @@ import pl.ixranix.alimenty.utils.CustomPopulationStrategy;
  * Form tags take values from the action bean before the request. Redisplayed fields therefore show
  * the bean's state.
  */
+@Log4j2
 @CustomPopulationStrategy(BeanFirstPopulationStrategy.class)
 public class PodgladEksportuAction extends GenericAction {
-
-    private static final Logger LOG = Logger.getLogger(PodgladEksportuAction.class.getName());
 
     @SpringBean
     private PozycjaEksportuDoBIGMapper pozycjaEksportuDoBIGMapper;
@@ -100,7 +99,7 @@ public class PodgladEksportuAction extends GenericAction {
             skasujPozycje(idPozycjiEksportu);
             context.getMessages().add(new SimpleMessage("Pozycja została usunięta"));
         } catch (Exception e) {
-            LOG.log(Level.WARNING, "Nie udało się skasować pozycji eksportu " + idPozycjiEksportu, e);
+            log.warn("Nie udało się skasować pozycji eksportu " + idPozycjiEksportu, e);
             context.getValidationErrors().addGlobalError(new SimpleError("Nie udało się skasować pozycji eksportu"));
             return formularz();
         }
