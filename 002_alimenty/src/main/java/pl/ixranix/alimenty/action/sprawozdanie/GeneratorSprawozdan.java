@@ -199,12 +199,10 @@ public class GeneratorSprawozdan {
      * A.2 prints grosze with "0.00". A.1 prints the whole amount from getKwotaBezGroszy with "0".
      */
     public String formatujKwoteDoDzialuA(KwotaLiczba kwotaLiczba, boolean zlotowkaZaZlotowke) {
-        synchronized (GeneratorSprawozdan.class) {
-            if (zlotowkaZaZlotowke) {
-                return ff.format(kwotaLiczba.getKwotaZGroszami());
-            }
-            return f.format(kwotaLiczba.getKwotaBezGroszy());
+        if (zlotowkaZaZlotowke) {
+            return ff.format(kwotaLiczba.getKwotaZGroszami());
         }
+        return f.format(kwotaLiczba.getKwotaBezGroszy());
     }
 
     private void generujDzialB() {
@@ -961,14 +959,13 @@ public class GeneratorSprawozdan {
         // mapaDanych is rebuilt from scratch on every call. The metadata step must run before
         // generujDzialy: it seeds the "0" defaults and calls przygotujDaty, and every section
         // reads the period fields that przygotujDaty sets. setDaneDoSprawozdania must be called
-        // first, because both steps read daneDoSprawozdania. Generation runs under a class-wide
-        // lock, because the instance state and the static formats are shared.
-        synchronized (GeneratorSprawozdan.class) {
-            mapaDanych = new HashMap<>();
-            ustawDaneMetryczkiOrazNazwePliku();
-            generujDzialy();
-            return mapaDanych;
-        }
+        // first, because both steps read daneDoSprawozdania. The instance state and the static
+        // formats are shared, so the one caller, GeneratorSprawozdanUtil, sets the data and
+        // generates under one lock.
+        mapaDanych = new HashMap<>();
+        ustawDaneMetryczkiOrazNazwePliku();
+        generujDzialy();
+        return mapaDanych;
     }
 
     /**
