@@ -46,14 +46,8 @@ class PlikiRejestrowTest {
         Program.zaloguj("admin", "admin123");
         int id = Dane.dluznik("Zieliński", "Adam", "70010112345");
         Dane.sql("UPDATE osoba SET obywatelstwo = '500' WHERE id = ?", id);
-        EksportERIFAction akcja = Program.akcja(EksportERIFAction.class, "/EksportERIF.action");
-        ((MockHttpServletRequest) akcja.getContext().getRequest()).getParameterMap().put("stanDluguNaDzien", new String[] { "2026-06-30" });
-        akcja.setStanDluguNaDzien(DateUtils.parse("2026-06-30"));
         String znacznik = Long.toString(System.nanoTime());
-        akcja.setNazwaPlikuA1("dn" + znacznik + ".txt");
-        akcja.setNazwaPlikuA2("cn" + znacznik + ".txt");
-        akcja.setIdDostawcy("DOST1");
-        akcja.setIdUzytkownika("UZYT1");
+        EksportERIFAction akcja = erif(znacznik);
         akcja.setDluznicy(wpis(id, 1234.5, null));
 
         assertInstanceOf(RedirectResolution.class, zSzablonami(akcja::generujPlikDlaERIF));
