@@ -21,8 +21,10 @@ public class EmpatiaPocztaConverter implements Converter<EmpatiaPoczta> {
 
     @Override
     public EmpatiaPoczta getAsObject(FacesContext facesContext, UIComponent uiComponent, String value) throws ConverterException {
-        // There is no empty check here. Null or empty input makes Long.valueOf throw
-        // NumberFormatException instead of giving null.
+        // Null or empty input gives null.
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
         return  empatiaPocztaMapper.znajdzPoId(Long.valueOf(value));
     }
 
