@@ -21,8 +21,10 @@ public class EmpatiaPocztaZalacznikConverter implements Converter<EmpatiaPocztaZ
 
     @Override
     public EmpatiaPocztaZalacznik getAsObject(FacesContext facesContext, UIComponent uiComponent, String value) throws ConverterException {
-        // There is no empty check here. Null or empty input makes Long.valueOf throw
-        // NumberFormatException instead of giving null.
+        // Null or empty input gives null, as JSF expects for an empty field.
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
         return  empatiaPocztaZalacznikMapper.znajdzPoId(Long.valueOf(value));
     }
 
