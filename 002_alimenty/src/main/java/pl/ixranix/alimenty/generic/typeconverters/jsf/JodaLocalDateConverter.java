@@ -17,12 +17,15 @@ public class JodaLocalDateConverter implements Converter {
     @Override
     public Object getAsObject(FacesContext facesContext, UIComponent uiComponent, String value) throws ConverterException {
         // parse reads ISO text and toString writes yyyy-MM-dd, so the two methods round-trip.
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
         return LocalDate.parse(value);
     }
 
     @Override
     public String getAsString(FacesContext facesContext, UIComponent uiComponent, Object value) throws ConverterException {
         final LocalDate localDate = (LocalDate) value;
-        return localDate.toString();
+        return localDate == null ? "" : localDate.toString();
     }
 }
