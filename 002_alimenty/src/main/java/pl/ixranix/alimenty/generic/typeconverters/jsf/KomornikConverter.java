@@ -31,7 +31,11 @@ public class KomornikConverter implements Converter<Komornik> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Komornik komornik) throws ConverterException {
-        // The bailiff must already have an id. This string is what getAsObject parses back.
+        // No bailiff yields an empty string. Otherwise the bailiff must already have an id.
+        // This string is what getAsObject parses back.
+        if (komornik == null) {
+            return "";
+        }
         return komornik.getId().toString();
     }
 }
