@@ -32,6 +32,6 @@ public class KorespondencjaConverter implements Converter<Korespondencja> {
     public String getAsString(FacesContext facesContext, UIComponent uiComponent, Korespondencja korespondencja) throws ConverterException {
         // Unsaved correspondence renders as "", which getAsObject maps back to null, so new items
         // survive a round trip.
-        return korespondencja.getId() == null ? "" : korespondencja.getId().toString();
+        return korespondencja == null || korespondencja.getId() == null ? "" : korespondencja.getId().toString();
     }
 }
