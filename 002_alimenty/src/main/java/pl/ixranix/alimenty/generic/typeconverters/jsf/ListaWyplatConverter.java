@@ -31,6 +31,9 @@ public class ListaWyplatConverter implements Converter<ListaWyplat> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, ListaWyplat lista) throws ConverterException {
+        if (lista == null) {
+            return "";
+        }
         // The list must already have an id. This string is what getAsObject parses back.
         return lista.getId().toString();
     }
