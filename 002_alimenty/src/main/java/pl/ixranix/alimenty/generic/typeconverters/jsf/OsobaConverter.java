@@ -34,7 +34,10 @@ public class OsobaConverter implements Converter<Osoba> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Osoba osoba) throws ConverterException {
-        // Expects an Osoba with a non-null id; there is no empty-string branch on this side.
+        // Expects an Osoba with a non-null id; a null Osoba is rendered as an empty string.
+        if (osoba == null) {
+            return "";
+        }
         return osoba.getId().toString();
     }
 }
