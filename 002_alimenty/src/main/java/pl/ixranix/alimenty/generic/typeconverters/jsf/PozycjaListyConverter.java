@@ -21,8 +21,10 @@ public class PozycjaListyConverter implements Converter<PozycjaListy> {
 
     @Override
     public PozycjaListy getAsObject(FacesContext context, UIComponent component, String id) throws ConverterException {
-        // There is no empty check: an empty or null id goes straight to Integer.valueOf, which
-        // throws NumberFormatException.
+        // An empty or null id means no item was selected, so it converts to null.
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
         return pozycjaListyDAO.znajdzPoId(Integer.valueOf(id));
     }
 
