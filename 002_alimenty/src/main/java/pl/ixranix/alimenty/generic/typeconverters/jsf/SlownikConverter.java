@@ -34,7 +34,10 @@ public class SlownikConverter implements Converter<Slownik> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Slownik slownik) throws ConverterException {
-        // Expects a non-null value whose id is set.
+        // A null value is written as an empty string; otherwise the id must be set.
+        if (slownik == null) {
+            return "";
+        }
         return slownik.getId().toString();
     }
 }
