@@ -34,7 +34,10 @@ public class SlowoConverter implements Converter<Slowo> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Slowo slowo) throws ConverterException {
-        // Expects a non-null value whose id is set.
+        // A null value (e.g. the empty choice) is written as an empty string; otherwise the id must be set.
+        if (slowo == null) {
+            return "";
+        }
         return slowo.getId().toString();
     }
 }
