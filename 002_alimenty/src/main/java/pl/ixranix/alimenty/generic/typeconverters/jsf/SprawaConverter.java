@@ -34,7 +34,10 @@ public class SprawaConverter implements Converter<Sprawa> {
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, Sprawa sprawa) throws ConverterException {
-        // Assumes a non-null, saved entity.
+        // Null yields an empty string; otherwise assumes a saved entity.
+        if (sprawa == null) {
+            return "";
+        }
         return sprawa.getId().toString();
     }
 }
