@@ -34,7 +34,7 @@ public class StanDluguNaDzienConverter implements Converter<StanDluguNaDzien> {
 
     @Override
     public String getAsString(FacesContext facesContext, UIComponent uiComponent, StanDluguNaDzien stanDluguNaDzien) throws ConverterException {
-        // Only the id is checked here; the entry itself must be non-null.
-        return stanDluguNaDzien.getId() == null ? "" : stanDluguNaDzien.getId().toString();
+        // A null entry or an entry without an id renders as empty text.
+        return stanDluguNaDzien == null || stanDluguNaDzien.getId() == null ? "" : stanDluguNaDzien.getId().toString();
     }
 }
