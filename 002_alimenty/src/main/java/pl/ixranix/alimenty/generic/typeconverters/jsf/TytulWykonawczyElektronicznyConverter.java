@@ -32,7 +32,10 @@ public class TytulWykonawczyElektronicznyConverter implements Converter<TytulWyk
 
     @Override
     public String getAsString(FacesContext context, UIComponent component, TytulWykonawczyElektroniczny tw) throws ConverterException {
-        // Requires a non-null value with an id set.
+        // A null value renders as an empty string; otherwise the id must be set.
+        if (tw == null) {
+            return "";
+        }
         return tw.getId().toString();
     }
 }
