@@ -23,8 +23,11 @@ public class WniosekConverter implements Converter<Wniosek> {
 
     @Override
     public Wniosek getAsObject(FacesContext context, UIComponent component, String id) throws ConverterException {
-        // Input must be a decimal int; null, empty or other text makes valueOf throw
-        // NumberFormatException.
+        // Null or empty input means no selection; otherwise input must be a decimal int,
+        // and other text makes valueOf throw NumberFormatException.
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
         return wniosekDAO.znajdzPoId(valueOf(id));
     }
 
