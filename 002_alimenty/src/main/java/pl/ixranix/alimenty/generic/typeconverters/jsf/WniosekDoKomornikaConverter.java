@@ -23,8 +23,10 @@ public class WniosekDoKomornikaConverter implements Converter<WniosekDoKomornika
 
     @Override
     public WniosekDoKomornika getAsObject(FacesContext facesContext, UIComponent uiComponent, String id) throws ConverterException {
-        // Input must parse as an int; null or empty text makes valueOf throw
-        // NumberFormatException.
+        // Input must parse as an int; null or empty text yields null.
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
         return wniosekDoKomornikaMapper.znajdzPoId(valueOf(id));
     }
 
