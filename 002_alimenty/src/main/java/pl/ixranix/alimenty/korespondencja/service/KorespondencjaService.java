@@ -5,6 +5,7 @@ import com.google.common.io.ByteStreams;
 import com.google.common.io.MoreFiles;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
@@ -118,7 +119,9 @@ public class KorespondencjaService {
     private void zapiszZalacznik(Korespondencja korespondencja, UploadedFile zalacznik) throws IOException {
         Path sciezka = pobierzSciezkeDoZalacznika(korespondencja);
         MoreFiles.createParentDirectories(sciezka);
-        Files.write(sciezka, ByteStreams.toByteArray(zalacznik.getInputStream()));
+        try (InputStream strumien = zalacznik.getInputStream()) {
+            Files.write(sciezka, ByteStreams.toByteArray(strumien));
+        }
     }
 
     /**
