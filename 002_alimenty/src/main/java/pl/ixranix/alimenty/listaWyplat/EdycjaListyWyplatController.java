@@ -149,6 +149,10 @@ public class EdycjaListyWyplatController implements Serializable {
         if (!czyZaznaczonoPozycje())
             return;
 
+        if (dataRealizacji == null) {
+            Messages.addGlobalError("Proszę wybrać datę realizacji");
+            return;
+        }
         aktualizatorPozycjiListy.zmienDateRealizacji(wybranePozycje, dataRealizacji);
         Messages.addGlobalInfo("Daty realizacji zostały zmienione");
         ustawPozycje();
