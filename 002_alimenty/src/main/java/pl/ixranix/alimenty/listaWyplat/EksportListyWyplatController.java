@@ -153,7 +153,7 @@ public class EksportListyWyplatController implements Serializable {
     public void kodowaniePidListener() {
         if(parametryEksportu.getRodzajFormatu() == WBUDOWANY) {
             parametryEksportu.setNazwaPliku(nazwaPliku(parametryEksportu.getFormat()));
-        } else if(parametryEksportu.getRodzajFormatu() == WLASNY) {
+        } else if(parametryEksportu.getRodzajFormatu() == WLASNY && parametryEksportu.getIdFormatu() != null) {
             FormatEksportu wlasnyFormatEksportu = formatEksportuDAO.znajdzPoId(parametryEksportu.getIdFormatu());
             parametryEksportu.setNazwaPliku(nazwaPliku(wlasnyFormatEksportu));
         }
