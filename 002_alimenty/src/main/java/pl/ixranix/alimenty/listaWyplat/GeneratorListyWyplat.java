@@ -235,7 +235,7 @@ public class GeneratorListyWyplat {
             filtr.put("odLiteryImie", parametryGenerowaniaListy.getImieOd());
         }
         if (StringUtils.isNotEmpty(parametryGenerowaniaListy.getImieDo())) {
-            filtr.put("odLiteryImie", parametryGenerowaniaListy.getImieDo());
+            filtr.put("doLiteryImie", parametryGenerowaniaListy.getImieDo());
         }
         if (StringUtils.isNotEmpty(parametryGenerowaniaListy.getPesel())) {
             filtr.put("pesel", parametryGenerowaniaListy.getPesel());
