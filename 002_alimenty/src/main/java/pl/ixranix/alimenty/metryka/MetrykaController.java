@@ -215,7 +215,26 @@ public class MetrykaController implements Serializable {
   }
 
   public void usunCzynnosc(Czynnosc czynnosc) {
-    czynnosci.remove(czynnosc);
+    int indeks = czynnosci.indexOf(czynnosc);
+    if (indeks < 0) {
+      return;
+    }
+    czynnosci.remove(indeks);
+    przesunKlucze(kategorieCzynnosci, indeks);
+    przesunKlucze(okresleniaCzynnosci, indeks);
+    przesunKlucze(dokumenty, indeks);
+  }
+
+  private static <V> void przesunKlucze(Map<Integer, V> mapa, int indeks) {
+    Map<Integer, V> przesuniete = new HashMap<>();
+    for (Map.Entry<Integer, V> wpis : mapa.entrySet()) {
+      int klucz = wpis.getKey();
+      if (klucz != indeks) {
+        przesuniete.put(klucz > indeks ? klucz - 1 : klucz, wpis.getValue());
+      }
+    }
+    mapa.clear();
+    mapa.putAll(przesuniete);
   }
 
   public String zapisz() {
@@ -256,7 +275,7 @@ public class MetrykaController implements Serializable {
 
   /**
    * Rebuilds the category, option and document maps for every row by index, querying the database
-   * per row, so the maps only match czynnosci as it stood when this last ran.
+   * per row; usunCzynnosc shifts the keys of the later rows, so the maps stay in step with czynnosci.
    */
   public void ustawDokumenty() {
     for (int i = 0; i < czynnosci.size(); i++) {
