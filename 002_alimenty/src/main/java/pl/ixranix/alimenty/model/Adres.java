@@ -202,7 +202,7 @@ public class Adres {
             return String.format(
                     "%s %s%s",
                     miejscowosc.trim(),
-                    getNrDomu(),
+                    Strings.nullToEmpty(nrDomu),
                     !Strings.isNullOrEmpty(nrLokalu) ? "/" + nrLokalu : ""
             );
         }
@@ -210,8 +210,8 @@ public class Adres {
         if (!Strings.isNullOrEmpty(nrLokalu)) {
             return String.format(
                     "%s %s",
-                    ulica.trim(),
-                    nrDomu
+                    Strings.nullToEmpty(ulica),
+                    getNrDomuNrLokalu()
             );
         }
         return "";
