@@ -38,6 +38,13 @@ public class ArchiwizacjaDaneGbak {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(id).append(folderInstalacji).toHashCode();
+        // Hash follows equals: folder only, folded per character the way equalsIgnoreCase compares.
+        int folderHash = 0;
+        if (folderInstalacji != null) {
+            for (int i = 0; i < folderInstalacji.length(); i++) {
+                folderHash = 31 * folderHash + Character.toLowerCase(Character.toUpperCase(folderInstalacji.charAt(i)));
+            }
+        }
+        return new HashCodeBuilder().append(folderHash).toHashCode();
     }
 }
