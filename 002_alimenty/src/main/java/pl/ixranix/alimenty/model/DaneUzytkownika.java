@@ -350,7 +350,7 @@ public class DaneUzytkownika implements Serializable {
 
 	@Getter
 	@Setter
-	public static class UstawieniaTytulowWierzyciela {
+	public static class UstawieniaTytulowWierzyciela implements Serializable {
 		@Size(max = 400)
 		private String aktNormatywny;
 		@Size(max = 400)
