@@ -89,6 +89,7 @@ public class NaleznoscPozycja {
         this.umorzenieKwota = zrodlo.umorzenieKwota;
         this.umorzenieOdsetki = zrodlo.umorzenieOdsetki;
         this.umorzenieKwotaUpomnienia = zrodlo.umorzenieKwotaUpomnienia;
+        this.budzetPanstwa = zrodlo.budzetPanstwa;
         this.odejmijOdsetki = zrodlo.odejmijOdsetki;
         this.potracaneSwiadczenie = zrodlo.potracaneSwiadczenie;
         this.dotyczySwiadczenia = zrodlo.dotyczySwiadczenia;
