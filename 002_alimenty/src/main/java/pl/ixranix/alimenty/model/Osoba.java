@@ -405,14 +405,15 @@ public class Osoba {
 			OsobaInstytucjaDAO osobaInstytucjaDAO = Beans.getReference(OsobaInstytucjaDAO.class);
 			InstytucjaDAO instytucjaDAO = Beans.getReference(InstytucjaDAO.class);
 			try {
-				// The link is looked up for today's date. Any exception from either lookup gives
+				// The link is looked up for today's date. Any exception from either lookup is logged and gives
 				// null, the same result as having no institution.
 				OsobaInstytucja ow = osobaInstytucjaDAO.znajdzPoIdOsobyIDacie(id, new Date());
-				if (ow.getIdInstytucji() == null) {
+				if (ow == null || ow.getIdInstytucji() == null) {
 					return null;
 				}
 				return instytucjaDAO.znajdzPoId(ow.getIdInstytucji());
 			} catch (Exception e) {
+				log.warn(e, e);
 				return null;
 			}
 		} else {
@@ -430,6 +431,7 @@ public class Osoba {
 			try {
 				return osobaInstytucjaDAO.znajdzPoIdOsobyIDacie(id, new Date());
 			} catch (Exception e) {
+				log.warn(e, e);
 				return null;
 			}
 		} else {
