@@ -82,7 +82,7 @@ public class Slownik implements Serializable {
 		List<Slowo> slowa = getSlowa();
 		if (slowa != null) {
 			for (Slowo slowo : slowa) {
-				mapa.put(slowo.getKod().trim(), slowo);
+				mapa.put(Strings.nullToEmpty(slowo.getKod()).trim(), slowo);
 			}
 		}
 		return mapa;
