@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.utils.DateUtils;
  */
 
 @Data
-@EqualsAndHashCode(exclude = {"okresySwiadczeniowe", "wierzyciele", "dluznik", "komornik"})
+@EqualsAndHashCode(exclude = {"okresySwiadczeniowe", "wierzyciele", "dluznik", "komornik", "decyzja", "szablonWydruku"})
 @ToString(of = {"id", "data"})
 public class WniosekDoKomornika {
 
