@@ -25,7 +25,7 @@ class DaneOsobWnioskuComparator implements Comparator<DochodPodzial> {
             }
         } else {
             // dp1 lub dp2 = null
-            return -1;
+            return dp1 == dp2 ? 0 : (dp1 == null ? -1 : 1);
         }
     }
 }
