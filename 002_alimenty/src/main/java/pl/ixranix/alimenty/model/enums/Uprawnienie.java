@@ -47,7 +47,7 @@ public enum Uprawnienie {
     LISTAWYPLAT_U("listaWyplat_U", "edycja", "Listy wypłat"),
     PRACOWNIK_U("pracownik_U", "edycja", "Pracownicy"),
     RAPORTY_U("raporty_U", "edycja", "Raporty"),
-    KONTA_U("konta_U", "dodawanie", "Konta bankowe"),
+    KONTA_U("konta_U", "edycja", "Konta bankowe"),
     TYTULY_U("tytuly_U", "edycja", "Tytuły wykonawcze"),
     WIERZYCIEL_D("wierzyciel_D", "usuwanie", "Wierzyciele"),
     DLUZNIK_D("dluznik_D", "usuwanie", "Dłużnicy"),
