@@ -84,9 +84,11 @@ public class RaportDluguDluznikowController implements Serializable {
             Faces.setSessionAttribute("czySumowacZaliczkeFA", parametry.getCzySumowacZaliczkeFA());
             Faces.setSessionAttribute("czyRozbijacKwoteZadluzenia", parametry.getCzyRozbijacKwoteZadluzenia());
             if(parametry.getIdKomornika() != null) {
-                // The bailiff is looked up only when one was chosen; the attribute is not written
+                // The bailiff is looked up only when one was chosen; the attribute is removed
                 // otherwise.
                 Faces.setSessionAttribute("komornik", komornikDAO.znajdzPoId(parametry.getIdKomornika()));
+            } else {
+                Faces.removeSessionAttribute("komornik");
             }
             // The breakdown of the debt amount uses a separate result page
             if(parametry.getCzyRozbijacKwoteZadluzenia()) {
