@@ -116,7 +116,7 @@ public class RaportPrzekrojowegoZadluzeniaController implements Serializable {
     }
 
     @Data
-    public static class Parametry {
+    public static class Parametry implements Serializable {
 
         private Integer rok;
 
