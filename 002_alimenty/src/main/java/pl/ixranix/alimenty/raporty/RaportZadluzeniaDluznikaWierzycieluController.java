@@ -83,6 +83,8 @@ public class RaportZadluzeniaDluznikaWierzycieluController implements Serializab
             // The character array is stored only when the debtor has a PESEL.
             if (dluznik.getPesel() != null) {
                 Faces.setSessionAttribute("peselDluznikaTablica", dluznik.getPesel().toCharArray());
+            } else {
+                Faces.removeSessionAttribute("peselDluznikaTablica");
             }
             Faces.setSessionAttribute("wierzyciel", osobaDAO.znajdzPoId(parametry.getIdWierzyciela()));
             Faces.setSessionAttribute("parametry", parametry);
