@@ -70,10 +70,10 @@ public class RaportZwrotowZPodzialemController {
     private void waliduj() {
         if (parametry.getDataZwrotowOd() == null &&
                 parametry.getDataZwrotowDo() == null &&
-                parametry.getDataZwrotowOd() == null &&
+                parametry.getDataKsiegowaniaOd() == null &&
                 parametry.getDataKsiegowaniaDo() == null &&
                 parametry.getDataWplywuOd() == null &&
-                parametry.getDataZwrotowDo() == null) {
+                parametry.getDataWplywuDo() == null) {
             Messages.addGlobalError("Proszę podać datę zwrotów lub datę ksiegowania!");
         }
         // Return dates and posting dates exclude each other: any return date paired with any
