@@ -81,7 +81,7 @@ public class PozycjeTytuluUpomnienia {
             List<Integer> idNalDoWykluczenia = new ArrayList<>();
             if (okresSwiadczeniowy != null) {
                 dataOd = okresSwiadczeniowy.getDataOd();
-                dataDo = okresSwiadczeniowy.getDataDo();
+                dataDo = dataDo.compareTo(okresSwiadczeniowy.getDataDo()) > 0 ? okresSwiadczeniowy.getDataDo() : dataDo;
             }
             if (!ops.isDzielicDlugOkresami()) {
                 okresSwiadczeniowy = null;
