@@ -10,8 +10,8 @@ import com.google.common.io.Resources;
 
 import java.math.BigDecimal;
 import java.time.Year;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.enterprise.context.ApplicationScoped;
 
@@ -27,9 +27,9 @@ import pl.ixranix.alimenty.model.enums.StawkaPodatku;
 public class Ryczalt {
 
     private final Map<String, TreeRangeMap<BigDecimal, BigDecimal>> dochodDlaStawkiPodatkowej =
-            new HashMap<>();
+            new ConcurrentHashMap<>();
 
-    private final Map<Year, TreeRangeMap<BigDecimal, BigDecimal>> kartaPodatkowa = new HashMap<>();
+    private final Map<Year, TreeRangeMap<BigDecimal, BigDecimal>> kartaPodatkowa = new ConcurrentHashMap<>();
 
     /**
      * Tax card uses the tax paid, while the recorded-revenue lump sum uses revenue, with null
