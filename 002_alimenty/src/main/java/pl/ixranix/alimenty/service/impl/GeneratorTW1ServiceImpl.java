@@ -128,10 +128,12 @@ public class GeneratorTW1ServiceImpl implements GeneratorTW1Service {
         Adres adresTytuly = dluznik.getAdresTytuly();
         if (adresTytuly != null) {
             dzialA.setKraj(mapa.get(adresTytuly.getPanstwo()));
-            // When an address is present, its voivodeship is dereferenced without a null check.
+            // When an address is present, its voivodeship name is set only if it has a voivodeship.
             // The country is looked up in the citizenship dictionary and is left null when the
             // code is missing.
-            dzialA.setWojewodztwo(adresTytuly.getWojewodztwo().getNazwa());
+            if (adresTytuly.getWojewodztwo() != null) {
+                dzialA.setWojewodztwo(adresTytuly.getWojewodztwo().getNazwa());
+            }
             dzialA.setPowiat(adresTytuly.getPowiat());
             dzialA.setGmina(adresTytuly.getGmina());
             dzialA.setUlica(adresTytuly.getUlica());
