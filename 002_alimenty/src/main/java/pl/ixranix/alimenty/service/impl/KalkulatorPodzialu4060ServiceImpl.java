@@ -55,10 +55,11 @@ public class KalkulatorPodzialu4060ServiceImpl implements KalkulatorPodzialu4060
 
         double zadluzenieWSumie = NumberUtils.round(odsetkiNaDzienZwrotu + kwotaNaleznosciGlownej);
 
-        // The interest share is proportional to the gross payment, without subtracting the
-        // reminder cost. For example, interest 100, principal 900 and payment 200 take 100 * 200 /
+        // The interest share is proportional to the payment net of the reminder cost. For
+        // example, interest 100, principal 900, cost 0 and payment 200 take 100 * 200 /
         // 1000 = 20 as interest.
-        return zaokraglijOdsetki(odsetkiNaDzienZwrotu * dluznikZwrot.getKwota() / zadluzenieWSumie);
+        double kwotaZwrotuPomniejszonaOSplateUpomnienia = NumberUtils.round(dluznikZwrot.getKwota() - dluznikZwrot.getKosztUpomnienia());
+        return zaokraglijOdsetki(odsetkiNaDzienZwrotu * kwotaZwrotuPomniejszonaOSplateUpomnienia / zadluzenieWSumie);
     }
 
     private void walidujZwrot(DluznikZwrot dluznikZwrot) {
