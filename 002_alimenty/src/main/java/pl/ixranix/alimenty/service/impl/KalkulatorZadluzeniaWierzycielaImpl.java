@@ -199,11 +199,12 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
     }
 
     /**
-     * Consumes the payment across that benefit's periods in order. The payment's benefit id must
-     * have periods in the map. Example: periods 100 and 50, payment 120 → periods 0 and 30,
-     * payment left 0.
+     * Consumes the payment across that benefit's periods in order. A payment whose benefit id has
+     * no periods in the map reduces nothing. Example: periods 100 and 50, payment 120 → periods 0
+     * and 30, payment left 0.
      */
     private void uwzglednijSplateNaZadluzeniu(NaleznoscPozycja splata) {
+        if (!mapaOkresowNienaleznychDlaSwiadczenia.containsKey(splata.getDotyczySwiadczeniaId())) return;
         for (NaleznoscZaOkres okres : mapaOkresowNienaleznychDlaSwiadczenia.get(splata.getDotyczySwiadczeniaId())) {
             BigDecimal kwotaNienalezna = okres.getKwotaNienalezniePobrana();
             BigDecimal kwotaSplaty = splata.getKwotaRaty();
@@ -227,7 +228,8 @@ public class KalkulatorZadluzeniaWierzycielaImpl implements KalkulatorZadluzenia
     private void uwzglednijUmorzenieNaZadluzeniu(NaleznoscPozycja umorzenie) {
         // Write-offs without a benefit id still count in the total write-off amount but reduce no
         // period.
-        if(umorzenie.getDotyczySwiadczeniaId() == null) return;
+        if(umorzenie.getDotyczySwiadczeniaId() == null
+                || !mapaOkresowNienaleznychDlaSwiadczenia.containsKey(umorzenie.getDotyczySwiadczeniaId())) return;
         for (NaleznoscZaOkres okres : mapaOkresowNienaleznychDlaSwiadczenia.get(umorzenie.getDotyczySwiadczeniaId())) {
             BigDecimal kwotaNienalezna = okres.getKwotaNienalezniePobrana();
             if (umorzenie.getUmorzenieKwota() != null) {
