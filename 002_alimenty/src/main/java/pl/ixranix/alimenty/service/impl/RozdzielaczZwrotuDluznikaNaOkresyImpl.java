@@ -43,7 +43,7 @@ public class RozdzielaczZwrotuDluznikaNaOkresyImpl implements RozdzielaczZwrotuD
      */
     @Override
     @SneakyThrows
-    public List<DluznikZwrot> podzielZwrot(@NonNull DluznikZwrot zwrotDoPodzialu) {
+    public synchronized List<DluznikZwrot> podzielZwrot(@NonNull DluznikZwrot zwrotDoPodzialu) {
         this.zwrotDoPodzialu = zwrotDoPodzialu;
 
         kwotaDoRozliczenia = zwrotDoPodzialu.getKwota();
