@@ -88,7 +88,7 @@ public class ZapisDecyzjiWsNaleznosciService {
         List<Integer> listaId = new ArrayList<>();
         for (NaleznoscPozycja nalPozycja : pozycje) {
             // A zero id is stored as null.
-            if (nalPozycja.getDotyczySwiadczeniaId() == 0) {
+            if (nalPozycja.getDotyczySwiadczeniaId() != null && nalPozycja.getDotyczySwiadczeniaId() == 0) {
                 nalPozycja.setDotyczySwiadczeniaId(null);
             }
             nalPozycja.setIdDecyzjiWsNaleznosci(idDecyzjiWsNaleznosci);
@@ -107,7 +107,7 @@ public class ZapisDecyzjiWsNaleznosciService {
     private void zapiszOkresyNaleznosci(List<NaleznoscZaOkres> okresy, Integer idDecyzjiWsNaleznosci) {
         List<Integer> listaId = new ArrayList<>();
         for (NaleznoscZaOkres nalZaOkres : okresy) {
-            if (nalZaOkres.getIdSwiadczenia() == 0) {
+            if (nalZaOkres.getIdSwiadczenia() != null && nalZaOkres.getIdSwiadczenia() == 0) {
                 nalZaOkres.setIdSwiadczenia(null);
             }
             nalZaOkres.setIdDecyzjiWsNaleznosci(idDecyzjiWsNaleznosci);
