@@ -54,12 +54,6 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 	private OsobaInstytucjaDAO osobaInstytucjaDAO;
 
 	/**
-	 * Filled on first use by getOdsetkiDni, then kept for the lifetime of this application-scoped
-	 * bean.
-	 */
-	private Integer odsetkiDni;
-
-	/**
 	 * Folds query rows into one entry per debtor by comparing each row's idDluznika with the next
 	 * row's. The query must therefore return a debtor's rows next to each other and in payment
 	 * date order. Otherwise the same debtor yields several entries, or interest periods come out
@@ -150,7 +144,6 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 					if (dataOdOkresu.compareTo(nastepnaDataRealizacji) <= 0) {
 						okresLiczeniaOdsetek.add(new OkresLiczeniaOdsetek(dataOdOkresu, nastepnaDataRealizacji, sumaWyplat.doubleValue(), ops.getOdsetkiDni()));
 					}
-					dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, nastepnaDataRealizacji);
 				} else {
 					dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
 				}
@@ -190,7 +183,6 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 				// its own check to close the final group.
 				if (czyZmienilSieDluznik(idDluznika, nastepneId) || i == wynik.size() - 1) {
 					Map<String, Object> tmpMap = new HashMap<>();
-					dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
 					// Has no effect here, since this creditor was already added for the current
 					// row.
 					sprawdzWierzyciela(wierzyciele, idWierzyciela, imieWierzyciela, nazwiskoWierzyciela, peselWierzyciela);
@@ -353,7 +345,6 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
                     if (dataOdOkresu.compareTo(nastepnaDataRealizacji) <= 0) {
                         okresLiczeniaOdsetek.add(new OkresLiczeniaOdsetek(dataOdOkresu, nastepnaDataRealizacji, sumaWyplat.doubleValue(), ops.getOdsetkiDni()));
                     }
-                    dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, nastepnaDataRealizacji);
                 } else {
                     dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
                 }
@@ -388,7 +379,6 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
                 // The last row has no next id, so it is closed by the index check.
                 if (czyZmienilSieDluznik(idDluznika, nastepneId) || i == wynik.size() - 1) {
                     Map<String, Object> tmpMap = new HashMap<>();
-                    dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
                     sprawdzWierzyciela(wierzyciele, idWierzyciela, imieWierzyciela, nazwiskoWierzyciela, peselWierzyciela);
 
                     tmpMap.put("budzetPanstwa", budzetPanstwa.doubleValue());
@@ -468,8 +458,7 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 
 	/**
 	 * Adds a period only when dataOd is not after dataDo, so a single-day period is kept and an
-	 * inverted one is dropped. Uses the cached odsetkiDni rather than the value read at the start
-	 * of each report.
+	 * inverted one is dropped. Reads the interest-days setting through getOdsetkiDni.
 	 */
 	private void dodajPozycjeLiczeniaOdsetekDoListy(
 			List<OkresLiczeniaOdsetek> listaOkresow, BigDecimal kwota,
@@ -481,14 +470,10 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 	}
 
 	/**
-	 * Reads user data only while the field is null. After that the first value read is returned
-	 * for the bean's lifetime.
+	 * Reads user data on each call, so the current setting is returned.
 	 */
 	private Integer getOdsetkiDni() {
-		if (odsetkiDni == null) {
-			odsetkiDni = daneUzytkownikaMapper.pobierzDaneUzytkownika().getOdsetkiDni();
-		}
-		return odsetkiDni;
+		return daneUzytkownikaMapper.pobierzDaneUzytkownika().getOdsetkiDni();
 	}
 
 }
