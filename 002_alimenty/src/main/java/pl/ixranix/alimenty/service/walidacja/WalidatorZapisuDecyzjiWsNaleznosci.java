@@ -81,7 +81,9 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
 
     private void usunNulleZKolekcji(Collection<?> kolekcja) {
         // This removes every null occurrence, not only the first. The collection must be mutable.
-        kolekcja.removeAll(Collections.singleton(null));
+        if (kolekcja != null) {
+            kolekcja.removeAll(Collections.singleton(null));
+        }
     }
 
     public ValidationErrors walidujPozycje(List<NaleznoscZaOkres> okresy, List<NaleznoscPozycja> pozycje) {
@@ -102,7 +104,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
             if (pozycja.getDotyczySwiadczeniaId() == null) {
                 errors.add("pozycje[" + i + "].dotyczySwiadczeniaId", new LocalizableError("error.decyzja.wybierzSwiadczenie"));
             }
-            double kwotaPotracenia = 0;
+            BigDecimal kwotaPotracenia = BigDecimal.ZERO;
             if (pozycja.getFormaZwrotu() == TypNaleznosci.POTRACENIE && pozycja.getPotracaneZeSwiadczeniaId() == null) {
                 errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId", new LocalizableError("naleznoscPozycja.wybierzSwiadczenie"));
             }
@@ -111,7 +113,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
             if ((pozycja.getKwotaRaty() != null && pozycja.getKwotaRaty().signum() != 0)
                     || (pozycja.getKwotaOdsetek() != null && pozycja.getKwotaOdsetek().signum() != 0)) {
                 if (pozycja.getKwotaRaty() != null) {
-                    kwotaPotracenia += pozycja.getKwotaRaty().doubleValue();
+                    kwotaPotracenia = kwotaPotracenia.add(pozycja.getKwotaRaty());
                     sumaWplat += pozycja.getKwotaRaty().doubleValue();
                 }
             } else {
@@ -129,7 +131,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
             // Interest counts toward the deducted amount but not toward sumaWplat. Rate 300 and
             // interest 20 give 320 to compare with the benefit amount.
             if (pozycja.getKwotaOdsetek() != null) {
-                kwotaPotracenia += pozycja.getKwotaOdsetek().doubleValue();
+                kwotaPotracenia = kwotaPotracenia.add(pozycja.getKwotaOdsetek());
             }
             if (pozycja.getPotracaneZeSwiadczeniaId() != null) {
                 Swiadczenie swiadczenie = swiadczenieDAO.znajdzPoId(pozycja.getPotracaneZeSwiadczeniaId());
@@ -138,7 +140,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                 if (DateUtils.asDate(pozycja.getTerminSplaty()).after(swiadczenie.getDataKonca()) || DateUtils.asDate(pozycja.getTerminSplaty()).before(swiadczenie.getDataPoczatku())) {
                     errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId", new SimpleError("Data planowanej spłaty należności {2} wykracza poza okres przyznania świadczenia, z którego należność będzie potrącana {3} - {4}", DateUtils.format(pozycja.getTerminSplaty()), DateUtils.format(swiadczenie.getDataPoczatku()), DateUtils.format(swiadczenie.getDataKonca())));
                 }
-                if (swiadczenie.getKwota() < kwotaPotracenia) {
+                if (BigDecimal.valueOf(swiadczenie.getKwota()).compareTo(kwotaPotracenia) < 0) {
                     errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId", new SimpleError("Suma kwoty należności i kwoty odsetek ({2}), jest wyższa niż kwota świadczenia ({3}), z którego należność ma być potrącana", kwotaPotracenia, swiadczenie.getKwota()));
                 }
                 // The month is taken from the repayment date, first to last day, for the same
@@ -157,11 +159,11 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                 for (int drugi = 0; drugi < pozycje.size(); drugi++) {
                     if (drugi != i) {
                         NaleznoscPozycja inna = pozycje.get(drugi);
-                        if (inna.getPotracaneZeSwiadczeniaId() != null
+                        if (inna.getPotracaneZeSwiadczeniaId() != null && inna.getTerminSplaty() != null
                                 && pozycja.getPotracaneZeSwiadczeniaId().equals(inna.getPotracaneZeSwiadczeniaId())
                                 && pozycja.getTerminSplaty().getMonthValue() == inna.getTerminSplaty().getMonthValue() && pozycja.getTerminSplaty().getYear() == inna.getTerminSplaty().getYear()) {
                             errors.add("pozycje[" + i + "].potracaneZeSwiadczeniaId",
-                                    new SimpleError("Próbujesz dodać dwie pozycje należności które mają być potrącane z tego samego świadczenia"
+                                    new SimpleError("Próbujesz dodać dwie pozycje należności które mają być potrącane z tego samego świadczenia "
                                             + "w tym samym miesiącu i roku!!!"
                                             + "<br/>Zmień świadczenie lub datę planowanej spłaty.", new Object[]{}));
                             return errors;
@@ -248,7 +250,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
 
                 // Only a missing amount or one exactly 0 is rejected here.
                 if (okres.getKwotaNienalezniePobrana() == null || okres.getKwotaNienalezniePobrana().signum() == 0) {
-                    errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("error.podajKwoteNienalezna"));
+                    errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("Podaj kwotę nienależnie pobranego świadczenia"));
                     return errors;
                 }
 
@@ -259,7 +261,7 @@ public class WalidatorZapisuDecyzjiWsNaleznosci {
                     // but may not exceed it. For example, 500 paid and 600 claimed is rejected.
                     BigDecimal kwotaWyplacona = pozycjaListyDAO.kwotaWyplaconaSwiadczenia(okres.getIdSwiadczenia(), okres.getNienalezneOd(), okres.getNienalezneDo());
                     if (okres.getKwotaNienalezniePobrana().compareTo(kwotaWyplacona) > 0) {
-                        errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("error.zlaKwotaNienalezna", okres.getKwotaNienalezniePobrana(), kwotaWyplacona));
+                        errors.add("okresy[" + i + "].kwotaNienalezniePobrana", new SimpleError("Kwota nienależnie pobrana ({2}) jest wyższa niż kwota wypłaconego świadczenia ({3}) w tym okresie", okres.getKwotaNienalezniePobrana(), kwotaWyplacona));
                         return errors;
                     }
                 }
