@@ -66,7 +66,7 @@ public class WalidatorDecyzjiWsNaleznosciImpl implements WalidatorDecyzjiWsNalez
 	private List<ValidationError> sprawdzKwoty(Map<Integer, Double> sumaNienalezniePobranych, Map<Integer, Double> sumaSplat) {
 		List<ValidationError> bledy = new ArrayList<ValidationError>();
 		for(Integer idSwiadczenia : sumaSplat.keySet()) {
-			Double kwotaNienalezniePobrana = sumaNienalezniePobranych.get(idSwiadczenia);
+			Double kwotaNienalezniePobrana = sumaNienalezniePobranych.containsKey(idSwiadczenia) ? sumaNienalezniePobranych.get(idSwiadczenia) : Double.valueOf(0.0);
 			Double kwotaSplatyNaleznosci = sumaSplat.get(idSwiadczenia);
 			if(kwotaSplatyNaleznosci > kwotaNienalezniePobrana) {
 				bledy.add(new SimpleError("Kwota wpłat świadczenia {2} przekracza kwotę nienależnie pobraną: {3} dla świadczenia {4}", kwotaSplatyNaleznosci, kwotaNienalezniePobrana, swiadczenieDAO.znajdzPoId(idSwiadczenia).getOpisDoSelect()));
