@@ -53,11 +53,11 @@ public class AlimentyRealm extends AuthorizingRealm {
 				// Roles are read from the employee's group as re-fetched by id, not from the
 				// principal object.
 				Pracownik pracownik = pracownikMapper.znajdzPoIdLogowanie(userPrincipal.getId());
-				// A DAOException for one principal is printed and skipped, so roles from the
+				// A DAOException for one principal is logged and skipped, so roles from the
 				// remaining principals are still collected.
 				roles.addAll(pracownik.getGrupa().getRole());
 			} catch (DAOException e) {
-				e.printStackTrace();
+				log.error("Nie udało się pobrać ról użytkownika [{}]", userPrincipal.getId(), e);
 			}
 		}
 		// A group's rights (Uprawnienie values) are its roles; each is also granted as a permission.
