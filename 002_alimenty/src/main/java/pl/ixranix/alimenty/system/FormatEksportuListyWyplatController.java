@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -134,10 +135,12 @@ public class FormatEksportuListyWyplatController implements Serializable {
             // Any failure here leaves pliki null and shows an error, instead of stopping the view
             // from being created.
             Path root = Paths.get(Resources.getResource("/templates/eksportListyWyplat").toURI());
-            pliki = java.nio.file.Files.list(root)
-                    .filter(s -> s.toString().endsWith("ftl"))
-                    .filter(s -> !PLIKI_DO_POMINIECIA.contains(s.getFileName().toString()))
-                    .collect(Collectors.toList());
+            try (Stream<Path> strumien = java.nio.file.Files.list(root)) {
+                pliki = strumien
+                        .filter(s -> s.toString().endsWith("ftl"))
+                        .filter(s -> !PLIKI_DO_POMINIECIA.contains(s.getFileName().toString()))
+                        .collect(Collectors.toList());
+            }
         } catch(Exception e) {
             log.error(e, e);
             Messages.addGlobalError("Wystąpił błąd przy pobieraniu plików: " + e.getMessage());
