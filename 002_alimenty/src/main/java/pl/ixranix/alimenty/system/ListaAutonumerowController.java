@@ -11,10 +11,10 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.extern.log4j.Log4j2;
 
-import org.mybatis.cdi.Transactional;
 import org.omnifaces.cdi.ViewScoped;
 import org.omnifaces.util.Messages;
 
+import pl.ixranix.alimenty.generic.integracja.cdi.MybatisTransaction;
 import pl.ixranix.alimenty.generic.integracja.cdi.SecurityProducer;
 import pl.ixranix.alimenty.mapper.AutonumerMapper;
 import pl.ixranix.alimenty.model.Autonumer;
@@ -29,6 +29,9 @@ public class ListaAutonumerowController implements Serializable {
 
     @Inject
     private AutonumerMapper autonumerMapper;
+
+    @Inject
+    private MybatisTransaction transakcja;
 
     @Inject
     @SecurityProducer.Zalogowany
@@ -47,20 +50,22 @@ public class ListaAutonumerowController implements Serializable {
      * All autonumery are saved inside one transaction. The list holds whatever the user edited
      * since init.
      */
-    @Transactional
     public String zapisz() {
+        transakcja.start();
         try {
-            // An exception from any single save lands in the catch below, so the success message
-            // is then skipped.
+            // An exception from any single save lands in the catch below, so every save is rolled
+            // back and the success message is skipped.
             for (Autonumer autonumer : autonumery) {
                 autonumerMapper.zapisz(autonumer);
                 // One audit line is written for every entry, edited or not, naming the user's
                 // login and group.
                 log.info("Aktualizacja autonumeru : *" + autonumer.getNazwa() + "* przez użytkownika: *" + pracownik.getLogin() + "*, należącego do grupy: *" + pracownik.getGrupa() + "*");
             }
+            transakcja.commit();
             Messages.addFlashGlobalInfo("Autonumery zostały zapisane");
         } catch (Exception e) {
             log.error(e, e);
+            transakcja.rollback();
             Messages.addFlashGlobalError("Wystąpił błąd przy zapisie autonumerów");
         }
         return "/jsf/system/autonumery/listaAutonumerow.xhtml?faces-redirect=true";
