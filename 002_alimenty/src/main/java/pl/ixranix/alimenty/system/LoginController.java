@@ -12,6 +12,7 @@ import lombok.Setter;
 import lombok.extern.log4j.Log4j2;
 
 import org.apache.shiro.SecurityUtils;
+import org.apache.shiro.authc.AuthenticationException;
 import org.apache.shiro.authc.UsernamePasswordToken;
 import org.omnifaces.util.Faces;
 import org.omnifaces.util.Messages;
@@ -60,9 +61,13 @@ public class LoginController {
 				// As after the Stripes login: IndexAction builds the session first and leads on to main.xhtml.
 				Faces.redirect("Index.action?ustawSesje");
 			}
-		} catch (Exception e) {
+		} catch (AuthenticationException e) {
 			log.warn(e, e);
 			Messages.addGlobalError("Błędny login lub hasło");
+		} catch (Exception e) {
+			log.error(e, e);
+			SecurityUtils.getSubject().logout();
+			Messages.addGlobalError("Błąd podczas logowania");
 		}
 	}
 
