@@ -110,19 +110,20 @@ public class WykonywanieSqlController implements Serializable {
   }
 
   private void wykonajZapytanieSelect(final Connection con) throws SQLException {
-    Statement statement = con.createStatement();
-    ResultSet resultSet = statement.executeQuery(zapytanie.getTresc());
-    kolumny = new ArrayList<>();
-    for (int x = 1; x <= resultSet.getMetaData().getColumnCount(); x++) {
-      kolumny.add(resultSet.getMetaData().getColumnLabel(x));
-    }
-    wyniki = new ArrayList<>();
-    while (resultSet.next()) {
-      Map<String, Object> wiersz = new HashMap<>();
-      for (String kolumna : kolumny) {
-        wiersz.put(kolumna, resultSet.getObject(kolumna));
+    try (Statement statement = con.createStatement();
+        ResultSet resultSet = statement.executeQuery(zapytanie.getTresc())) {
+      kolumny = new ArrayList<>();
+      for (int x = 1; x <= resultSet.getMetaData().getColumnCount(); x++) {
+        kolumny.add(resultSet.getMetaData().getColumnLabel(x));
       }
-      wyniki.add(wiersz);
+      wyniki = new ArrayList<>();
+      while (resultSet.next()) {
+        Map<String, Object> wiersz = new HashMap<>();
+        for (String kolumna : kolumny) {
+          wiersz.put(kolumna, resultSet.getObject(kolumna));
+        }
+        wyniki.add(wiersz);
+      }
     }
   }
 
