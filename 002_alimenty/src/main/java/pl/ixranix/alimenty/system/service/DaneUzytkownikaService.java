@@ -32,7 +32,7 @@ public class DaneUzytkownikaService {
         // and NTS code.
         DaneUzytkownika danePrzedAktualizacja = daneUzytkownikaMapper.pobierzDaneUzytkownika();
         daneUzytkownikaMapper.aktualizuj(daneUzytkownika);
-        Faces.setContextAttribute("daneUzytkownika", daneUzytkownika);
+        Faces.getServletContext().setAttribute("daneUzytkownika", daneUzytkownika);
 
         // zmiana NIP lub kodu NTS unieważnia licencję
         if (!Objects.equals(danePrzedAktualizacja.getNip(), daneUzytkownika.getNip()) || !Objects.equals(danePrzedAktualizacja.getKodNts(), daneUzytkownika.getKodNts())) {
