@@ -5,6 +5,7 @@ import com.google.common.io.ByteStreams;
 import com.google.common.io.MoreFiles;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
@@ -70,7 +71,9 @@ public class SzablonWydrukuService {
             szablonWydrukuMapper.wstaw(szablonWydruku);
         } else {
             if (plik != null && !Strings.isNullOrEmpty(plik.getFileName())) {
-                usunPlik(szablonWydruku);
+                if (!Strings.isNullOrEmpty(szablonWydruku.getNazwaPliku())) {
+                    usunPlik(szablonWydruku);
+                }
                 szablonWydruku.setNazwaPliku(plik.getFileName());
                 zapiszPlik(szablonWydruku, plik);
             }
@@ -109,7 +112,9 @@ public class SzablonWydrukuService {
     private void zapiszPlik(SzablonWydruku szablonWydruku, UploadedFile plik) throws IOException {
         Path sciezka = sciezkaDoPliku(szablonWydruku);
         MoreFiles.createParentDirectories(sciezka);
-        Files.write(sciezka, ByteStreams.toByteArray(plik.getInputStream()));
+        try (InputStream in = plik.getInputStream()) {
+            Files.write(sciezka, ByteStreams.toByteArray(in));
+        }
     }
 
     private void usunPlik(SzablonWydruku szablonWydruku) throws IOException {
