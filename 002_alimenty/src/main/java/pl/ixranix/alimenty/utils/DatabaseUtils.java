@@ -124,6 +124,12 @@ public class DatabaseUtils {
                 getGenVal = "select gen_id(";
                 genName = it.next();
                 getGenVal += "" + genName + ",0) from rdb$database";
+                if (set != null) {
+                    set.close();
+                }
+                if (st != null) {
+                    st.close();
+                }
                 st = con.createStatement();
                 set = st.executeQuery(getGenVal);
                 while (set.next()) {
@@ -167,6 +173,7 @@ public class DatabaseUtils {
             }
         } catch (SQLException e) {
             log.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         } finally {
             try {
                 if (st != null) {
