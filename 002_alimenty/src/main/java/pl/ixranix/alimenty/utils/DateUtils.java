@@ -236,6 +236,9 @@ public class DateUtils {
 
 	public static String poczatekDnia(Date data) {
 		Calendar c = getInstance(data);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
 		return format(c.getTime(), "yyyy.MM.dd HH:mm:ss");
 	}
 
@@ -503,21 +506,19 @@ public class DateUtils {
 	 * @return data urodzenia
 	 */
 	public static Date dataZPesela(String pesel) {
-		// Needs at least seven characters; the first six are read as yyMMdd, a third digit above 1
-		// becomes 0, and a non-digit there throws NumberFormatException.
+		// Needs at least seven characters; the first six are read as yyMMdd, the century is taken
+		// from the month digits, and a non-digit among the first four throws NumberFormatException.
 		if (pesel == null || pesel.length() <= 6) return null;
 		String rok = pesel.substring(0, 2);
-		String x = pesel.substring(2, 3);
-		if (Integer.valueOf(x) > 1)
-			x = "0";
-		String miesiac = x + pesel.substring(3, 4);
+		int x = Integer.valueOf(pesel.substring(2, 4));
+		rok = String.valueOf((x / 20 + 1) % 5 * 100 + 1800 + Integer.valueOf(rok));
+		String miesiac = String.format("%02d", x % 20);
 		String dzien = pesel.substring(4, 6);
 		String dataStr = rok + "-" + miesiac + "-" + dzien;
 		Date data = null;
 		try {
-			// Two-digit years fall between 80 years before and 20 years after now; parse errors
-			// are printed and give null.
-			data = new SimpleDateFormat("yy-MM-dd").parse(dataStr);
+			// The full year includes the decoded century; parse errors are printed and give null.
+			data = new SimpleDateFormat("yyyy-MM-dd").parse(dataStr);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
