@@ -549,18 +549,19 @@ public class DlugDluznika implements Serializable {
         for (Map<String, Object> pozycja : listaPozycji) {
             Date dataPozycji = (Date) pozycja.get("DATA_REALIZACJI");
             double kwotaPozycji = ((BigDecimal) pozycja.get("KWOTA")).doubleValue();
+            if (resztaZNaleznosci > 0) {
+                if (kwotaPozycji >= resztaZNaleznosci) {
+                    kwotaPozycji -= resztaZNaleznosci;
+                    resztaZNaleznosci = 0.0;
+                } else {
+                    resztaZNaleznosci -= kwotaPozycji;
+                    kwotaPozycji = 0;
+                }
+            }
             for (Map<String, Object> tmp : decWsNaleznosciDAO.znajdzKwoteNaleznosciZDecyzjiFA(dataOd, dataPozycji, idWierzyciela, idDluznika, idNalDoWykluczenia)) {
                 idNalDoWykluczenia.add((Integer) tmp.get("id"));
-                if (resztaZNaleznosci > 0) {
-                    if (kwotaPozycji >= resztaZNaleznosci) {
-                        kwotaPozycji -= resztaZNaleznosci;
-                        resztaZNaleznosci = 0.0;
-                    } else {
-                        resztaZNaleznosci -= kwotaPozycji;
-                        kwotaPozycji = 0;
-                    }
-                }
                 double kwota = ((BigDecimal) tmp.get("kwota_naleznosci")).doubleValue();
+                naleznosci += kwota;
                 if (kwotaPozycji >= kwota) {
                     kwotaPozycji -= kwota;
                 } else {
@@ -568,7 +569,6 @@ public class DlugDluznika implements Serializable {
                     kwotaPozycji = 0;
                     resztaZNaleznosci += kwota;
                 }
-                naleznosci += kwota;
             }
             pozycja.put("KWOTA", new BigDecimal(round(kwotaPozycji)));
         }
@@ -1477,7 +1477,7 @@ public class DlugDluznika implements Serializable {
                 while (li.hasNext() && tmpPomocnik.getKwota() != 0) {
                     Map<String, Object> mapa = li.next();
                     Double kwotaZwrotu = ((BigDecimal) mapa.get("KWOTA")).doubleValue();
-                    d.dlugWplaty += kwotaZwrotu;
+                    d.dlugWplaty += Math.min(kwotaZwrotu, tmpPomocnik.getKwota());
                     if (tmpPomocnik.getKwota() >= kwotaZwrotu) {
                         tmpPomocnik.setKwota(tmpPomocnik.getKwota() - kwotaZwrotu);
                         li.remove();
