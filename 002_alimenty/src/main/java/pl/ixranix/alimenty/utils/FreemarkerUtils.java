@@ -260,7 +260,7 @@ public class FreemarkerUtils {
                 LocalDate data = pobierzDate(((BeanModel) args.get(0)).getWrappedObject());
                 String pattern = FORMAT_DATY;
                 try {
-                    pattern = args.get(2).toString();
+                    pattern = args.get(1).toString();
                 } catch (Exception e) {
                     // optional
                 }
@@ -280,7 +280,7 @@ public class FreemarkerUtils {
                 LocalDate data = pobierzDate(((BeanModel) args.get(0)).getWrappedObject());
                 String pattern = FORMAT_DATY;
                 try {
-                    pattern = args.get(2).toString();
+                    pattern = args.get(1).toString();
                 } catch (Exception e) {
                     // optional
                 }
