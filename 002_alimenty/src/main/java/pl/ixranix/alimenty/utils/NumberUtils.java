@@ -77,7 +77,9 @@ public class NumberUtils {
       return "null";
     }
     double dob = new BigDecimal(d.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    return df.format(dob);
+    synchronized (df) {
+      return df.format(dob);
+    }
   }
 
   public final static double b[] = {200.0, 100.0, 50.0, 20.0, 10.0, 5.0, 2.0, 1.0, 0.50, 0.20, 0.10, 0.05, 0.02, 0.01};
