@@ -29,6 +29,7 @@ public class PocztaUtils {
 		stala = new BigDecimal("0.00");
 		procent = new BigDecimal("0.00");
 		upust = new BigDecimal("0.00");
+		nrAlgorytmu = 0;
 	}
 
 	@Autowired
