@@ -28,7 +28,7 @@ public class PomocnikTytuluUpomnienia {
     private Date odsetkiNaDzien;
     
     public Double getKwotaWyplacona() {
-        return NumberUtils.round(kwotaWyplacona);
+        return kwotaWyplacona == null ? null : NumberUtils.round(kwotaWyplacona);
     }
 
     public Date getNastepnyDzienOdDatyRealizacji() {
