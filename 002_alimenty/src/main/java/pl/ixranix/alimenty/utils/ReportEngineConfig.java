@@ -4,6 +4,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.inject.Disposes;
 import javax.enterprise.inject.Produces;
 
 import org.eclipse.birt.core.framework.Platform;
@@ -37,6 +38,11 @@ public class ReportEngineConfig {
         engine.changeLogLevel(Level.WARNING);
 
         return engine;
+    }
+
+    public void closeReportEngine(@Disposes IReportEngine engine) {
+        engine.destroy();
+        Platform.shutdown();
     }
 
 }
