@@ -5,6 +5,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import net.sourceforge.stripes.action.ActionBeanContext;
+import net.sourceforge.stripes.controller.ExecutionContext;
 import net.sourceforge.stripes.controller.StripesFilter;
 
 /**
@@ -14,18 +15,16 @@ import net.sourceforge.stripes.controller.StripesFilter;
  */
 public final class StripesUtils {
 
-    private static volatile Locale locale = new Locale("pl", "PL");
+    private static final Locale locale = new Locale("pl", "PL");
 
     private StripesUtils() {
     }
 
     /**
-     * Takes the locale of the request, used for the texts from then on.
+     * Keeps nothing: each text takes the locale of the request being handled, and pl_PL outside
+     * a request.
      */
     public static void load(ActionBeanContext context) {
-        if (context != null && context.getLocale() != null) {
-            locale = context.getLocale();
-        }
     }
 
     /**
@@ -65,6 +64,9 @@ public final class StripesUtils {
     }
 
     private static String tekst(String klucz) {
+        ExecutionContext wykonanie = ExecutionContext.currentContext();
+        Locale locale = wykonanie != null && wykonanie.getActionBeanContext() != null
+                ? wykonanie.getActionBeanContext().getLocale() : StripesUtils.locale;
         try {
             ResourceBundle bundle;
             try {
