@@ -36,7 +36,7 @@ public class TableDecoratorUtils extends TableDecorator {
 
     public String getImieNazwiskoPeselDluznika() {
         Osoba dluznik = (Osoba) getCurrentRowObject();
-        return dluznik.getImie() + "<br/>" + dluznik.getNazwisko() + "<br/><br/>" + dluznik.getPesel();
+        return StringEscapeUtils.escapeHtml(dluznik.getImie()) + "<br/>" + StringEscapeUtils.escapeHtml(dluznik.getNazwisko()) + "<br/><br/>" + StringEscapeUtils.escapeHtml(dluznik.getPesel());
     }
 
     public String getAdresDluznika() {
