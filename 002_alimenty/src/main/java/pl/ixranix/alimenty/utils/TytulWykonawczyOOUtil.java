@@ -203,10 +203,10 @@ public class TytulWykonawczyOOUtil
 		TypOsobyZobowiazanej A17 = (TypOsobyZobowiazanej) parametry.get("A_17");
 		PodstawaPrawnaNaleznosci B30 = (PodstawaPrawnaNaleznosci) parametry.get("B_30");
 		DzialaniaOdsetki B35 = (DzialaniaOdsetki) parametry.get("B_35");
-		// In this layout D_51 and D_46 are Integers; the same keys passed as Strings would throw
-		// ClassCastException.
-		Integer D51 = (Integer) parametry.get("D_51");
-		Integer D46 = (Integer) parametry.get("D_46");
+		// In this layout D_51 and D_46 are Integers; the same keys passed as non-empty Strings
+		// would throw ClassCastException. The "" preset counts as absent.
+		Integer D51 = "".equals(parametry.get("D_51")) ? null : (Integer) parametry.get("D_51");
+		Integer D46 = "".equals(parametry.get("D_46")) ? null : (Integer) parametry.get("D_46");
 		
 		// The null check avoids the NullPointerException a switch throws on null. A value with no
 		// matching case leaves every box in the group empty.
