@@ -56,10 +56,12 @@ public class XSLFOUtils {
         
         // The stylesheet is read from the web application and compiled again on every call. No
         // Transformer is shared between calls.
-        Source xsl = new StreamSource(servletContext.getResourceAsStream("/fop/html2fo.xsl"));
-        
         TransformerFactory fFactory = TransformerFactory.newInstance();
-        Transformer transformer = fFactory.newTransformer(xsl);
+        Transformer transformer;
+        try (InputStream xslStream = servletContext.getResourceAsStream("/fop/html2fo.xsl")) {
+            Source xsl = new StreamSource(xslStream);
+            transformer = fFactory.newTransformer(xsl);
+        }
         transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 
         // The input is encoded as UTF-8 and the output is decoded as UTF-8, matching the encoding
