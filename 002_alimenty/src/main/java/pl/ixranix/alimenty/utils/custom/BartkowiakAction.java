@@ -131,6 +131,8 @@ public class BartkowiakAction implements ActionBean {
             transaction.commit();
         } catch (Exception e) {
             transaction.rollback();
+            log.setLength(0);
+            log.append("Wystąpił błąd, żadna korespondencja nie została wstawiona: ").append(e.getMessage());
         }
         // The built text is shown on the summary page.
         context.setRequestAttribute("log", log.toString());
