@@ -21,9 +21,10 @@ public class LaczenieDluznikow {
     public void polacz(Integer idDluznikaOd, Integer idDluznikaDo) throws Exception {
         try (Connection connection = dataSource.getConnection()) {
             // All updates share this one connection and are committed together at the end. The
-            // commit is reached only if every statement succeeds; nothing here rolls back
-            // explicitly.
+            // commit is reached only if every statement succeeds; on any failure the pending
+            // updates are rolled back.
             connection.setAutoCommit(false);
+            try {
 
             // Each table names its debtor column differently (DLUZNIK_ID, ID_DLUZNIKA, OSOBA_ID,
             // ID_OSOBY). Match that column when adding a table.
@@ -128,6 +129,14 @@ public class LaczenieDluznikow {
             // Without this commit, with auto-commit off, none of the updates above are made
             // permanent here.
             connection.commit();
+            } catch (Exception e) {
+                try {
+                    connection.rollback();
+                } catch (Exception rollbackException) {
+                    e.addSuppressed(rollbackException);
+                }
+                throw e;
+            }
         }
     }
 }
