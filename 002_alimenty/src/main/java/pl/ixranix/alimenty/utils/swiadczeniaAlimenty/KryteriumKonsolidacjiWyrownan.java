@@ -15,10 +15,10 @@ public abstract class KryteriumKonsolidacjiWyrownan {
 	public static class PorownywarkaSortowania implements Comparator<KryteriumKonsolidacjiWyrownan> {
 		
 		public int compare(KryteriumKonsolidacjiWyrownan o1, KryteriumKonsolidacjiWyrownan o2) {
-			// Records with equal getHashCode compare as 0 whatever their dates, so they stay tied
-			// in a sort.
-			if (o1.getHashCode() == o2.getHashCode()) {
-				return 0;
+			// Records are ordered by getHashCode first, so records with the same key form one run,
+			// and by their dates within that run.
+			if (o1.getHashCode() != o2.getHashCode()) {
+				return Integer.compare(o1.getHashCode(), o2.getHashCode());
 			} else {
 				// When a stop date is set, it takes the place of the end date.
 				Date dataKoncaO1 = o1.getDataWstrzymania() != null ? o1.getDataWstrzymania() : o1.getDataKonca();
