@@ -17,6 +17,9 @@ public final class JavaLocalDateTime {
         if (date instanceof java.sql.Timestamp) {
             return ((java.sql.Timestamp) date).toLocalDateTime();
         }
+        if (date instanceof java.sql.Date) {
+            return ((java.sql.Date) date).toLocalDate().atStartOfDay();
+        }
         return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
     }
 
