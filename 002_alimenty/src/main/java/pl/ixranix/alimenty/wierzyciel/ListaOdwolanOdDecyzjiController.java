@@ -10,6 +10,7 @@ import javax.inject.Named;
 
 import lombok.Getter;
 import lombok.Setter;
+import lombok.extern.log4j.Log4j2;
 
 import org.omnifaces.cdi.Param;
 import org.omnifaces.cdi.ViewScoped;
@@ -24,6 +25,7 @@ import pl.ixranix.alimenty.utils.SlownikUtils;
  */
 @Named
 @ViewScoped
+@Log4j2
 public class ListaOdwolanOdDecyzjiController implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -59,8 +61,10 @@ public class ListaOdwolanOdDecyzjiController implements Serializable {
 			odwolanieOdDecyzjiDAO.kasuj(odwolanie.getId());
 			Messages.addFlashGlobalInfo("Odwołanie od decyzji zostało usunięte");
 		} catch (Exception e) {
-			// Every exception from kasuj gets this same message about linked SKO decisions.
-			Messages.addFlashGlobalError("Nie można usunąć odwołanie od decyzji, ponieważ istnieją powiązane z nim decyzje SKO");
+			// Every exception from kasuj is logged and gets this same message, which names linked SKO
+			// decisions only as a possible cause.
+			log.error("Nie można usunąć odwołania od decyzji " + odwolanie.getId(), e);
+			Messages.addFlashGlobalError("Nie można usunąć odwołania od decyzji. Przyczyną mogą być powiązane z nim decyzje SKO");
 		}
 		// Redirect so the flash message survives and the list is read again.
 		return "/jsf/wierzyciel/odwolaniaOdDecyzji/listaOdwolanOdDecyzji.xhtml?faces-redirect=true&osoba=" + osoba.getId();
