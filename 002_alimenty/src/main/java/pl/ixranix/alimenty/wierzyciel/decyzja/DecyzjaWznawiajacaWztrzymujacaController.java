@@ -108,7 +108,7 @@ public abstract class DecyzjaWznawiajacaWztrzymujacaController {
     }
 
     /**
-     * Needs decyzja with a status and a print template set, because the template lists read both.
+     * Needs decyzja with a status set; the print template may still be null.
      */
     protected void ustawDane() {
         statusyDecyzji = pobierzStatusyDecyzji();
@@ -127,9 +127,9 @@ public abstract class DecyzjaWznawiajacaWztrzymujacaController {
     }
 
     private List<SzablonWydruku> pobierzSzablonyWydruku() {
-        // The current template's id is passed along, so decyzja.getSzablonWydruku() must not be
-        // null.
-        return szablonWydrukuMapper.listaAktywnychSzablonowByTyp(TypWzorca.SWIADCZENIE, decyzja.getSzablonWydruku().getId());
+        // The current template's id is passed along, or null when no template is chosen yet.
+        return szablonWydrukuMapper.listaAktywnychSzablonowByTyp(TypWzorca.SWIADCZENIE,
+                decyzja.getSzablonWydruku() != null ? decyzja.getSzablonWydruku().getId() : null);
     }
 
     private List<WzorzecDecyzji> pobierzWzorceWydruku() {
