@@ -200,6 +200,7 @@ public class DodawanieDecyzjiController extends DecyzjaController
                 case WYGASZAJACA:
                 case UCHYLAJACA:
                     swiadczenia = dodowanieDecyzjiUchylajacejLubWygaszajacej.pobierzSwiadczenia(decyzja);
+                    swiadczeniaZmieniane = new ArrayList<>();
                     // The revoked or expired decision must be chosen before this step; its benefit
                     // period is copied to the new decision.
                     decyzja.setOkresZasilkowy(decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiUchylanej()).getOkresZasilkowy());
@@ -243,7 +244,11 @@ public class DodawanieDecyzjiController extends DecyzjaController
         if (decyzja.getRodzajDecyzji() == RodzajDecyzji.ODMOWNA) {
             // A refusal can be issued for new applications and for applications already decided.
             wnioski = pobierzWnioski();
-            wnioski.addAll(pobierzWnioskiRozpatrzone());
+            for (Wniosek w : pobierzWnioskiRozpatrzone()) {
+                if (wnioski.stream().noneMatch(n -> Objects.equal(n.getId(), w.getId()))) {
+                    wnioski.add(w);
+                }
+            }
         }
         szablonyWydruku = ustawSzablony();
         szablonyWydrukuKorespondencji = szablonWydrukuMapper.pobierzSzablonyKorespondencjiDlaDecyzji(decyzja.getRodzajDecyzji());
