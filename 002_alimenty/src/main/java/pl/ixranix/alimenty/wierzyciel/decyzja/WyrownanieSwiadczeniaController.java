@@ -87,6 +87,8 @@ public class WyrownanieSwiadczeniaController implements Serializable {
                 // A recipient is stored only when it differs from the creditor.
                 if(idOdbiorcySwiadczen != null && !idOdbiorcySwiadczen.equals(osoba.getId())){
                     wyrownanie.setIdOdbiorcy(idOdbiorcySwiadczen);
+                } else {
+                    wyrownanie.setIdOdbiorcy(null);
                 }
                 
                 wyrownanie.setStatus(StatusSwiadczenia.UPRAWOMOCNIONE);
