@@ -52,7 +52,9 @@ public class DodawanieDecyzjiZmieniajacej extends DodawanieDecyzji {
             uzupelnijNrDecyzji(decyzja);
             // Runs before the amended decision is marked ZMIENIONA and before anything of the new
             // decision is written.
-            czyKonfliktZmianSwiadczen(decyzja.getIdDecyzjiZmienianej(), swiadczeniaZmieniane, mapaDataZmiany);
+            if (czyKonfliktZmianSwiadczen(decyzja.getIdDecyzjiZmienianej(), swiadczeniaZmieniane, mapaDataZmiany)) {
+                throw new IllegalStateException("Konflikt zmian świadczeń decyzji " + decyzja.getIdDecyzjiZmienianej());
+            }
             Decyzja decZmieniana = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiZmienianej());
             decZmieniana.setStatus(StatusDecyzji.ZMIENIONA);
             decyzjaDAO.aktualizuj(decZmieniana);
