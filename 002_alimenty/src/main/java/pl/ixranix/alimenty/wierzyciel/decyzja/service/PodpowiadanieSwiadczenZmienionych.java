@@ -63,7 +63,7 @@ public class PodpowiadanieSwiadczenZmienionych {
             if (czyWyrownanieCalegoOkresuSwiadczenia(zmieniane, dataKoncaWyrownania)) {
                 continue;
             }
-            if (dataPoczatkuSwiadczenia.isBefore(dataKoncaWyrownania)) {
+            if (!dataPoczatkuSwiadczenia.isAfter(dataKoncaWyrownania)) {
                 // Starts on the first of the month after compensation ends: compensation ending on
                 // the 20th of May gives the 1st of June.
                 nowe.setDataPoczatkuLocalDate(dataKoncaWyrownania.withDayOfMonth(1).plusMonths(1L));
