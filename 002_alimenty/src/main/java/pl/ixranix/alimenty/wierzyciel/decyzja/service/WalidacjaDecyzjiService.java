@@ -323,10 +323,10 @@ public class WalidacjaDecyzjiService {
 
 					// The second condition depends only on the constant status list, not on
 					// swTemp.
-					if (StatusSwiadczenia.ZREALIZOWANE_ZMIANA.equals(swTemp.getStatus())
+					if (!(StatusSwiadczenia.ZREALIZOWANE_ZMIANA.equals(swTemp.getStatus())
 							&& CollectionUtils.containsAny(
 							Arrays.asList(PozycjaListyDAO.STATUSY_SWIADCZEN_NIE_DO_WYPLATY),
-							Arrays.asList(StatusSwiadczenia.ZREALIZOWANE_ZMIANA))) {
+							Arrays.asList(StatusSwiadczenia.ZREALIZOWANE_ZMIANA)))) {
 						// These four checks require both entered dates to lie inside the window
 						// built above.
 						if (dataPoczatku.after(dataPoczSwiad)) {
@@ -402,7 +402,7 @@ public class WalidacjaDecyzjiService {
 				}
 
 				Double kwotaPoprzwyrownan = swiadczenieDAO.znajdzKwWyrownDlaSwiad(wyrownanie.getIdSwiadczeniaWyrownanego(),
-						dataDoKiedWyrow, dataDoKiedWyrow);
+						dataOdKiedWyrow, dataDoKiedWyrow);
 
 				// A non-positive amount is reported, but the sum check below still runs.
 				if (kwotaWyrow <= 0.0) {
@@ -576,7 +576,8 @@ public class WalidacjaDecyzjiService {
 				Date rzeczywistaDataKonca = swiadczenie.getDataWstrzymania() != null
 						? swiadczenie.getDataWstrzymania()
 						: swiadczenie.getDataKonca();
-				if (wstrzymanie.getDataOd().before(swiadczenie.getDataPoczatku())) {
+				if (wstrzymanie.getDataOd().before(swiadczenie.getDataPoczatku())
+						|| wstrzymanie.getDataOd().after(rzeczywistaDataKonca)) {
 					addGlobalError("Data wstrzymania wypłaty świadczenia dla {0} powinna zawierać się pomiędzy datą początku ({1}), a datą końca ({2}) świadczenia",
 							swiadczenie.getUprawniony().getNazwiskoImie(),
 							format(swiadczenie.getDataPoczatku()),
