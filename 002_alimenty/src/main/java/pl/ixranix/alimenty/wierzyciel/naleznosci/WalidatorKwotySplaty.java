@@ -25,9 +25,12 @@ public class WalidatorKwotySplaty implements MultiFieldValidator {
 				if (value instanceof BigDecimal) {
 					kwota = (BigDecimal) value;
 				} else if (value instanceof String) {
-					// A non-numeric string throws NumberFormatException instead of failing
-					// validation.
-					kwota = new BigDecimal((String) value);
+					// A non-numeric string fails validation.
+					try {
+						kwota = new BigDecimal((String) value);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 				} else {
 					throw new RuntimeException("Nie udało się ustalić wartość dla kwoty: " + value + " : " + value.getClass());
 				}
