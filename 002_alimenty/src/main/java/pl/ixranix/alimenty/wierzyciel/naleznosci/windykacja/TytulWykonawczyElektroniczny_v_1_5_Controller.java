@@ -367,8 +367,9 @@ public class TytulWykonawczyElektroniczny_v_1_5_Controller implements Serializab
             }
             // Goes through double, so the scale follows Double.toString, e.g. 11.60 becomes 11.6.
             tw1e.getNaleznosc().getDoreczenia().getUpomnienie().setKosztyUpomnienia(BigDecimal.valueOf(upomnienie.getKoszt().doubleValue()));
-            // Appends to the date list. An Upomnienie element that already existed keeps its
-            // earlier dates, including the current date put there by ustawUpomnienie.
+            // Replaces the date list with the notice's date. An Upomnienie element that already
+            // existed drops its earlier dates, including the current date put there by ustawUpomnienie.
+            tw1e.getNaleznosc().getDoreczenia().getUpomnienie().getDataDoreczenia().clear();
             tw1e.getNaleznosc().getDoreczenia().getUpomnienie().getDataDoreczenia().add(upomnienie.getDataDoreczenia());
         } else {
             ustawDoreczenieBrakUpomnienia(ustawieniaETW.getBrakUpomnienia());
