@@ -82,7 +82,7 @@ public class TytulWykonawczyService {
 	 */
 	public TytulWykonawczy pobierzTytulWykonawczy(Integer idTytulu) {
 		final pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy tytulWykonawczy = tytulWykonawczyDAO.znajdzPoId(idTytulu);
-		return JAXB.unmarshal(fileUtils.getTytulyWykonawczeFilePath(tytulWykonawczy.getNazwaPliku()), TytulWykonawczy.class);
+		return JAXB.unmarshal(new File(fileUtils.getTytulyWykonawczeFilePath(tytulWykonawczy.getNazwaPliku())), TytulWykonawczy.class);
 	}
 
 	/**
