@@ -82,7 +82,7 @@ public class WindykacjaController implements Serializable {
 	public String usunUpomnienie(Upomnienie upomnienie){
 		try {
 			upomnienieService.usun(upomnienie.getId());
-			Messages.addGlobalInfo("Upomnienie zostało usunięte");
+			Messages.addFlashGlobalInfo("Upomnienie zostało usunięte");
 
 		} catch (Exception ex) {
 			Messages.addFlashGlobalError(ex.getMessage());
@@ -118,7 +118,7 @@ public class WindykacjaController implements Serializable {
         	tytulWykonawczyDAO.usun(tytulWykonawczy.getId());
             Path sciezka = Paths.get(fileUtils.getTytulyWykonawczeFilePath(tytulWykonawczy.getNazwaPliku()));
 			Files.deleteIfExists(sciezka);
-            Messages.addGlobalInfo("Tytuł wykonawczy został usunięty");
+            Messages.addFlashGlobalInfo("Tytuł wykonawczy został usunięty");
 
         } catch (Exception ex) {
             Messages.addFlashGlobalError(ex.getMessage());
