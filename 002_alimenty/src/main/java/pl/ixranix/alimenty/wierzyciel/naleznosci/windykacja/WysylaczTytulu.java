@@ -91,7 +91,9 @@ public class WysylaczTytulu {
         // Only 201 Created counts as success. Any other status throws, for example "400 : Bad
         // Request", and nothing is stored.
         if (response.getStatus() != Response.Status.CREATED.getStatusCode()) {
-            throw new BladLogikiBiznesowej(response.getStatus() + " : " + response.getStatusInfo().getReasonPhrase());
+            String blad = response.getStatus() + " : " + response.getStatusInfo().getReasonPhrase();
+            response.close();
+            throw new BladLogikiBiznesowej(blad);
         }
         EtwApiReponse etwApiReponse = response.readEntity(EtwApiReponse.class);
         tytulWykonawczyElektroniczny.setReferenceNumber(etwApiReponse.getReferenceNumber());
@@ -126,7 +128,9 @@ public class WysylaczTytulu {
             }
             twElektronicznyMapper.aktualizujOdpowiedzMF(tytulWykonawczyElektroniczny);
         } else {
-            throw new BladLogikiBiznesowej(response.getStatus() + " : " + response.getStatusInfo().getReasonPhrase());
+            String blad = response.getStatus() + " : " + response.getStatusInfo().getReasonPhrase();
+            response.close();
+            throw new BladLogikiBiznesowej(blad);
         }
     }
 }
