@@ -89,10 +89,12 @@ public class DaneReferencyjneTWController implements Serializable {
             final TDaneReferencyjneTW1.RodzajDokumentu.TW.PrzeksztalceniePostepowania.PierwszyDokumentWSprawieTW pierwszyDokumentWSprawieTW = new TDaneReferencyjneTW1.RodzajDokumentu.TW.PrzeksztalceniePostepowania.PierwszyDokumentWSprawieTW();
             pierwszyDokumentWSprawieTW.setPierwszyDokumentWSystemie(new TDaneReferencyjneTW1.RodzajDokumentu.TW.PrzeksztalceniePostepowania.PierwszyDokumentWSprawieTW.PierwszyDokumentWSystemie());
             daneReferencyjne.getRodzajDokumentu().getTW().getPrzeksztalceniePostepowania().setPierwszyDokumentWSprawieTW(pierwszyDokumentWSprawieTW);
+            daneReferencyjne.getRodzajDokumentu().getTW().getPrzeksztalceniePostepowania().setBrakPierwszegoDokumentu(null);
         } else if (pierwszyDokumentWSprawie == PierwszyDokumentWSprawie.POZA_SYSTEMEM) {
             final TDaneReferencyjneTW1.RodzajDokumentu.TW.PrzeksztalceniePostepowania.PierwszyDokumentWSprawieTW pierwszyDokumentWSprawieTW = new TDaneReferencyjneTW1.RodzajDokumentu.TW.PrzeksztalceniePostepowania.PierwszyDokumentWSprawieTW();
             pierwszyDokumentWSprawieTW.setPierwszyDokumentPozaSystemem(PRAWDA);
             daneReferencyjne.getRodzajDokumentu().getTW().getPrzeksztalceniePostepowania().setPierwszyDokumentWSprawieTW(pierwszyDokumentWSprawieTW);
+            daneReferencyjne.getRodzajDokumentu().getTW().getPrzeksztalceniePostepowania().setBrakPierwszegoDokumentu(null);
         } else if (pierwszyDokumentWSprawie == PierwszyDokumentWSprawie.BRAK) {
             daneReferencyjne.getRodzajDokumentu().getTW().getPrzeksztalceniePostepowania().setBrakPierwszegoDokumentu(PRAWDA);
         } else {
