@@ -187,8 +187,7 @@ public class NaleznoscController implements Serializable {
     }
 
     public void zmienPodstawePrawnaObowiazku() {
-        // Only ORZECZENIE adds a sub-object here; other choices leave the current Obowiazek as it
-        // is.
+        // Only ORZECZENIE adds a sub-object here; other choices drop any previous orzeczenie.
         if (podstawaPrawnaObowiazku == null) {
             return;
         }
@@ -196,6 +195,9 @@ public class NaleznoscController implements Serializable {
         switch (podstawaPrawnaObowiazku) {
             case ORZECZENIE:
                 obowiazek.setOrzeczenie(new TNaleznosc.Obowiazek.Orzeczenie());
+                break;
+            default:
+                obowiazek.setOrzeczenie(null);
                 break;
         }
         naleznosc.setObowiazek(obowiazek);
