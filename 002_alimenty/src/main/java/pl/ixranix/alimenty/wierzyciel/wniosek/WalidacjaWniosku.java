@@ -153,7 +153,7 @@ public class WalidacjaWniosku {
                 if (orzeczenie.getDataOrzeczenia() != null && LocalDate.now().isBefore(orzeczenie.getDataOrzeczenia())) {
                     Messages.addGlobalError("Data orzeczenia w wierszu {0} nie jest poprawna", i + 1);
                 }
-                if (orzeczenie.getWazneDo() != null && LocalDate.now().isBefore(orzeczenie.getWazneDo())) {
+                if (orzeczenie.getWazneDo() != null && LocalDate.now().isAfter(orzeczenie.getWazneDo())) {
                     Messages.addGlobalError("Data ważności orzeczenia w wierszu {0} nie jest poprawna", i + 1);
                 }
             }
