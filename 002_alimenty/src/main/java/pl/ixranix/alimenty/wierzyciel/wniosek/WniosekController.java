@@ -455,7 +455,7 @@ public abstract class WniosekController {
             final BigDecimal kwotaHa = BigDecimal.valueOf(parametryDochodu.get("kwotaHa"));
             BigDecimal kwotaZaHektary = dochod.getLiczbaHektarow()
                     .multiply(kwotaHa)
-                    .multiply(BigDecimal.valueOf(12).setScale(2, RoundingMode.HALF_UP));
+                    .multiply(BigDecimal.valueOf(12)).setScale(2, RoundingMode.HALF_UP);
             dochod.setKwotaHektary(kwotaZaHektary);
         } else {
             dochod.setKwotaHektary(null);
