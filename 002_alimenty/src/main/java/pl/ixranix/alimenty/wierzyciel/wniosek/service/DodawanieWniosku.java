@@ -246,7 +246,11 @@ public class DodawanieWniosku {
             sprawa.setOznaczenieSprawy(wniosek.getNr());
             sprawa.setIdOsoby(wniosek.getIdWierzyciela());
             // The title date uses SDF, so it reads as yyyy-MM-dd.
-            sprawa.setTytulSprawy("Sprawa z dnia: " + SDF.format(wniosek.getDataWniosku()) + " nr: " + wniosek.getNr());
+            String dataTytulu;
+            synchronized (SDF) {
+                dataTytulu = SDF.format(wniosek.getDataWniosku());
+            }
+            sprawa.setTytulSprawy("Sprawa z dnia: " + dataTytulu + " nr: " + wniosek.getNr());
             sprawaDAO.wstaw(sprawa);
 
             Czynnosc czynnosc = new Czynnosc();
