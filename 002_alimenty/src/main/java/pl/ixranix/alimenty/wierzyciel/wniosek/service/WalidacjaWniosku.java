@@ -168,7 +168,7 @@ public class WalidacjaWniosku {
                     Messages.addGlobalError("Data orzeczenia w wierszu {0} nie jest poprawna", i + 1);
                 }
                 if (orzeczenie.getWazneDo() != null
-                        && LocalDate.now().isBefore(orzeczenie.getWazneDo())) {
+                        && orzeczenie.getWazneDo().isBefore(LocalDate.now())) {
                     Messages.addGlobalError("Data ważności orzeczenia w wierszu {0} nie jest poprawna", i + 1);
                 }
             }
