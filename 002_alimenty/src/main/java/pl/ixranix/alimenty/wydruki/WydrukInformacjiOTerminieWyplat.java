@@ -65,7 +65,7 @@ public class WydrukInformacjiOTerminieWyplat extends WydrukObiektu implements Se
      * The template is checked first, so a missing template fails before any debt query. Pairs with
      * no debt positions are skipped. If every pair is empty, the result is an empty string.
      */
-    String przygotujWydruk(final int idWnioskuDoKomornika) throws BrakSzablonuWydrukuInformacjiOTerminieWyplat {
+    synchronized String przygotujWydruk(final int idWnioskuDoKomornika) throws BrakSzablonuWydrukuInformacjiOTerminieWyplat {
         przygotujSzablonWydruku();
         wniosekDoKomornika = wniosekDoKomornikaMapper.znajdzPoId(idWnioskuDoKomornika);
 
