@@ -214,7 +214,7 @@ class WydrukKorespondencji extends WydrukObiektu {
         }
         ZaswiadczenieBezskutecznosc zaswiadczenie = zaswiadczenieBezskutecznoscDAO.znajdzDlaDluznikaIWniosku(korespondencja.getIdOsoby(), korespondencja.getIdWniosku());
         map.put("zaswiadczenie", zaswiadczenie);
-        map.put("uprawnione", wniosekDAO.znajdzOsobyUprawnioneDlaWniosku(korespondencja.getId()));
+        map.put("uprawnione", wniosekDAO.znajdzOsobyUprawnioneDlaWniosku(korespondencja.getIdWniosku()));
         map.put("wniosek", korespondencja.getWniosek());
     }
 
