@@ -69,8 +69,12 @@ public class GenerowanieZbioruCentralnegoController implements Serializable {
     }
 
     public void generuj() {
-        // Only adds error messages. Generation below still runs when a check fails.
+        // Adds error messages. Generation below does not run when a check fails.
+        int liczbaKomunikatow = Faces.getContext().getMessageList().size();
         waliduj();
+        if (Faces.getContext().getMessageList().size() > liczbaKomunikatow) {
+            return;
+        }
         try {
             // Debug mode skips validation and encryption and sends the raw XML to the browser
             // instead of saving it.
