@@ -625,6 +625,7 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
                         szkolaXML.setIDSZKOLA("_" + UUID.randomUUID().toString().replaceAll("-", ""));
                         szkolaXML.setKODRODZAJUSZKOLY(rodzajSzkoly);
                         szkolyXML.getSzkola().add(szkolaXML);
+                        szkolyMapa.put(idOsoby, szkolaXML);
                     }
                 }
             }
@@ -854,7 +855,7 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
                     }
                 }
             } else {
-                adres.setKraj(POLSKA);
+                adres.setKraj("Polska");
                 adres.setKodPocztowy(kodPocztowy);
                 sprawdzKodPocztowy(imie, nazwisko, kodPocztowy);
             }
