@@ -1,5 +1,6 @@
 package pl.ixranix.alimenty.zeto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.enterprise.context.ApplicationScoped;
@@ -41,6 +42,9 @@ public class OdbiorcaDokumentowPrzyjetych {
         throw new BladUslugiZeto(wynik.getFaultCode(), wynik.getFaultMsg());
       }
 
+      if (wynik.getLISTA_PRZYJEC() == null) {
+        return new ArrayList<>();
+      }
       return wynik.getLISTA_PRZYJEC().getPRZYJECIE();
     } catch (SOAPException_Exception e) {
       throw new RuntimeException(e);
