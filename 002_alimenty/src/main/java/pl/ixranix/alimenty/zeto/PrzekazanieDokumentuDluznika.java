@@ -177,9 +177,9 @@ public class PrzekazanieDokumentuDluznika {
     }
 
     private void ustawSpraweNaDokumencie(ParametryPrzekazaniaDokumentu parametry, DodajDokumentWychFAOPSWrapper odpowiedz, PrzekazanyDokument przekazanyDokument) {
-        // No Sprawa in the parameters means eKancelaria opened a new one. It is read from the
+        // Unless linking to an existing case was requested, eKancelaria opened a new one. It is read from the
         // response and inserted before the document row that refers to it is written at line 119.
-        if (parametry.getSprawa() == null) {
+        if (parametry.getSposobPowiazaniaZeSprawa() != SposobPowiazaniaZeSprawa.POWIAZ_Z_ISTNIEJACA) {
             DodajDokumentWychFAOPSSprawa sprawaZeto = pobierzSpraweZOdpowiedzi(odpowiedz);
             Sprawa sprawa = new Sprawa(sprawaZeto);
             sprawaMapper.wstaw(sprawa);
