@@ -133,6 +133,7 @@ public class PrzekazanieDokumentuDluznikaController implements Serializable {
         }
 
         final OrganWlasciwy organWlasciwy = pobierzOrganWlasciwyNaPodstawieDokumentu();
+        parametry.setOrganWlasciwy(organWlasciwy);
         parametry.setSymbolRWA(getSymbolRWA(organWlasciwy));
         parametry.setSymbolKomorki(getSymbolKomorkiSprawy());        
     }
@@ -343,9 +344,11 @@ public class PrzekazanieDokumentuDluznikaController implements Serializable {
         adresat.setImie(wybranaOsoba.getImie());
         adresat.setNazwisko(wybranaOsoba.getNazwisko());
         // PESEL.valueOf is only called for a non-empty value; otherwise the addressee's PESEL is
-        // left as it was.
+        // cleared.
         if (!Strings.isNullOrEmpty(wybranaOsoba.getPesel())) {
             adresat.setPesel(PESEL.valueOf(wybranaOsoba.getPesel()));
+        } else {
+            adresat.setPesel(null);
         }
         // The debtor's default address replaces the addressee's address object as a whole.
         adresat.setAdres(wybranaOsoba.getAdresDomyslnyDluznika());
