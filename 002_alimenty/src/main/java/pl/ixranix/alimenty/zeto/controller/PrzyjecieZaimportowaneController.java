@@ -94,7 +94,7 @@ public class PrzyjecieZaimportowaneController implements Serializable {
                 .setting("height", "600px");
 
         // The PESEL is passed to the person list only when the client has one.
-        if (klientOps.getPESEL_KLIENTA() != null) {
+        if (klientOps != null && klientOps.getPESEL_KLIENTA() != null) {
             parametry.param("pesel", klientOps.getPESEL_KLIENTA().value());
         }
 
