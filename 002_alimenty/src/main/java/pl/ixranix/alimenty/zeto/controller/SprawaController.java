@@ -124,7 +124,7 @@ public class SprawaController implements Serializable {
         }
         try {
             wysylanieLokalizacjiTeczkiSprawy.wyslij(sprawa);
-            Messages.addFlashGlobalInfo("Lokalizacja teczki sprawy została wysłana do eKancelarii");
+            Messages.addGlobalInfo("Lokalizacja teczki sprawy została wysłana do eKancelarii");
         } catch (BladUslugiZeto bus) {
             Messages.addGlobalError(bus.getMessage());
         } catch (Exception e) {
