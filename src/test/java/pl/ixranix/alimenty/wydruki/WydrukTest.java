@@ -86,6 +86,35 @@ class WydrukTest {
         assertTrue(edycja.getTresc().contains("Pismo KOR/124D w sprawie decyzji DEC/124, zwrot 75.5"), edycja.getTresc());
     }
 
+    /** A letter tied to an application lists the application's entitled persons (print variable uprawnione). */
+    @Test
+    void wydrukPismaDoWnioskuZOsobamiUprawnionymi() throws Exception {
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Pismo do wniosku J124 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.SZABLON_KORESPONDENCJI);
+        szablon.setTresc("<p>Uprawnieni:<#list uprawnione as u> ${u.imie} ${u.nazwisko}</#list></p>");
+        bean(SzablonWydrukuMapper.class).wstaw(szablon);
+
+        Integer idRodziny = wstaw("INSERT INTO RODZINA (CBB_STAN) VALUES (NULL)");
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Wnioskowa", "Ewa");
+        wstaw("INSERT INTO OSOBA_RODZINA (ID_OSOBY, ID_RODZINY, TYP_OSOBY, CZY_AKTYWNA, CZY_DOMYSLNA) VALUES (?, ?, 4, 1, 1)", idOsoby, idRodziny);
+        wstaw("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY) VALUES (?, 1, ?, ?, ?, ?)",
+                idOsoby, "Kraków", "Wąska", "7", "30-004");
+        Integer idDziecka = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Wnioskowa", "Zosia");
+        Integer idWniosku = wstaw("INSERT INTO WNIOSEK (ID, NR) VALUES (NEXT VALUE FOR SEQ_WNIOSEK, ?)", "WN/124");
+        wstaw("INSERT INTO WNIOSEK_OSOBA (ID, ID_WNIOSKU, ID_OSOBY, STOPIEN_POKREWIENSTWA) VALUES (NEXT VALUE FOR SEQ_WNIOSEK_OSOBA, ?, ?, '7205')",
+                idWniosku, idDziecka);
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA, ID_SZABLONU, ID_WNIOSKU) VALUES (?, ?, ?, ?, ?)",
+                idOsoby, "KOR/124W", java.sql.Date.valueOf("2026-06-01"), szablon.getId(), idWniosku);
+        java.nio.file.Files.deleteIfExists(java.nio.file.Paths.get(bean(pl.ixranix.alimenty.utils.FileUtils.class).katalogWydrukow(),
+                "korespondencja", "wydruk" + idPisma + ".html"));
+
+        WydrukAction edycja = akcja(WydrukAction.class, "edytuj");
+        edycja.setWydruk(wydruku(idPisma));
+        assertEquals("/jsp/wydruk/edycjaWydruku.jsp", ((ForwardResolution) edycja.edytuj()).getPath());
+        assertTrue(edycja.getTresc().contains("Uprawnieni: Zosia Wnioskowa</p>"), edycja.getTresc());
+    }
+
     @Test
     void pismoZSzablonuOpenOfficeDrukujeAkcjaPism() throws Exception {
         SzablonWydruku szablon = new SzablonWydruku();
