@@ -181,6 +181,43 @@ class MetrykaTest {
         }
     }
 
+    /**
+     * J085 on the JSF page: after a row is removed, a row added and the record saved, the rows below
+     * the removed one keep their own category, so a free-text row keeps its number.
+     */
+    @Test
+    void usunieciePierwszegoWierszaZachowujeNumerKolejnego() throws Exception {
+        Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Usuwajaca", "Ola");
+        Integer idPisma = wstaw("INSERT INTO KORESPONDENCJA (ID_OSOBY, NR, DATA_NADANIA) VALUES (?, ?, ?)", idOsoby, "KOR/85/U",
+                java.sql.Date.valueOf("2026-06-10"));
+        OkreslenieCzynnosci wyslanie = new OkreslenieCzynnosci(null, "Wysłano pismo (usuwanie)", OkreslenieCzynnosciEnum.KORESPONDENCJA);
+        OkreslenieCzynnosci inny = new OkreslenieCzynnosci(null, "Przyjęto dokument (usuwanie)", OkreslenieCzynnosciEnum.INNY_DOKUMENT);
+        bean(OkreslenieCzynnosciDAO.class).wstaw(wyslanie);
+        bean(OkreslenieCzynnosciDAO.class).wstaw(inny);
+        MetrykaAction metryka = formularz(new ValidationErrors(), "idOsoby", idOsoby.toString(), "wierzycielCzyDluznik", "1",
+                "sprawa.oznaczenieSprawy", "FA.85.U", "sprawa.data", "2026-06-10",
+                "czynnosci[0].data", "2026-06-10", "czynnosci[0].okreslenieCzynnosci", wyslanie.getId().toString(),
+                "czynnosci[0].idPomocnicze", idPisma.toString(), "czynnosci[0].idPracownika", "1",
+                "czynnosci[1].data", "2026-06-15", "czynnosci[1].okreslenieCzynnosci", inny.getId().toString(),
+                "czynnosci[1].urzNrCzynnosci", "INNE/85", "czynnosci[1].idPracownika", "1");
+        metryka.zapisz();
+        Integer idSprawy = metryka.getSprawa().getId();
+        Sprawa sprawa = bean(SprawaDAO.class).znajdzPoId(idSprawy);
+
+        try (pl.ixranix.alimenty.StronaJsf strona = new pl.ixranix.alimenty.StronaJsf()) {
+            MetrykaController kontroler = pl.ixranix.alimenty.StronaJsf.bean(MetrykaController.class, m -> m.setSprawa(sprawa));
+            kontroler.usunCzynnosc(kontroler.getCzynnosci().get(0));
+            kontroler.dodajCzynnosc();
+            Czynnosc nowa = kontroler.getCzynnosci().get(1);
+            nowa.setData(new Date());
+            nowa.setOkreslenieCzynnosci(inny.getId());
+            nowa.setUrzNrCzynnosci("INNE/86");
+            kontroler.zapisz();
+        }
+        List<Czynnosc> zapisane = bean(pl.ixranix.alimenty.dao.CzynnoscDAO.class).znajdzCzynnosciDlaSprawy(idSprawy);
+        assertEquals(List.of("INNE/85", "INNE/86"), zapisane.stream().map(Czynnosc::getUrzNrCzynnosci).collect(java.util.stream.Collectors.toList()));
+    }
+
     /** The action as Stripes prepares it for "zapisz": its step before binding, the posted fields bound, the save check run. */
     private static MetrykaAction formularz(ValidationErrors bledy, String... pola) throws Exception {
         pl.ixranix.alimenty.Program.zaloguj("admin", "admin123");
