@@ -141,8 +141,10 @@ public class ZobowiazanyController implements Serializable {
             opisowy.setMiejscowosc(adres.getMiejscowosc());
             opisowy.setNazwaUlicy(adres.getUlica());
             opisowy.setPowiat(adres.getPowiat());
-            // Requires the voivodeship to be set; a null one throws here.
-            opisowy.setWojewodztwo(adres.getWojewodztwo().getNazwa());
+            // The voivodeship is set only when the address has one.
+            if (adres.getWojewodztwo() != null) {
+                opisowy.setWojewodztwo(adres.getWojewodztwo().getNazwa());
+            }
             return tAdres;
         }
     }
