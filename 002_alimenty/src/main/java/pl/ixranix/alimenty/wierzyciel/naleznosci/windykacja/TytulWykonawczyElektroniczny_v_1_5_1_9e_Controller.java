@@ -384,12 +384,13 @@ public class TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller implements Seria
         czyDoreczonoUpomnienie = upomnienie.getDataDoreczenia() != null;
         if (czyDoreczonoUpomnienie) {
             tw1e.getNaleznosc().getDoreczenia().setBrakUpomnienia(null);
-            // An existing Upomnienie element is kept, so this delivery date is added alongside any
-            // dates already listed.
+            // An existing Upomnienie element is kept, but its date list is replaced with this
+            // delivery date, dropping the current date put there by ustawUpomnienie.
             if (tw1e.getNaleznosc().getDoreczenia().getUpomnienie() == null) {
                 tw1e.getNaleznosc().getDoreczenia().setUpomnienie(objectFactoryCommons.createTNaleznoscDoreczeniaUpomnienie());
             }
             tw1e.getNaleznosc().getDoreczenia().getUpomnienie().setKosztyUpomnienia(BigDecimal.valueOf(upomnienie.getKoszt().doubleValue()));
+            tw1e.getNaleznosc().getDoreczenia().getUpomnienie().getDataDoreczenia().clear();
             tw1e.getNaleznosc().getDoreczenia().getUpomnienie().getDataDoreczenia().add(upomnienie.getDataDoreczenia());
         } else {
             ustawDoreczenieBrakUpomnienia(ustawieniaETW.getBrakUpomnienia());
