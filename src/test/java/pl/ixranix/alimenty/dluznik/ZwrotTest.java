@@ -85,6 +85,29 @@ class ZwrotTest {
     }
 
     @Test
+    void zwrotProporcjonalnyBierzeOdsetkiOdKwotyPomniejszonejOKosztUpomnienia() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        int[] idWierzyciela = new int[1];
+        Osoba dluznik = dluznikZDlugiem("Proporcja", idWierzyciela);
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieZwrotu4060Controller dodawanie = StronaJsf.bean(DodawanieZwrotu4060Controller.class, d -> d.setOsoba(dluznik));
+            DluznikZwrot zwrot = dodawanie.getZwrot();
+            zwrot.setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 1)));
+            zwrot.setSposobRozliczeniaOdsetek(pl.ixranix.alimenty.model.enums.SposobRozliczeniaOdsetek.PROPORCJONALNIE);
+            zwrot.setKwota(350.0);
+            dodawanie.odswiezDane();
+            double odsetkiBezKosztu = zwrot.getOdsetki();
+            assertTrue(odsetkiBezKosztu > 0);
+
+            // 400 of which 50 pays the reminder cost settles the debt like 350 without a cost
+            zwrot.setKwota(400.0);
+            zwrot.setKosztUpomnienia(50.0);
+            dodawanie.odswiezDane();
+            assertEquals(odsetkiBezKosztu, zwrot.getOdsetki(), 0.001);
+        }
+    }
+
+    @Test
     void zwrotZPodzialemNieMozePrzekroczycDlugu() throws Exception {
         Program.zaloguj("admin", "admin123");
         int[] idWierzyciela = new int[1];
