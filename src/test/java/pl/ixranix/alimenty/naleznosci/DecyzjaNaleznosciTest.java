@@ -85,6 +85,21 @@ class DecyzjaNaleznosciTest {
         assertEquals(0, new BigDecimal("600").compareTo(formularz.akcja.getOkresy().get(0).getKwotaNienalezniePobrana()));
     }
 
+    @Test
+    void okresBezKwotyNienaleznejOdrzuconyZKomunikatemDlaUzytkownika() throws Exception {
+        int wierzyciel = Dane.osoba("Wierzyciel");
+        int dluznik = Dane.osoba("Dluznik");
+        String strona = "/jsp/decyzja/naleznosci/naleznosci.jsp";
+        Przebieg<DecyzjaNaleznosciAction> formularz = new Przebieg<>(DecyzjaNaleznosciAction.class,
+                "/decyzja/wierzyciel/wsNaleznosci/DecyzjaNaleznosci.action").pole("decyzja.idWierzyciela", wierzyciel)
+                .pole("decyzja.rodzaj", RodzajDecyzjiWsNaleznosci.DECYZJA_O_ZWROCIE.name()).pole("decyzja.nr", "NAL/" + wierzyciel)
+                .pole("decyzja.data", "2024-05-10").pole("decyzja.status", "PROJEKT").pole("decyzja.idSzablonu", 1);
+        okres(formularz, 0, dluznik, "2024-01-01", "2024-01-31", "0.00");
+        formularz.wyslij("zapisz", strona);
+        assertNotNull(formularz.akcja.getContext().getValidationErrors().get("okresy[0].kwotaNienalezniePobrana"), formularz::bledy);
+        assertEquals("Podaj kwotę nienależnie pobranego świadczenia", formularz.bledy());
+    }
+
     private static void okres(Przebieg<?> formularz, int i, int dluznik, String od, String do_, String kwota) {
         formularz.pole("okresy[" + i + "].idSwiadczenia", 0).pole("okresy[" + i + "].rodzajNaleznosci", RodzajNaleznosci.NALEZNOSC_ZALICZKA.name())
                 .pole("okresy[" + i + "].idDluznika", dluznik).pole("okresy[" + i + "].nienalezneOd", od).pole("okresy[" + i + "].nienalezneDo", do_)
