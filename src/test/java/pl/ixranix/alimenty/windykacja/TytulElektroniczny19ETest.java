@@ -67,6 +67,28 @@ class TytulElektroniczny19ETest {
         assertEquals("ETW/" + wierzyciel, Program.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
     }
 
+    /** A delivered reminder chosen on a new title gives the title its delivery date alone, not also the date the new title started with. */
+    @Test
+    void upomnienieDoreczoneDajeTytulowiSwojaDateDoreczenia() throws Exception {
+        int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
+        Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
+                wierzyciel);
+        var osoba = CDI.current().select(OsobaDAO.class).get().znajdzPoId(wierzyciel);
+        var tytul = Jsf.kontroler(TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class, k -> {
+            k.setOsoba(osoba);
+            UstawieniaETW ustawienia = new UstawieniaETW();
+            ustawienia.setWierzycielUstawowy(CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get().get(0));
+            ((DaneUzytkownika) pole(k, "daneOps")).setWojewodztwo(Wojewodztwo.values()[0]);
+            ((DaneUzytkownika) pole(k, "daneOps")).setUstawieniaETW(ustawienia);
+        });
+        pl.ixranix.alimenty.model.Upomnienie upomnienie = new pl.ixranix.alimenty.model.Upomnienie();
+        upomnienie.setDataDoreczenia(java.time.LocalDate.of(2024, 3, 5));
+        upomnienie.setKoszt(11.60);
+        tytul.getTytulWykonawczyElektroniczny().setUpomnienie(upomnienie);
+        tytul.wstawDaneZUpomnienia();
+        assertEquals(List.of(java.time.LocalDate.of(2024, 3, 5)), tytul.getTw1e().getNaleznosc().getDoreczenia().getUpomnienie().getDataDoreczenia());
+    }
+
     /** The debtor's PESEL typed on the v1-8E and v1-9E pages reaches the controller as the PESEL it keeps (every postback sends it). */
     @Test
     void peselZobowiazanegoZeStronyJakoPesel() throws Exception {
