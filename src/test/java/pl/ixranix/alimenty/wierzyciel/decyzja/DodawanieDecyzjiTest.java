@@ -139,6 +139,27 @@ class DodawanieDecyzjiTest {
         }
     }
 
+    /** The JSF wizard's revoking decision: a benefit revoked on the benefits step is saved as revoked. */
+    @Test
+    void kreatorJsfUchylaSwiadczenie() throws Exception {
+        Decyzja przyznajaca = DecyzjaTest.dodajDecyzjePrzyznajaca(400);
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDecyzjiController kreator = StronaJsf.bean(DodawanieDecyzjiController.class,
+                    k -> k.setOsoba(CDI.current().select(OsobaDAO.class).get().znajdzPoId(przyznajaca.getIdWierzyciela())));
+            kreator.getDecyzja().setRodzajDecyzji(RodzajDecyzji.UCHYLAJACA);
+            kreator.rodzajDecyzjiListener();
+            kreator.getDecyzja().setIdDecyzjiUchylanej(przyznajaca.getId());
+            assertEquals("swiadczeniaTab", kreator.onFlowProcess(new FlowEvent(new Wizard(), "daneOgolneTab", "swiadczeniaTab")), strona::teksty);
+            Swiadczenie uchylane = kreator.getSwiadczenia().get(0);
+            kreator.getMapaDataZmiany().put(uchylane, uchylane.getDataPoczatkuLocalDate().plusMonths(1));
+            kreator.uchylSwiadczenie(uchylane);
+            assertEquals("podsumowanieTab", kreator.onFlowProcess(new FlowEvent(new Wizard(), "swiadczeniaTab", "podsumowanieTab")), strona::teksty);
+            kreator.zapisz();
+            assertEquals(pl.ixranix.alimenty.model.enums.StatusSwiadczenia.UCHYLONE,
+                    CDI.current().select(SwiadczenieDAO.class).get().znajdzPoId(uchylane.getId()).getStatus(), strona::teksty);
+        }
+    }
+
     /** A decision template the save requires (decyzja.idSzablonu). */
     private static Integer szablon() {
         SzablonWydruku szablon = new SzablonWydruku();
