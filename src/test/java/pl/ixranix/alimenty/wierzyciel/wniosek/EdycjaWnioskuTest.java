@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +25,7 @@ import com.sun.faces.renderkit.html_basic.SelectManyCheckboxListRenderer;
 
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
+import pl.ixranix.alimenty.dao.OrzeczenieNiepelnosprawnoscDAO;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.dao.WniosekDokumentDAO;
 
@@ -31,11 +33,13 @@ import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.dao.WniosekDochodDAO;
 import pl.ixranix.alimenty.dao.WniosekOsobaDAO;
 import pl.ixranix.alimenty.dao.ZaswiadczenieDochodoweDAO;
+import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.WniosekDokument;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
+import pl.ixranix.alimenty.model.enums.StopienNiepelnosprawnosci;
 
 /** J020: an edited application keeps its people, replaces its income and records who changed its status. */
 class EdycjaWnioskuTest {
@@ -100,6 +104,26 @@ class EdycjaWnioskuTest {
             // The unticked document is gone, the ticked ones stored.
             assertEquals(Set.of(zaznaczone[0][0], zaznaczone[1][0]), CDI.current().select(SlowoDAO.class).get()
                     .znajdzDokumentyWniosek(wniosek.getId()).stream().map(Slowo::getKod).collect(Collectors.toSet()));
+        }
+    }
+
+    /** The JSF edit form saves an application whose child has a ruling of lasting incapacity still valid. */
+    @Test
+    void zapisFormularzaJsfZWaznymOrzeczeniem() throws Exception {
+        Wniosek dodany = DodawanieWnioskuTest.dodajWniosek();
+        Wniosek wniosek = CDI.current().select(WniosekDAO.class).get().znajdzPoId(dodany.getId());
+        wniosek.setDochodRokZaswiadczenia("2025");
+        OrzeczenieNiepelnosprawnosc orzeczenie = new OrzeczenieNiepelnosprawnosc();
+        orzeczenie.setIdWniosku(wniosek.getId());
+        orzeczenie.setIdOsoby(CDI.current().select(WniosekOsobaDAO.class).get().listaOsobUprawnionychDlaWniosku(wniosek.getId()).get(0).getIdOsoby());
+        orzeczenie.setStopienNiepelnospr(StopienNiepelnosprawnosci.STALA_LUB_DLUGOTRWALA_NIEZDOLNOSC);
+        orzeczenie.setDataOrzeczenia(LocalDate.now().minusYears(1));
+        orzeczenie.setWazneDo(LocalDate.now().plusYears(1));
+        CDI.current().select(OrzeczenieNiepelnosprawnoscDAO.class).get().wstaw(orzeczenie);
+        try (StronaJsf strona = new StronaJsf()) {
+            EdycjaWnioskuController edycja = StronaJsf.bean(EdycjaWnioskuController.class, e -> e.setWniosek(wniosek));
+            assertEquals(1, edycja.getOrzeczeniaONiepelnosprawnosci().size());
+            assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml?faces-redirect=true&osoba=" + wniosek.getIdWierzyciela(), edycja.zapisz(), strona::teksty);
         }
     }
 }
