@@ -17,13 +17,16 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsSwiadczenia.DecyzjaEdycjaAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
+import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.dao.SwiadczenieDAO;
 import pl.ixranix.alimenty.model.Decyzja;
+import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.WyrownanieSwiadczeniaController;
+import pl.ixranix.alimenty.wierzyciel.service.OdbiorcaSwiadczenService;
 import pl.ixranix.alimenty.wyszukiwanie.WyszukiwanieDecyzjiDoWyrownaniaController;
 
 /**
@@ -72,6 +75,30 @@ class WyrownanieTest {
         List<FacesMessage> komunikaty = FacesContext.getCurrentInstance().getMessageList();
         assertTrue(komunikaty.get(0).getSummary().startsWith("Dla "), komunikaty.get(0).getSummary());
         assertEquals(1, swiadczenia.swiadczenieWyrownawcze(zmienione.getId()).size());
+    }
+
+    /** The creditor picked as recipient of the equalisation of a benefit paid to another recipient: it is paid to the creditor. */
+    @Test
+    void wyrownanieDlaWierzycielaZamiastInnegoOdbiorcy() throws Exception {
+        Decyzja przyznajaca = DecyzjaTest.dodajDecyzjePrzyznajaca(400);
+        Osoba odbiorca = new Osoba();
+        odbiorca.setImie("Zofia");
+        odbiorca.setNazwisko("Odbiorcza");
+        odbiorca.getAdresPobytuStalego().setMiejscowosc("Gdańsk");
+        odbiorca.getAdresPobytuStalego().setNrDomu("1");
+        CDI.current().select(OdbiorcaSwiadczenService.class).get().dodaj(odbiorca,
+                CDI.current().select(OsobaDAO.class).get().znajdzPoId(przyznajaca.getIdWierzyciela()).getIdAktualnejRodziny());
+        SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        Swiadczenie zmienione = swiadczenia.listaSwiadczenDecyzja(przyznajaca.getId()).get(0);
+        zmienione.setIdOdbiorcy(odbiorca.getId());
+        swiadczenia.aktualizuj(zmienione);
+        Decyzja zmieniajaca = DecyzjaTest.dodajDecyzjeZmieniajaca(przyznajaca, 600);
+
+        WyrownanieSwiadczeniaController wyrownanie = kontroler(zmieniajaca);
+        assertEquals(odbiorca.getId(), wyrownanie.getIdOdbiorcySwiadczen());
+        wyrownanie.setIdOdbiorcySwiadczen(przyznajaca.getIdWierzyciela());
+        assertEquals("/jsf/wierzyciel/decyzje/edycjaDecyzji.xhtml", wyrownanie.zapisz().split("\\?")[0]);
+        assertNull(swiadczenia.swiadczenieWyrownawcze(zmienione.getId()).get(0).getIdOdbiorcy());
     }
 
     private static WyrownanieSwiadczeniaController kontroler(Decyzja decyzja) throws Exception {
