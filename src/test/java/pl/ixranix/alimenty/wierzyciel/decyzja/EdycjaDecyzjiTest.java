@@ -88,4 +88,21 @@ class EdycjaDecyzjiTest {
         assertTrue(odpowiedz.getOutputString().contains("Data doręczenia nie może być wcześniejsza niż data podjęcia decyzji"), odpowiedz::getOutputString);
         assertNull(((MockHttpServletResponse) p.akcja.getContext().getResponse()).getHeader("Ajax-Success"));
     }
+
+    /** The JSF edit of a draft decision refuses a benefit moved to start a year before the application's benefit period. */
+    @Test
+    void edycjaJsfOdrzucaSwiadczeniePrzedOkresem() throws Exception {
+        Decyzja dodana = DecyzjaTest.dodajDecyzjePrzyznajaca(300, StatusDecyzji.PROJEKT, null, null);
+        Decyzja decyzja = CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(dodana.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            EdycjaDecyzjiController edycja = StronaJsf.bean(EdycjaDecyzjiController.class, k -> k.setDecyzja(decyzja));
+            Swiadczenie swiadczenie = edycja.getMapaSwiadczen().values().iterator().next();
+            Date dataPoczatku = swiadczenie.getDataPoczatku();
+            swiadczenie.setDataPoczatku(pl.ixranix.alimenty.utils.DateUtils.dodajLata(dataPoczatku, -1));
+
+            assertNull(edycja.zapisz());
+            assertTrue(strona.teksty().contains("Data początku przyznawanego świadczenia"), strona::teksty);
+            assertEquals(dataPoczatku, CDI.current().select(SwiadczenieDAO.class).get().znajdzPoId(swiadczenie.getId()).getDataPoczatku());
+        }
+    }
 }
