@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.wierzyciel.decyzja;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
@@ -132,6 +133,17 @@ public class DecyzjaTest {
         assertEquals(StatusSwiadczenia.ZMIENIONE, swiadczenia.znajdzPoId(zmieniane.getId()).getStatus());
         assertEquals(StatusDecyzji.ZMIENIONA, CDI.current().select(DecyzjaDAO.class).get().znajdzPoId(przyznajaca.getId()).getStatus());
         assertEquals(250.0, swiadczenia.listaSwiadczenDecyzja(decyzja.getId()).get(0).getKwota());
+    }
+
+    /** A second user saving a change of the same benefit, opened before the first one saved: refused, the benefit stays changed once. */
+    @Test
+    void drugaZmianaTegoSamegoSwiadczeniaOdrzucona() throws Exception {
+        Decyzja przyznajaca = dodajDecyzjePrzyznajaca(400);
+        Decyzja pierwsza = dodajDecyzjeZmieniajaca(przyznajaca, 250);
+        assertThrows(IllegalStateException.class, () -> dodajDecyzjeZmieniajaca(przyznajaca, 300));
+        SwiadczenieDAO swiadczenia = CDI.current().select(SwiadczenieDAO.class).get();
+        Swiadczenie zmienione = swiadczenia.listaSwiadczenDecyzja(przyznajaca.getId()).get(0);
+        assertEquals(pierwsza.getId(), zmienione.getIdDecyzjiZmieniajacej());
     }
 
     @Test
