@@ -142,6 +142,8 @@ public class RaportDluguDluznikowAction extends GenericRaportAction {
             // The selected bailiff is kept in the session so the view can show it. The bailiff
             // filter is passed to the query independently of this.
             context.setSessionAttribute("komornik", komornikDAO.znajdzPoId(getIdKomornika()));
+        } else {
+            context.removeSessionAttribute("komornik");
         }
         // stanNaDzien is both the cut-off for the debtor query and the date for the debt
         // calculation below.
