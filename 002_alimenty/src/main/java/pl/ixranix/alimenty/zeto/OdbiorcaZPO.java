@@ -64,6 +64,9 @@ public class OdbiorcaZPO {
 		if(odpowiedz.getFaultCode() > 0){
 			throw new BladUslugiZeto(odpowiedz.getFaultCode(), odpowiedz.getFaultMsg());
 		}
+		if (odpowiedz.getLISTA_ZPO() == null) {
+			return 0;
+		}
 		
 		zapiszPotwierdzenia(odpowiedz, przekazanyDokument);
 		// The result is the number of confirmations returned, which equals the number of rows
