@@ -122,6 +122,36 @@ class ZbiorCentralnyTest {
         }
     }
 
+    /** A beneficiary whose application names a school kind: the person refers to the school written for him. */
+    @Test
+    void osobaWskazujeSzkoleZWniosku() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (Wiersze w = new Wiersze()) {
+            int wierzyciel = w.wstaw("osoba", "imie, nazwisko, pesel, plec, obywatelstwo", "Ewa", "Szkolna", "56021503389", 2, "500");
+            int dziecko = w.wstaw("osoba", "imie, nazwisko, pesel, plec, data_urodzenia", "Ola", "Szkolna", "80031508715", 2, Date.valueOf("1980-03-15"));
+            int dluznik = w.wstaw("osoba", "imie, nazwisko, pesel, plec", "Adam", "Szkolny", "55010112345", 1);
+            int wniosek = w.wstaw("wniosek", "id_wierzyciela, rodzaj, data_wniosku, data_wplyniecia, okres_zasilkowy, typ_rodziny, alimenty_swiadczone, "
+                    + "dochod_uzyskany, dochod_utracony, oplata_instytucje, dochod_na_osobe", wierzyciel, "FA", Date.valueOf("1987-04-02"),
+                    Date.valueOf("1987-04-02"), "1987", "1", BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, new BigDecimal("640.00"));
+            w.wstaw("wniosek_osoba", "id_wniosku, id_osoby", wniosek, wierzyciel);
+            w.wstaw("wniosek_osoba", "id_wniosku, id_osoby, stopien_pokrewienstwa, rodzaj_szkoly", wniosek, dziecko, "703", "2");
+            int decyzja = w.wstaw("decyzja", "id_wniosku, id_wierzyciela, rodzaj_decyzji, data_podjecia", wniosek, wierzyciel, "021", Date.valueOf("1987-04-20"));
+            w.wstaw("swiadczenie", "id_decyzji, id_uprawnionego, id_dluznika, kwota, kod_swiadczenia, data_poczatku, data_konca",
+                    decyzja, dziecko, dluznik, new BigDecimal("500.00"), "701100", Date.valueOf("1987-04-01"), Date.valueOf("1987-09-30"));
+
+            DaneDoZbioru dane = new DaneDoZbioru();
+            dane.setRok(1987);
+            dane.setKwartal(2);
+            GeneratorZbioruCentralnegoService generator = CDI.current().select(GeneratorZbioruCentralnegoService.class).get();
+            Document dokument = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new java.io.ByteArrayInputStream(generator.generujZbiorBezWalidacjiISzyfrowania(dane).toByteArray()));
+            Element szkola = (Element) dokument.getElementsByTagName("Szkola").item(0);
+            String idSzkoly = szkola.getElementsByTagName("ID_SZKOLA").item(0).getTextContent();
+            Element osoby = (Element) dokument.getElementsByTagName("Osoby-Dane-Podstawowe").item(0);
+            assertEquals(idSzkoly, ((Element) osoby.getElementsByTagName("ID_SZKOLA").item(0)).getTextContent());
+        }
+    }
+
     @Test
     void kwartalBezOsobNieDajePliku() throws Exception {
         Program.zaloguj("admin", "admin123");
