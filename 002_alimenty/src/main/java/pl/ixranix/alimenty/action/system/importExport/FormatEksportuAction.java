@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.inject.Inject;
 
@@ -145,14 +146,16 @@ public class FormatEksportuAction extends GenericAction {
 		// Walking the path requires the templates to be a directory on the file system, not packed
 		// in a jar. The walk also descends into subdirectories.
 		Path root = Paths.get(Resources.getResource("/templates/eksportListyWyplat").toURI());
-		listaPlikow = Files.walk(root)
-			.filter(path -> {
-				String fileName = path.getFileName().toString();
-				// The suffix is checked without the dot, so any name ending in "ftl" matches.
-				return fileName.endsWith("ftl") && !plikiDoPominiecia.contains(fileName);
-			})
-			.map(Path::toFile)
-			.collect(Collectors.toList());
+		try (Stream<Path> sciezki = Files.walk(root)) {
+			listaPlikow = sciezki
+				.filter(path -> {
+					String fileName = path.getFileName().toString();
+					// The suffix is checked without the dot, so any name ending in "ftl" matches.
+					return fileName.endsWith("ftl") && !plikiDoPominiecia.contains(fileName);
+				})
+				.map(Path::toFile)
+				.collect(Collectors.toList());
+		}
 	}
 
 	public Resolution lista() throws DAOException {
