@@ -22,6 +22,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.dao.ParametryObliczDAO;
+import pl.ixranix.alimenty.generic.AlimentyContext;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.edoreczenia.controller.CSRController;
 import pl.ixranix.alimenty.listaWyplat.OplataPocztowa;
@@ -104,6 +105,26 @@ class DaneUrzeduTest {
         } finally {
             mapper.aktualizuj(przed);
             mapper.aktualizujLicencje(przed.getLicencja());
+        }
+    }
+
+    @Test
+    void zapisaneDaneUrzeduWidziCalaAplikacja() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        DaneUzytkownikaMapper mapper = CDI.current().select(DaneUzytkownikaMapper.class).get();
+        DaneUzytkownika przed = mapper.pobierzDaneUzytkownika();
+        Object wKontekscie = Program.kontekst().getAttribute("daneUzytkownika");
+        try (StronaJsf strona = new StronaJsf()) {
+            DaneUzytkownikaController dane = Program.utworz(DaneUzytkownikaController.class);
+            dane.getDaneUzytkownika().setTelefon("22 765 43 21");
+            dane.zapisz();
+            // The Stripes pages and prints read the office's data from the application context.
+            AlimentyContext stripes = new AlimentyContext();
+            stripes.setServletContext(Program.kontekst());
+            assertEquals("22 765 43 21", stripes.getDaneUzytkownika().getTelefon());
+        } finally {
+            mapper.aktualizuj(przed);
+            Program.kontekst().setAttribute("daneUzytkownika", wKontekscie);
         }
     }
 
