@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
@@ -150,5 +151,19 @@ class DluznikTest {
         organ.setDataOd(DateUtils.asDate(java.time.LocalDate.of(2020, 1, 1)));
         CDI.current().select(pl.ixranix.alimenty.dluznik.service.DluznikService.class).get().dodaj(dluznik, new java.util.ArrayList<>(), organ, null);
         assertEquals("Kielce", CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId()).getAdresPobytuStalego().getMiejscowosc());
+    }
+
+    @Test
+    void dataUrodzeniaZPeselaZUwzglednieniemStulecia() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        try (StronaJsf strona = new StronaJsf()) {
+            DodawanieDluznikaController dodawanie = Program.utworz(DodawanieDluznikaController.class);
+            dodawanie.getOsoba().setPesel("45011501236");
+            dodawanie.peselListener();
+            assertEquals(LocalDate.of(1945, 1, 15), DateUtils.asLocalDate(dodawanie.getOsoba().getDataUrodzenia()));
+            dodawanie.getOsoba().setPesel("05321501230");
+            dodawanie.peselListener();
+            assertEquals(LocalDate.of(2005, 12, 15), DateUtils.asLocalDate(dodawanie.getOsoba().getDataUrodzenia()));
+        }
     }
 }
