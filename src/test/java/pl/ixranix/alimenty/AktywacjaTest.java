@@ -23,7 +23,7 @@ import org.mockito.ArgumentCaptor;
 import pl.ixranix.alimenty.generic.LoginAktywacjaFilter;
 import pl.ixranix.alimenty.system.AktywacjaController;
 
-/** J002: activate the licence; the licence server's stand-in refuses. */
+/** Activate the licence; the licence server's stand-in refuses. */
 class AktywacjaTest {
 
     @Test

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.system.LoginController;
 
-/** J001: log in, build the session, log out. */
+/** Log in, build the session, log out. */
 class LogowanieTest {
 
     @Test

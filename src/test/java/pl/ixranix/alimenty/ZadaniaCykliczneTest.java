@@ -26,8 +26,8 @@ import pl.ixranix.alimenty.utils.jobs.StatusAktualizatorServlet;
 
 /**
  * The jobs QuartzListener schedules with their DAOs: failed logins older than 20 minutes are
- * forgotten (J001), applications waiting for data over 14 days without a certificate of
- * ineffectiveness are closed and decisions delivered over 14 days ago become final (J019, J025).
+ * forgotten, applications waiting for data over 14 days without a certificate of
+ * ineffectiveness are closed and decisions delivered over 14 days ago become final.
  * Only these two jobs run; the scheduler vetoes the registry jobs.
  */
 class ZadaniaCykliczneTest {

@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.action.system.ZmianaHaslaAction;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
 
-/** J003: change one's own password. */
+/** Change one's own password. */
 class ZmianaHaslaTest {
 
     @Test

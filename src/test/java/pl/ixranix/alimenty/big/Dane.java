@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.big.model.EksportDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** Rows the tests of this part need from other parts' tables, written directly. */
+/** Rows the registry tests need from the rest of the program's tables, written directly. */
 public final class Dane {
 
     private Dane() {

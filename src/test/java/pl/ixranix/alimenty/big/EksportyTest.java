@@ -30,7 +30,7 @@ import pl.ixranix.alimenty.big.model.BladOdpowiedziWywolaniaUslugi;
 import pl.ixranix.alimenty.big.model.EksportDoBIG;
 import pl.ixranix.alimenty.big.model.PozycjaEksportuDoBIG;
 
-/** J185, J187, J188: an export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export, cleared to send again. */
+/** An export prepared for a day; exports listed, previewed and deleted; a registry's errors for an export, cleared to send again. */
 class EksportyTest {
 
     @Test

@@ -12,7 +12,7 @@ import javax.faces.context.FacesContext;
 import pl.ixranix.alimenty.StronaJsf;
 
 /**
- * A faces context for the page beans of this part outside a container: it keeps the messages
+ * A faces context for the registry page beans outside a container: it keeps the messages
  * they add, so a test reads what the page would show.
  */
 public abstract class KontekstFaces extends FacesContext {

@@ -38,7 +38,7 @@ import pl.ixranix.alimenty.model.enums.TypInformacjiODluguInfoMonitor;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J189: debtor files for the registries ERIF and KRD (from their templates), InfoMonitor and KBIG (sheets). */
+/** Debtor files for the registries ERIF and KRD (from their templates), InfoMonitor and KBIG (sheets). */
 class PlikiRejestrowTest {
 
     @Test

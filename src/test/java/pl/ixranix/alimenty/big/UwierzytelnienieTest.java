@@ -45,7 +45,7 @@ import pl.ixranix.alimenty.big.model.BIGDaneDoUwierzytelnienia;
 import pl.ixranix.alimenty.big.model.InfomonitorDaneDoUwierzytelnienia;
 import zaslepki.SerwerUslug;
 
-/** J182-J184: credentials of the registries, the InfoMonitor password change, the KIDT key store. */
+/** Credentials of the registries, the InfoMonitor password change, the KIDT key store. */
 class UwierzytelnienieTest {
 
     @Test

@@ -30,7 +30,7 @@ import zaslepki.rejestry.RejestrErif;
 import zaslepki.rejestry.SerwerRejestrow;
 
 /**
- * J186: positions marked for a registry are sent by the registries' job (SynchronizacjaBIGJOB runs
+ * Positions marked for a registry are sent by the registries' job (SynchronizacjaBIGJOB runs
  * ZadanieWysylkiDanychBIG) to the registries (ERIF, KBIG, InfoMonitor, KRD), which take the debtors in;
  * their refusals become errors of the positions.
  */

@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.OsobaRodzina;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
-/** J010: a member added to the creditor's household, taken out of it and restored. */
+/** A member added to the creditor's household, taken out of it and restored. */
 class CzlonekRodzinyTest {
 
     @Test

@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J066-J072: decisions concerning a debtor. */
+/** Decisions concerning a debtor. */
 class DecyzjaWsDluznikaTest {
 
     @Test
@@ -50,7 +50,7 @@ class DecyzjaWsDluznikaTest {
             assertTrue(strona.komunikat().startsWith("Wystąpił błąd przy dodawaniu decyzji ws. dłużnika"), strona.komunikaty().toString());
 
             strona.wyczysc();
-            // J066 edit: the status moves on to an approved one
+            // The decision's edit: the status moves on to an approved one
             pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO decyzje = CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get();
             pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController edycja = StronaJsf.bean(
                     pl.ixranix.alimenty.dluznik.decyzjaWsDluznika.EdycjaDecyzjiWsDluznikaController.class, e -> e.setDecyzja(decyzje.znajdzPoId(decyzja.getId())));
@@ -68,7 +68,7 @@ class DecyzjaWsDluznikaTest {
             assertTrue(StronaJsf.bean(ListaDecyzjiWsDluznikaController.class, l -> l.setOsoba(dluznik)).getDecyzje().isEmpty());
         }
         try (StronaJsf strona = new StronaJsf()) {
-            // J066 edit of a draft on a debtor's application (since moved on from "zarejestrowany"): the page's select
+            // The edit of a draft on a debtor's application (since moved on from "zarejestrowany"): the page's select
             // still offers that application, so "Zapisz" posts it back instead of nothing
             DecyzjaWsDluznika naWniosek = decyzja(dluznik, RodzajDecyzjiWsDluznika.UMARZAJACA_ART_30_2_RATY);
             // (a stateless view: OmniFaces then adds no unload script for the edit's own view-scoped beans)
@@ -220,7 +220,7 @@ class DecyzjaWsDluznikaTest {
             assertEquals(1, lista.getPostanowienia().size());
         }
 
-        // J073 on the Stripes form: its "Rodzaj" list offers the dictionary's words.
+        // The ruling on the Stripes form: its "Rodzaj" list offers the dictionary's words.
         pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction stripes = AkcjeStripes.akcja(
                 new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action");
         stripes.setOsoba(dluznik);
@@ -229,7 +229,7 @@ class DecyzjaWsDluznikaTest {
         List<pl.ixranix.alimenty.model.Slowo> rodzaje = (List<pl.ixranix.alimenty.model.Slowo>) stripes.getContext().getRequestAttribute("listaRodzajowPostanowien");
         assertEquals("o sprostowaniu błędu", rodzaje.stream().filter(r -> "1".equals(r.getKod())).findFirst().orElseThrow().getTekst());
 
-        // J073 on the Stripes page: the form's fields, the debtor's among them (written out by the page itself:
+        // The ruling on the Stripes page: the form's fields, the debtor's among them (written out by the page itself:
         // a Stripes hidden tag takes the new ruling's still empty idDluznika instead), bound for "Zapisz"
         String strona = "/jsp/postanowienie/postanowienieWsDluznika.jsp";
         String id = dluznik.getId().toString();
@@ -371,7 +371,7 @@ class DecyzjaWsDluznikaTest {
         }
     }
 
-    /** J069: instalments added to a decision that has some already: its totals cover all of them. */
+    /** Instalments added to a decision that has some already: its totals cover all of them. */
     @Test
     void kolejneRatyDoliczaneDoSumyDecyzji() throws Exception {
         Program.zaloguj("admin", "admin123");
@@ -394,7 +394,7 @@ class DecyzjaWsDluznikaTest {
         assertEquals(500.0, CDI.current().select(pl.ixranix.alimenty.dao.DecyzjaWsDluznikaDAO.class).get().znajdzPoId(decyzja.getId()).getKwotaZwrotu(), 0.001);
     }
 
-    /** J072 with the debt not split by periods and no benefit period chosen: the refund is counted as of the debt date. */
+    /** A refund decision with the debt not split by periods and no benefit period chosen: the refund is counted as of the debt date. */
     @Test
     void decyzjaOZwrocieBezOkresuSwiadczeniowegoLiczyDlug() throws Exception {
         Program.zaloguj("admin", "admin123");

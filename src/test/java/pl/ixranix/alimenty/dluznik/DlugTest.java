@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J050, J051: the debtor's debt from the benefits paid for him, and the debt state as of a date. */
+/** The debtor's debt from the benefits paid for him, and the debt state as of a date. */
 class DlugTest {
 
     @Test

@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J047-J049: a debtor registered, edited, listed, noted and deleted through the JSF pages. */
+/** A debtor registered, edited, listed, noted and deleted through the JSF pages. */
 class DluznikTest {
 
     @Test
@@ -74,7 +74,7 @@ class DluznikTest {
             assertEquals(List.of(dluznik.getId()), czlonkowie.getCzlonkowieRodziny().stream().map(Osoba::getId).toList());
             assertEquals(1, czlonkowie.getHistoriaRodziny().size());
 
-            // J048: the edit page turns on the stored address and keeps it; a death date after today is refused
+            // The edit page turns on the stored address and keeps it; a death date after today is refused
             EdycjaDluznikaController edycja = StronaJsf.bean(EdycjaDluznikaController.class, e -> e.setOsoba(osoby.znajdzPoId(dluznik.getId())));
             assertTrue(edycja.getOsoba().getZamieszkanie());
             edycja.getOsoba().setDataZgonu(DateUtils.asDate(java.time.LocalDate.now().plusDays(1)));
@@ -133,7 +133,7 @@ class DluznikTest {
         assertEquals("wezwać do urzędu", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNotatki());
     }
 
-    /** J060 with a permanent-stay address (as a debtor taken over from an OPS admission has it): the address is saved with the debtor. */
+    /** A debtor with a permanent-stay address (as a debtor taken over from an OPS admission has it): the address is saved with the debtor. */
     @Test
     void dluznikZAdresemPobytuStalegoZapisanyZTymAdresem() throws Exception {
         Program.zaloguj("admin", "admin123");

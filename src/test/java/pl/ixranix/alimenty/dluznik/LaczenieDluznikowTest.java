@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.utils.custom.LaczenieDluznikowController;
 import pl.ixranix.alimenty.utils.custom.ZamianaDluznikaNaWnioskuController;
 
-/** J064: a duplicate debtor's records are moved onto the debtor kept; J065: the debtor swapped on an application. */
+/** A duplicate debtor's records are moved onto the debtor kept; the debtor swapped on an application. */
 class LaczenieDluznikowTest {
 
     @Test

@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.enums.Plec;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.wierzyciel.ListaPelnomocnikowController;
 
-/** J059: the debtor's proxies with their periods. */
+/** The debtor's proxies with their periods. */
 class PelnomocnikTest {
 
     @Test

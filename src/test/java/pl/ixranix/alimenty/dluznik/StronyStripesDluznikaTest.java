@@ -29,7 +29,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.WniosekWsDluznika;
 
 /**
- * J066, J062 on their Stripes pages: the fields the pages post (the names in decyzja*.jsp and
+ * Decisions and applications concerning a debtor on their Stripes pages: the fields the pages post (the names in decyzja*.jsp and
  * wniosekWsDluznika.jsp) bound by Stripes' own binder for the event the button names, then the handler.
  */
 class StronyStripesDluznikaTest {

@@ -32,7 +32,7 @@ import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J074-J076: reminders to a debtor of a refund decision. */
+/** Reminders to a debtor of a refund decision. */
 class UpomnienieTest {
 
     @Test
@@ -82,7 +82,7 @@ class UpomnienieTest {
                     ((Number) Program.wartosc("select razem from upomnienie where id = ?", upomnienie.getId())).doubleValue(), 0.001);
         }
 
-        // J074 on the Stripes form: the typed date is bound, so this reminder reaches the register (J076) too.
+        // The reminder on the Stripes form: the typed date is bound, so this reminder reaches the register too.
         Przebieg<UpomnienieAction> zeStripes = new Przebieg<>(UpomnienieAction.class, "/Upomnienie.action")
                 .pole("upomnienie.idDluznika", dluznik.getId()).pole("upomnienie.numer", "$auto").pole("upomnienie.idDecyzjiWsDluznika", decyzja.getId())
                 .pole("upomnienie.kwota", "1200").pole("upomnienie.koszt", "16").pole("upomnienie.idSzablonuWydruku", idSzablonu)
@@ -94,7 +94,7 @@ class UpomnienieTest {
         WydrukUpomnieniaAction wydruk = Program.akcja(new WydrukUpomnieniaAction(), zadanie);
         wydruk.setUpomnienie(upomnienie);
         assertEquals("/jsp/upomnienie/wydruk.jsp", ((ForwardResolution) wydruk.drukuj()).getPath());
-        // J075, J076: the serial print and the register find the reminder by its date
+        // The serial print and the register find the reminder by its date
         try (StronaJsf strona = new StronaJsf()) {
             pl.ixranix.alimenty.dluznik.windykacja.EwidencjaUpomnienDluznikaController ewidencja =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.windykacja.EwidencjaUpomnienDluznikaController.class, e -> { });

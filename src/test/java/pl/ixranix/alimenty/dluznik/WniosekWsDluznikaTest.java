@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J062, J063: applications concerning a debtor and requests to a bailiff. */
+/** Applications concerning a debtor and requests to a bailiff. */
 class WniosekWsDluznikaTest {
 
     @Test
@@ -34,7 +34,7 @@ class WniosekWsDluznikaTest {
             // the list names the application's kind (the form's default) from the dictionary
             assertEquals("wniosek o podjęcie działań wobec dłużnika alimentacyjnego", lista.getMapaRodzajWniosku().get(lista.getWnioski().get(0).getRodzajWniosku()));
 
-            // J062: the application printed from its template, as the print link opens it
+            // The application printed from its template, as the print link opens it
             pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction wydruk = AkcjeStripes.akcja(
                     new pl.ixranix.alimenty.action.wniosek.WniosekWsDluznikaWydrukAction(), "/WniosekWsDluznikaWydruk.action");
             java.lang.reflect.Method przedWydrukiem = pl.ixranix.alimenty.generic.GenericWydrukAction.class.getDeclaredMethod("przedWydrukiem");

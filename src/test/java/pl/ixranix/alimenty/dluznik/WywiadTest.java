@@ -37,7 +37,7 @@ import pl.ixranix.alimenty.mapper.AlimentyZasadzoneMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.WywiadAlimentacyjny;
 
-/** J060, J061: the alimony interview with its summons, and the asset declaration. */
+/** The alimony interview with its summons, and the asset declaration. */
 class WywiadTest {
 
     @Test
@@ -126,7 +126,7 @@ class WywiadTest {
         }
     }
 
-    /** J060, J061 on the Stripes forms: the interview wizard and the declaration bind their typed dates and lead to the interview list. */
+    /** On the Stripes forms: the interview wizard and the declaration bind their typed dates and lead to the interview list. */
     @Test
     void wywiadIOswiadczenieZFormularzyStripes() throws Exception {
         Program.zaloguj("admin", "admin123");

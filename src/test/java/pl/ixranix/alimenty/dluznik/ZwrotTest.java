@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.model.DluznikZwrot;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J052-J057: the debtor's repayments split between the municipality and the state budget. */
+/** The debtor's repayments split between the municipality and the state budget. */
 class ZwrotTest {
 
     private static Osoba dluznikZDlugiem(String imie, int[] idWierzyciela) {
@@ -65,7 +65,7 @@ class ZwrotTest {
             // the debt page's "Edytuj" leads it to the 40/60 edit page, not the 20/20/60 one
             assertEquals(List.of(true, false), edycja(zapisane.get(0)));
 
-            // J058: the payment's confirmation is the 40/60 print, with the debtor and his decisions
+            // The payment's confirmation is the 40/60 print, with the debtor and his decisions
             pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction wydruk = new pl.ixranix.alimenty.dluznik.zwrot.WydrukZwrotuDluznikaAction();
             pl.ixranix.alimenty.generic.AlimentyContext kontekst = new pl.ixranix.alimenty.generic.AlimentyContext();
             kontekst.setServletContext(Program.kontekst());
@@ -153,7 +153,7 @@ class ZwrotTest {
                 ? ((net.sourceforge.stripes.validation.LocalizableError) b).getMessageKey() : b.getMessage(java.util.Locale.getDefault()))).toList().toString();
     }
 
-    /** J052 on its Stripes page: the split rows the page writes out, posted back, are saved as the parts of the repayment. */
+    /** A repayment split by periods on its Stripes page: the split rows the page writes out, posted back, are saved as the parts of the repayment. */
     @Test
     void zwrotZPodzialemNaOkresyZapisanyZWierszyStronyStripes() throws Exception {
         Program.zaloguj("admin", "admin123");
@@ -188,7 +188,7 @@ class ZwrotTest {
                 .filter(z -> z.getTypZwrotu() == pl.ixranix.alimenty.model.enums.TypZwrotuDluznika.WPLATA).mapToDouble(DluznikZwrot::getKwota).sum(), 0.001);
     }
 
-    /** J056 on its Stripes page: the bailiff-cost fields the check sums and the split the page's script asks for. */
+    /** The tax office's payment on its Stripes page: the bailiff-cost fields the check sums and the split the page's script asks for. */
     @Test
     void zwrotZUrzeduZKosztemKomorniczymZFormularzaStripes() throws Exception {
         Program.zaloguj("admin", "admin123");
@@ -290,7 +290,7 @@ class ZwrotTest {
         Osoba dluznik = dluznikZDlugiem("Zaliczka", idWierzyciela);
         DluznikZwrotMapper zwroty = CDI.current().select(DluznikZwrotMapper.class).get();
         try (StronaJsf strona = new StronaJsf()) {
-            // J054: 50/50 split suggested; the debtor owes nothing on the advance
+            // 50/50 split suggested; the debtor owes nothing on the advance
             pl.ixranix.alimenty.dluznik.zwrot.ZwrotNaZaliczkeController zaliczka =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotNaZaliczkeController.class, z -> z.setOsoba(dluznik));
             zaliczka.getZwrot().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 1)));
@@ -301,7 +301,7 @@ class ZwrotTest {
             assertTrue(strona.komunikaty().get(0).startsWith("Kwota zwrotu przewyższa kwotę zadłużenia z zaliczki alimentacyjnej"), strona.komunikaty().toString());
             strona.wyczysc();
 
-            // J055: a payment collected by another municipality must be above zero
+            // A payment collected by another municipality must be above zero
             pl.ixranix.alimenty.dluznik.zwrot.ZwrotZInnejGminyController zInnejGminy =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotZInnejGminyController.class, z -> z.setOsoba(dluznik));
             zInnejGminy.getZwrot().setDataWplaty(DateUtils.asDate(LocalDate.of(2024, 7, 2)));
@@ -312,7 +312,7 @@ class ZwrotTest {
             zInnejGminy.getZwrot().setKwotaGminaDluznik(80.0);
             assertTrue(zInnejGminy.zapisz().startsWith("/jsf/dluznik/dlug/dlugDluznika.xhtml"));
 
-            // J056: the tax office's payment split 20/20/60 with the interest to the budget
+            // The tax office's payment split 20/20/60 with the interest to the budget
             pl.ixranix.alimenty.dluznik.zwrot.ZwrotZUrzeduController zUrzedu =
                     StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.ZwrotZUrzeduController.class, z -> z.setOsoba(dluznik));
             DluznikZwrot us = zUrzedu.getZwrot();
