@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.edoreczenia.controller.KonfiguracjaController;
 import pl.ixranix.alimenty.edoreczenia.mapper.KonfiguracjaMapper;
 import pl.ixranix.integracja.edoreczenia.AdresDoEdoreczen;
 
-/** J197: the office's e-delivery mailbox, its certificate request and certificate. */
+/** The office's e-delivery mailbox, its certificate request and certificate. */
 class KonfiguracjaEdoreczenTest {
 
     @AfterEach

@@ -34,7 +34,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import zaslepki.SerwerUslug;
 
-/** J198-J200: a person's e-delivery address found and stored, a message sent, listed, refreshed and previewed. */
+/** A person's e-delivery address found and stored, a message sent, listed, refreshed and previewed. */
 class WiadomosciTest {
 
     @AfterEach
@@ -54,7 +54,7 @@ class WiadomosciTest {
         osoba.setImie("Jan");
         osoba.setPesel("80010112340");
 
-        // J198: the person's messages page opens the address search as a dialog, for this person.
+        // The person's messages page opens the address search as a dialog, for this person.
         pl.ixranix.alimenty.Strony.sprawdzZdarzeniaAjax("jsf/edoreczenia/wyslaneWiadomosci.xhtml");
         assertTrue(pl.ixranix.alimenty.Strony.tekst("jsf/edoreczenia/wyslaneWiadomosci.xhtml").contains("action=\"#{eDoreczeniaWiadomosci.wyszukajAdres}\""));
         java.util.Map<Object, Object> atrybuty = new java.util.HashMap<>();
@@ -69,7 +69,7 @@ class WiadomosciTest {
         assertEquals(java.util.Map.of("osoba", List.of(osoba.getId().toString()), "typOsoby", List.of("DLUZNIK_GLOWA")),
                 atrybuty.get(org.primefaces.util.Constants.DialogFramework.PARAMS));
 
-        // J198: found by PESEL and name in the address base; the address and the check are stored.
+        // Found by PESEL and name in the address base; the address and the check are stored.
         WyszukiwanieAdresuOsobyController wyszukiwanie = KontekstFaces.strona(WyszukiwanieAdresuOsobyController.class, s -> {
             s.setOsoba(osoba);
             s.setTypOsoby(TypOsoby.DLUZNIK_GLOWA);
@@ -94,7 +94,7 @@ class WiadomosciTest {
         wyszukiwanie.szukaj();
         assertEquals(List.of("Nie odnaleziono adresu e-Doręczeń dla podanych kryteriów."), KontekstFaces.tresci(komunikaty));
 
-        // J199: "Nowa wiadomość" opens the send page with the person and her type as its parameters convert them;
+        // "Nowa wiadomość" opens the send page with the person and her type as its parameters convert them;
         // the message with an attachment goes from the office's mailbox to the person's, and the page returns to the list.
         Object typ;
         KontekstFaces.usun();
@@ -123,7 +123,7 @@ class WiadomosciTest {
         assertEquals(Skrzynka.ADRES, wiadomosc.getNadawca().value());
         assertEquals("pismo.txt", wiadomosc.getZalaczniki().get(0).getNazwa());
 
-        // J200: the list, the status refreshed once delivered, the preview and the attachment.
+        // The list, the status refreshed once delivered, the preview and the attachment.
         Thread.sleep(1100);
         WyslaneWiadomosciController wyslane = KontekstFaces.strona(WyslaneWiadomosciController.class, s -> s.setOsoba(osoba));
         wyslane.odswiezStatus(wyslane.getWiadomosci().get(0));

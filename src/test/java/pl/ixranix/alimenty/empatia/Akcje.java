@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import zaslepki.SerwerUslug;
 
-/** Part 4's Stripes actions behind the licence check, with their beans injected as Stripes injects them. */
+/** The Empatia Stripes actions behind the licence check, with their beans injected as Stripes injects them. */
 final class Akcje {
 
     private Akcje() {

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV2_ZestawIde
 import pl.ixranix.alimenty.empatia.action.cbb.EmpatiaCBB_WeryfikacjaV4_ZestawIdentPESEL_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J169 (verify that a person is present in the central beneficiaries database, CBB v4) and J168 (share their CBB data). */
+/** Verify that a person is present in the central beneficiaries database (CBB v4) and share their CBB data. */
 class CbbTest {
 
     @Test

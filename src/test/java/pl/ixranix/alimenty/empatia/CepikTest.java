@@ -11,7 +11,7 @@ import pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DaneKierowcy_Pesel_
 import pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Pesel_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J171: CEPiK vehicles of an owner and the driving licence of a driver, for the person of the context. */
+/** CEPiK vehicles of an owner and the driving licence of a driver, for the person of the context. */
 class CepikTest {
 
     @Test

@@ -24,7 +24,7 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.RaportMapper;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.OsobaZUS;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.RaportZUS;
 
-/** J179 (decree): the positions of a report are assigned to the logged-in worker and the assignment is cancelled. */
+/** Decree: the positions of a report are assigned to the logged-in worker and the assignment is cancelled. */
 class DekretacjaRaportuTest {
 
     @Test

@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Udostepnienie_Pesel
 import pl.ixranix.alimenty.empatia.model.EmpatiaLog;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J161: the Empatia operations log keeps each call's request and answer; its XML is shown. */
+/** The Empatia operations log keeps each call's request and answer; its XML is shown. */
 class DziennikOperacjiTest {
 
     @Test

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.empatia.model.enums.Typ;
 import pl.ixranix.alimenty.empatia.service.PobranieWynikuEpodatki;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J178: e-Podatki v3 incomes, the v6 additional information, and a call refused for the call limit repeated later. */
+/** e-Podatki v3 incomes, the v6 additional information, and a call refused for the call limit repeated later. */
 class EpodatkiDodatkoweIPonowieniaTest {
 
     @Test

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWy
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J178: MF e-Podatki income data (v7, v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
+/** MF e-Podatki income data (v7, v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
 class EpodatkiTest {
 
     @Test

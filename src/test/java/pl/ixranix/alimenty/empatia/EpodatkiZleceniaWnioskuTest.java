@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.empatia.service.WywolanieUdostepnieniaMFDlaWniosku;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 
-/** J178 v9: the orders placed for an application's persons, their results fetched by the job and shown in the forms of their criteria. */
+/** e-Podatki v9: the orders placed for an application's persons, their results fetched by the job and shown in the forms of their criteria. */
 class EpodatkiZleceniaWnioskuTest {
 
     @Test

@@ -31,7 +31,7 @@ import pl.ixranix.alimenty.model.enums.Plec;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J164 (JSF importer): an e-application FA-1 version 8 from the Empatia mailbox, imported with the debtor the worker points to. */
+/** JSF importer: an e-application FA-1 version 8 from the Empatia mailbox, imported with the debtor the worker points to. */
 class ImportWnioskuJsfTest {
 
     @Test

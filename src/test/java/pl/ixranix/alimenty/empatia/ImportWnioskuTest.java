@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
 import pl.ixranix.alimenty.model.Wniosek;
 
-/** J164: an e-application FA-1 received from the Empatia mailbox is imported into the register. */
+/** An e-application FA-1 received from the Empatia mailbox is imported into the register. */
 class ImportWnioskuTest {
 
     @Test

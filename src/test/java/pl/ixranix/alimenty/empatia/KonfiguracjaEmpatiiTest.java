@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
 import zaslepki.SerwerUslug;
 
-/** J159: register the system with Empatia, renew its certificate, set the district code. */
+/** Register the system with Empatia, renew its certificate, set the district code. */
 class KonfiguracjaEmpatiiTest {
 
     @Test

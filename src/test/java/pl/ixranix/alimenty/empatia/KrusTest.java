@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.empatia.model.Wiadomosc;
 import pl.ixranix.alimenty.empatia.util.EmpatiaKontekstUtils;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J176: a KRUS order waits on the page of orders until its answer is read in there. */
+/** A KRUS order waits on the page of orders until its answer is read in there. */
 class KrusTest {
 
     @Test

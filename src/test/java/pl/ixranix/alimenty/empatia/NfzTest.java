@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.empatia.action.nfz.EmpatiaNFZ_Udostepnienie_Pesel_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J177: the health insurance status of the person of the context (NFZ CWU). */
+/** The health insurance status of the person of the context (NFZ CWU). */
 class NfzTest {
 
     @Test

@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.empatia.action.EmpatiaNiezgodnosciAction;
 import pl.ixranix.alimenty.empatia.dao.NiezgodnoscDAO;
 import pl.ixranix.alimenty.empatia.model.Niezgodnosc;
 
-/** J167: CBB discrepancies fetched by the scheduled job are reviewed and resolved. */
+/** CBB discrepancies fetched by the scheduled job are reviewed and resolved. */
 class NiezgodnosciTest {
 
     @Test

@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.empatia.model.Empatia;
 import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J172 (the unemployed register, AC, asked with the office's district code) and J173 (EKSMOoN disability rulings). */
+/** The unemployed register (AC, asked with the office's district code) and EKSMOoN disability rulings. */
 class OrzeczeniaIBezrobotniTest {
 
     @Test

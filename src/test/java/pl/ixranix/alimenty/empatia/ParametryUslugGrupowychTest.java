@@ -10,7 +10,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.ParametryUslugGrupowychController;
 
-/** J179: the decree modes of the group services' reports; each service keeps one mode at least. */
+/** The decree modes of the group services' reports; each service keeps one mode at least. */
 class ParametryUslugGrupowychTest {
 
     @Test

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Zbiorcz
 import pl.ixranix.alimenty.empatia.action.pesel.EmpatiaPesel_Weryfikacja_Pesel_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J170 (PESEL register: share and verify a person) and J160 (the person's context and list of service calls). */
+/** The PESEL register (share and verify a person), and the person's context and list of service calls. */
 class PeselTest {
 
     @Test
@@ -45,7 +45,7 @@ class PeselTest {
         assertEquals("PAWEŁ", pesel.getOdpowiedz().getOsoba().get(0).getImie2());
         assertNotNull(pesel.getIdWiadomosci());
 
-        // J160: the call is listed for the person and opens again in its own form.
+        // The call is listed for the person and opens again in its own form.
         ListaUslugOsobyAction lista = Akcje.akcja(ListaUslugOsobyAction.class);
         lista.setIdOsoby(osoba.getId());
         List<Map<String, Object>> wywolania = lista.getListaWiadomosci();

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.empatia.poczta.PocztaPismoOgolneController;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J165: a letter to another unit is saved with its signed copy, then sent through the Empatia mailbox. */
+/** A letter to another unit is saved with its signed copy, then sent through the Empatia mailbox. */
 class PismoOgolneTest {
 
     @Test

@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.empatia.model.enums.TypWiadomosci;
 import pl.ixranix.alimenty.empatia.poczta.ListaWiadomosciWyslanychController;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J163: receive the Empatia mailbox into the register and browse it. */
+/** Receive the Empatia mailbox into the register and browse it. */
 class PocztaTest {
 
     @Test

@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.men.ListaRaportowMENController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.mnisw.ListaRaportowMNISWController;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.zus.ListaRaportowZUSController;
 
-/** J179 (reports): the ZUS, MEN and MNiSW group reports are received with their persons, then confirmed; no report follows. */
+/** Reports: the ZUS, MEN and MNiSW group reports are received with their persons, then confirmed; no report follows. */
 class RaportZusTest {
 
     @Test

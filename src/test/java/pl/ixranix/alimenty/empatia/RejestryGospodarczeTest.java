@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.empatia.action.ceidg.EmpatiaCEIDG_Udostepnienie_DaneO
 import pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_KRS_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J174 (CEIDG: business activity of the person of the context) and J175 (KRS: an entity by its number). */
+/** CEIDG (business activity of the person of the context) and KRS (an entity by its number). */
 class RejestryGospodarczeTest {
 
     @Test

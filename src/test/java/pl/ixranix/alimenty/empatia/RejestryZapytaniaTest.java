@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.empatia.action.cepik.EmpatiaCepik_DanePojazdow_Regon_
 import pl.ixranix.alimenty.empatia.action.krs.EmpatiaKRS_Udostepnienie_Adres_Action;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J174 (CEIDG by NIP, then the entry's full data), J171 (CEPiK vehicles by address and a firm's by REGON), J175 (KRS by name and seat). */
+/** CEIDG by NIP, then the entry's full data; CEPiK vehicles by address and a firm's by REGON; KRS by name and seat. */
 class RejestryZapytaniaTest {
 
     @Test

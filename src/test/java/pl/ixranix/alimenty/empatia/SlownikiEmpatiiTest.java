@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.empatia.action.EmpatiaListaSlownikowController;
 import pl.ixranix.alimenty.empatia.action.EmpatiaSlownikiAction;
 import zaslepki.SerwerUslug;
 
-/** J162: import Empatia dictionaries; a repeated import replaces the dictionary. */
+/** Import Empatia dictionaries; a repeated import replaces the dictionary. */
 class SlownikiEmpatiiTest {
 
     @Test

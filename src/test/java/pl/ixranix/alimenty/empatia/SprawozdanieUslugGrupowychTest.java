@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 
-/** J180: the statement of a group report (counts of its decisions by status) is generated, encrypted, into the report's folder. */
+/** The statement of a group report (counts of its decisions by status) is generated, encrypted, into the report's folder. */
 class SprawozdanieUslugGrupowychTest {
 
     @Test

@@ -34,7 +34,7 @@ import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
 
-/** J166: schedule an object's synchronisation with CBB, and send a failed send again; what was sent waits for its next change. */
+/** Schedule an object's synchronisation with CBB, and send a failed send again; what was sent waits for its next change. */
 class StatusCbbTest {
 
     @Test

@@ -24,7 +24,7 @@ import pl.ixranix.alimenty.empatia.service.dochody.DochodySkladkiOsoby;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 
-/** J024: the collective print of the MF answers for a person of an application. */
+/** The collective print of the MF answers for a person of an application. */
 class WydrukZbiorczyMFTest {
 
     @Test

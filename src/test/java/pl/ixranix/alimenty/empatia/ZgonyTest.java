@@ -31,7 +31,7 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.zgon.ZgonyMapper;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J181: a death query by PESEL is prepared and answered by the PESEL-deaths job (with a valid certificate). */
+/** A death query by PESEL is prepared and answered by the PESEL-deaths job (with a valid certificate). */
 class ZgonyTest {
 
     @Test
