@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.system.ListaSposobowRealizacjiController;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J017: the payment schedule shows planned benefits, and a month already on a list among the paid ones. */
+/** The payment schedule shows planned benefits, and a month already on a list among the paid ones. */
 class HarmonogramTest {
 
     @Test

@@ -38,7 +38,7 @@ import pl.ixranix.alimenty.model.WydrukKorespondencji;
 import pl.ixranix.alimenty.system.service.SlowoService;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumKorespondencji;
 
-/** J087 a letter with its attachment, listed for its person; J119 found by the correspondence search. */
+/** A letter with its attachment, listed for its person and found by the correspondence search. */
 class KorespondencjaTest {
 
     @Test
@@ -75,7 +75,7 @@ class KorespondencjaTest {
         filtr.put("dataNadaniaOd", LocalDate.of(2026, 5, 5));
         assertEquals(0, dao.listaFiltr(filtr).size());
 
-        // J119: the search over all people's correspondence.
+        // The search over all people's correspondence.
         KryteriumKorespondencji kryterium = new KryteriumKorespondencji();
         kryterium.setDataNadaniaOd(LocalDate.of(2026, 5, 4));
         kryterium.setDataNadaniaDo(LocalDate.of(2026, 5, 4));
@@ -94,7 +94,7 @@ class KorespondencjaTest {
         assertFalse(Files.exists(plik));
     }
 
-    /** J087 through the Stripes letter form: the page's own hidden person id and the typed dates reach the saved letter. */
+    /** The Stripes letter form: the page's own hidden person id and the typed dates reach the saved letter. */
     @Test
     void pismoZFormularzaStripes() throws Exception {
         Program.zaloguj("admin", "admin123");
@@ -124,7 +124,7 @@ class KorespondencjaTest {
 
     /** A kind of letter that a letter has cannot be deleted from its dictionary; an application's letters include its update's. */
     /**
-     * J124: the letter's print edit page sends the letter's id its stripes:hidden tags write. The
+     * The letter's print edit page sends the letter's id its stripes:hidden tags write. The
      * letter's action names no population strategy, so the tag's own value fills them while the
      * new print holds none (bean-first, Stripes 1.7's default, sent them empty); an action asking
      * for bean-first with @CustomPopulationStrategy keeps its own value first.

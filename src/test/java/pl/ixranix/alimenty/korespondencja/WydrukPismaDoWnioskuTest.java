@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
-/** J124/J134: a letter tied to an application prints its debtor's certificate of ineffective enforcement (print variable zaswiadczenie). */
+/** A letter tied to an application prints its debtor's certificate of ineffective enforcement (print variable zaswiadczenie). */
 class WydrukPismaDoWnioskuTest {
 
     @Test

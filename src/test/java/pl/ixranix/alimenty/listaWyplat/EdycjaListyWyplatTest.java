@@ -43,7 +43,7 @@ import pl.ixranix.alimenty.model.enums.StatusPozycjiListy;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J089 through /ListaWyplat.action and /PozycjaListy.action: a list's positions filtered, their status changed, one edited, its realization date moved. */
+/** Through /ListaWyplat.action and /PozycjaListy.action: a list's positions filtered, their status changed, one edited, its realization date moved. */
 class EdycjaListyWyplatTest {
 
     @Test
@@ -135,7 +135,7 @@ class EdycjaListyWyplatTest {
         }
     }
 
-    /** J089 on the list's JSF edit page: "Usuń zaznaczone" deletes the ticked positions, the journal naming their list. */
+    /** On the list's JSF edit page: "Usuń zaznaczone" deletes the ticked positions, the journal naming their list. */
     @Test
     void usuniecieZaznaczonychPozycji() throws Exception {
         Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(320, StatusDecyzji.PODPISANA,

@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.service.eksportlistywyplat.FormatEksportuListy;
 import pl.ixranix.alimenty.utils.BladLogikiBiznesowej;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J091: a payment list exported in every built-in format; a transfer list without the paying account is refused. */
+/** A payment list exported in every built-in format; a transfer list without the paying account is refused. */
 class EksportListyWyplatTest {
 
     @Test

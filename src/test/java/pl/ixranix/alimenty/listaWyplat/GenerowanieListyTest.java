@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J088 through /GenerowanieListy.action: the form's list for one creditor's benefits this month, and its checks. */
+/** Through /GenerowanieListy.action: the form's list for one creditor's benefits this month, and its checks. */
 class GenerowanieListyTest {
 
     @Test

@@ -30,7 +30,7 @@ import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 import pl.ixranix.common.model.NRB;
 
-/** J088: a payment list per entity pays this month's charges on benefits to the entity's account. */
+/** A payment list per entity pays this month's charges on benefits to the entity's account. */
 class ListaWyplatNaPodmiotTest {
 
     @Test

@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.model.enums.StatusListyWyplat;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J088: a payment list generated per person for this month; J089: approved and restored. */
+/** A payment list generated per person for this month, approved and restored. */
 public class ListaWyplatTest {
 
     /** A list of this month's transfers for the benefits of one creditor's final decision. */

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J013: the in-kind realisation of a payment list position keeps its amount, entities and documents. */
+/** The in-kind realisation of a payment list position keeps its amount, entities and documents. */
 class RealizacjaRzeczowaTest {
 
     @Test

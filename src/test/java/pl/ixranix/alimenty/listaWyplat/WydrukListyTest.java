@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.utils.XSLFOUtils;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J090: the printout of a payment list, its positions per creditor on pages with totals, and the same list as PDF. */
+/** The printout of a payment list, its positions per creditor on pages with totals, and the same list as PDF. */
 class WydrukListyTest {
 
     @Test

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.utils.FreemarkerUtils;
 import pl.ixranix.alimenty.utils.ParseWydruk;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J092: the dot-matrix transfer and postal order printouts of a payment list, as their controllers fill them. */
+/** The dot-matrix transfer and postal order printouts of a payment list, as their controllers fill them. */
 class WydrukPrzelewowTest {
 
     @Test

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J015: payments made to a creditor are the positions of lists realised in the period. */
+/** Payments made to a creditor are the positions of lists realised in the period. */
 class WyplatyWierzycielaTest {
 
     @Test

@@ -29,10 +29,10 @@ import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.Sprawa;
 import pl.ixranix.alimenty.model.enums.OkreslenieCzynnosciEnum;
 
-/** J086 activity types and J085 the case file record with its activities and print. */
+/** Activity types, and the case file record with its activities and print. */
 class MetrykaTest {
 
-    /** J086: an activity type is added, renamed in the list and deleted. */
+    /** An activity type is added, renamed in the list and deleted. */
     @Test
     void okreslenieCzynnosci() throws Exception {
         OkreslenieCzynnosciAction dodanie = akcja(OkreslenieCzynnosciAction.class, "zapiszCzynnosc");
@@ -62,7 +62,7 @@ class MetrykaTest {
         assertEquals(null, dao.znajdzPoId(okreslenie.getId()));
     }
 
-    /** J085: a record with one activity on a letter is saved, printed with the letter's number, and deleted. */
+    /** A record with one activity on a letter is saved, printed with the letter's number, and deleted. */
     @Test
     void metrykaZCzynnosciaIWydruk() throws Exception {
         Integer idOsoby = wstaw("INSERT INTO OSOBA (NAZWISKO, IMIE) VALUES (?, ?)", "Metrykowa", "Anna");
@@ -130,7 +130,7 @@ class MetrykaTest {
     }
 
     /**
-     * J085 through the Stripes form: the rows as metryka.jsp posts them (activity type id, document,
+     * The record through the Stripes form: the rows as metryka.jsp posts them (activity type id, document,
      * employee or family member), bound by Stripes' binder, pass the save check and are stored; a
      * row with an employee and a family member both gets the check's message.
      */
@@ -182,7 +182,7 @@ class MetrykaTest {
     }
 
     /**
-     * J085 on the JSF page: after a row is removed, a row added and the record saved, the rows below
+     * The record on the JSF page: after a row is removed, a row added and the record saved, the rows below
      * the removed one keep their own category, so a free-text row keeps its number.
      */
     @Test

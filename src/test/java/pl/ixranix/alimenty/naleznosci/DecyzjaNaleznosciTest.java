@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.model.enums.RodzajNaleznosci;
 import pl.ixranix.alimenty.model.enums.TypNaleznosci;
 
-/** J035: decision on unduly received benefits with its periods and items. */
+/** Decision on unduly received benefits with its periods and items. */
 class DecyzjaNaleznosciTest {
 
     @Test

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorZadluzeniaWierzyciela;
 
 /**
- * J036-J039: the decisions that act on a decision on undue benefits (offset, deferral, repeal,
+ * The decisions that act on a decision on undue benefits (offset, deferral, repeal,
  * expiry). Each refuses a date before the decision it acts on and saves a link to it.
  */
 class DecyzjeDoNaleznosciTest {

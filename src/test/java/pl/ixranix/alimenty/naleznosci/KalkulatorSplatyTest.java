@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.StronaJsp;
 import pl.ixranix.alimenty.model.NaleznoscPozycja;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorSplatyController;
 
-/** J037: the repayment calculator splits a planned repayment of a decision's item into principal and interest. */
+/** The repayment calculator splits a planned repayment of a decision's item into principal and interest. */
 class KalkulatorSplatyTest {
 
     @Test

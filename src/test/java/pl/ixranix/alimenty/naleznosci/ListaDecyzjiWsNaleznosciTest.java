@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.action.decyzja.wierzyciel.wsNaleznosci.ListaDecyzjiWs
 import pl.ixranix.alimenty.model.DecyzjaWsNaleznosci;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J042: the creditor's receivable decisions and debt balance; deleting a decision. */
+/** The creditor's receivable decisions and debt balance; deleting a decision. */
 class ListaDecyzjiWsNaleznosciTest {
 
     @Test

@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.model.NaleznoscZaOkres;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.OkresyNaleznosciController;
 
-/** J035: the periods of unduly received benefits taken from the benefit's payments, with the amount suggested from them. */
+/** The periods of unduly received benefits taken from the benefit's payments, with the amount suggested from them. */
 class OkresyNaleznosciTest {
 
     @Test

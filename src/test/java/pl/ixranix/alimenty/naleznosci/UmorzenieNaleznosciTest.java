@@ -24,7 +24,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.KalkulatorZadluzeniaWierzyciela;
 
-/** J041 and J040: the application for a write-off, then the write-off decision over the chosen items. */
+/** The application for a write-off, then the write-off decision over the chosen items. */
 class UmorzenieNaleznosciTest {
 
     @Test
