@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.action.raporty.RaportDecyzjiWsDluznika;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.enums.RodzajDecyzjiWsDluznika;
 
-/** J101: decisions concerning debtors of chosen kinds taken in a period, with the debtor's address. */
+/** Decisions concerning debtors of chosen kinds taken in a period, with the debtor's address. */
 class RaportDecyzjiWsDluznikaTest {
 
     @Test

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.action.raporty.RaportDluguDluznikowAction;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 
-/** J093: the debt of the debtors the fund paid for, in total (v1) and towards each active creditor (v2). */
+/** The debt of the debtors the fund paid for, in total (v1) and towards each active creditor (v2). */
 class RaportDluguDluznikowTest {
 
     @Test

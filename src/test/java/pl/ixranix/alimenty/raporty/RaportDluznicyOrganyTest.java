@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.action.raporty.RaportDluznicyOrganyAction;
 import pl.ixranix.alimenty.model.Instytucja;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J102: debtors grouped by the authority recorded for them on a day. */
+/** Debtors grouped by the authority recorded for them on a day. */
 class RaportDluznicyOrganyTest {
 
     @Test

@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportEwidencjaWnioskowDoKomornikaAction;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 
-/** J103: the register of requests to bailiffs made in a period, optionally for chosen benefit periods. */
+/** The register of requests to bailiffs made in a period, optionally for chosen benefit periods. */
 class RaportEwidencjiWnioskowDoKomornikaTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportIlosciSwiadczen;
 
-/** J104: the number of benefits paid in a period, per benefit kind. */
+/** The number of benefits paid in a period, per benefit kind. */
 class RaportIlosciSwiadczenTest {
 
     @Test

@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.action.raporty.RaportPrzekrojDluguAction;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 
-/** J094: a debtor's debt across benefit periods, and the interest accrued on the debtors' debt in a quarter. */
+/** A debtor's debt across benefit periods, and the interest accrued on the debtors' debt in a quarter. */
 class RaportPrzekrojuDluguTest {
 
     @Test

@@ -13,7 +13,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportTytulyWykonawczeAction;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 
-/** J109: executive titles issued in a period, by benefit period and status, with their count per period. */
+/** Executive titles issued in a period, by benefit period and status, with their count per period. */
 class RaportTytulowWykonawczychTest {
 
     @Test

@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportyWyplaconychSwiadczenFAAction;
 
-/** J097: benefits paid on the lists of a period, per payment or summed per creditor, by item status. */
+/** Benefits paid on the lists of a period, per payment or summed per creditor, by item status. */
 class RaportWyplaconychSwiadczenTest {
 
     @Test
@@ -67,7 +67,7 @@ class RaportWyplaconychSwiadczenTest {
         return akcja;
     }
 
-    /** J097 JSF page: the status checkboxes' values, as the page's EL gives them, are rendered by the converter the page names (Strings made it fail, HTTP 500). */
+    /** The report's JSF page: the status checkboxes' values, as the page's EL gives them, are rendered by the converter the page names (Strings made it fail, HTTP 500). */
     @Test
     void statusyStronyFaRenderujeKonwerterStrony() throws Exception {
         StronaXhtml strona = new StronaXhtml("jsf/raporty/raportWyplaconychSwiadczenFA.xhtml");

@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RaportWyplaconychSwiadczenAction;
 import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 
-/** J097: benefits paid for debtors in a period, split 40/60 between the creditor's municipality and the state budget. */
+/** Benefits paid for debtors in a period, split 40/60 between the creditor's municipality and the state budget. */
 class RaportWyplaconychZaDluznikowTest {
 
     @Test

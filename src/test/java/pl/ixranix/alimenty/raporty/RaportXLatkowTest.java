@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.action.raporty.Raport18LatkowAction;
 import pl.ixranix.alimenty.action.raporty.RaportXLatkowAction;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J100: beneficiaries who turn 18 (or a given age) within a period. */
+/** Beneficiaries who turn 18 (or a given age) within a period. */
 class RaportXLatkowTest {
 
     @Test

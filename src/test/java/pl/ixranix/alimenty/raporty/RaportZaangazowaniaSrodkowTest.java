@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.StronaXhtml;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.raporty.RapZaangazowanieSrodkowAction;
 
-/** J099: funds planned for and paid out in the months of a period, per benefit code or per creditor. */
+/** Funds planned for and paid out in the months of a period, per benefit code or per creditor. */
 class RaportZaangazowaniaSrodkowTest {
 
     @Test
@@ -81,7 +81,7 @@ class RaportZaangazowaniaSrodkowTest {
         return akcja;
     }
 
-    /** J099 JSF form: year and month are required (an empty year gave an NPE in the controller's check), months 1 to 12. */
+    /** The report's JSF form: year and month are required (an empty year gave an NPE in the controller's check), months 1 to 12. */
     @Test
     void formularzJsfWymagaOkresu() throws Exception {
         StronaXhtml strona = new StronaXhtml("jsf/raporty/raportZaangazowaniaSrodkow.xhtml");

@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.action.raporty.RaportZwrotowZPodzialemAction;
 import pl.ixranix.alimenty.model.enums.TypZwrotuDluznika;
 import pl.ixranix.alimenty.raporty.service.RaportZwrotowService;
 
-/** J098: repayments of debtors to the fund, by debtor with their split, and the report split between municipalities. */
+/** Repayments of debtors to the fund, by debtor with their split, and the report split between municipalities. */
 class RaportZwrotowTest {
 
     @Test
@@ -59,7 +59,7 @@ class RaportZwrotowTest {
         }
     }
 
-    /** J098 JSF form: "Sortuj po kwocie" is a checkbox (false when left empty, null made the service fail) and the order is one the service reads. */
+    /** The report's JSF form: "Sortuj po kwocie" is a checkbox (false when left empty, null made the service fail) and the order is one the service reads. */
     @Test
     void formularzJsfSortujePoKwocie() throws Exception {
         StronaXhtml strona = new StronaXhtml("jsf/raporty/raportZwrotow.xhtml");

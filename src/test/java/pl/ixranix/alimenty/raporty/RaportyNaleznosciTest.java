@@ -27,7 +27,7 @@ import pl.ixranix.alimenty.action.raporty.RaportZarejestrowanychNaleznosciAction
 import pl.ixranix.alimenty.model.enums.TypNaleznosci;
 
 /**
- * J105-J108: receivables from creditors for unduly received benefits: registered decisions, items
+ * Receivables from creditors for unduly received benefits: registered decisions, items
  * deducted from payments, items repaid in the cash desk, deductions by form and what is left to repay.
  */
 class RaportyNaleznosciTest {
@@ -83,7 +83,7 @@ class RaportyNaleznosciTest {
             wynik = wynik(potracenia.getContext());
             assertEquals(1, wynik.size());
             assertEquals(Date.valueOf("1979-04-03"), wynik.get(0).get("DATA_WPLATY"));
-            // J106: deductions made on payment lists, dated by the list's realisation.
+            // Deductions made on payment lists, dated by the list's realisation.
             potracenia.typ = TypNaleznosci.POTRACENIE;
             potracenia.wykonajRaport();
             wynik = wynik(potracenia.getContext());

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.action.raporty.external.RaportyTTAction;
 import pl.ixranix.alimenty.action.raporty.wierzyciel.RaportDecyzjiWOkresieAction;
 import pl.ixranix.alimenty.action.raporty.wierzyciel.RaportHektaryAction;
 
-/** J110: creditor reports (income from farm hectares, decisions of a period); J111: the external reports launcher. */
+/** Creditor reports (income from farm hectares, decisions of a period); the external reports launcher. */
 class RaportyWierzycielaTest {
 
     @Test

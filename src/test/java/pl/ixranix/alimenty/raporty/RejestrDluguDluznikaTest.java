@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.action.dlug.RejestrDluguDluznikaAction;
 import pl.ixranix.alimenty.raporty.service.RaportZadluzeniaDluznikaWierzycieluService;
 import pl.ixranix.alimenty.utils.DlugDluznika;
 
-/** J095: the debt register of one debtor month by month; J096: the same towards one creditor from the JSF report's service. */
+/** The debt register of one debtor month by month; the same towards one creditor from the JSF report's service. */
 class RejestrDluguDluznikaTest {
 
     @Test
@@ -52,7 +52,7 @@ class RejestrDluguDluznikaTest {
     }
 
     /**
-     * J095 with a benefit period chosen (and J094's cross-section, the same count): each row's running
+     * The debt register with a benefit period chosen (and the debt's cross-section, the same count): each row's running
      * debt counts the payments up to its own end, less the FA receivables counted into the debt by
      * then, as the count without a period does.
      */
@@ -82,7 +82,7 @@ class RejestrDluguDluznikaTest {
         }
     }
 
-    /** J095 from mid-month to an earlier day of a later month, and within one month: each row ends on dataDo at the latest, the last month kept. */
+    /** The debt register from mid-month to an earlier day of a later month, and within one month: each row ends on dataDo at the latest, the last month kept. */
     @Test
     @SuppressWarnings("unchecked")
     void rejestrKonczySieNaDacieDoWOstatnimMiesiacu() throws Exception {

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.raporty.Wiersze;
 import pl.ixranix.alimenty.system.service.SprawozdanieService;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J112: the quarterly statement is generated from the payments, listed, edited and saved back. */
+/** The quarterly statement is generated from the payments, listed, edited and saved back. */
 class SprawozdanieTest {
 
     @Test

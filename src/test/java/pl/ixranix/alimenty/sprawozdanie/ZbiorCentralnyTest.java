@@ -31,7 +31,7 @@ import pl.ixranix.alimenty.zbior.model.DaneDoZbioru;
 import pl.ixranix.alimenty.zbior.service.GeneratorZbioruCentralnegoService;
 
 /**
- * J113: the quarter's central dataset is built from the decisions and payments, checked against the
+ * The quarter's central dataset is built from the decisions and payments, checked against the
  * ministry's schema and written with the persons encrypted for the ministry's key.
  */
 class ZbiorCentralnyTest {

@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.dao.AktualizacjaDAO;
 import pl.ixranix.alimenty.model.Aktualizacja;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J152: the applied database updates; one later than the installed versions can be removed. */
+/** The applied database updates; one later than the installed versions can be removed. */
 class AktualizacjeTest {
 
     @Test

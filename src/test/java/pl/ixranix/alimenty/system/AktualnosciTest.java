@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.PomocAction;
 import pl.ixranix.alimenty.atomizer.AtomizerController;
 
-/** J155: the news feed and its read state posted by the page; the help page at a label. */
+/** The news feed and its read state posted by the page; the help page at a label. */
 class AktualnosciTest {
 
     @Test

@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.dao.ArchiwizacjaDaneOperacjiDAO;
 import pl.ixranix.alimenty.model.ArchiwizacjaDaneOperacji;
 import pl.ixranix.alimenty.model.enums.ArchiwizacjaRodzajOperacji;
 
-/** J158: a backup of the program's own database made by the Firebird server and recorded, and restored into a new one. */
+/** A backup of the program's own database made by the Firebird server and recorded, and restored into a new one. */
 class ArchiwizacjaTest {
 
     @Test

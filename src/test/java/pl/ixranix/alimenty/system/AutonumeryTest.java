@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.mapper.AutonumerMapper;
 import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J145: the document numbering: format and next number edited, the next document gets them. */
+/** The document numbering: format and next number edited, the next document gets them. */
 class AutonumeryTest {
 
     @Test

@@ -34,7 +34,7 @@ import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 import pl.ixranix.alimenty.model.UstawieniaETW;
 import pl.ixranix.common.model.NIP;
 
-/** J139: the office's data with the settings of (electronic) executive titles; a new NIP drops the stored licence. */
+/** The office's data with the settings of (electronic) executive titles; a new NIP drops the stored licence. */
 class DaneUrzeduTest {
 
     @Test
@@ -54,7 +54,7 @@ class DaneUrzeduTest {
             etw.getAdresWierzyciela().setMiejscowosc("Warszawa");
             etw.setApiKey("klucz-etw");
             dane.getDaneUzytkownika().getUstawieniaTytulowWierzyciela().setAktNormatywny("Ustawa o pomocy osobom uprawnionym");
-            // J189: the password and mail settings of the InfoMonitor export, set on this page.
+            // The password and mail settings of the InfoMonitor export, set on this page.
             new StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.hasloInfomonitor}");
             new StronaXhtml("jsf/system/daneUzytkownika.xhtml").pole("#{daneUzytkownikaController.daneUzytkownika.emailDo}");
             dane.getDaneUzytkownika().setHasloInfomonitor("Zip12345");
@@ -132,17 +132,17 @@ class DaneUrzeduTest {
     void urzadZDanychStartowychMaUstawieniaCzytanePrzezZadania() throws Exception {
         Program.zaloguj("admin", "admin123");
         DaneUzytkownika urzad = CDI.current().select(DaneUzytkownikaMapper.class).get().pobierzDaneUzytkownika();
-        // J004/J113/J180: the location code is in the KOD_NUTS dictionary with the office's NTS code.
+        // The location code is in the KOD_NUTS dictionary with the office's NTS code.
         List<Slowo> nts = CDI.current().select(SlowoDAO.class).get().znajdzSlowaZTekstemDlaSlownika(urzad.getKodLokalizacji(), "KOD_NUTS");
         assertEquals(List.of(urzad.getKodNts()), nts.stream().map(Slowo::getKod).collect(Collectors.toList()));
-        // J197: the CSR page opens with the office's voivodeship.
+        // The CSR page opens with the office's voivodeship.
         try (StronaJsf strona = new StronaJsf()) {
             assertEquals("Mazowieckie", Program.utworz(CSRController.class).getWojewodztwo());
         }
-        // J094: the office's interest setting adds no extra day.
+        // The office's interest setting adds no extra day.
         assertEquals(30, new OkresLiczeniaOdsetek(java.sql.Date.valueOf("2026-01-01"), java.sql.Date.valueOf("2026-01-31"), 100.0,
                 urzad.getOdsetkiDni()).getIloscDni());
-        // J092: a list without its own postal-fee algorithm takes the office's, with the seeded fee: 2.00 + 1.5% of 100.00.
+        // A list without its own postal-fee algorithm takes the office's, with the seeded fee: 2.00 + 1.5% of 100.00.
         ListaWyplat lista = new ListaWyplat();
         lista.setDataRealizacji(java.sql.Date.valueOf("2026-06-10"));
         OplataPocztowa oplata = new OplataPocztowa(CDI.current().select(DaneUzytkownikaMapper.class).get(),

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.model.enums.TypObiektu;
 import pl.ixranix.alimenty.model.enums.TypOperacji;
 
-/** J149: the operations journal searched by date, employee, operation and object. */
+/** The operations journal searched by date, employee, operation and object. */
 class DziennikTest {
 
     @Test

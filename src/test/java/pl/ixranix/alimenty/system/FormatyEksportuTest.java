@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.dao.DodatkowePoleFormatuEksportuDAO;
 import pl.ixranix.alimenty.model.DodatkowePoleFormatuEksportu;
 import pl.ixranix.alimenty.model.FormatEksportu;
 
-/** J147: a payment-list export format with its extra fields, edited and removed. */
+/** A payment-list export format with its extra fields, edited and removed. */
 class FormatyEksportuTest {
 
     @Test

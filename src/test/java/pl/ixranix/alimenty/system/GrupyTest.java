@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Grupa;
 import pl.ixranix.alimenty.model.Pracownik;
 
-/** J138: permission groups with their roles; a group with employees stays. */
+/** Permission groups with their roles; a group with employees stays. */
 class GrupyTest {
 
     @Test

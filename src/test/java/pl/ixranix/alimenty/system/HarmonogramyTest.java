@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.mapper.PozycjaDefinicjiHarmonogramuMapper;
 import pl.ixranix.alimenty.model.DefinicjaHarmonogramu;
 import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 
-/** J146: a payment schedule with one payment day for each month of the period; one per date and period. */
+/** A payment schedule with one payment day for each month of the period; one per date and period. */
 class HarmonogramyTest {
 
     private static final int TERMIN = 97;

@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.model.Instytucja;
 import pl.ixranix.alimenty.model.enums.TypInstytucji;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 
-/** J140: institutions with their address, found by name and removed. */
+/** Institutions with their address, found by name and removed. */
 class InstytucjeTest {
 
     @Test

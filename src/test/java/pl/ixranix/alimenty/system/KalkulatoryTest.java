@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.enums.ParametryObliczeniowe;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.OkresLiczeniaOdsetek;
 
-/** J154: statutory interest split where the rate changes, the currency and income calculators. */
+/** Statutory interest split where the rate changes, the currency and income calculators. */
 class KalkulatoryTest {
 
     @Test

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.model.Komornik;
 import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 
-/** J141: bailiffs and courts with their address; a court keeps only its name; one on a certificate stays. */
+/** Bailiffs and courts with their address; a court keeps only its name; one on a certificate stays. */
 class KomornicyTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.LogiTomcataAction;
 
-/** J151: the server's log folder downloaded as one zip. */
+/** The server's log folder downloaded as one zip. */
 class LogiTomcataTest {
 
     @Test

@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.Slowo;
 
-/** J004: the office location code picked from the tree of voivodeships. */
+/** The office location code picked from the tree of voivodeships. */
 class LokalizacjaTest {
 
     @Test

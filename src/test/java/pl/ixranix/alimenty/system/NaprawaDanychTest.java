@@ -42,7 +42,7 @@ import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 
 /**
- * J153: the check after an import reports malformed account numbers and changes nothing; merging
+ * The check after an import reports malformed account numbers and changes nothing; merging
  * a duplicated debtor moves his records to the one kept; a person entered twice in one family by an
  * import keeps the first entry; a benefit's status, debtor, decisions and suspension date are
  * repaired with the fields its page posts, and compensations of a benefit whose changing decision

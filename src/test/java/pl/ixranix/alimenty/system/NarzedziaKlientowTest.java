@@ -24,7 +24,7 @@ import pl.ixranix.alimenty.model.enums.OkresSwiadczeniowy;
 import pl.ixranix.alimenty.utils.custom.BartkowiakAction;
 import pl.ixranix.alimenty.utils.custom.UzupelnianieStanuDluguWOkresieController;
 
-/** J157: the client-specific tools that write letters and debt states in bulk. */
+/** The client-specific tools that write letters and debt states in bulk. */
 class NarzedziaKlientowTest {
 
     /**

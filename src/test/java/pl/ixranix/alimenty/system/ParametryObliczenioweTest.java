@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.model.ParametryObliczDTO;
 import pl.ixranix.alimenty.model.enums.ParametryObliczeniowe;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J144: calculation parameters follow each other in time; a new one closes the one before it. */
+/** Calculation parameters follow each other in time; a new one closes the one before it. */
 class ParametryObliczenioweTest {
 
     private static final ParametryObliczeniowe TYP = ParametryObliczeniowe.MAKSYMALNY_PROCENT_UMORZENIA_7_LAT;

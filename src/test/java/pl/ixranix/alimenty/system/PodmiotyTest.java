@@ -9,7 +9,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.model.Podmiot;
 
-/** J148: in-kind benefit providers with their address, listed and removed. */
+/** In-kind benefit providers with their address, listed and removed. */
 class PodmiotyTest {
 
     @Test

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.WzorzecDecyzji;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.utils.AjaxUtilsAction;
 
-/** J156: the pages' lookups: employees, debtors, persons and bailiffs by the typed start of a name, a dictionary's words. */
+/** The pages' lookups: employees, debtors, persons and bailiffs by the typed start of a name, a dictionary's words. */
 class PodpowiedziTest {
 
     @Test

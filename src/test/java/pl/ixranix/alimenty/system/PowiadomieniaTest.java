@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Powiadomienie;
 import pl.ixranix.alimenty.model.Pracownik;
 
-/** J006: the logged-in employee's unread notifications, read one by one. */
+/** The logged-in employee's unread notifications, read one by one. */
 class PowiadomieniaTest {
 
     @Test

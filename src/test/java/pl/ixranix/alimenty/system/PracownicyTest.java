@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.PracownikAction;
 import pl.ixranix.alimenty.model.Pracownik;
 
-/** J137: employees, added and edited from the list. */
+/** Employees, added and edited from the list. */
 class PracownicyTest {
 
     @Test

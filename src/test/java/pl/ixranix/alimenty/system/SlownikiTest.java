@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.Slownik;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.enums.TypSlownika;
 
-/** J142: local dictionaries, their words added, checked and removed; the lists and the print. */
+/** Local dictionaries, their words added, checked and removed; the lists and the print. */
 class SlownikiTest {
 
     @Test

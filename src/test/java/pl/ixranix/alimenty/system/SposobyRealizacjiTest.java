@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.dao.SlownikDAO;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.model.Slowo;
 
-/** J143: the office's payment methods (under the three basic ones) and the numbering of the bank list. */
+/** The office's payment methods (under the three basic ones) and the numbering of the bank list. */
 class SposobyRealizacjiTest {
 
     @Test

@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.dao.NaglowekStopkaDAO;
 import pl.ixranix.alimenty.model.NaglowekStopka;
 
-/** J147: the print template of the payment lists of one payment method, edited on its page. */
+/** The print template of the payment lists of one payment method, edited on its page. */
 class SzablonyListWyplatTest {
 
     @Test

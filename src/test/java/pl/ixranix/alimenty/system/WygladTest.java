@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.utils.jsf.GuestPreferences;
 
-/** J005: the look chosen by the employee is kept with the employee and comes back at the next login. */
+/** The look chosen by the employee is kept with the employee and comes back at the next login. */
 class WygladTest {
 
     @Test

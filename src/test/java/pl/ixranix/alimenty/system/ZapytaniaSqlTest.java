@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SqlAction;
 import pl.ixranix.alimenty.model.Zapytanie;
 
-/** J150: ad-hoc read-only SQL, saved queries, and the result as a spreadsheet. */
+/** Ad-hoc read-only SQL, saved queries, and the result as a spreadsheet. */
 class ZapytaniaSqlTest {
 
     @Test

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.action.system.hasla.WymuszonaZmianaHaslaAction;
 import pl.ixranix.alimenty.mapper.PracownikMapper;
 import pl.ixranix.alimenty.model.Pracownik;
 
-/** J003: the JSF password page (voluntary and forced) and the forced change by login and old password. */
+/** The JSF password page (voluntary and forced) and the forced change by login and old password. */
 class ZmianaHaslaWymuszonaTest {
 
     @Test
