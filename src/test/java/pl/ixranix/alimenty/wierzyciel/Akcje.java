@@ -7,7 +7,7 @@ import net.sourceforge.stripes.action.ActionBean;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 
-/** A Stripes action of part 2 behind the licence check, with its beans injected as Stripes injects them. */
+/** A Stripes action of the program behind the licence check, with its beans injected as Stripes injects them. */
 public final class Akcje {
 
     private Akcje() {

@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.action.osoba.CzlonekAction;
 import pl.ixranix.alimenty.action.osoba.WyszukiwanieOsobAction;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J010 through /Czlonek.action and /WyszCzlonkRodz.action: a member added to a creditor's family and taken out of it. */
+/** Through /Czlonek.action and /WyszCzlonkRodz.action: a member added to a creditor's family and taken out of it. */
 class CzlonekRodzinyTest {
 
     @Test

@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.mapper.OsobaRodzinaMapper;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J011: a debtor assigned to the creditor's household once, and the assignment removed. */
+/** A debtor assigned to the creditor's household once, and the assignment removed. */
 class DluznicyWierzycielaTest {
 
     @Test

@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.Plec;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 
-/** J007 through /DodawanieWierzyciela.action: the two-step form adds the creditor with the family typed on step two. */
+/** Through /DodawanieWierzyciela.action: the two-step form adds the creditor with the family typed on step two. */
 class DodawanieWierzycielaKreatorTest {
 
     @Test

@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.PozycjaListy;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J017 through /Harmonogram.action: this month's paid position from the list, next month's benefit still planned. */
+/** The payment schedule through /Harmonogram.action: this month's paid position from the list, next month's benefit still planned. */
 class HarmonogramWyplatTest {
 
     @Test

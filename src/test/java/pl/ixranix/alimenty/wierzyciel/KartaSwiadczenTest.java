@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 import pl.ixranix.alimenty.wierzyciel.service.GenerowanieKartySwiadczen;
 
-/** J016: the creditor's benefit card sums the benefits due in each month of the period. */
+/** The creditor's benefit card sums the benefits due in each month of the period. */
 class KartaSwiadczenTest {
 
     @Test

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.action.osoba.WierzycielAction;
 import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J009: the creditor list with its filter, the options page and the notes. */
+/** The creditor list with its filter, the options page and the notes. */
 class ListaWierzycieliTest {
 
     @Test

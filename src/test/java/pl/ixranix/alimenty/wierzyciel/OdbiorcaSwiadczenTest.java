@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 import pl.ixranix.alimenty.wierzyciel.service.OdbiorcaSwiadczenService;
 
-/** J012: a benefit recipient added to the household; one named on a benefit cannot be removed. */
+/** A benefit recipient added to the household; one named on a benefit cannot be removed. */
 class OdbiorcaSwiadczenTest {
 
     @Test

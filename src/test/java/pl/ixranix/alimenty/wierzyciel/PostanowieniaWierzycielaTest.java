@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.model.PostanowienieWsDluznika;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
 
-/** J014: a court ruling recorded for a creditor's application shows on the creditor's list. */
+/** A court ruling recorded for a creditor's application shows on the creditor's list. */
 class PostanowieniaWierzycielaTest {
 
     @Test

@@ -26,7 +26,7 @@ import pl.ixranix.alimenty.model.enums.TypAdresu;
 import pl.ixranix.alimenty.model.enums.TypOsoby;
 import pl.ixranix.alimenty.wierzyciel.service.WierzycielService;
 
-/** J007: a creditor registered with the household; the PESEL duplicate check the form rests on. J008: edit. */
+/** A creditor registered with the household; the PESEL duplicate check the form rests on. The creditor's edit. */
 public class WierzycielTest {
 
     /** A creditor with an address and one family member, as the two steps of the form give them. */
@@ -96,8 +96,8 @@ public class WierzycielTest {
 
     /**
      * The creditor's options page, where adding a creditor lands, takes its creditor from ?osoba=
-     * through the OmniFaces @Param, which looks the converter up by type (J007, J009); its e-Doręczenia
-     * address search opens with page parameters the dialog converts back (J198).
+     * through the OmniFaces @Param, which looks the converter up by type; its e-Doręczenia
+     * address search opens with page parameters the dialog converts back.
      */
     @Test
     @SuppressWarnings("unchecked")

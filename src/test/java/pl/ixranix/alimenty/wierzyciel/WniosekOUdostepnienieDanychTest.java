@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.action.osoba.WniosekOUdostepnienieDanychAction;
 import pl.ixranix.alimenty.model.Osoba;
 
-/** J018: the data-access request form comes back as a PDF filled with the creditor's data. */
+/** The data-access request form comes back as a PDF filled with the creditor's data. */
 class WniosekOUdostepnienieDanychTest {
 
     @Test

@@ -39,7 +39,7 @@ import pl.ixranix.alimenty.service.wyplatywierzyciela.ParametryWydrukuWyplatWier
 import pl.ixranix.alimenty.service.wyplatywierzyciela.WydrukWyplatWierzyciela;
 import pl.ixranix.alimenty.wierzyciel.decyzja.DecyzjaTest;
 
-/** J015/J016: the certificate of payments to a creditor prints the realised list positions (and, in the service, per decision and benefit). */
+/** The certificate of payments to a creditor prints the realised list positions (and, in the service, per decision and benefit). */
 class WydrukWyplatWierzycielaTest {
 
     @Test

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.ListaDecyzjiSKOController;
 import pl.ixranix.alimenty.wierzyciel.service.DecyzjaSKOService;
 
-/** J034: an appeal board decision saved on an appeal marks the appeal as decided by the board; the list shows the appeal's number. */
+/** An appeal board decision saved on an appeal marks the appeal as decided by the board; the list shows the appeal's number. */
 class DecyzjaSKOTest {
 
     @Test

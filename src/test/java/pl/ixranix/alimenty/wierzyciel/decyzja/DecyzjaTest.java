@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzji;
 import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiPrzyznajacej;
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
 
-/** J025: a granting decision with the benefits computed from the application. */
+/** A granting decision with the benefits computed from the application. */
 public class DecyzjaTest {
 
     /** A granting decision on a new application whose debtor owes the child the given monthly alimony. */

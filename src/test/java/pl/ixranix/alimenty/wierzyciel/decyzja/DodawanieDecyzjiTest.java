@@ -38,7 +38,7 @@ import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiPrzyznajac
 import pl.ixranix.alimenty.wierzyciel.wniosek.DodawanieWnioskuTest;
 
 /**
- * J025 through the Stripes pages: the decision wizard (step 1 with the application, step 2 with
+ * Through the Stripes pages: the decision wizard (step 1 with the application, step 2 with
  * the template, the benefits suggested from the application, saving with "$auto") saves a granting
  * decision of the application's period with an office number and the suggested benefits, also on
  * an application with a ruling row without a degree; the JSF wizard's benefits step passes.

@@ -32,7 +32,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.wierzyciel.decyzja.service.EdycjaDecyzji;
 
-/** J026: a decision signed on edit takes its benefits with it; a new decision is deleted from the JSF list with its benefits. */
+/** A decision signed on edit takes its benefits with it; a new decision is deleted from the JSF list with its benefits. */
 class EdycjaDecyzjiTest {
 
     @Test

@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J027: the creditor's decisions with their status named, and a decision's benefits. */
+/** The creditor's decisions with their status named, and a decision's benefits. */
 class ListaDecyzjiTest {
 
     @Test

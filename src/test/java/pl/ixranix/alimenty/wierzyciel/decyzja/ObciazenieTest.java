@@ -27,7 +27,7 @@ import pl.ixranix.alimenty.model.Swiadczenie;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
 /**
- * J032: a charge within the benefit is saved and read back with its entity (the list's column, the
+ * A charge within the benefit is saved and read back with its entity (the list's column, the
  * entity selected on "Edycja"), and "Edycja" saves over it; charges above the benefit in a month are refused.
  */
 class ObciazenieTest {

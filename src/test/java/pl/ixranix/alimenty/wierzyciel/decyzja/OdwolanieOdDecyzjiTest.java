@@ -30,7 +30,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J033: an appeal within 14 days of delivery is saved; a late one gets the form's message. */
+/** An appeal within 14 days of delivery is saved; a late one gets the form's message. */
 class OdwolanieOdDecyzjiTest {
 
     @Test

@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 
 /**
- * J029: a benefit added by hand to a decision, for an entitled person of its application, is saved
+ * A benefit added by hand to a decision, for an entitled person of its application, is saved
  * as a hand-added draft with the debtor of the person's certificate; an amount above the court's
  * alimony is refused with the code's message.
  */

@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.model.enums.TypSwiadczenieWyplata;
 import pl.ixranix.alimenty.utils.time.UtilDate;
 import pl.ixranix.alimenty.wierzyciel.decyzja.service.DodawanieDecyzjiWznawiajacejWstrzymujacej;
 
-/** J028: a suspended benefit stays off the payment list until a resuming decision. */
+/** A suspended benefit stays off the payment list until a resuming decision. */
 class WstrzymanieWznowienieTest {
 
     @Test

@@ -30,7 +30,7 @@ import pl.ixranix.alimenty.wierzyciel.service.OdbiorcaSwiadczenService;
 import pl.ixranix.alimenty.wyszukiwanie.WyszukiwanieDecyzjiDoWyrownaniaController;
 
 /**
- * J030: a changing decision raising a benefit is found among the decisions to equalise; its
+ * A changing decision raising a benefit is found among the decisions to equalise; its
  * equalisation (the difference, from the changed benefit's start) is saved and the decision leaves
  * that list; a second equalisation over the same months is refused.
  */

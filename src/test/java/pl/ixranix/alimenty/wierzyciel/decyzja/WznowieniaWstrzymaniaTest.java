@@ -29,7 +29,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
 /**
- * J028 through the Stripes pages: the suspending decision's wizard (step 1, the benefits, a
+ * Through the Stripes pages: the suspending decision's wizard (step 1, the benefits, a
  * suspension date, saving) suspends the chosen benefit from that date; a date outside the benefit
  * gets the code's message.
  */

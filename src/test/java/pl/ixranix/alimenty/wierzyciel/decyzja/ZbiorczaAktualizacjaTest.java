@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.model.enums.StatusDecyzji;
 import pl.ixranix.alimenty.model.enums.StatusSwiadczenia;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J031: delivery dates and statuses set in bulk; a delivery date before the decision date is refused. */
+/** Delivery dates and statuses set in bulk; a delivery date before the decision date is refused. */
 class ZbiorczaAktualizacjaTest {
 
     @Test

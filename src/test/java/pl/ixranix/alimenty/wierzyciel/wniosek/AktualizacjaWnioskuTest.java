@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.model.WniosekOsoba;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J021: an application copied as the add wizard does in update mode is saved for the new period, pointing at the old one. */
+/** An application copied as the add wizard does in update mode is saved for the new period, pointing at the old one. */
 class AktualizacjaWnioskuTest {
 
     @Test

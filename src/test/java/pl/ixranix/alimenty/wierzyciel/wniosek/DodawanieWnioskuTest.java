@@ -42,7 +42,7 @@ import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
-/** J019: an application saved with its people and income statement; its income per person computed. */
+/** An application saved with its people and income statement; its income per person computed. */
 public class DodawanieWnioskuTest {
 
     /** An application of a new creditor for his child, with the creditor's yearly income of 24 000. */

@@ -41,7 +41,7 @@ import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.model.enums.StatusWniosku;
 import pl.ixranix.alimenty.model.enums.StopienNiepelnosprawnosci;
 
-/** J020: an edited application keeps its people, replaces its income and records who changed its status. */
+/** An edited application keeps its people, replaces its income and records who changed its status. */
 class EdycjaWnioskuTest {
 
     @Test

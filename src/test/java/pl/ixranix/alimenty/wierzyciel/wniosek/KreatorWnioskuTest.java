@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.enums.StopienPokrewienstwaZUprawnionym;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 import pl.ixranix.alimenty.wierzyciel.WierzycielTest;
 
-/** J019 through /Wniosek.action: the wizard's family step and the save of the posted steps. */
+/** Through /Wniosek.action: the wizard's family step and the save of the posted steps. */
 class KreatorWnioskuTest {
 
     @Test

@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J022: the creditor's applications with their status named from the dictionary. */
+/** The creditor's applications with their status named from the dictionary. */
 class ListaWnioskowTest {
 
     @Test

@@ -29,7 +29,7 @@ import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.ZaswiadczenieDochodowe;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J021 through /WniosekAktualizacja.action: the form is filled from the old application, a post saves the update. */
+/** Through /WniosekAktualizacja.action: the form is filled from the old application, a post saves the update. */
 class WniosekAktualizacjaTest {
 
     @Test

@@ -35,7 +35,7 @@ import pl.ixranix.alimenty.model.ZaswiadczenieOsoba;
 import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J020 through /WniosekEdycja.action: the form filled from the application, its post validated and saved. */
+/** Through /WniosekEdycja.action: the form filled from the application, its post validated and saved. */
 class WniosekEdycjaTest {
 
     @Test

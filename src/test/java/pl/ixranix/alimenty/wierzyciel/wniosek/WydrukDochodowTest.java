@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import pl.ixranix.alimenty.model.Wniosek;
 import pl.ixranix.alimenty.wierzyciel.Akcje;
 
-/** J023: the income breakdown of an application with its totals, and its income statement. */
+/** The income breakdown of an application with its totals, and its income statement. */
 class WydrukDochodowTest {
 
     @Test
