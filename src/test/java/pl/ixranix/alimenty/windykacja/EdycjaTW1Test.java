@@ -21,7 +21,7 @@ import pl.ixranix.tytulwykonawczy.schema.t20140520.DzialE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.ElementE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.TytulWykonawczy;
 
-/** J080: section E of a TW-1 title is edited; the file keeps the items and the register row their sum and period. */
+/** Section E of a TW-1 title is edited; the file keeps the items and the register row their sum and period. */
 class EdycjaTW1Test {
 
     @Test

@@ -14,7 +14,7 @@ import pl.ixranix.alimenty.action.windykacja.EwidencjaTytulowAction;
 import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 import pl.ixranix.alimenty.naleznosci.Dane;
 
-/** J082: the register of one enforcement authority's titles, sorted by number, with their total. */
+/** The register of one enforcement authority's titles, sorted by number, with their total. */
 class EwidencjaTytulowTest {
 
     @Test

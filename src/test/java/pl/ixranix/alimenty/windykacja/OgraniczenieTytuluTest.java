@@ -25,7 +25,7 @@ import pl.ixranix.alimenty.action.windykacja.OgraniczenieTytuluAction;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.DateUtils;
 
-/** J084: titles whose debtor repaid a creditor of their decision after they were issued, and the limitation printed. */
+/** Titles whose debtor repaid a creditor of their decision after they were issued, and the limitation printed. */
 class OgraniczenieTytuluTest {
 
     @Test

@@ -37,7 +37,7 @@ import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TKodFormularzaTW1
 import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TNaglowekTW1;
 import pl.ixranix.tytul_wykonawczy_elektroniczny.tw1e_7.v1_10E.TTW1;
 
-/** J046: the TW-1(7) v1-10E title the form builds is saved as XML valid against the schema the code loads. */
+/** The TW-1(7) v1-10E title the form builds is saved as XML valid against the schema the code loads. */
 class TytulElektroniczny110ETest {
 
     @Test

@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller;
 
-/** J045: the TW-1(5) v1-9E title filled on its page is saved as XML valid against the schema the code loads. */
+/** The TW-1(5) v1-9E title filled on its page is saved as XML valid against the schema the code loads. */
 class TytulElektroniczny19ETest {
 
     @AfterEach
@@ -104,7 +104,7 @@ class TytulElektroniczny19ETest {
     }
 
     /**
-     * J045/J046: "Wstaw dane z upomnienia" (1-9E) and "Podpowiedz pozycje z upomnienia" (1-10E) take the title's reminder: the
+     * "Wstaw dane z upomnienia" (1-9E) and "Podpowiedz pozycje z upomnienia" (1-10E) take the title's reminder: the
      * page offers the creditor's reminders the controller lists, to be chosen as the title's.
      */
     @Test

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.tytul4.TytulWykonawczy4;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J078: a TW-4 title is edited from its file, saved back to XML and printed; a bad amount is refused. */
+/** A TW-4 title is edited from its file, saved back to XML and printed; a bad amount is refused. */
 class TytulWykonawczyCzteropozycyjnyTest {
 
     @Test

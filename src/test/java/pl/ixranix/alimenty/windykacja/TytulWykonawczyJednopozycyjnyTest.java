@@ -33,7 +33,7 @@ import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.tytul1.TytulWykonawczy1;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J077: a TW-1 title is edited from its file on the form the XSLT builds, saved back to XML, printed; a bad amount is refused. */
+/** A TW-1 title is edited from its file on the form the XSLT builds, saved back to XML, printed; a bad amount is refused. */
 class TytulWykonawczyJednopozycyjnyTest {
 
     @Test

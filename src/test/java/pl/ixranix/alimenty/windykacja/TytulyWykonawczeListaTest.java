@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.tytulWykonawczy.TytulWykonawczy;
 import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.utils.FileUtils;
 
-/** J081: the debtor's executive titles are listed, downloaded and deleted with their file. */
+/** The debtor's executive titles are listed, downloaded and deleted with their file. */
 class TytulyWykonawczeListaTest {
 
     @Test

@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.UpomnienieController;
 
-/** J044: a reminder for the creditor's receivables, its items suggested from what remains to be repaid. */
+/** A reminder for the creditor's receivables, its items suggested from what remains to be repaid. */
 class UpomnienieWierzycielaTest {
 
     @AfterEach

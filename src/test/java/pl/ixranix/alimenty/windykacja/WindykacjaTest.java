@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.naleznosci.Jsf;
 import pl.ixranix.alimenty.utils.FileUtils;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.WindykacjaController;
 
-/** J043: the creditor's reminders and titles; a reminder with a title issued from it stays. J080/J083 start from a TW-1 title issued here. */
+/** The creditor's reminders and titles; a reminder with a title issued from it stays. The TW-1 edit and the title's information print start from a TW-1 title issued here. */
 class WindykacjaTest {
 
     @AfterEach

@@ -22,7 +22,7 @@ import pl.ixranix.tytulwykonawczy.schema.t20140520.DzialE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.ElementE;
 import pl.ixranix.tytulwykonawczy.schema.t20140520.TytulWykonawczy;
 
-/** J083: the information attached to a TW-1 title is printed from its template with the title's debtor and items. */
+/** The information attached to a TW-1 title is printed from its template with the title's debtor and items. */
 class WydrukInformacjiDoTytuluTest {
 
     @Test

@@ -24,7 +24,7 @@ import pl.ixranix.tytulwykonawczy.schema.t20160901.DanePodstawowe;
 import pl.ixranix.tytulwykonawczy.schema.t20160901.DzialA;
 import pl.ixranix.tytulwykonawczy.schema.t20160901.TytulWykonawczy;
 
-/** J079: a TW-1 title saved as the title service writes it is printed by the BIRT design of its version; a bad format is refused. */
+/** A TW-1 title saved as the title service writes it is printed by the BIRT design of its version; a bad format is refused. */
 class WydrukTytuluBIRTTest {
 
     @Test

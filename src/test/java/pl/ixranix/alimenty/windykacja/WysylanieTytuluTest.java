@@ -21,7 +21,7 @@ import pl.ixranix.alimenty.naleznosci.Dane;
 import pl.ixranix.alimenty.wierzyciel.naleznosci.windykacja.WysylaczTytulu;
 import zaslepki.SerwerUslug;
 
-/** J045/J046: an electronic title is sent, encrypted, to the tax office's eTW service, and its state is read back. */
+/** An electronic title is sent, encrypted, to the tax office's eTW service, and its state is read back. */
 class WysylanieTytuluTest {
 
     @Test

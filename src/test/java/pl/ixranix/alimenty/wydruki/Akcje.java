@@ -12,7 +12,7 @@ import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 
 /**
- * Test helper of part 6b: a Stripes action behind the licence check, with its context and its
+ * Test helper of the print tests: a Stripes action behind the licence check, with its context and its
  * beans injected as Stripes injects them; and the JSF context a page bean reads.
  */
 public final class Akcje {

@@ -23,7 +23,7 @@ import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.utils.ParseWydruk;
 import pl.ixranix.alimenty.utils.XSLFOUtils;
 
-/** J128: the envelope of a decision is a PDF addressed to the decision's creditor. */
+/** The envelope of a decision is a PDF addressed to the decision's creditor. */
 class KopertaTest {
 
     @Test

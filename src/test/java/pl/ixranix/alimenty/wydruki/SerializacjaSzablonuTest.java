@@ -22,7 +22,7 @@ import pl.ixranix.alimenty.model.BlokFtl;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
-/** J132: a template with its FTL block exported to a file and imported back as a new template. */
+/** A template with its FTL block exported to a file and imported back as a new template. */
 class SerializacjaSzablonuTest {
 
     @Test

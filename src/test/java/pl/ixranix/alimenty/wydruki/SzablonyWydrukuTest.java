@@ -33,10 +33,10 @@ import pl.ixranix.alimenty.model.enums.NaglowekZmiennych;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.model.enums.TypWzorcaZmienne;
 
-/** J130, J133, J134, J135, J136: print templates, their FTL blocks and variables, headers, decision patterns. */
+/** Print templates, their FTL blocks and variables, headers, decision patterns. */
 class SzablonyWydrukuTest {
 
-    /** J130: a template is saved with its HTML-cleaned expressions, gets a block, and is deleted. */
+    /** A template is saved with its HTML-cleaned expressions, gets a block, and is deleted. */
     @Test
     void szablonZBlokiemFtl() throws Exception {
         SzablonWydrukuAction dodanie = akcja(SzablonWydrukuAction.class, "zapisz");
@@ -108,7 +108,7 @@ class SzablonyWydrukuTest {
         assertEquals(0, ((Number) pl.ixranix.alimenty.Program.wartosc("SELECT COUNT(*) FROM BLOK_FTL WHERE ID_SZABLONU = ?", id)).intValue());
     }
 
-    /** J130: an expression with a backslash is saved as written, only its HTML removed. */
+    /** An expression with a backslash is saved as written, only its HTML removed. */
     @Test
     void wyrazenieZUkosnikiem() throws Exception {
         SzablonWydruku szablon = new SzablonWydruku();
@@ -123,7 +123,7 @@ class SzablonyWydrukuTest {
         akcja(SzablonWydrukuAction.class, "kasujSzablon", "szablonWydruku.id", szablon.getId().toString()).kasujSzablon();
     }
 
-    /** J133, J134: an FTL block of a template type and a print variable linked to it. */
+    /** An FTL block of a template type and a print variable linked to it. */
     @Test
     void blokFtlIJegoZmienna() throws Exception {
         BlokiFtlWydrukuAction blokAkcja = akcja(BlokiFtlWydrukuAction.class, "zapisz");
@@ -162,7 +162,7 @@ class SzablonyWydrukuTest {
         akcja(BlokiFtlWydrukuAction.class, "usun", "blokFtlWydruku.id", blok.getId().toString()).usun();
     }
 
-    /** J135: the header and footer of one payment method are edited. */
+    /** The header and footer of one payment method are edited. */
     @Test
     void naglowekIStopka() throws Exception {
         NaglowekStopkaDAO dao = Akcje.bean(NaglowekStopkaDAO.class);
@@ -186,7 +186,7 @@ class SzablonyWydrukuTest {
         }
     }
 
-    /** J136: a decision pattern is added, listed for its type and deleted. */
+    /** A decision pattern is added, listed for its type and deleted. */
     @Test
     void wzorzecDecyzji() throws Exception {
         WzorzecDecyzjiAction dodanie = akcja(WzorzecDecyzjiAction.class, "zapisz");

@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
-/** J125: a benefit decision printed from its template (with the legal basis filled in), edited and printed as saved. */
+/** A benefit decision printed from its template (with the legal basis filled in), edited and printed as saved. */
 class WydrukDecyzjiTest {
 
     @Test

@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
-/** J126: a decision concerning a debtor (of the "other" kind, without benefit tables) printed from its template for editing. */
+/** A decision concerning a debtor (of the "other" kind, without benefit tables) printed from its template for editing. */
 class WydrukDecyzjiWsDluznikaTest {
 
     @Test

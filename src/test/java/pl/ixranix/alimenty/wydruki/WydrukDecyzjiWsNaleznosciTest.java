@@ -28,7 +28,7 @@ import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.system.service.SzablonWydrukuService;
 
-/** J127 a receivable decision printed from its FreeMarker template; J131 the same from an uploaded OpenOffice template. */
+/** A receivable decision printed from its FreeMarker template, and the same from an uploaded OpenOffice template. */
 class WydrukDecyzjiWsNaleznosciTest {
 
     @Test
@@ -71,7 +71,7 @@ class WydrukDecyzjiWsNaleznosciTest {
         assertEquals("/jsp/decyzja/wydrukDecyzji.jsp", ((ForwardResolution) poZapisie.drukuj()).getPath());
         assertEquals("<p>DN/127 poprawiona drugi raz</p>", poZapisie.getContext().getRequest().getAttribute("wydruk"));
 
-        // J131: the same decision from an OpenOffice template uploaded for it; the print is the filled ODT.
+        // The same decision from an OpenOffice template uploaded for it; the print is the filled ODT.
         SzablonWydruku szablonOO = new SzablonWydruku();
         szablonOO.setNazwa("Należność ODT J131 " + System.nanoTime());
         szablonOO.setTypWzorca(TypWzorca.NALEZNOSC);

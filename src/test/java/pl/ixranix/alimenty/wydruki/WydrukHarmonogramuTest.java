@@ -17,7 +17,7 @@ import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.alimenty.service.DefinicjaHarmonogramuService;
 
 /**
- * J129: a decision whose benefits fall under a payment schedule prints its instalments; one whose
+ * A decision whose benefits fall under a payment schedule prints its instalments; one whose
  * benefits fall under none prints the notice that the schedule is missing.
  */
 class WydrukHarmonogramuTest {

@@ -16,7 +16,7 @@ import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypObiektu;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
 
-/** J124: a letter printed from its template, its edited text saved and the template text restored. */
+/** A letter printed from its template, its edited text saved and the template text restored. */
 class WydrukTest {
 
     @Test

@@ -18,7 +18,7 @@ import pl.ixranix.alimenty.wydruki.Akcje;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumDecyzjiWsNaleznosci;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWniosku;
 
-/** J116 benefit decisions found and their delivery dates entered; J115 applications and J118 receivable decisions found. */
+/** Benefit decisions found and their delivery dates entered; applications and receivable decisions found. */
 class WyszukiwanieDecyzjiTest {
 
     @Test

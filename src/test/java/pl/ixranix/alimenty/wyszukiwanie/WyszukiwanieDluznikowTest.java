@@ -32,7 +32,7 @@ import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuDoKomornika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWnioskuWsDluznika;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumWywiadu;
 
-/** J117, J120, J121, J122, J123: a debtor's decisions, reminders, applications, requests to bailiffs and interviews found by his name and dates. */
+/** A debtor's decisions, reminders, applications, requests to bailiffs and interviews found by his name and dates. */
 class WyszukiwanieDluznikowTest {
 
     @Test
@@ -77,7 +77,7 @@ class WyszukiwanieDluznikowTest {
         pusty.szukaj();
         assertEquals(1, pusty.getContext().getValidationErrors().get(ValidationErrors.GLOBAL_ERROR).size());
 
-        // J122: the debtor's request to a bailiff, by the debtor's name and the request type.
+        // The debtor's request to a bailiff, by the debtor's name and the request type.
         Integer wniosekDoKomornika = wstaw("INSERT INTO WNIOSEK_DO_KOMORNIKA (NR, DATA, TYP, ID_DLUZNIKA) VALUES (?, ?, ?, ?)",
                 "WDK/122", java.sql.Date.valueOf("2026-04-05"), "WNIOSEK_O_WSZCZECIE", dluznik);
         KryteriumWnioskuDoKomornika kk = new KryteriumWnioskuDoKomornika();

@@ -20,7 +20,7 @@ import pl.ixranix.alimenty.mapper.DaneUzytkownikaMapper;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.wyszukiwanie.kryterium.KryteriumOsoby;
 
-/** J114: people found by type, personal data, a family member's name and address. */
+/** People found by type, personal data, a family member's name and address. */
 class WyszukiwanieOsobTest {
 
     @Test
@@ -86,7 +86,7 @@ class WyszukiwanieOsobTest {
         assertEquals(List.of(dziecko), osoby.listaOsobKryterium(uprawnieni).stream().map(Osoba::getId).toList());
     }
 
-    /** J114 form: the next page of a search by sex runs again from the stored filter (its stored code failed as a name). */
+    /** The people search form: the next page of a search by sex runs again from the stored filter (its stored code failed as a name). */
     @Test
     @SuppressWarnings("unchecked")
     void nastepnaStronaWyszukiwaniaWgPlci() throws Exception {
@@ -109,7 +109,7 @@ class WyszukiwanieOsobTest {
     }
 
     /**
-     * J114 search from applications: every input of its page either writes a criterion that has a
+     * The people search from applications: every input of its page either writes a criterion that has a
      * setter or is shown disabled (the derived isDotyczyDecyzji() made every search fail with
      * PropertyNotWritableException).
      */

@@ -19,7 +19,7 @@ import pl.ixranix.alimenty.zeto.model.RodzajWniosku;
 import pl.ixranix.alimenty.zeto.model.SposobZamknieciaSprawy;
 import pl.ixranix.alimenty.zeto.model.StatusPismaEkancelarii;
 
-/** J190: the e-kancelaria connection settings and its codes of kinds. */
+/** The e-kancelaria connection settings and its codes of kinds. */
 class KonfiguracjaZetoTest {
 
     @AfterEach

@@ -40,10 +40,10 @@ import pl.ixranix.alimenty.zeto.model.Sprawa;
 import pl.ixranix.alimenty.zeto.model.StatusPismaEkancelarii;
 import zaslepki.SerwerUslug;
 
-/** J194: a debtor's letter handed over to e-kancelaria, which opens its case; a second hand-over is refused. */
+/** A debtor's letter handed over to e-kancelaria, which opens its case; a second hand-over is refused. */
 class PrzekazanieDokumentuTest {
 
-    /** J194: the case page's link of a decision not handed over yet opens the transfer page for that decision. */
+    /** The case page's link of a decision not handed over yet opens the transfer page for that decision. */
     @Test
     void decyzjaZeStronySprawy() throws Exception {
         Program.zaloguj("admin", "admin123");

@@ -39,7 +39,7 @@ import pl.koszalin.zeto.ws.adas.PrzyjecieOPS;
 import pl.koszalin.zeto.ws.adas.Zalacznik;
 import zaslepki.SerwerUslug;
 
-/** J191, J192: documents taken in at e-kancelaria listed, received with their attachments and case; the client synchronised. */
+/** Documents taken in at e-kancelaria listed, received with their attachments and case; the client synchronised. */
 class PrzyjeciaTest {
 
     @AfterEach
@@ -116,7 +116,7 @@ class PrzyjeciaTest {
         lista.pobierzPrzyjecia();
         assertFalse(lista.getPrzyjecia().stream().anyMatch(p -> p.getID_DOKUMENTU() == idDokumentu));
 
-        // J192: the sender, now a client of e-kancelaria, gets the data of the person the document was given to.
+        // The sender, now a client of e-kancelaria, gets the data of the person the document was given to.
         Osoba nowak = new Osoba();
         nowak.setId(Dane.dluznik("Nowak", "Anna", "81020212345"));
         Dane.sql("INSERT INTO ADRES (ID_OSOBY, TYP_ADRESU, MIEJSCOWOSC, ULICA, NR_DOMU, KOD_POCZTOWY, WOJEWODZTWO) VALUES (?, 1, ?, ?, ?, ?, ?)",

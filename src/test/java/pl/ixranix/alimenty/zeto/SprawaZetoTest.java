@@ -35,7 +35,7 @@ import pl.koszalin.zeto.ws.adas.DodajDokumentWychFAOPSParams;
 import pl.koszalin.zeto.ws.adas.PrzyjecieOPS;
 import zaslepki.SerwerUslug;
 
-/** J193: a case of e-kancelaria: its descriptive data and folder location sent, its data refreshed. */
+/** A case of e-kancelaria: its descriptive data and folder location sent, its data refreshed. */
 class SprawaZetoTest {
 
     @AfterEach
@@ -105,7 +105,7 @@ class SprawaZetoTest {
     }
 
     /**
-     * J193: the case's metric is the record's activities on its application: sent as new entries, then an
+     * The case's metric is the record's activities on its application: sent as new entries, then an
      * entry whose activity was deleted is withdrawn and the other updated; a withdrawn entry is not sent again.
      */
     @Test

@@ -37,7 +37,7 @@ import pl.koszalin.zeto.ws.adas.ADASWS;
 import pl.koszalin.zeto.ws.adas.PobierzZalacznikOPSParams;
 import zaslepki.SerwerUslug;
 
-/** J195: an application linked with its e-kancelaria case: the way to the case and the number taken from it. */
+/** An application linked with its e-kancelaria case: the way to the case and the number taken from it. */
 class WniosekWEkancelariiTest {
 
     @AfterEach
@@ -67,7 +67,7 @@ class WniosekWEkancelariiTest {
     }
 
     /**
-     * J195: an application that came by Empatia mail is sent by an employee with the right, with its printed form;
+     * An application that came by Empatia mail is sent by an employee with the right, with its printed form;
      * e-kancelaria registers it, closes it into a new case, and the application cannot be sent again.
      */
     @Test

@@ -30,7 +30,7 @@ import pl.koszalin.zeto.ws.adas.DodajDokumentWychFAOPSParams;
 import pl.koszalin.zeto.ws.adas.StatusPismaDoUtworzenia;
 import zaslepki.SerwerUslug;
 
-/** J196: return receipts of documents handed over to e-kancelaria collected and stored. */
+/** Return receipts of documents handed over to e-kancelaria collected and stored. */
 class ZwrotnePotwierdzeniaTest {
 
     @AfterEach
