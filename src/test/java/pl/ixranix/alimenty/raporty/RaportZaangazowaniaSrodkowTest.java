@@ -46,9 +46,9 @@ class RaportZaangazowaniaSrodkowTest {
 
             akcja = akcja(2);
             akcja.wykonajRaport();
-            List<Map<String, Object>> lista2 = (List<Map<String, Object>>) akcja.getContext().getRequest().getSession().getAttribute("lista");
-            assertEquals(1, lista2.size());
-            assertEquals("Planowa", lista2.get(0).get("nazwisko"));
+            List<Map<String, Object>> wierszeWierzycieli = (List<Map<String, Object>>) akcja.getContext().getRequest().getSession().getAttribute("lista");
+            assertEquals(1, wierszeWierzycieli.size());
+            assertEquals("Planowa", wierszeWierzycieli.get(0).get("nazwisko"));
             assertEquals(new BigDecimal("800.00"), akcja.getContext().getRequest().getSession().getAttribute("razem"));
         }
     }

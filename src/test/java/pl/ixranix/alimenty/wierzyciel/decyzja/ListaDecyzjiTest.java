@@ -40,8 +40,8 @@ class ListaDecyzjiTest {
         swiadczenia.idDecyzji = decyzja.getId();
         assertEquals("/jsp/decyzja/listaSwiadczenDecyzji.jsp", ((ForwardResolution) swiadczenia.listaSwiadczen()).getPath());
         @SuppressWarnings("unchecked")
-        List<Swiadczenie> lista2 = (List<Swiadczenie>) swiadczenia.getContext().getRequest().getAttribute("swiadczenia");
-        assertFalse(lista2.isEmpty());
-        assertEquals("Dłużny", lista2.get(0).getDluznik().getNazwisko());
+        List<Swiadczenie> swiadczeniaDecyzji = (List<Swiadczenie>) swiadczenia.getContext().getRequest().getAttribute("swiadczenia");
+        assertFalse(swiadczeniaDecyzji.isEmpty());
+        assertEquals("Dłużny", swiadczeniaDecyzji.get(0).getDluznik().getNazwisko());
     }
 }
