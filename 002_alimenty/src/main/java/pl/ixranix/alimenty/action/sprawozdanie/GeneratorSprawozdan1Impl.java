@@ -1325,38 +1325,38 @@ public class GeneratorSprawozdan1Impl extends GeneratorSprawozdan {
 
 		// A3.1
 		BigDecimal a3_1 =
-				((BigDecimal) zwroconeKwoty.get("kwota_wierzyciel"))
-						.add((BigDecimal) zwroconeKwoty.get("kwota_dluznik"));
+				zwroconeKwoty.get("kwota_wierzyciel")
+						.add(zwroconeKwoty.get("kwota_dluznik"));
 
 		// Read before zwroconeKwoty is replaced by the next month's map. A3.1 adds
 		// "kwota_wierzyciel" and "kwota_dluznik", while A2.3 uses the different key
 		// "kwota_dluznik_razem". Every key must be present: a null value throws
 		// NullPointerException at add.
-		BigDecimal zwrBudzetMc1 = (BigDecimal) zwroconeKwoty.get("kwota_budzet");
-		BigDecimal zwrGmWierzycielaMc1 = (BigDecimal) zwroconeKwoty.get("kwota_wierzyciel");
-		BigDecimal zwrGmDluznikaMc1 = (BigDecimal) zwroconeKwoty.get("kwota_dluznik_razem");
+		BigDecimal zwrBudzetMc1 = zwroconeKwoty.get("kwota_budzet");
+		BigDecimal zwrGmWierzycielaMc1 = zwroconeKwoty.get("kwota_wierzyciel");
+		BigDecimal zwrGmDluznikaMc1 = zwroconeKwoty.get("kwota_dluznik_razem");
 
 		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow2(poczatekRoku, koniec2mc, 0);
 
 		// A3.1 mc2
 		BigDecimal a3_2 =
-				((BigDecimal) zwroconeKwoty.get("kwota_wierzyciel"))
-						.add((BigDecimal) zwroconeKwoty.get("kwota_dluznik"));
+				zwroconeKwoty.get("kwota_wierzyciel")
+						.add(zwroconeKwoty.get("kwota_dluznik"));
 
-		BigDecimal zwrBudzetMc2 = (BigDecimal) zwroconeKwoty.get("kwota_budzet");
-		BigDecimal zwrGmWierzycielaMc2 = (BigDecimal) zwroconeKwoty.get("kwota_wierzyciel");
-		BigDecimal zwrGmDluznikaMc2 = (BigDecimal) zwroconeKwoty.get("kwota_dluznik_razem");
+		BigDecimal zwrBudzetMc2 = zwroconeKwoty.get("kwota_budzet");
+		BigDecimal zwrGmWierzycielaMc2 = zwroconeKwoty.get("kwota_wierzyciel");
+		BigDecimal zwrGmDluznikaMc2 = zwroconeKwoty.get("kwota_dluznik_razem");
 
 		zwroconeKwoty = sprawozdanieDAO.kwotyZwrotow2(poczatekRoku, koniec3mc, 0);
 
 		// A3.1 mc3
 		BigDecimal a3_3 =
-				((BigDecimal) zwroconeKwoty.get("kwota_wierzyciel"))
-						.add((BigDecimal) zwroconeKwoty.get("kwota_dluznik"));
+				zwroconeKwoty.get("kwota_wierzyciel")
+						.add(zwroconeKwoty.get("kwota_dluznik"));
 
-		BigDecimal zwrBudzetMc3 = (BigDecimal) zwroconeKwoty.get("kwota_budzet");
-		BigDecimal zwrGmWierzycielaMc3 = (BigDecimal) zwroconeKwoty.get("kwota_wierzyciel");
-		BigDecimal zwrGmDluznikaMc3 = (BigDecimal) zwroconeKwoty.get("kwota_dluznik_razem");
+		BigDecimal zwrBudzetMc3 = zwroconeKwoty.get("kwota_budzet");
+		BigDecimal zwrGmWierzycielaMc3 = zwroconeKwoty.get("kwota_wierzyciel");
+		BigDecimal zwrGmDluznikaMc3 = zwroconeKwoty.get("kwota_dluznik_razem");
 
 		// A2 per month is budget + creditor's gmina + debtor's gmina, for example 300.00 + 120.00
 		// + 80.00 = 500.00.

@@ -244,7 +244,7 @@ public class UpomnienieAction extends GenericAction {
         } else {
             wydrukUpomnieniaDAO.wstaw(wydrukUpomnienia);
         }
-        return (RedirectResolution) new RedirectResolution(UpomnienieAction.class, "drukuj")
+        return new RedirectResolution(UpomnienieAction.class, "drukuj")
                 .addParameter("upomnienie.id", wydrukUpomnienia.getIdUpomnienia())
                 .addParameter("edycjaWydruku", "1");
     }

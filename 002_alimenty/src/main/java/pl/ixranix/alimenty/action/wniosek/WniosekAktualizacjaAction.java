@@ -253,9 +253,9 @@ public class WniosekAktualizacjaAction extends GenericAction {
 	 */
 	@Before(stages = LifecycleStage.BindingAndValidation)
 	public void preBind() throws DAOException {
-		Integer idOsoby = new Integer((String) context
+		Integer idOsoby = new Integer(context
 				.getRequestParameter("osoba.id"));
-		Integer idWniosek = new Integer((String) context
+		Integer idWniosek = new Integer(context
 				.getRequestParameter("wniosek.id"));
 
 		// A new action bean has no tab yet at this stage, so "tab1" is the default; binding may

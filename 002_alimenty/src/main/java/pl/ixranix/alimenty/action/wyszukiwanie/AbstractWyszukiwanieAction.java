@@ -90,7 +90,7 @@ public abstract class AbstractWyszukiwanieAction extends GenericAction {
                 if (sesFiltr.get("czlRodzW") != null) {
                     // The stored value must be an Object[]; any other type fails on the cast. An
                     // empty array skips the query.
-                    Object[] idCzlrW = (Object[]) (Object[]) sesFiltr.get("czlRodzW");
+                    Object[] idCzlrW = (Object[]) sesFiltr.get("czlRodzW");
                     if (idCzlrW != null && idCzlrW.length > 0) {
                         Map<String, Object> filtrZapytania = new HashMap<String, Object>();
                         filtrZapytania.put("idOsob", idCzlrW);
@@ -99,7 +99,7 @@ public abstract class AbstractWyszukiwanieAction extends GenericAction {
                     }
                 }
                 if (sesFiltr.get("czlRodzDl") != null) {
-                    Object[] idCzlrDl = (Object[]) (Object[]) sesFiltr.get("czlRodzDl");
+                    Object[] idCzlrDl = (Object[]) sesFiltr.get("czlRodzDl");
                     if (idCzlrDl != null && idCzlrDl.length > 0) {
                         Map<String, Object> filtrZapytania = new HashMap<String, Object>();
                         filtrZapytania.put("idOsob", idCzlrDl);
@@ -117,7 +117,7 @@ public abstract class AbstractWyszukiwanieAction extends GenericAction {
                 if (sesFiltr.get("dluznicy") != null) {
                     // Only null is checked before the length test. An empty array skips the DAO
                     // call.
-                    Object[] idDluznikow = (Object[]) (Object[]) sesFiltr.get("dluznicy");
+                    Object[] idDluznikow = (Object[]) sesFiltr.get("dluznicy");
                     if (idDluznikow.length > 0) {
                         Map<String, Object> filtrZapytania = new HashMap<String, Object>();
                         filtrZapytania.put("idDluznikow", idDluznikow);
@@ -125,7 +125,7 @@ public abstract class AbstractWyszukiwanieAction extends GenericAction {
                     }
                 }
                 if (sesFiltr.get("komornicy") != null) {
-                    Object[] idKomornikow = (Object[]) (Object[]) sesFiltr.get("komornicy");
+                    Object[] idKomornikow = (Object[]) sesFiltr.get("komornicy");
                     if (idKomornikow.length > 0) {
                         Map<String, Object> filtrZapytania = new HashMap<String, Object>();
                         filtrZapytania.put("idKomornikowSadow", idKomornikow);
@@ -158,7 +158,7 @@ public abstract class AbstractWyszukiwanieAction extends GenericAction {
             Map<String, Object> sesFiltr = (Map<String, Object>) context.getSessionAttribute(__FILTR_DECYZJI);
             if (sesFiltr != null) {
                 if (sesFiltr.get("osUpr") != null) {
-                    Object[] idCzlr = (Object[]) (Object[]) sesFiltr.get("osUpr");
+                    Object[] idCzlr = (Object[]) sesFiltr.get("osUpr");
                     if (idCzlr != null && idCzlr.length > 0) {
                         Map<String, Object> filtrZapytania = new HashMap<String, Object>();
                         filtrZapytania.put("idOsob", idCzlr);

@@ -93,7 +93,7 @@ public class WyszukiwanieDecyzjiAction extends AbstractWyszukiwanieAction {
 
             // The stored array becomes a List. The special "unknown" values are replaced by the
             // enum names, and nulls are dropped.
-            Object[] dluznikInstytucja = (Object[]) (Object[]) filtr.get("dluznikInstytucja");
+            Object[] dluznikInstytucja = (Object[]) filtr.get("dluznikInstytucja");
             if (dluznikInstytucja != null && dluznikInstytucja.length > 0) {
 
                 List<Object> lista = ArraysUtils.toList(dluznikInstytucja);

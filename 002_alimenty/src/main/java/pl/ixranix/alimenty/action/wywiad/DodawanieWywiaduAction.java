@@ -187,7 +187,7 @@ public class DodawanieWywiaduAction extends GenericAction {
             // j is the 1-based row number shown in messages, so the row at index 0 is reported as
             // 1. Null rows are gaps in indexed binding and are skipped.
             for (int j = 1; i < alimenty.size(); i++, j++) {
-                Alimenty al = (Alimenty) alimenty.get(i);
+                Alimenty al = alimenty.get(i);
                 if (al != null) {
                     // First name and surname need at least 3 characters, so "Ala" passes and "Al"
                     // fails.
@@ -206,7 +206,7 @@ public class DodawanieWywiaduAction extends GenericAction {
         if (zrodlaDochodu != null) {
             int i = 0;
             for (int j = 1; i < zrodlaDochodu.size(); i++, j++) {
-                Dochod doch = (Dochod) zrodlaDochodu.get(i);
+                Dochod doch = zrodlaDochodu.get(i);
                 if (doch != null) {
                     if (doch.getZrodlo() == null) {
                         errors.addGlobalError(new LocalizableError("wywiad.dochodZrodlo", j));
@@ -220,7 +220,7 @@ public class DodawanieWywiaduAction extends GenericAction {
         if (swiadczeniaDluznika != null) {
             int i = 0;
             for (int j = 1; i < swiadczeniaDluznika.size(); i++, j++) {
-                DluznikSwiadczenie dluznikSw = (DluznikSwiadczenie) swiadczeniaDluznika.get(i);
+                DluznikSwiadczenie dluznikSw = swiadczeniaDluznika.get(i);
                 if (dluznikSw != null) {
                     if (dluznikSw.getRodzaj() == null) {
                         errors.addGlobalError(new LocalizableError("wywiad.swDluznikaRodzaj", j));

@@ -25,7 +25,7 @@ public class NaprawaListyBankow extends GenericAction {
 		Comparator<Slowo> cmpKod = new SlowoComparator();
 		List<Slowo> listaBankow = slowoDAO.znajdzSlowaDlaSlownika("NAZWY_BANKOW");
 		// Collections.max throws NoSuchElementException when the dictionary has no words.
-		String maksKod = (String)Collections.max(listaBankow, cmpKod).getKod();
+		String maksKod = Collections.max(listaBankow, cmpKod).getKod();
 		// For a highest code "007" numbering continues at 8; with no code at all it starts at 0. A
 		// non-numeric code makes Integer.valueOf throw.
 		Integer nowyKod = (maksKod != null) ? Integer.valueOf(maksKod).intValue() + 1 : 0;

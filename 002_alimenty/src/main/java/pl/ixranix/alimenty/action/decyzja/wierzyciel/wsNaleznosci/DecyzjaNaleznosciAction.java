@@ -175,8 +175,8 @@ public class DecyzjaNaleznosciAction extends GenericAction {
 
     // Redirect after saving, so a page refresh does not submit the save again. The list opens for
     // the decision's creditor.
-    return ((RedirectResolution) new RedirectResolution("/ListaDecyzjiWsNaleznosci.action")
-            .addParameter("lista"))
+    return new RedirectResolution("/ListaDecyzjiWsNaleznosci.action")
+            .addParameter("lista")
             .addParameter("osoba.id", decyzja.getIdWierzyciela());
   }
 
