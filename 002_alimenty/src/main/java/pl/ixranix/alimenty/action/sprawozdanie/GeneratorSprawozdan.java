@@ -316,10 +316,9 @@ public class GeneratorSprawozdan {
      * This gives the year-to-date sum of getKwotaWygaszona. An empty list yields ZERO.
      */
     private BigDecimal pobierzWygaszoneNaleznosci(LocalDate naDzien) {
-        BigDecimal wygaszone1MC = sprawozdanieDAO.
+        return sprawozdanieDAO.
                 pobierzNaleznosciDoSprawozdania(poczatekRokuLD, naDzien).stream().
                 map(SprawozdanieDAO.NaleznosciDoSprawozdania::getKwotaWygaszona).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
-        return wygaszone1MC;
     }
 
     /**

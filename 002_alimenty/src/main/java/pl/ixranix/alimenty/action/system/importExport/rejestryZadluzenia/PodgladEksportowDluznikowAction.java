@@ -205,8 +205,7 @@ public class PodgladEksportowDluznikowAction extends EksportRejestryAction {
 
     private File getFile() {
         String sciezka = plikWKatalogu(plikEksportu.getNazwaPliku()).getPath();
-        File f = new File(sciezka + ".zip");
-        return f;
+        return new File(sciezka + ".zip");
     }
 
     /**
