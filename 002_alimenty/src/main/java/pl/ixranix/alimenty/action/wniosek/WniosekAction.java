@@ -72,6 +72,7 @@ import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.model.Czynnosc;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.Komornik;
+import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Slowo;
@@ -931,7 +932,7 @@ public class WniosekAction extends GenericAction {
 
             // The Sprawa and its Czynnosc are created only when activity definition 1000000
             // exists. Without it the application is saved without a case.
-            if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(1000000) > 0) {
+            if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(OkreslenieCzynnosci.WNIOSEK_NOWY) > 0) {
                 //dodanie sprawy
                 Sprawa sprawa = new Sprawa();
                 sprawa.setData(wniosek.getDataWniosku());
@@ -944,7 +945,7 @@ public class WniosekAction extends GenericAction {
                 czynnosc.setIdSprawy(sprawa.getId());
                 czynnosc.setData(wniosek.getDataWniosku());
                 czynnosc.setIdWniosku(wniosek.getId());
-                czynnosc.setOkreslenieCzynnosci(1000000);
+                czynnosc.setOkreslenieCzynnosci(OkreslenieCzynnosci.WNIOSEK_NOWY);
                 czynnosc.setIdPracownika(context.getPracownik().getId());
                 czynnoscMapper.wstaw(czynnosc);
             }

@@ -27,6 +27,7 @@ import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.model.Czynnosc;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Korespondencja;
+import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.model.Sprawa;
@@ -134,7 +135,7 @@ public abstract class DodawanieDecyzji {
 
     protected void wstawCzynnoscDoSprawy(Decyzja decyzja) {
         // sprawdzenie czy istnieje czynność z id
-        if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(1000001) == 0) {
+        if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(OkreslenieCzynnosci.DECYZJA_NOWA) == 0) {
             return;
         }
 
@@ -146,7 +147,7 @@ public abstract class DodawanieDecyzji {
 
         // wstawienie nowej czynności do operatu
         Czynnosc czynnosc = new Czynnosc();
-        czynnosc.setOkreslenieCzynnosci(1000001);
+        czynnosc.setOkreslenieCzynnosci(OkreslenieCzynnosci.DECYZJA_NOWA);
         // Uses the decision id, so this must run after the decision is inserted.
         czynnosc.setIdDecyzji(decyzja.getId());
         czynnosc.setIdSprawy(sprawa.getId());

@@ -33,6 +33,7 @@ import pl.ixranix.alimenty.mapper.OkreslenieCzynnosciMapper;
 import pl.ixranix.alimenty.mapper.ZasDochodoweRyczaltMapper;
 import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.model.Czynnosc;
+import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.model.Sprawa;
@@ -240,7 +241,7 @@ public class DodawanieWniosku {
     private void zalozMetryke(Wniosek wniosek) {
         // The sprawa and czynnosc are created only if this czynnosc definition id exists. The same
         // id is then stored on the czynnosc.
-        if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(1000000) > 0) {
+        if (okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(OkreslenieCzynnosci.WNIOSEK_NOWY) > 0) {
             Sprawa sprawa = new Sprawa();
             sprawa.setData(wniosek.getDataWniosku());
             sprawa.setOznaczenieSprawy(wniosek.getNr());
@@ -258,7 +259,7 @@ public class DodawanieWniosku {
             czynnosc.setIdSprawy(sprawa.getId());
             czynnosc.setData(wniosek.getDataWniosku());
             czynnosc.setIdWniosku(wniosek.getId());
-            czynnosc.setOkreslenieCzynnosci(1000000);
+            czynnosc.setOkreslenieCzynnosci(OkreslenieCzynnosci.WNIOSEK_NOWY);
             czynnosc.setIdPracownika(pracownik.getId());
             czynnoscMapper.wstaw(czynnosc);
         }

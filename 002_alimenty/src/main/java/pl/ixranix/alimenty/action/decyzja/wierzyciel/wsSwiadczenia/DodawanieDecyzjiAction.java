@@ -79,6 +79,7 @@ import pl.ixranix.alimenty.model.Autonumer;
 import pl.ixranix.alimenty.model.Czynnosc;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.Korespondencja;
+import pl.ixranix.alimenty.model.OkreslenieCzynnosci;
 import pl.ixranix.alimenty.model.OrzeczenieNiepelnosprawnosc;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.PozycjaListy;
@@ -817,11 +818,11 @@ public class DodawanieDecyzjiAction extends GenericAction {
 				zapiszKorespondencje();
 				
 				// Dodanie czynności na bazie decyzji
-				if(okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(1000001)>0){					
+				if(okreslenieCzynnosciMapper.sprawdzCzyIstniejeId(OkreslenieCzynnosci.DECYZJA_NOWA)>0){					
 						Sprawa s=sprawaDAO.pobierzNajnowszaSpraweDlaWniosku(decyzja.getIdWniosku());
 						if(s!=null){
 							Czynnosc czynnosc = new Czynnosc();											
-							czynnosc.setOkreslenieCzynnosci(1000001);
+							czynnosc.setOkreslenieCzynnosci(OkreslenieCzynnosci.DECYZJA_NOWA);
 							czynnosc.setIdDecyzji(decyzja.getId());
 							czynnosc.setIdSprawy(s.getId());											
 							czynnosc.setData(decyzja.getDataPodjecia());
