@@ -328,9 +328,9 @@ public class GeneratorSprawozdan {
      * gives ZERO.
      */
     private BigDecimal policzDlugWygaszony(LocalDate naDzien) {
-        List<Integer> idDuznikow = sprawozdanieDAO.listaDluznikowZDecyzjaWygaszajacaZPowoduZgonu(poczatekRokuLD, naDzien);
+        List<Integer> idDluznikow = sprawozdanieDAO.listaDluznikowZDecyzjaWygaszajacaZPowoduZgonu(poczatekRokuLD, naDzien);
         BigDecimal wygaszono = BigDecimal.ZERO;
-        for (Integer d : idDuznikow) {
+        for (Integer d : idDluznikow) {
             Osoba dluznik = osobaDAO.znajdzPoId(d);
             Date dlugNaDzien = dluznik.getDataZgonu() != null ? dluznik.getDataZgonu() : UtilDate.from(naDzien);
             DlugDluznika dlugDluznika = dlugDluznikaService.policzDlug(d, dlugNaDzien);
@@ -974,8 +974,8 @@ public class GeneratorSprawozdan {
      * gives ZERO.
      */
     private BigDecimal policzKwoteNaleznosci(LocalDate dataDo) throws DAOException {
-        List<SprawozdanieDAO.NaleznosciDoSprawozdania> naleznosciDoSpawozdania = sprawozdanieDAO.pobierzNaleznosciDoSprawozdania(null, dataDo);
-        return naleznosciDoSpawozdania.stream().map(SprawozdanieDAO.NaleznosciDoSprawozdania::getKwotaPozostalaDoSplaty).
+        List<SprawozdanieDAO.NaleznosciDoSprawozdania> naleznosciDoSprawozdania = sprawozdanieDAO.pobierzNaleznosciDoSprawozdania(null, dataDo);
+        return naleznosciDoSprawozdania.stream().map(SprawozdanieDAO.NaleznosciDoSprawozdania::getKwotaPozostalaDoSplaty).
                 reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
     }
 

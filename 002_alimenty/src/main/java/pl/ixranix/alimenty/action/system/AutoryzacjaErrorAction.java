@@ -97,7 +97,7 @@ public class AutoryzacjaErrorAction extends HttpServlet
                     d.setDataIgodzOperacji(new Date());
                     dziennikDAO.wstaw(d);
                 }
-                catch (Exception idpokex)
+                catch (Exception e)
                 {
                     // Nie udalo sie zapisac w dzienniku - pomijamy
                 }

@@ -76,10 +76,10 @@ public class DecyzjaWsPotraceniaNaleznosciController extends DecyzjaWsNaleznosci
 	}
 
 	private void waliduj() {
-		DecyzjaWsNaleznosci decyzjPotracana = decyzjaWsNaleznosciDAO.znajdzPoId(decyzja.getIdDecyzjiPotracanej());
+		DecyzjaWsNaleznosci decyzjaPotracana = decyzjaWsNaleznosciDAO.znajdzPoId(decyzja.getIdDecyzjiPotracanej());
 		// isAfter is strict, so a deducted decision dated the same day as this one passes.
-		if (decyzjPotracana.getData().isAfter(decyzja.getData())) {
-			Messages.addGlobalError("Data decyzji, którą potrącamy({0}), nie może być wcześniejsza niż data decyzji({1})", decyzjPotracana.getData(), decyzja.getData());
+		if (decyzjaPotracana.getData().isAfter(decyzja.getData())) {
+			Messages.addGlobalError("Data decyzji, którą potrącamy({0}), nie może być wcześniejsza niż data decyzji({1})", decyzjaPotracana.getData(), decyzja.getData());
 		}
 	}
 }

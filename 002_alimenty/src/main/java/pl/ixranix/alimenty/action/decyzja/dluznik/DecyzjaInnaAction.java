@@ -183,7 +183,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
     }
 
     public List<DecyzjaWsDluznika> getDecyzjePierwotne() {
-        List<DecyzjaWsDluznika> reuslt = new ArrayList<DecyzjaWsDluznika>();
+        List<DecyzjaWsDluznika> result = new ArrayList<DecyzjaWsDluznika>();
         // Returns an empty list when there is no decision or kind yet, and for any kind outside
         // these three.
         if (decyzja != null && decyzja.getRodzajDecyzji() != null) {
@@ -203,7 +203,7 @@ public class DecyzjaInnaAction extends AbstractDecyzjaWsDluznikaAction {
                     break;
             }
         }
-        return reuslt;
+        return result;
     }
 
     /**

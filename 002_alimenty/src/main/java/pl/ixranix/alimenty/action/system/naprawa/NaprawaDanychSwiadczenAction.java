@@ -120,19 +120,19 @@ public class NaprawaDanychSwiadczenAction extends GenericAction {
 				if(czyAktualizowac != null && czyAktualizowac){
 					boolean czyUstawioneDecZm = swiadczenie.getIdDecyzjiZmieniajacej() != null;
 					boolean czyUstawioneDecUch = swiadczenie.getIdDecyzjiUchylajacej() != null;
-					Osoba uprawiony = osDAO.znajdzPoId(swiadczenie.getIdUprawnionego());
+					Osoba uprawniony = osDAO.znajdzPoId(swiadczenie.getIdUprawnionego());
 
 					// A benefit's own decision must not also be its changing or repealing
 					// decision.
 					if( swiadczenie.getIdDecyzji().equals(swiadczenie.getIdDecyzjiUchylajacej()) || swiadczenie.getIdDecyzji().equals(swiadczenie.getIdDecyzjiZmieniajacej())){
-						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.zlaDecyzjaZmUch", new Object[] {uprawiony.getNazwisko(),uprawiony.getImie()}));
+						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.zlaDecyzjaZmUch", new Object[] {uprawniony.getNazwisko(),uprawniony.getImie()}));
 					}
 					// A benefit may not carry both a changing and a repealing decision.
 					if(czyUstawioneDecZm && czyUstawioneDecUch){
-						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.DataWstrzDecZmIDecUch", new Object[] {uprawiony.getNazwisko(),uprawiony.getImie()}));
+						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.DataWstrzDecZmIDecUch", new Object[] {uprawniony.getNazwisko(),uprawniony.getImie()}));
 					}
 					if(swiadczenie.getIdDluznika() == null){
-						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.brakDluznika", new Object[] {uprawiony.getNazwisko(),uprawiony.getImie()}));
+						errors.addGlobalError(new LocalizableError("swiadczenie.naprawa.brakDluznika", new Object[] {uprawniony.getNazwisko(),uprawniony.getImie()}));
 					}
 				}
 			}

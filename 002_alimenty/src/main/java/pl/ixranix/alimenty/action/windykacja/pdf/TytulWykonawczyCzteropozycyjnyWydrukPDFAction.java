@@ -229,7 +229,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
 /**
      * Metoda wypelniajaca szablon tytulu i zapisujaca wynik do pliku tymczasowego
      */
-    public File generateTytulPDF(final PdfReader reader, boolean egzeplarzZobowiazany) throws Exception
+    public File generateTytulPDF(final PdfReader reader, boolean egzemplarzZobowiazany) throws Exception
         {
         
         // The directory tytulyWykonawcze under the files directory must already exist, or
@@ -248,7 +248,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         
         AcroFields form = stamp.getAcroFields();
         // wypełnienie daynmi pozycjami
-        generujPozaDzialami(form, egzeplarzZobowiazany);
+        generujPozaDzialami(form, egzemplarzZobowiazany);
         // The sections write disjoint field numbers, so their order does not matter. Within
         // section D alone, field 128 can be written twice.
         generujDzialA(form);
@@ -261,9 +261,9 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         generujDzialH(form);
         generujDzialI(form);
 
-        // Sections J to N are filled only when egzeplarzZobowiazany is false. The copy for the
+        // Sections J to N are filled only when egzemplarzZobowiazany is false. The copy for the
         // obligor keeps those fields as they are in its template.
-        if (!egzeplarzZobowiazany)
+        if (!egzemplarzZobowiazany)
         {
             generujDzialJ(form);
             generujDzialK(form);
@@ -332,7 +332,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         }
 
     //UWAGA metoda zawiera tez czesc metryczki
-    private void generujPozaDzialami(AcroFields form, boolean egzeplarzZobowiazany) throws IOException, DocumentException
+    private void generujPozaDzialami(AcroFields form, boolean egzemplarzZobowiazany) throws IOException, DocumentException
         {
         
         /* METRYCZKA */
@@ -351,7 +351,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         form.setField("6", naglowek.getDaneOrgEgzek());
         // The copy for the obligor always prints "0" here, whatever the header holds. The other
         // copy prints the header value through string concatenation.
-        form.setField("7", (egzeplarzZobowiazany ? "0" : ""+naglowek.getLiczbaWypelnionych() ));
+        form.setField("7", (egzemplarzZobowiazany ? "0" : ""+naglowek.getLiczbaWypelnionych() ));
         /* UWAGA daltego bo informacja jest takze na kolejnych stronach tytulu */
         form.setField("169", naglowek.getNumerTytuluWykonawczego());
         // These three fields and the three at 682-684 get the same date parts as fields 3-5. All

@@ -202,12 +202,12 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
     /**
      * Fills a copy of the given template from saDoc and writes it, flattened, to a new temporary
      * file in the tytulyWykonawcze subdirectory of context.getKatalogPlikow(). With
-     * egzeplarzZobowiazany true, sections J, K, L, Ly, M and N are not written and header field 7
+     * egzemplarzZobowiazany true, sections J, K, L, Ly, M and N are not written and header field 7
      * gets "0". With false, every section is written. saDoc must already hold the unmarshalled
      * XML, and every call in this class passes a newly opened reader. File.createTempFile throws
      * IOException when that subdirectory does not exist.
      */
-    public File generateTytulPDF(PdfReader reader, boolean egzeplarzZobowiazany) throws Exception {
+    public File generateTytulPDF(PdfReader reader, boolean egzemplarzZobowiazany) throws Exception {
         
         //obsluga pol formularza wspolna dla pdf
         File tempTytFile = File.createTempFile("tyt_Wypelniony", "TT", new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
@@ -225,7 +225,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
 
             //przekazanie zawartości XML do AcroField tyt-1.pdf
             //pominięte przy egz. zobowiazanego: J,K,L,Ly,M,N
-            generujPozaDzialami(form, egzeplarzZobowiazany);
+            generujPozaDzialami(form, egzemplarzZobowiazany);
             // The sections write disjoint sets of field names (header 1–7, 106a–106d and 615–618, then
             // A through N in rising number ranges), so changing the call order does not change the
             // output.
@@ -240,7 +240,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
             generujDzialI(form);
             // For the zobowiazany copy these six sections are not written, so their fields keep
             // whatever the template passed in already holds.
-            if(!egzeplarzZobowiazany) {
+            if(!egzemplarzZobowiazany) {
                 generujDzialJ(form);
                 generujDzialK(form);
                 generujDzialL(form);
@@ -304,7 +304,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
      * body and the filled-pages count. The XML must contain a metryczka with ops and a naglowek,
      * because both are dereferenced directly.
      */
-    private void generujPozaDzialami(AcroFields form, boolean egzeplarzZobowiazany) throws IOException, DocumentException {
+    private void generujPozaDzialami(AcroFields form, boolean egzemplarzZobowiazany) throws IOException, DocumentException {
         //Metryczka
         Metryczka.Ops tyt1Ops = saDoc.getMetryczka().getOps();
         // The NIP from the metryczka goes whole into field 1, unlike section N, where each NIP is
@@ -325,7 +325,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         // The zobowiazany copy always shows "0" in field 7. The full copy shows the header's
         // liczbaWypelnionych text unchanged, which is the same value limitTytulJednopozycyjny uses
         // to cut pages.
-        if(egzeplarzZobowiazany){
+        if(egzemplarzZobowiazany){
             form.setField("7", "0");
         }else{
             form.setField("7", naglowek.getLiczbaWypelnionych());

@@ -1636,10 +1636,10 @@ public class DodawanieDecyzjiAction extends GenericAction {
 	 */
 	@Before(stages = LifecycleStage.BindingAndValidation)
 	public void preBind() throws DAOException {
-		String evetName = context.getEventName();
+		String eventName = context.getEventName();
 
 		// Ustawianie listy dokumentów do wyboru
-		if (evetName.matches("przygotujDrugiKrok.*|przygotujSwiadczenia.*|ustawWzorzecNaDecyzji|zapisz.*")) {
+		if (eventName.matches("przygotujDrugiKrok.*|przygotujSwiadczenia.*|ustawWzorzecNaDecyzji|zapisz.*")) {
 
 			if (decyzja != null) {
 				context.setRequestAttribute("listaSzablonow",
@@ -1655,7 +1655,7 @@ public class DodawanieDecyzjiAction extends GenericAction {
 		}
 
 		// Ustawianie listy odbiorców
-		if (evetName.matches("przygotujDrugiKrokPrzyznajaca|podpowiedzZWniosku")) {
+		if (eventName.matches("przygotujDrugiKrokPrzyznajaca|podpowiedzZWniosku")) {
 			context.setRequestAttribute("listaOdbiorcow",osobaDAO.listaOsobKtoreMogaOdbieracSwiadczenia(Integer.parseInt(context.getRequestParameter("osoba.id"))));
 		}
 

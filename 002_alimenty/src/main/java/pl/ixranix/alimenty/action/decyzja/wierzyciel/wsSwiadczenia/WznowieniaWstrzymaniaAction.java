@@ -479,9 +479,9 @@ public class WznowieniaWstrzymaniaAction extends GenericAction implements Valida
 
     @Before(stages = {LifecycleStage.CustomValidation})
     public void preBindCustomValidation() throws DAOException {
-        String evetName = context.getEventName();
+        String eventName = context.getEventName();
         // With no pattern characters, this is a plain equality check on the event name.
-        if (evetName.matches("przygotujDrugiKrokWstrzymujaca")) {
+        if (eventName.matches("przygotujDrugiKrokWstrzymujaca")) {
             if (decyzja != null && decyzja.getIdDecyzjiZmienianej() != null) {
                 Decyzja decWstrzWznaw = decyzjaDAO.znajdzPoId(decyzja.getIdDecyzjiZmienianej());
                 context.setRequestAttribute("decyzjaWstrzWzn", decWstrzWznaw);

@@ -188,9 +188,9 @@ public class WznowieniaWstrzymaniaEdycjaAction extends GenericAction {
 
     @Before(stages = {LifecycleStage.BindingAndValidation})
     public void preBindBindingValidation() throws DAOException {
-        String evetName = context.getEventName();
+        String eventName = context.getEventName();
         // matches() needs the whole name to match, so only exactly edycja or zapisz qualify.
-        if (evetName.matches("edycja|zapisz")) {
+        if (eventName.matches("edycja|zapisz")) {
             if (decyzja != null) {
                 context.setRequestAttribute("listaSzablonow", szablonDAO.listaAktywnychSzablonowByTyp(TypWzorca.SWIADCZENIE, decyzja.getIdSzablonu()));
             }
