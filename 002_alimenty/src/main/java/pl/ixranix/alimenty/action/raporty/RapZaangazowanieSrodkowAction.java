@@ -26,6 +26,11 @@ import pl.ixranix.alimenty.generic.RaportException;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.utils.DateUtils;
 
+import static pl.ixranix.alimenty.raporty.RaportZaangazowaniaSrodkowController.SRODKI_ZAPLANOWANE;
+import static pl.ixranix.alimenty.raporty.RaportZaangazowaniaSrodkowController.SRODKI_ZAPLANOWANE_I_ZREALIZOWANE;
+import static pl.ixranix.alimenty.raporty.RaportZaangazowaniaSrodkowController.SRODKI_ZAPLANOWANE_Z_ROZBICIEM;
+import static pl.ixranix.alimenty.raporty.RaportZaangazowaniaSrodkowController.SRODKI_ZREALIZOWANE;
+
 @UrlBinding(value = "/RapZaangazowanieSrodkow.action")
 public class RapZaangazowanieSrodkowAction extends GenericRaportAction {
 
@@ -120,11 +125,11 @@ public class RapZaangazowanieSrodkowAction extends GenericRaportAction {
                         try {
                                 // rodzajRaportu is unboxed for these comparisons. Validation
                                 // requires it, so it is never null here.
-                                if (rodzajRaportu == 0) {
+                                if (rodzajRaportu == SRODKI_ZAPLANOWANE) {
                                         wynikZapytania = sqlSession.selectList("rapZaangazowanieSrodkow.srodkiZaplanowane", parametry);
-                                } else if (rodzajRaportu == 1) {
+                                } else if (rodzajRaportu == SRODKI_ZREALIZOWANE) {
                                         wynikZapytania = sqlSession.selectList("rapZaangazowanieSrodkow.srodkiZrealizowane", parametry);
-                                } else if (rodzajRaportu == 3) {
+                                } else if (rodzajRaportu == SRODKI_ZAPLANOWANE_I_ZREALIZOWANE) {
                                         // Planned and realised rows are concatenated. The loop
                                         // below then adds both under the same benefit code, so
                                         // each total is planned plus realised.
@@ -134,7 +139,7 @@ public class RapZaangazowanieSrodkowAction extends GenericRaportAction {
                                         wynikZapytania = new ArrayList<Map<String, Object>>();
                                         wynikZapytania.addAll(wynikZapytania1);
                                         wynikZapytania.addAll(wynikZapytania2);
-                                } else if (rodzajRaportu == 2) {
+                                } else if (rodzajRaportu == SRODKI_ZAPLANOWANE_Z_ROZBICIEM) {
                                         wynikZapytania = sqlSession.selectList("rapZaangazowanieSrodkow.srodkiZaplanowaneZRozbiciem", parametry);
 
                                         //przetworz
@@ -211,7 +216,7 @@ public class RapZaangazowanieSrodkowAction extends GenericRaportAction {
                                 throw new RaportException(e);
                         }
 
-                        if (rodzajRaportu == 0 || rodzajRaportu == 1 || rodzajRaportu == 3) {
+                        if (rodzajRaportu == SRODKI_ZAPLANOWANE || rodzajRaportu == SRODKI_ZREALIZOWANE || rodzajRaportu == SRODKI_ZAPLANOWANE_I_ZREALIZOWANE) {
 
                                 // These upper-case keys must match the column aliases of the
                                 // queries for types 0, 1 and 3. The type 2 branch reads lower-case
@@ -236,7 +241,7 @@ public class RapZaangazowanieSrodkowAction extends GenericRaportAction {
                         dataOdCal.add(Calendar.MONTH, 1);
                 }
                 //jesli rodzaj raportu z rozbiciem
-                if (rodzajRaportu != 0 && rodzajRaportu != 1 && rodzajRaportu != 3) {
+                if (rodzajRaportu != SRODKI_ZAPLANOWANE && rodzajRaportu != SRODKI_ZREALIZOWANE && rodzajRaportu != SRODKI_ZAPLANOWANE_I_ZREALIZOWANE) {
                         // The list order follows HashMap iteration, not the order of the query
                         // rows.
                         context.setSessionAttribute("lista", new ArrayList<Map<String, Object>>(mapaZewnetrzna.values()));
