@@ -50,13 +50,13 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.Decyzja;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.PlikiSprawozdania;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.Raport;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.SprawozdanieMapper;
-import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Czu119u15bu107A;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.CzęśćA;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.DaneAdresowe;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Gmina;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Jednostka;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Metryczka;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nadawca;
-import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nagu142uf3wek;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nagłówek;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.ObjectFactory;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Odbiorca;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Sprawozdanie;
@@ -180,13 +180,13 @@ public class GeneratorSprawozdania {
         }
     }
 
-    private Czu119u15bu107A utworzCzescA(Raport raport) {
+    private CzęśćA utworzCzescA(Raport raport) {
         Map<Decyzja.StatusObslugi, Integer> dane = generujDane(raport);
         // The sum covers every status in the map, not only the six written to A11–A16. For
         // example, 2 decisions in STATUS_701 and 3 in STATUS_705 give A1 = 5.
         Integer suma = dane.values().stream().reduce(Integer::sum).orElse(0);
 
-        Czu119u15bu107A czescA = obf.createCzęśćA();
+        CzęśćA czescA = obf.createCzęśćA();
         czescA.setA1(utworzA1(suma));
 
         czescA.setA11(utworzWartosc(dane.get(Decyzja.StatusObslugi.STATUS_701)));
@@ -199,8 +199,8 @@ public class GeneratorSprawozdania {
         return czescA;
     }
 
-    private Czu119u15bu107A.A1 utworzA1(Integer suma) {
-        Czu119u15bu107A.A1 a1 = new Czu119u15bu107A.A1();
+    private CzęśćA.A1 utworzA1(Integer suma) {
+        CzęśćA.A1 a1 = new CzęśćA.A1();
         a1.setWartość(suma);
         return a1;
     }
@@ -211,18 +211,18 @@ public class GeneratorSprawozdania {
         return wartosc;
     }
 
-    private Nagu142uf3wek utworzNaglowek(ParametryGenerowaniaSprawozdania parametry) {
+    private Nagłówek utworzNaglowek(ParametryGenerowaniaSprawozdania parametry) {
         DaneUzytkownika daneUzytkownika = daneUzytkownikaMapper.pobierzDaneUzytkownika();
-        Nagu142uf3wek naglowek = obf.createNagłówek();
+        Nagłówek naglowek = obf.createNagłówek();
         naglowek.setDaneJednostkiOrg(utworzJednostke(daneUzytkownika));
         naglowek.setGmina(utworzGmine(daneUzytkownika));
         naglowek.setOsobaSporządzająca(utworzOsobeSporzadzajaca(parametry));
         return naglowek;
     }
 
-    private Nagu142uf3wek.OsobaSporzu105dzaju105ca utworzOsobeSporzadzajaca(ParametryGenerowaniaSprawozdania parametry) {
+    private Nagłówek.OsobaSporządzająca utworzOsobeSporzadzajaca(ParametryGenerowaniaSprawozdania parametry) {
         Pracownik pracownikSporzadzajacy = parametry.pracownikSporzadzajacy;
-        Nagu142uf3wek.OsobaSporzu105dzaju105ca osobaSporzadzajaca = obf.createNagłówekOsobaSporządzająca();
+        Nagłówek.OsobaSporządzająca osobaSporzadzajaca = obf.createNagłówekOsobaSporządzająca();
         osobaSporzadzajaca.setDataWykonania(LocalDate.now());
         osobaSporzadzajaca.setEMail(parametry.email);
         osobaSporzadzajaca.setDataWykonania(parametry.dataWykonania);

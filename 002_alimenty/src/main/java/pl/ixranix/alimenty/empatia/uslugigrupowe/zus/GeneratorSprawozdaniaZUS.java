@@ -19,13 +19,13 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.GeneratorSprawozdania;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.PlikiSprawozdania;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.Raport;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.SprawozdanieMapper;
-import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Czu119u15bu107A;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.CzęśćA;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.DaneAdresowe;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Gmina;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Jednostka;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Metryczka;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nadawca;
-import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nagu142uf3wek;
+import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Nagłówek;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.ObjectFactory;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Odbiorca;
 import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.cbb_20171220.Sprawozdanie;
@@ -93,12 +93,12 @@ public class GeneratorSprawozdaniaZUS extends GeneratorSprawozdania {
     /**
      * Builds part A. A1 is the total, and A11 to A16 hold the counts for statuses 701 to 706.
      */
-    private Czu119u15bu107A utworzCzescA(Raport raport) {
+    private CzęśćA utworzCzescA(Raport raport) {
         final Map<Decyzja.StatusObslugi, Integer> dane = generujDane(raport);
         // Adds up every value in the map, not only the six statuses listed below. For example,
         // counts 3, 2 and 0 give A1 = 5. An empty map gives 0.
         final Integer suma = dane.values().stream().reduce(Integer::sum).orElse(0);
-        Czu119u15bu107A czescA = obf.createCzęśćA();
+        CzęśćA czescA = obf.createCzęśćA();
         czescA.setA1(utworzA1(suma));
         // Map.get returns null for a status with no entry, and that null is stored as the value.
         czescA.setA11(utworzWartosc(dane.get(Decyzja.StatusObslugi.STATUS_701)));
@@ -110,8 +110,8 @@ public class GeneratorSprawozdaniaZUS extends GeneratorSprawozdania {
         return czescA;
     }
 
-    private Czu119u15bu107A.A1 utworzA1(Integer suma) {
-        Czu119u15bu107A.A1 a1 = new Czu119u15bu107A.A1();
+    private CzęśćA.A1 utworzA1(Integer suma) {
+        CzęśćA.A1 a1 = new CzęśćA.A1();
         a1.setWartość(suma);
         return a1;
     }
@@ -122,9 +122,9 @@ public class GeneratorSprawozdaniaZUS extends GeneratorSprawozdania {
         return wartosc;
     }
 
-    private Nagu142uf3wek utworzNaglowek(ParametryGenerowaniaSprawozdania parametry) {
+    private Nagłówek utworzNaglowek(ParametryGenerowaniaSprawozdania parametry) {
         DaneUzytkownika daneUzytkownika = daneUzytkownikaMapper.pobierzDaneUzytkownika();
-        Nagu142uf3wek naglowek = obf.createNagłówek();
+        Nagłówek naglowek = obf.createNagłówek();
         naglowek.setDaneJednostkiOrg(utworzJednostke(daneUzytkownika));
         naglowek.setGmina(utworzGmine(daneUzytkownika));
         naglowek.setOsobaSporządzająca(utworzOsobeSporzadzajaca(parametry));
@@ -135,9 +135,9 @@ public class GeneratorSprawozdaniaZUS extends GeneratorSprawozdania {
      * The date of preparation is taken from the parameters, because the later setter replaces the
      * earlier one.
      */
-    private Nagu142uf3wek.OsobaSporzu105dzaju105ca utworzOsobeSporzadzajaca(ParametryGenerowaniaSprawozdania parametry) {
+    private Nagłówek.OsobaSporządzająca utworzOsobeSporzadzajaca(ParametryGenerowaniaSprawozdania parametry) {
         Pracownik pracownikSporzadzajacy = parametry.getPracownikSporzadzajacy();
-        Nagu142uf3wek.OsobaSporzu105dzaju105ca osobaSporzadzajaca = obf.createNagłówekOsobaSporządzająca();
+        Nagłówek.OsobaSporządzająca osobaSporzadzajaca = obf.createNagłówekOsobaSporządzająca();
         osobaSporzadzajaca.setDataWykonania(LocalDate.now());
         osobaSporzadzajaca.setEMail(parametry.getEmail());
         osobaSporzadzajaca.setDataWykonania(parametry.getDataWykonania());

@@ -18,16 +18,16 @@ public class ObjectFactory {
         return new Metryczka();
     }
 
-    public Nagu142uf3wek createNagłówek() {
-        return new Nagu142uf3wek();
+    public Nagłówek createNagłówek() {
+        return new Nagłówek();
     }
 
-    public Nagu142uf3wek.OsobaSporzu105dzaju105ca createNagłówekOsobaSporządzająca() {
-        return new Nagu142uf3wek.OsobaSporzu105dzaju105ca();
+    public Nagłówek.OsobaSporządzająca createNagłówekOsobaSporządzająca() {
+        return new Nagłówek.OsobaSporządzająca();
     }
 
-    public Czu119u15bu107A createCzęśćA() {
-        return new Czu119u15bu107A();
+    public CzęśćA createCzęśćA() {
+        return new CzęśćA();
     }
 
     public Jednostka createJednostka() {

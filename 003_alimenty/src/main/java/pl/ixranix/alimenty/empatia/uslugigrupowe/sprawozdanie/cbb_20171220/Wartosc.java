@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Wartosc", propOrder = {"wartość"})
-@XmlSeeAlso({Czu119u15bu107A.A1.class})
+@XmlSeeAlso({CzęśćA.A1.class})
 public class Wartosc {
 
     @XmlElement(name = "Wartość")

@@ -17,9 +17,9 @@ public class Z1CBBFAG {
     @XmlElement(name = "Metryczka", required = true)
     protected Metryczka metryczka;
     @XmlElement(name = "Nagłówek", required = true)
-    protected Nagu142uf3wek nagłówek;
+    protected Nagłówek nagłówek;
     @XmlElement(name = "Część_A", required = true)
-    protected Czu119u15bu107A częśćA;
+    protected CzęśćA częśćA;
     @XmlAttribute(name = "Dostawca-aplikacji", required = true)
     protected String dostawcaAplikacji;
     @XmlAttribute(name = "Nazwa-aplikacji", required = true)
@@ -35,19 +35,19 @@ public class Z1CBBFAG {
         this.metryczka = value;
     }
 
-    public Nagu142uf3wek getNagłówek() {
+    public Nagłówek getNagłówek() {
         return nagłówek;
     }
 
-    public void setNagłówek(Nagu142uf3wek value) {
+    public void setNagłówek(Nagłówek value) {
         this.nagłówek = value;
     }
 
-    public Czu119u15bu107A getCzęśćA() {
+    public CzęśćA getCzęśćA() {
         return częśćA;
     }
 
-    public void setCzęśćA(Czu119u15bu107A value) {
+    public void setCzęśćA(CzęśćA value) {
         this.częśćA = value;
     }
 

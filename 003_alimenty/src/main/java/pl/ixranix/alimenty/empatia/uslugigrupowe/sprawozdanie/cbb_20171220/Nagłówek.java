@@ -15,14 +15,14 @@ import pl.ixranix.alimenty.empatia.uslugigrupowe.sprawozdanie.LocalDateAdapter;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"gmina", "daneJednostkiOrg", "osobaSporządzająca"})
 @XmlRootElement(name = "Nagłówek")
-public class Nagu142uf3wek {
+public class Nagłówek {
 
     @XmlElement(name = "Gmina", required = true)
     protected Gmina gmina;
     @XmlElement(name = "Dane-jednostki-org", required = true)
     protected Jednostka daneJednostkiOrg;
     @XmlElement(name = "Osoba-sporządzająca", required = true)
-    protected Nagu142uf3wek.OsobaSporzu105dzaju105ca osobaSporządzająca;
+    protected Nagłówek.OsobaSporządzająca osobaSporządzająca;
 
     public Gmina getGmina() {
         return gmina;
@@ -40,17 +40,17 @@ public class Nagu142uf3wek {
         this.daneJednostkiOrg = value;
     }
 
-    public Nagu142uf3wek.OsobaSporzu105dzaju105ca getOsobaSporządzająca() {
+    public Nagłówek.OsobaSporządzająca getOsobaSporządzająca() {
         return osobaSporządzająca;
     }
 
-    public void setOsobaSporządzająca(Nagu142uf3wek.OsobaSporzu105dzaju105ca value) {
+    public void setOsobaSporządzająca(Nagłówek.OsobaSporządzająca value) {
         this.osobaSporządzająca = value;
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = {"imięINazwisko", "telefon", "dataWykonania", "eMail"})
-    public static class OsobaSporzu105dzaju105ca {
+    public static class OsobaSporządzająca {
 
         @XmlElement(name = "Imię-i-nazwisko", required = true)
         protected String imięINazwisko;

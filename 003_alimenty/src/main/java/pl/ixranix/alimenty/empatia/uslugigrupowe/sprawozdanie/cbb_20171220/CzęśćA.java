@@ -11,10 +11,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"a1", "a11", "a12", "a13", "a14", "a15", "a16"})
 @XmlRootElement(name = "Część_A")
-public class Czu119u15bu107A {
+public class CzęśćA {
 
     @XmlElement(name = "A1", required = true)
-    protected Czu119u15bu107A.A1 a1;
+    protected CzęśćA.A1 a1;
     @XmlElement(name = "A11", required = true)
     protected Wartosc a11;
     @XmlElement(name = "A12", required = true)
@@ -28,11 +28,11 @@ public class Czu119u15bu107A {
     @XmlElement(name = "A16", required = true)
     protected Wartosc a16;
 
-    public Czu119u15bu107A.A1 getA1() {
+    public CzęśćA.A1 getA1() {
         return a1;
     }
 
-    public void setA1(Czu119u15bu107A.A1 value) {
+    public void setA1(CzęśćA.A1 value) {
         this.a1 = value;
     }
 
