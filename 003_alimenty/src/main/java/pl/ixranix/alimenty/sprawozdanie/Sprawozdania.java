@@ -64,14 +64,14 @@ public final class Sprawozdania {
 
     /** Klasy korzeni kolejnych wersji, od najnowszej. Wersja nieobecna w budowie jest pomijana. */
     private static final String[] KORZENIE = {
-            "pl.ixranix.alimenty.sprawozdanie.wer9.u15awiadczeniaAlimentacyjne1",
+            "pl.ixranix.alimenty.sprawozdanie.wer9.\u015AwiadczeniaAlimentacyjne1",
             "pl.ixranix.alimenty.sprawozdanie.wer8.SwiadczeniaAlimentacyjne1",
-            "pl.ixranix.alimenty.sprawozdanie.wer7.u15awiadczeniaAlimentacyjne1",
+            "pl.ixranix.alimenty.sprawozdanie.wer7.\u015AwiadczeniaAlimentacyjne1",
             "pl.ixranix.alimenty.sprawozdanie.wer5.\u015AwiadczeniaAlimentacyjne1",
             "pl.ixranix.alimenty.sprawozdanie.wer4.SwiadczeniaAlimentacyjne1",
             "pl.ixranix.alimenty.sprawozdanie.wer3.SwiadczeniaAlimentacyjne1",
             "pl.ixranix.alimenty.sprawozdanie.wer2.SwiadczeniaAlimentacyjne1",
-            "pl.ixranix.alimenty.sprawozdanie.wer1.u15awiadczeniaAlimentacyjne1"
+            "pl.ixranix.alimenty.sprawozdanie.wer1.\u015AwiadczeniaAlimentacyjne1"
     };
 
     private static final List<Class<?>> KLASY = new ArrayList<>();

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import lombok.SneakyThrows;
 
 import pl.ixranix.alimenty.sprawozdanie.Sprawozdania;
-import pl.ixranix.alimenty.sprawozdanie.wer9.u15awiadczeniaAlimentacyjne1;
+import pl.ixranix.alimenty.sprawozdanie.wer9.ŚwiadczeniaAlimentacyjne1;
 import pl.ixranix.alimenty.utils.FileUtils;
 
 @ApplicationScoped
@@ -37,7 +37,7 @@ public class GeneratorSprawozdanUtil {
     public synchronized Map<String, Object> utworzSprawozdanie(DaneDoSprawozdania daneDoSprawozdania) {
         generatorSprawozdan.setDaneDoSprawozdania(daneDoSprawozdania);
         Map<String, Object> wygenerowaneDane = generatorSprawozdan.generujSprawozdanie();
-        String zawartoscPliku = Sprawozdania.pobierzSzablon(u15awiadczeniaAlimentacyjne1.class);
+        String zawartoscPliku = Sprawozdania.pobierzSzablon(ŚwiadczeniaAlimentacyjne1.class);
         utworzPlik(wygenerowaneDane, wstawWartosciDoSzablonowegoXML(wygenerowaneDane, zawartoscPliku));
         return wygenerowaneDane;
     }

@@ -40,19 +40,19 @@ public class SwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Nagłówek", required = true)
     protected Naglowek nagłówek;
     @XmlElement(name = "Część_A", required = true)
-    protected Czu119u15bu107A częśćA;
+    protected CzęśćA częśćA;
     @XmlElement(name = "Część_B", required = true)
-    protected Czu119u15bu107B częśćB;
+    protected CzęśćB częśćB;
     @XmlElement(name = "Część_C", required = true)
-    protected Czu119u15bu107C częśćC;
+    protected CzęśćC częśćC;
     @XmlElement(name = "Część_D", required = true)
-    protected Czu119u15bu107D częśćD;
+    protected CzęśćD częśćD;
     @XmlElement(name = "Część_E", required = true)
-    protected Czu119u15bu107E częśćE;
+    protected CzęśćE częśćE;
     @XmlElement(name = "Część_F", required = true)
-    protected Czu119u15bu107F częśćF;
+    protected CzęśćF częśćF;
     @XmlElement(name = "Część_G", required = true)
-    protected Czu119u15bu107G częśćG;
+    protected CzęśćG częśćG;
     // All five attributes are marked required. The two application attributes use
     // NormalizedStringAdapter. When read from XML, tabs and line breaks become spaces, but nothing
     // is trimmed or merged. So "A<tab>B " is read as "A B " and keeps its trailing space.
@@ -134,10 +134,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107A }
+     *     {@link CzęśćA }
      *     
      */
-    public Czu119u15bu107A getCzęśćA() {
+    public CzęśćA getCzęśćA() {
         return częśćA;
     }
 
@@ -146,10 +146,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107A }
+     *     {@link CzęśćA }
      *     
      */
-    public void setCzęśćA(Czu119u15bu107A value) {
+    public void setCzęśćA(CzęśćA value) {
         this.częśćA = value;
     }
 
@@ -158,10 +158,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107B }
+     *     {@link CzęśćB }
      *     
      */
-    public Czu119u15bu107B getCzęśćB() {
+    public CzęśćB getCzęśćB() {
         return częśćB;
     }
 
@@ -170,10 +170,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107B }
+     *     {@link CzęśćB }
      *     
      */
-    public void setCzęśćB(Czu119u15bu107B value) {
+    public void setCzęśćB(CzęśćB value) {
         this.częśćB = value;
     }
 
@@ -182,10 +182,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107C }
+     *     {@link CzęśćC }
      *     
      */
-    public Czu119u15bu107C getCzęśćC() {
+    public CzęśćC getCzęśćC() {
         return częśćC;
     }
 
@@ -194,10 +194,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107C }
+     *     {@link CzęśćC }
      *     
      */
-    public void setCzęśćC(Czu119u15bu107C value) {
+    public void setCzęśćC(CzęśćC value) {
         this.częśćC = value;
     }
 
@@ -206,10 +206,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107D }
+     *     {@link CzęśćD }
      *     
      */
-    public Czu119u15bu107D getCzęśćD() {
+    public CzęśćD getCzęśćD() {
         return częśćD;
     }
 
@@ -218,10 +218,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107D }
+     *     {@link CzęśćD }
      *     
      */
-    public void setCzęśćD(Czu119u15bu107D value) {
+    public void setCzęśćD(CzęśćD value) {
         this.częśćD = value;
     }
 
@@ -230,10 +230,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107E }
+     *     {@link CzęśćE }
      *     
      */
-    public Czu119u15bu107E getCzęśćE() {
+    public CzęśćE getCzęśćE() {
         return częśćE;
     }
 
@@ -242,10 +242,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107E }
+     *     {@link CzęśćE }
      *     
      */
-    public void setCzęśćE(Czu119u15bu107E value) {
+    public void setCzęśćE(CzęśćE value) {
         this.częśćE = value;
     }
 
@@ -254,10 +254,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107F }
+     *     {@link CzęśćF }
      *     
      */
-    public Czu119u15bu107F getCzęśćF() {
+    public CzęśćF getCzęśćF() {
         return częśćF;
     }
 
@@ -266,10 +266,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107F }
+     *     {@link CzęśćF }
      *     
      */
-    public void setCzęśćF(Czu119u15bu107F value) {
+    public void setCzęśćF(CzęśćF value) {
         this.częśćF = value;
     }
 
@@ -278,10 +278,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @return
      *     możliwe jest, że obiekt ten ma wartość pustą
-     *     {@link Czu119u15bu107G }
+     *     {@link CzęśćG }
      *     
      */
-    public Czu119u15bu107G getCzęśćG() {
+    public CzęśćG getCzęśćG() {
         return częśćG;
     }
 
@@ -290,10 +290,10 @@ public class SwiadczeniaAlimentacyjne1 {
      * 
      * @param value
      *     dozwolony jest obiekt pusty
-     *     {@link Czu119u15bu107G }
+     *     {@link CzęśćG }
      *     
      */
-    public void setCzęśćG(Czu119u15bu107G value) {
+    public void setCzęśćG(CzęśćG value) {
         this.częśćG = value;
     }
 

@@ -38,7 +38,7 @@ public class SwiadczeniaAlimentacyjne1 {
     // play no part in binding. A null field is left out when marshalling. required=true does not
     // prevent that unless a schema is set on the marshaller.
     @XmlElement(name = "Nagłówek", required = true)
-    protected Nagu142uf3wek nagłówek;
+    protected Nagłówek nagłówek;
     @XmlElement(name = "Część_A", required = true)
     protected CzescA część_A;
     @XmlElement(name = "Część_B", required = true)
@@ -52,11 +52,11 @@ public class SwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Część_D.1", required = true)
     protected CzescD1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
-    protected Czu119u15bu107_D2 część_D2;
+    protected Część_D2 część_D2;
     @XmlElement(name = "Część_E", required = true)
-    protected Czu119u15bu107_E część_E;
+    protected Część_E część_E;
     @XmlElement(name = "Część_F", required = true)
-    protected Czu119u15bu107_F część_F;
+    protected Część_F część_F;
     // NormalizedStringAdapter turns tabs, carriage returns and line feeds into spaces when
     // reading, so a value spread over lines arrives on one line. On writing, the string goes out
     // unchanged.
@@ -105,7 +105,7 @@ public class SwiadczeniaAlimentacyjne1 {
      * @return possible object is
      * {@link Naglowek }
      */
-    public Nagu142uf3wek getNagłówek() {
+    public Nagłówek getNagłówek() {
         return nagłówek;
     }
 
@@ -115,7 +115,7 @@ public class SwiadczeniaAlimentacyjne1 {
      * @param value allowed object is
      *              {@link Naglowek }
      */
-    public void setNagłówek(Nagu142uf3wek value) {
+    public void setNagłówek(Nagłówek value) {
         this.nagłówek = value;
     }
 
@@ -223,9 +223,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_D2 property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_D2 }
+     * {@link Część_D2 }
      */
-    public Czu119u15bu107_D2 getCzęść_D2() {
+    public Część_D2 getCzęść_D2() {
         return część_D2;
     }
 
@@ -233,9 +233,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D2 property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_D2 }
+     *              {@link Część_D2 }
      */
-    public void setCzęść_D2(Czu119u15bu107_D2 value) {
+    public void setCzęść_D2(Część_D2 value) {
         this.część_D2 = value;
     }
 
@@ -243,9 +243,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_E property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_E }
+     * {@link Część_E }
      */
-    public Czu119u15bu107_E getCzęść_E() {
+    public Część_E getCzęść_E() {
         return część_E;
     }
 
@@ -253,9 +253,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_E property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_E }
+     *              {@link Część_E }
      */
-    public void setCzęść_E(Czu119u15bu107_E value) {
+    public void setCzęść_E(Część_E value) {
         this.część_E = value;
     }
 
@@ -263,9 +263,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Gets the value of the część_F property.
      *
      * @return possible object is
-     * {@link Czu119u15bu107_F }
+     * {@link Część_F }
      */
-    public Czu119u15bu107_F getCzęść_F() {
+    public Część_F getCzęść_F() {
         return część_F;
     }
 
@@ -273,9 +273,9 @@ public class SwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_F property.
      *
      * @param value allowed object is
-     *              {@link Czu119u15bu107_F }
+     *              {@link Część_F }
      */
-    public void setCzęść_F(Czu119u15bu107_F value) {
+    public void setCzęść_F(Część_F value) {
         this.część_F = value;
     }
 

@@ -55,9 +55,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlSeeAlso({
     // Registers the listed subtypes so that a context built from this class handles them as well.
     CzescD1 .D1_4 .class,
-    Czu119u15bu107_E.E_1 .class,
-    Czu119u15bu107_E.E_8 .class,
-    Czu119u15bu107_E.E_9 .class
+    Część_E.E_1 .class,
+    Część_E.E_8 .class,
+    Część_E.E_9 .class
 })
 public class KwotyKwNienarast {
 

@@ -39,7 +39,7 @@ public class ŚwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Metryczka", required = true)
     protected Metryczka metryczka;
     @XmlElement(name = "Nagłówek", required = true)
-    protected Nagu142uf3wek nagłówek;
+    protected Nagłówek nagłówek;
     @XmlElement(name = "Część_A", required = true)
     protected CzescA część_A;
     @XmlElement(name = "Część_B", required = true)
@@ -53,11 +53,11 @@ public class ŚwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Część_D.1", required = true)
     protected CzescD1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
-    protected Czu119u15bu107_D2 część_D2;
+    protected Część_D2 część_D2;
     @XmlElement(name = "Część_E", required = true)
-    protected Czu119u15bu107_E część_E;
+    protected Część_E część_E;
     @XmlElement(name = "Część_F", required = true)
-    protected Czu119u15bu107_F część_F;
+    protected Część_F część_F;
     // NormalizedStringAdapter turns each tab, carriage return and line feed into a space. It keeps
     // leading, trailing and repeated spaces, so "A\tB" is read as "A B" but "A  B" stays
     // unchanged.
@@ -107,7 +107,7 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * @return possible object is {@link Nagłówek }
      * 
      */
-    public Nagu142uf3wek getNagłówek() {
+    public Nagłówek getNagłówek() {
         return nagłówek;
     }
 
@@ -118,7 +118,7 @@ public class ŚwiadczeniaAlimentacyjne1 {
      *            allowed object is {@link Nagłówek }
      * 
      */
-    public void setNagłówek(Nagu142uf3wek value) {
+    public void setNagłówek(Nagłówek value) {
         this.nagłówek = value;
     }
 
@@ -230,10 +230,10 @@ public class ŚwiadczeniaAlimentacyjne1 {
     /**
      * Gets the value of the część_D2 property.
      * 
-     * @return possible object is {@link Czu119u15bu107_D2 }
+     * @return possible object is {@link Część_D2 }
      * 
      */
-    public Czu119u15bu107_D2 getCzęść_D2() {
+    public Część_D2 getCzęść_D2() {
         return część_D2;
     }
 
@@ -241,20 +241,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_D2 property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_D2 }
+     *            allowed object is {@link Część_D2 }
      * 
      */
-    public void setCzęść_D2(Czu119u15bu107_D2 value) {
+    public void setCzęść_D2(Część_D2 value) {
         this.część_D2 = value;
     }
 
     /**
      * Gets the value of the część_E property.
      * 
-     * @return possible object is {@link Czu119u15bu107_E }
+     * @return possible object is {@link Część_E }
      * 
      */
-    public Czu119u15bu107_E getCzęść_E() {
+    public Część_E getCzęść_E() {
         return część_E;
     }
 
@@ -262,20 +262,20 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_E property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_E }
+     *            allowed object is {@link Część_E }
      * 
      */
-    public void setCzęść_E(Czu119u15bu107_E value) {
+    public void setCzęść_E(Część_E value) {
         this.część_E = value;
     }
 
     /**
      * Gets the value of the część_F property.
      * 
-     * @return possible object is {@link Czu119u15bu107_F }
+     * @return possible object is {@link Część_F }
      * 
      */
-    public Czu119u15bu107_F getCzęść_F() {
+    public Część_F getCzęść_F() {
         return część_F;
     }
 
@@ -283,10 +283,10 @@ public class ŚwiadczeniaAlimentacyjne1 {
      * Sets the value of the część_F property.
      * 
      * @param value
-     *            allowed object is {@link Czu119u15bu107_F }
+     *            allowed object is {@link Część_F }
      * 
      */
-    public void setCzęść_F(Czu119u15bu107_F value) {
+    public void setCzęść_F(Część_F value) {
         this.część_F = value;
     }
 

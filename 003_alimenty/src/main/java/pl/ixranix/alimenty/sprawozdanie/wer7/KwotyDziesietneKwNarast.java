@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlType;
     "trzyMiesiące"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_B.B_2 .class
+    Część_B.B_2 .class
 })
 public class KwotyDziesietneKwNarast {
 

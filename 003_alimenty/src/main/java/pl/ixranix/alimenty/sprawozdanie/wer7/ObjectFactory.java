@@ -33,54 +33,54 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Nagu142uf3wek }
+     * Create an instance of {@link Nagłówek }
      */
-    public Nagu142uf3wek createNagłówek() {
+    public Nagłówek createNagłówek() {
         // Returns a header with every field null. Required parts must be set before marshalling,
         // because JAXB does not check them.
-        return new Nagu142uf3wek();
+        return new Nagłówek();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_A1 }
+     * Create an instance of {@link Część_A1 }
      */
-    public Czu119u15bu107_A1 createCzęść_A1() {
-        return new Czu119u15bu107_A1();
+    public Część_A1 createCzęść_A1() {
+        return new Część_A1();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_A2 }
+     * Create an instance of {@link Część_A2 }
      */
-    public Czu119u15bu107_A2 createCzęść_A2() {
-        return new Czu119u15bu107_A2();
+    public Część_A2 createCzęść_A2() {
+        return new Część_A2();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_B }
+     * Create an instance of {@link Część_B }
      */
-    public Czu119u15bu107_B createCzęść_B() {
-        return new Czu119u15bu107_B();
+    public Część_B createCzęść_B() {
+        return new Część_B();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_D1 }
+     * Create an instance of {@link Część_D1 }
      */
-    public Czu119u15bu107_D1 createCzęść_D1() {
-        return new Czu119u15bu107_D1();
+    public Część_D1 createCzęść_D1() {
+        return new Część_D1();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_E }
+     * Create an instance of {@link Część_E }
      */
-    public Czu119u15bu107_E createCzęść_E() {
-        return new Czu119u15bu107_E();
+    public Część_E createCzęść_E() {
+        return new Część_E();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_F }
+     * Create an instance of {@link Część_F }
      */
-    public Czu119u15bu107_F createCzęść_F() {
-        return new Czu119u15bu107_F();
+    public Część_F createCzęść_F() {
+        return new Część_F();
     }
 
     /**
@@ -91,12 +91,12 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link u15awiadczeniaAlimentacyjne1 }
+     * Create an instance of {@link ŚwiadczeniaAlimentacyjne1 }
      */
-    public u15awiadczeniaAlimentacyjne1 createŚwiadczeniaAlimentacyjne1() {
+    public ŚwiadczeniaAlimentacyjne1 createŚwiadczeniaAlimentacyjne1() {
         // Root element of the whole report. Nothing is filled in here. The two version getters
         // supply their defaults only when read.
-        return new u15awiadczeniaAlimentacyjne1();
+        return new ŚwiadczeniaAlimentacyjne1();
     }
 
     /**
@@ -128,17 +128,17 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Nagu142uf3wek.OsobaSporzu105dzaju105ca }
+     * Create an instance of {@link Nagłówek.OsobaSporządzająca }
      */
-    public Nagu142uf3wek.OsobaSporzu105dzaju105ca createNagłówekOsobaSporządzająca() {
-        return new Nagu142uf3wek.OsobaSporzu105dzaju105ca();
+    public Nagłówek.OsobaSporządzająca createNagłówekOsobaSporządzająca() {
+        return new Nagłówek.OsobaSporządzająca();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_A1.A1_1 }
+     * Create an instance of {@link Część_A1.A1_1 }
      */
-    public Czu119u15bu107_A1.A1_1 createCzęść_A1A1_1() {
-        return new Czu119u15bu107_A1.A1_1();
+    public Część_A1.A1_1 createCzęść_A1A1_1() {
+        return new Część_A1.A1_1();
     }
 
     /**
@@ -149,10 +149,10 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_A2.A2_1 }
+     * Create an instance of {@link Część_A2.A2_1 }
      */
-    public Czu119u15bu107_A2.A2_1 createCzęść_A2A2_1() {
-        return new Czu119u15bu107_A2.A2_1();
+    public Część_A2.A2_1 createCzęść_A2A2_1() {
+        return new Część_A2.A2_1();
     }
 
     /**
@@ -170,10 +170,10 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_B.B_2 }
+     * Create an instance of {@link Część_B.B_2 }
      */
-    public Czu119u15bu107_B.B_2 createCzęść_BB_2() {
-        return new Czu119u15bu107_B.B_2();
+    public Część_B.B_2 createCzęść_BB_2() {
+        return new Część_B.B_2();
     }
 
     /**
@@ -184,31 +184,31 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_B.B_3 }
+     * Create an instance of {@link Część_B.B_3 }
      */
-    public Czu119u15bu107_B.B_3 createCzęść_BB_3() {
-        return new Czu119u15bu107_B.B_3();
+    public Część_B.B_3 createCzęść_BB_3() {
+        return new Część_B.B_3();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_B.B_4 }
+     * Create an instance of {@link Część_B.B_4 }
      */
-    public Czu119u15bu107_B.B_4 createCzęść_BB_4() {
-        return new Czu119u15bu107_B.B_4();
+    public Część_B.B_4 createCzęść_BB_4() {
+        return new Część_B.B_4();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_C1 }
+     * Create an instance of {@link Część_C1 }
      */
-    public Czu119u15bu107_C1 createCzęść_C1() {
-        return new Czu119u15bu107_C1();
+    public Część_C1 createCzęść_C1() {
+        return new Część_C1();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_C2 }
+     * Create an instance of {@link Część_C2 }
      */
-    public Czu119u15bu107_C2 createCzęść_C2() {
-        return new Czu119u15bu107_C2();
+    public Część_C2 createCzęść_C2() {
+        return new Część_C2();
     }
 
     /**
@@ -219,52 +219,52 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_D1.D1_4 }
+     * Create an instance of {@link Część_D1.D1_4 }
      */
-    public Czu119u15bu107_D1.D1_4 createCzęść_D1D1_4() {
-        return new Czu119u15bu107_D1.D1_4();
+    public Część_D1.D1_4 createCzęść_D1D1_4() {
+        return new Część_D1.D1_4();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_D2 }
+     * Create an instance of {@link Część_D2 }
      */
-    public Czu119u15bu107_D2 createCzęść_D2() {
-        return new Czu119u15bu107_D2();
+    public Część_D2 createCzęść_D2() {
+        return new Część_D2();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_E.E_1 }
+     * Create an instance of {@link Część_E.E_1 }
      */
-    public Czu119u15bu107_E.E_1 createCzęść_EE_1() {
-        return new Czu119u15bu107_E.E_1();
+    public Część_E.E_1 createCzęść_EE_1() {
+        return new Część_E.E_1();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_E.E_8 }
+     * Create an instance of {@link Część_E.E_8 }
      */
-    public Czu119u15bu107_E.E_8 createCzęść_EE_8() {
-        return new Czu119u15bu107_E.E_8();
+    public Część_E.E_8 createCzęść_EE_8() {
+        return new Część_E.E_8();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_E.E_9 }
+     * Create an instance of {@link Część_E.E_9 }
      */
-    public Czu119u15bu107_E.E_9 createCzęść_EE_9() {
-        return new Czu119u15bu107_E.E_9();
+    public Część_E.E_9 createCzęść_EE_9() {
+        return new Część_E.E_9();
     }
 
     /**
-     * Create an instance of {@link Czu119u15bu107_F.F_1 }
+     * Create an instance of {@link Część_F.F_1 }
      */
-    public Czu119u15bu107_F.F_1 createCzęść_FF_1() {
-        return new Czu119u15bu107_F.F_1();
+    public Część_F.F_1 createCzęść_FF_1() {
+        return new Część_F.F_1();
     }
 
     /**
-     * Create an instance of {@link Dziau142ania }
+     * Create an instance of {@link Działania }
      */
-    public Dziau142ania createDziałania() {
-        return new Dziau142ania();
+    public Działania createDziałania() {
+        return new Działania();
     }
 
     /**

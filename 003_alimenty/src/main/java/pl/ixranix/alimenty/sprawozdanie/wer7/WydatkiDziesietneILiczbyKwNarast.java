@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlSeeAlso({
         // Makes A2_1 known to any JAXBContext that includes this class, so it need not be listed
         // separately.
-        Czu119u15bu107_A2.A2_1.class
+        Część_A2.A2_1.class
 })
 public class WydatkiDziesietneILiczbyKwNarast {
 

@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlSeeAlso({
         // Makes A1_1 known to any JAXBContext that includes this class, so it need not be listed
         // separately.
-        Czu119u15bu107_A1.A1_1.class
+        Część_A1.A1_1.class
 })
 public class WydatkiILiczbyKwNarast {
 

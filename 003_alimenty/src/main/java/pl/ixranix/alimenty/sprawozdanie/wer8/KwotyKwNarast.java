@@ -18,8 +18,8 @@ import javax.xml.bind.annotation.XmlType;
     "trzyMiesiące"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_B.B_3 .class,
-    Czu119u15bu107_B.B_4 .class
+    Część_B.B_3 .class,
+    Część_B.B_4 .class
 })
 public class KwotyKwNarast {
 

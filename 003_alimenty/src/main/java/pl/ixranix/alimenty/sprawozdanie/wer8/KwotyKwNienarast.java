@@ -14,10 +14,10 @@ import javax.xml.bind.annotation.XmlType;
     "trzeciMiesiąc"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_D1.D1_4 .class,
-    Czu119u15bu107_E.E_1 .class,
-    Czu119u15bu107_E.E_8 .class,
-    Czu119u15bu107_E.E_9 .class
+    Część_D1.D1_4 .class,
+    Część_E.E_1 .class,
+    Część_E.E_8 .class,
+    Część_E.E_9 .class
 })
 public class KwotyKwNienarast {
 

@@ -27,28 +27,28 @@ public class ObjectFactory {
         return new Naglowek();
     }
 
-    public Czu119u15bu107_A1 createCzęść_A1() {
-        return new Czu119u15bu107_A1();
+    public Część_A1 createCzęść_A1() {
+        return new Część_A1();
     }
 
-    public Czu119u15bu107_A2 createCzęść_A2() {
-        return new Czu119u15bu107_A2();
+    public Część_A2 createCzęść_A2() {
+        return new Część_A2();
     }
 
-    public Czu119u15bu107_B createCzęść_B() {
-        return new Czu119u15bu107_B();
+    public Część_B createCzęść_B() {
+        return new Część_B();
     }
 
-    public Czu119u15bu107_D1 createCzęść_D1() {
-        return new Czu119u15bu107_D1();
+    public Część_D1 createCzęść_D1() {
+        return new Część_D1();
     }
 
-    public Czu119u15bu107_E createCzęść_E() {
-        return new Czu119u15bu107_E();
+    public Część_E createCzęść_E() {
+        return new Część_E();
     }
 
-    public Czu119u15bu107_F createCzęść_F() {
-        return new Czu119u15bu107_F();
+    public Część_F createCzęść_F() {
+        return new Część_F();
     }
 
     public Jednostka createJednostka() {
@@ -79,16 +79,16 @@ public class ObjectFactory {
         return new Naglowek.OsobaSporzadzajaca();
     }
 
-    public Czu119u15bu107_A1.A1_1 createCzęść_A1A1_1() {
-        return new Czu119u15bu107_A1.A1_1();
+    public Część_A1.A1_1 createCzęść_A1A1_1() {
+        return new Część_A1.A1_1();
     }
 
     public WydatkiILiczbyKwNarast createWydatkiILiczbyKwNarast() {
         return new WydatkiILiczbyKwNarast();
     }
 
-    public Czu119u15bu107_A2.A2_1 createCzęść_A2A2_1() {
-        return new Czu119u15bu107_A2.A2_1();
+    public Część_A2.A2_1 createCzęść_A2A2_1() {
+        return new Część_A2.A2_1();
     }
 
     public WydatkiDziesietneILiczbyKwNarast createWydatkiDziesietneILiczbyKwNarast() {
@@ -99,60 +99,60 @@ public class ObjectFactory {
         return new KwotyKwNarast();
     }
 
-    public Czu119u15bu107_B.B_2 createCzęść_BB_2() {
-        return new Czu119u15bu107_B.B_2();
+    public Część_B.B_2 createCzęść_BB_2() {
+        return new Część_B.B_2();
     }
 
     public KwotyDziesietneKwNarast createKwotyDziesietneKwNarast() {
         return new KwotyDziesietneKwNarast();
     }
 
-    public Czu119u15bu107_B.B_3 createCzęść_BB_3() {
-        return new Czu119u15bu107_B.B_3();
+    public Część_B.B_3 createCzęść_BB_3() {
+        return new Część_B.B_3();
     }
 
-    public Czu119u15bu107_B.B_4 createCzęść_BB_4() {
-        return new Czu119u15bu107_B.B_4();
+    public Część_B.B_4 createCzęść_BB_4() {
+        return new Część_B.B_4();
     }
 
-    public Czu119u15bu107_C1 createCzęść_C1() {
-        return new Czu119u15bu107_C1();
+    public Część_C1 createCzęść_C1() {
+        return new Część_C1();
     }
 
-    public Czu119u15bu107_C2 createCzęść_C2() {
-        return new Czu119u15bu107_C2();
+    public Część_C2 createCzęść_C2() {
+        return new Część_C2();
     }
 
     public KwotyKwNienarast createKwotyKwNienarast() {
         return new KwotyKwNienarast();
     }
 
-    public Czu119u15bu107_D1.D1_4 createCzęść_D1D1_4() {
-        return new Czu119u15bu107_D1.D1_4();
+    public Część_D1.D1_4 createCzęść_D1D1_4() {
+        return new Część_D1.D1_4();
     }
 
-    public Czu119u15bu107_D2 createCzęść_D2() {
-        return new Czu119u15bu107_D2();
+    public Część_D2 createCzęść_D2() {
+        return new Część_D2();
     }
 
-    public Czu119u15bu107_E.E_1 createCzęść_EE_1() {
-        return new Czu119u15bu107_E.E_1();
+    public Część_E.E_1 createCzęść_EE_1() {
+        return new Część_E.E_1();
     }
 
-    public Czu119u15bu107_E.E_8 createCzęść_EE_8() {
-        return new Czu119u15bu107_E.E_8();
+    public Część_E.E_8 createCzęść_EE_8() {
+        return new Część_E.E_8();
     }
 
-    public Czu119u15bu107_E.E_9 createCzęść_EE_9() {
-        return new Czu119u15bu107_E.E_9();
+    public Część_E.E_9 createCzęść_EE_9() {
+        return new Część_E.E_9();
     }
 
-    public Czu119u15bu107_F.F_1 createCzęść_FF_1() {
-        return new Czu119u15bu107_F.F_1();
+    public Część_F.F_1 createCzęść_FF_1() {
+        return new Część_F.F_1();
     }
 
-    public Dziau142ania createDziałania() {
-        return new Dziau142ania();
+    public Działania createDziałania() {
+        return new Działania();
     }
 
     public LiczbyKwNarast createLiczbyKwNarast() {

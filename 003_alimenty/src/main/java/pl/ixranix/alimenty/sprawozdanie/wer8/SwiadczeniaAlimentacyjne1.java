@@ -38,23 +38,23 @@ public class SwiadczeniaAlimentacyjne1 {
     @XmlElement(name = "Nagłówek", required = true)
     protected Naglowek nagłówek;
     @XmlElement(name = "Część_A.1", required = true)
-    protected Czu119u15bu107_A1 część_A1;
+    protected Część_A1 część_A1;
     @XmlElement(name = "Część_A.2", required = true)
-    protected Czu119u15bu107_A2 część_A2;
+    protected Część_A2 część_A2;
     @XmlElement(name = "Część_B", required = true)
-    protected Czu119u15bu107_B część_B;
+    protected Część_B część_B;
     @XmlElement(name = "Część_C.1", required = true)
-    protected Czu119u15bu107_C1 część_C1;
+    protected Część_C1 część_C1;
     @XmlElement(name = "Część_C.2", required = true)
-    protected Czu119u15bu107_C2 część_C2;
+    protected Część_C2 część_C2;
     @XmlElement(name = "Część_D.1", required = true)
-    protected Czu119u15bu107_D1 część_D1;
+    protected Część_D1 część_D1;
     @XmlElement(name = "Część_D.2", required = true)
-    protected Czu119u15bu107_D2 część_D2;
+    protected Część_D2 część_D2;
     @XmlElement(name = "Część_E", required = true)
-    protected Czu119u15bu107_E część_E;
+    protected Część_E część_E;
     @XmlElement(name = "Część_F", required = true)
-    protected Czu119u15bu107_F część_F;
+    protected Część_F część_F;
     // The supplier and application name are normalized, so line breaks become spaces without
     // trimming. The version attributes below are collapsed instead.
     @XmlAttribute(name = "Dostawca-aplikacji", required = true)
@@ -89,75 +89,75 @@ public class SwiadczeniaAlimentacyjne1 {
         this.nagłówek = value;
     }
 
-    public Czu119u15bu107_A1 getCzęść_A1() {
+    public Część_A1 getCzęść_A1() {
         return część_A1;
     }
 
-    public void setCzęść_A1(Czu119u15bu107_A1 value) {
+    public void setCzęść_A1(Część_A1 value) {
         this.część_A1 = value;
     }
 
-    public Czu119u15bu107_A2 getCzęść_A2() {
+    public Część_A2 getCzęść_A2() {
         return część_A2;
     }
 
-    public void setCzęść_A2(Czu119u15bu107_A2 value) {
+    public void setCzęść_A2(Część_A2 value) {
         this.część_A2 = value;
     }
 
-    public Czu119u15bu107_B getCzęść_B() {
+    public Część_B getCzęść_B() {
         return część_B;
     }
 
-    public void setCzęść_B(Czu119u15bu107_B value) {
+    public void setCzęść_B(Część_B value) {
         this.część_B = value;
     }
 
-    public Czu119u15bu107_C1 getCzęść_C1() {
+    public Część_C1 getCzęść_C1() {
         return część_C1;
     }
 
-    public void setCzęść_C1(Czu119u15bu107_C1 value) {
+    public void setCzęść_C1(Część_C1 value) {
         this.część_C1 = value;
     }
 
-    public Czu119u15bu107_C2 getCzęść_C2() {
+    public Część_C2 getCzęść_C2() {
         return część_C2;
     }
 
-    public void setCzęść_C2(Czu119u15bu107_C2 value) {
+    public void setCzęść_C2(Część_C2 value) {
         this.część_C2 = value;
     }
 
-    public Czu119u15bu107_D1 getCzęść_D1() {
+    public Część_D1 getCzęść_D1() {
         return część_D1;
     }
 
-    public void setCzęść_D1(Czu119u15bu107_D1 value) {
+    public void setCzęść_D1(Część_D1 value) {
         this.część_D1 = value;
     }
 
-    public Czu119u15bu107_D2 getCzęść_D2() {
+    public Część_D2 getCzęść_D2() {
         return część_D2;
     }
 
-    public void setCzęść_D2(Czu119u15bu107_D2 value) {
+    public void setCzęść_D2(Część_D2 value) {
         this.część_D2 = value;
     }
 
-    public Czu119u15bu107_E getCzęść_E() {
+    public Część_E getCzęść_E() {
         return część_E;
     }
 
-    public void setCzęść_E(Czu119u15bu107_E value) {
+    public void setCzęść_E(Część_E value) {
         this.część_E = value;
     }
 
-    public Czu119u15bu107_F getCzęść_F() {
+    public Część_F getCzęść_F() {
         return część_F;
     }
 
-    public void setCzęść_F(Czu119u15bu107_F value) {
+    public void setCzęść_F(Część_F value) {
         this.część_F = value;
     }
 

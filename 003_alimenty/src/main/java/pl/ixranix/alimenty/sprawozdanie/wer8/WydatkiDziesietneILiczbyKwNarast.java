@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
     "liczbaŚwiadczeń"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_A2.A2_1.class
+    Część_A2.A2_1.class
 })
 public class WydatkiDziesietneILiczbyKwNarast {
 

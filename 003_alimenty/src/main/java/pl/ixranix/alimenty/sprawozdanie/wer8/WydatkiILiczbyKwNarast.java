@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
     "liczbaŚwiadczeń"
 })
 @XmlSeeAlso({
-    Czu119u15bu107_A1.A1_1.class
+    Część_A1.A1_1.class
 })
 public class WydatkiILiczbyKwNarast {
 

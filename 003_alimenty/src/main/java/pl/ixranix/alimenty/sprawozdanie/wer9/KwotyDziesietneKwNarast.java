@@ -40,7 +40,7 @@ import javax.xml.bind.annotation.XmlType;
 })
 @XmlSeeAlso({
         // Listing B_2 makes a JAXBContext built for this class also bind that nested class.
-        Czu119u15bu107_B.B_2.class
+        Część_B.B_2.class
 })
 public class KwotyDziesietneKwNarast {
 

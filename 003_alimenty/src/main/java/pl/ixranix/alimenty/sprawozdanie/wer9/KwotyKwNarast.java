@@ -39,8 +39,8 @@ import javax.xml.bind.annotation.XmlType;
 })
 @XmlSeeAlso({
         // Listing B_3 and B_4 makes a JAXBContext built for this class also bind them.
-        Czu119u15bu107_B.B_3.class,
-        Czu119u15bu107_B.B_4.class
+        Część_B.B_3.class,
+        Część_B.B_4.class
 })
 public class KwotyKwNarast {
 

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Wydatki-dziesietne-i-liczby-kw-narast", propOrder = {"wydatkiNarastająco",
         "liczbaŚwiadczeń"})
-@XmlSeeAlso({Czu119u15bu107_A2.A2_1.class})
+@XmlSeeAlso({Część_A2.A2_1.class})
 public class WydatkiDziesietneILiczbyKwNarast {
 
     @XmlElement(name = "Wydatki-narastaj\u0105co", required = true)

@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Wydatki-i-liczby-kw-narast", propOrder = {"wydatkiNarastająco",
         "liczbaŚwiadczeń"})
-@XmlSeeAlso({Czu119u15bu107_A1.A1_1.class})
+@XmlSeeAlso({Część_A1.A1_1.class})
 public class WydatkiILiczbyKwNarast {
 
     @XmlElement(name = "Wydatki-narastaj\u0105co", required = true)
