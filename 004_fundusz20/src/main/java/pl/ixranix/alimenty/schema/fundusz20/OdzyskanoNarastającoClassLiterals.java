@@ -1,9 +1,9 @@
 package pl.ixranix.alimenty.schema.fundusz20;
 
 /**
- * Holds the one Class object whose class loader OdzyskanoNarastaju105co.type is resolved through.
+ * Holds the one Class object whose class loader OdzyskanoNarastająco.type is resolved through.
  */
-class OdzyskanoNarastaju105coClassLiterals {
+class OdzyskanoNarastającoClassLiterals {
     /**
      * Return the object representing the class or interface, dynamically loading
      * it if necessary.

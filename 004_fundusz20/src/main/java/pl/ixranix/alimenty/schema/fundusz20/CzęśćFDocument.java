@@ -9,9 +9,9 @@ import org.apache.xmlbeans.XmlOptions;
 /**
  * An XML document type.
  * Localname: częśćF
- * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument
+ * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument
  */
-public interface Czu119u15bu107FDocument extends XmlObject {
+public interface CzęśćFDocument extends XmlObject {
     /**
      * Resolved once, while the interface initializes. The cached class supplies the class loader
      * whose type system holds the schema, and the handle string selects this document type within
@@ -19,56 +19,56 @@ public interface Czu119u15bu107FDocument extends XmlObject {
      * other exception arrives wrapped in ExceptionInInitializerError. After either, every later
      * access fails with NoClassDefFoundError.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((Czu119u15bu107FDocumentClasses.cachedCzęśćFDocument == null
-            ? (Czu119u15bu107FDocumentClasses.cachedCzęśćFDocument = Czu119u15bu107FDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument"))
-            : Czu119u15bu107FDocumentClasses.cachedCzęśćFDocument).getClassLoader(),
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((CzęśćFDocumentClasses.cachedCzęśćFDocument == null
+            ? (CzęśćFDocumentClasses.cachedCzęśćFDocument = CzęśćFDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument"))
+            : CzęśćFDocumentClasses.cachedCzęśćFDocument).getClassLoader(),
             "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107f5b9cdoctype");
 
     /**
      * A document root
      * Localname: częśćF
-     * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument
+     * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument
      */
-    public Czu119u15bu107F getCzęśćF();
+    public CzęśćF getCzęśćF();
 
     /**
      * Sets a document root
-     * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument
+     * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument
      */
-    public void setCzęśćF(Czu119u15bu107F częśćF);
+    public void setCzęśćF(CzęśćF częśćF);
 
     /**
      * Appends and returns a new empty root
-     * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument
+     * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument
      */
-    public Czu119u15bu107F addNewCzęśćF();
+    public CzęśćF addNewCzęśćF();
     /**
      * An XML częśćF.
      *
      * This is a complex type.
      */
-    public static interface Czu119u15bu107F extends XmlObject {
+    public static interface CzęśćF extends XmlObject {
         /**
          * Same lookup pattern as the document type, but with its own cached Class field and the
          * element type's handle. The element type therefore resolves even if the document type has
          * not been touched yet.
          */
-        public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćF == null
-                ? (Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćF = Czu119u15bu107FDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F"))
-                : Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćF).getClassLoader(),
+        public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćF == null
+                ? (CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćF = CzęśćFDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F"))
+                : CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćF).getClassLoader(),
                 "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107f2d0delemtype");
 
         /**
          * Gets array of all "miesięcznieLiczba" elements
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba[]
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba[]
          */
-        public pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba[] getMiesięcznieLiczbaArray();
+        public pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba[] getMiesięcznieLiczbaArray();
 
         /**
          * Gets ith "miesięcznieLiczba" element
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba
          */
-        public pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba getMiesięcznieLiczbaArray(int i);
+        public pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba getMiesięcznieLiczbaArray(int i);
 
         /**
          * Returns number of "miesięcznieLiczba" element
@@ -77,27 +77,27 @@ public interface Czu119u15bu107FDocument extends XmlObject {
 
         /**
          * Sets array of all "miesięcznieLiczba" element
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba[]
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba[]
          */
-        public void setMiesięcznieLiczbaArray(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba[] miesięcznieLiczbaArray);
+        public void setMiesięcznieLiczbaArray(pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba[] miesięcznieLiczbaArray);
 
         /**
          * Sets ith "miesięcznieLiczba" element
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba
          */
-        public void setMiesięcznieLiczbaArray(int i, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba miesięcznieLiczba);
+        public void setMiesięcznieLiczbaArray(int i, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba miesięcznieLiczba);
 
         /**
          * Inserts and returns a new empty value (as xml) as the ith "miesięcznieLiczba" element
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba
          */
-        public pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba insertNewMiesięcznieLiczba(int i);
+        public pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba insertNewMiesięcznieLiczba(int i);
 
         /**
          * Appends and returns a new empty value (as xml) as the last "miesięcznieLiczba" element
-         * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba
+         * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba
          */
-        public pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba addNewMiesięcznieLiczba();
+        public pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba addNewMiesięcznieLiczba();
 
         /**
          * Removes the ith "miesięcznieLiczba" element
@@ -138,19 +138,19 @@ public interface Czu119u15bu107FDocument extends XmlObject {
              * Returns a new instance of this type.
              * Each call to this method returns a newly created object.
              */
-            public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F newInstance() {
+            public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF newInstance() {
               // Creates a new fragment of this type with default options; it is not attached to
               // any document. To create the root inside a document, use addNewCzęśćF on a document
               // instance instead.
-              return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.type, null );
+              return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.type, null );
             }
 
             /**
              * Same as above, but with the given options. Null options behave like the no-argument
              * form.
              */
-            public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F newInstance(XmlOptions options) {
-              return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.type, options );
+            public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF newInstance(XmlOptions options) {
+              return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.type, options );
             }
 
             /** No constructor - only static methods. **/
@@ -161,15 +161,15 @@ public interface Czu119u15bu107FDocument extends XmlObject {
          *
          * This is a complex type.
          */
-        public static interface Miesiu119cznieLiczba extends pl.ixranix.alimenty.schema.fundusz20.WykonanieLiczby {
+        public static interface MiesięcznieLiczba extends pl.ixranix.alimenty.schema.fundusz20.WykonanieLiczby {
             /**
              * Type of each miesięcznieLiczba element, carrying opis, the pozycja attribute and
              * składniki. Since it extends WykonanieLiczby, an instance can also be handled through
              * that type.
              */
-            public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba == null
-                    ? (Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba = Czu119u15bu107FDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F$Miesi\u0119cznieLiczba"))
-                    : Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba).getClassLoader(),
+            public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba == null
+                    ? (CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba = CzęśćFDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F$Miesi\u0119cznieLiczba"))
+                    : CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba).getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("miesi\u0119cznieliczbacca0elemtype");
 
             /**
@@ -198,27 +198,27 @@ public interface Czu119u15bu107FDocument extends XmlObject {
 
             /**
              * Gets the "pozycja" attribute
-             * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.Enum
+             * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.Enum
              */
-            pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.Enum getPozycja();
+            pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.Enum getPozycja();
 
             /**
              * Gets (as xml) the "pozycja" attribute
-             * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja
+             * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja
              */
-            pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja xgetPozycja();
+            pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja xgetPozycja();
 
             /**
              * Sets the "pozycja" attribute
-             * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.Enum
+             * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.Enum
              */
-            void setPozycja(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.Enum pozycja);
+            void setPozycja(pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.Enum pozycja);
 
             /**
              * Sets (as xml) the "pozycja" attribute
-             * Java type: pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja
+             * Java type: pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja
              */
-            void xsetPozycja(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja pozycja);
+            void xsetPozycja(pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja pozycja);
 
             /**
              * Gets the "składniki" value
@@ -264,15 +264,15 @@ public interface Czu119u15bu107FDocument extends XmlObject {
                  * Returns a new instance of this type.
                  * Each call to this method returns a newly created object.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba newInstance() {
+                public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba newInstance() {
                   // Creates a new element outside any parent. To place one inside a częśćF, use
                   // addNewMiesięcznieLiczba or insertNewMiesięcznieLiczba, which return the
                   // inserted element.
-                  return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.type, null );
+                  return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.type, null );
                 }
 
-                public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba newInstance(XmlOptions options) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.type, options );
+                public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba newInstance(XmlOptions options) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.type, options );
                 }
 
                 /** No constructor - only static methods. **/
@@ -289,9 +289,9 @@ public interface Czu119u15bu107FDocument extends XmlObject {
                  * XML ID. Under schema validation, no two elements in one document may share a
                  * pozycja value: two entries both set to "F_1.1" fail validation.
                  */
-                public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja == null
-                        ? (Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja = Czu119u15bu107FDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F$Miesi\u0119cznieLiczba$Pozycja"))
-                        : Czu119u15bu107FDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja).getClassLoader(),
+                public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja == null
+                        ? (CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja = CzęśćFDocumentClasses.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107FDocument$Cz\u0119\u015b\u0107F$Miesi\u0119cznieLiczba$Pozycja"))
+                        : CzęśćFDocumentClasses.cachedCzęśćFDocumentCzęśćFMiesięcznieLiczbaPozycja).getClassLoader(),
                         "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("pozycjad63cattrtype");
 
                 /**
@@ -390,7 +390,7 @@ public interface Czu119u15bu107FDocument extends XmlObject {
                 static final int INT_F_11 = Enum.INT_F_11;
 
                 /**
-                 * Enumeration value class for pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument$Czu119u15bu107F$Miesiu119cznieLiczba$Pozycja.
+                 * Enumeration value class for pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument$CzęśćF$MiesięcznieLiczba$Pozycja.
                  * These enum values can be used as follows:
                  * <pre>
                  * enum.toString(); // returns the string value of the enum
@@ -543,19 +543,19 @@ public interface Czu119u15bu107FDocument extends XmlObject {
                      * Returns a new instance of this simple type.
                      * Each call to this method returns a newly created object.
                      */
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja newValue(Object obj) {
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja newValue(Object obj) {
                             // Converts obj through the schema type's own newValue, so the result
                             // is a Pozycja value of this type and not a raw string.
-                            return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja) pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.type.newValue( obj ); }
+                            return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja) pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.type.newValue( obj ); }
 
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja newInstance() {
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja newInstance() {
                       // Creates a new Pozycja value that belongs to no element. Setting it on an
                       // element is a separate step, through xsetPozycja.
-                      return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.type, null );
+                      return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.type, null );
                     }
 
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja newInstance(org.apache.xmlbeans.XmlOptions options) {
-                      return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.Czu119u15bu107F.Miesiu119cznieLiczba.Pozycja.type, options );
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja newInstance(org.apache.xmlbeans.XmlOptions options) {
+                      return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.CzęśćF.MiesięcznieLiczba.Pozycja.type, options );
                     }
 
                     private Factory() { } // No instance.
@@ -574,25 +574,25 @@ public interface Czu119u15bu107FDocument extends XmlObject {
        * Creates an empty document with no root yet. Add the root with addNewCzęśćF or setCzęśćF
        * before working with its content.
        */
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument newInstance() {
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument newInstance() {
         // The loader builds an instance of the resolved document type. The cast only narrows it to
         // this interface.
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().newInstance(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().newInstance(pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument newInstance(XmlOptions options) {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            newInstance(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument newInstance(XmlOptions options) {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            newInstance(pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
       /** @param xmlAsString the string value to parse */
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.lang.String xmlAsString) throws XmlException {
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.lang.String xmlAsString) throws XmlException {
         // Parses with the type loader of the thread context class loader. Malformed XML throws
         // XmlException. Parsing does not check the content against the schema by default, so call
         // validate() on the result when conformance matters.
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
@@ -600,85 +600,85 @@ public interface Czu119u15bu107FDocument extends XmlObject {
        * Options go straight to the loader. Passing null gives the same result as the one-argument
        * form, which passes null itself.
        */
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
       /** @param file the file from which to load an xml document */
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.File file) throws XmlException, java.io.IOException {
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.File file) throws XmlException, java.io.IOException {
         // Reads from the file. A failure to read surfaces as IOException, while malformed content
         // surfaces as XmlException.
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(file, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(file, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(file, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(file, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.net.URL u) throws XmlException, java.io.IOException {
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.net.URL u) throws XmlException, java.io.IOException {
         // The content is fetched from u at call time. Failures to fetch surface as IOException.
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(u, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(u, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(u, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(u, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.InputStream is) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(is, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.InputStream is) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(is, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(is, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(is, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.Reader r) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(r, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.Reader r) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(r, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(r, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(r, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(javax.xml.stream.XMLStreamReader sr) throws XmlException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(sr, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(javax.xml.stream.XMLStreamReader sr) throws XmlException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(sr, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options) throws XmlException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(sr, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options) throws XmlException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(sr, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(org.w3c.dom.Node node) throws XmlException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(node, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(org.w3c.dom.Node node) throws XmlException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(node, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(node, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(node, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
@@ -686,15 +686,15 @@ public interface Czu119u15bu107FDocument extends XmlObject {
        * These overloads take XMLBeans' own XMLInputStream, not the javax.xml.stream reader used
        * above, and can also throw its XMLStreamException.
        */
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
 
       }
 
-      public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-        return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument) XmlBeans.getContextTypeLoader().
-            parse(xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+      public static pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+        return (pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument) XmlBeans.getContextTypeLoader().
+            parse(xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
 
       }
 
@@ -703,11 +703,11 @@ public interface Czu119u15bu107FDocument extends XmlObject {
        * Validation only happens if the returned stream is consumed rather than xis.
        */
       public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-        return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, null);
+        return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, null);
       }
 
       public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-        return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument.type, options);
+        return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument.type, options);
       }
 
       private Factory() { } // No instance.

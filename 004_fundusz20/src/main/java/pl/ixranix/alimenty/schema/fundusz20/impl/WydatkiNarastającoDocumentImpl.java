@@ -5,15 +5,15 @@ import javax.xml.namespace.QName;
 import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 
-import pl.ixranix.alimenty.schema.fundusz20.WydanoNarastaju105co;
-import pl.ixranix.alimenty.schema.fundusz20.WydatkiNarastaju105coDocument;
+import pl.ixranix.alimenty.schema.fundusz20.WydanoNarastająco;
+import pl.ixranix.alimenty.schema.fundusz20.WydatkiNarastającoDocument;
 
 /**
  * A document containing one Wydatki-narastająco element.
  * <p>
  * This is a complex type.
  */
-public class WydatkiNarastaju105coDocumentImpl extends XmlComplexContentImpl implements WydatkiNarastaju105coDocument {
+public class WydatkiNarastającoDocumentImpl extends XmlComplexContentImpl implements WydatkiNarastającoDocument {
 
     private static final long serialVersionUID = 1L;
     /**
@@ -21,7 +21,7 @@ public class WydatkiNarastaju105coDocumentImpl extends XmlComplexContentImpl imp
      */
     private static final QName WYDATKINARASTAJĄCO$0 = new QName("", "Wydatki-narastająco");
 
-    public WydatkiNarastaju105coDocumentImpl(SchemaType sType) {
+    public WydatkiNarastającoDocumentImpl(SchemaType sType) {
         super(sType);
     }
 
@@ -29,11 +29,11 @@ public class WydatkiNarastaju105coDocumentImpl extends XmlComplexContentImpl imp
      * Returns null when the document has no root element yet. In that case
      * addNewWydatkiNarastająco() creates it.
      */
-    public WydanoNarastaju105co getWydatkiNarastająco() {
+    public WydanoNarastająco getWydatkiNarastająco() {
         synchronized (monitor()) {
             check_orphaned();
-            WydanoNarastaju105co target = null;
-            target = (WydanoNarastaju105co) get_store().find_element_user(WYDATKINARASTAJĄCO$0, 0);
+            WydanoNarastająco target = null;
+            target = (WydanoNarastająco) get_store().find_element_user(WYDATKINARASTAJĄCO$0, 0);
             if (target == null) {
                 return null;
             }
@@ -41,7 +41,7 @@ public class WydatkiNarastaju105coDocumentImpl extends XmlComplexContentImpl imp
         }
     }
 
-    public void setWydatkiNarastająco(WydanoNarastaju105co wydatkiNarastająco) {
+    public void setWydatkiNarastająco(WydanoNarastająco wydatkiNarastająco) {
         generatedSetterHelperImpl(wydatkiNarastająco, WYDATKINARASTAJĄCO$0, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
@@ -49,11 +49,11 @@ public class WydatkiNarastaju105coDocumentImpl extends XmlComplexContentImpl imp
      * Adds another root even if one already exists. A document holds one such element, so call
      * this only when the getter returned null.
      */
-    public WydanoNarastaju105co addNewWydatkiNarastająco() {
+    public WydanoNarastająco addNewWydatkiNarastająco() {
         synchronized (monitor()) {
             check_orphaned();
-            WydanoNarastaju105co target = null;
-            target = (WydanoNarastaju105co) get_store().add_element_user(WYDATKINARASTAJĄCO$0);
+            WydanoNarastająco target = null;
+            target = (WydanoNarastająco) get_store().add_element_user(WYDATKINARASTAJĄCO$0);
             return target;
         }
     }

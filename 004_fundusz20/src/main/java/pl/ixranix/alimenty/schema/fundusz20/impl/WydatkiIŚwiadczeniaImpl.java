@@ -6,16 +6,16 @@ import org.apache.xmlbeans.XmlIDREFS;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 
-import pl.ixranix.alimenty.schema.fundusz20.LiczbaNarastaju105co;
-import pl.ixranix.alimenty.schema.fundusz20.WydanoNarastaju105co;
-import pl.ixranix.alimenty.schema.fundusz20.WydatkiIu15awiadczenia;
+import pl.ixranix.alimenty.schema.fundusz20.LiczbaNarastająco;
+import pl.ixranix.alimenty.schema.fundusz20.WydanoNarastająco;
+import pl.ixranix.alimenty.schema.fundusz20.WydatkiIŚwiadczenia;
 
 /**
  * Binds a complex element with two child elements, Wydatki-narastająco and Liczba-świadczeń, and
  * two attributes, Opis and Składniki. This class keeps no fields of its own. All state lives in
  * the XMLBeans store, so every accessor locks monitor() and then reads or writes the store.
  */
-public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements WydatkiIu15awiadczenia {
+public class WydatkiIŚwiadczeniaImpl extends XmlComplexContentImpl implements WydatkiIŚwiadczenia {
     private static final long serialVersionUID = 1L;
     /**
      * These names use the empty namespace, so they match only unqualified element and attribute
@@ -26,18 +26,18 @@ public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements
     private static final javax.xml.namespace.QName OPIS$4 = new javax.xml.namespace.QName("", "Opis");
     private static final javax.xml.namespace.QName SKŁADNIKI$6 = new javax.xml.namespace.QName("", "Składniki");
 
-    public WydatkiIu15awiadczeniaImpl(SchemaType sType) {
+    public WydatkiIŚwiadczeniaImpl(SchemaType sType) {
         super(sType);
     }
 
-    public WydanoNarastaju105co getWydatkiNarastająco() {
+    public WydanoNarastająco getWydatkiNarastająco() {
         synchronized (monitor()) {
             // check_orphaned() throws if this object has been detached from its document. A stale
             // reference therefore fails here instead of touching a store it no longer belongs to.
             check_orphaned();
-            WydanoNarastaju105co target = null;
+            WydanoNarastająco target = null;
             // Index 0 selects the first matching child. Null means the element is absent.
-            target = (WydanoNarastaju105co) get_store().find_element_user(WYDATKINARASTAJĄCO$0, 0);
+            target = (WydanoNarastająco) get_store().find_element_user(WYDATKINARASTAJĄCO$0, 0);
             if (target == null) {
                 return null;
             }
@@ -45,28 +45,28 @@ public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements
         }
     }
 
-    public void setWydatkiNarastająco(WydanoNarastaju105co wydatkiNarastająco) {
+    public void setWydatkiNarastająco(WydanoNarastająco wydatkiNarastająco) {
         // The singleton helper replaces the first existing child, or adds one if there is none.
         // Repeated calls keep at most one element.
         generatedSetterHelperImpl(wydatkiNarastająco, WYDATKINARASTAJĄCO$0, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
-    public WydanoNarastaju105co addNewWydatkiNarastająco() {
+    public WydanoNarastająco addNewWydatkiNarastająco() {
         synchronized (monitor()) {
             check_orphaned();
-            WydanoNarastaju105co target = null;
+            WydanoNarastająco target = null;
             // This appends a fresh child even when one already exists. The getter keeps returning
             // the first one.
-            target = (WydanoNarastaju105co) get_store().add_element_user(WYDATKINARASTAJĄCO$0);
+            target = (WydanoNarastająco) get_store().add_element_user(WYDATKINARASTAJĄCO$0);
             return target;
         }
     }
 
-    public LiczbaNarastaju105co getLiczbaŚwiadczeń() {
+    public LiczbaNarastająco getLiczbaŚwiadczeń() {
         synchronized (monitor()) {
             check_orphaned();
-            LiczbaNarastaju105co target = null;
-            target = (LiczbaNarastaju105co) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
+            LiczbaNarastająco target = null;
+            target = (LiczbaNarastająco) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
             if (target == null) {
                 return null;
             }
@@ -81,8 +81,8 @@ public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements
     public boolean isNilLiczbaŚwiadczeń() {
         synchronized (monitor()) {
             check_orphaned();
-            LiczbaNarastaju105co target = null;
-            target = (LiczbaNarastaju105co) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
+            LiczbaNarastająco target = null;
+            target = (LiczbaNarastająco) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
             if (target == null) {
                 return false;
             }
@@ -90,15 +90,15 @@ public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements
         }
     }
 
-    public void setLiczbaŚwiadczeń(LiczbaNarastaju105co liczbaŚwiadczeń) {
+    public void setLiczbaŚwiadczeń(LiczbaNarastająco liczbaŚwiadczeń) {
         generatedSetterHelperImpl(liczbaŚwiadczeń, LICZBAŚWIADCZEŃ$2, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
-    public LiczbaNarastaju105co addNewLiczbaŚwiadczeń() {
+    public LiczbaNarastająco addNewLiczbaŚwiadczeń() {
         synchronized (monitor()) {
             check_orphaned();
-            LiczbaNarastaju105co target = null;
-            target = (LiczbaNarastaju105co) get_store().add_element_user(LICZBAŚWIADCZEŃ$2);
+            LiczbaNarastająco target = null;
+            target = (LiczbaNarastająco) get_store().add_element_user(LICZBAŚWIADCZEŃ$2);
             return target;
         }
     }
@@ -106,12 +106,12 @@ public class WydatkiIu15awiadczeniaImpl extends XmlComplexContentImpl implements
     public void setNilLiczbaŚwiadczeń() {
         synchronized (monitor()) {
             check_orphaned();
-            LiczbaNarastaju105co target = null;
-            target = (LiczbaNarastaju105co) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
+            LiczbaNarastająco target = null;
+            target = (LiczbaNarastająco) get_store().find_element_user(LICZBAŚWIADCZEŃ$2, 0);
             // The element is created first so the nil marker has a place to go. Afterwards
             // getLiczbaŚwiadczeń() returns a non-null object whose isNil() is true.
             if (target == null) {
-                target = (LiczbaNarastaju105co) get_store().add_element_user(LICZBAŚWIADCZEŃ$2);
+                target = (LiczbaNarastająco) get_store().add_element_user(LICZBAŚWIADCZEŃ$2);
             }
             target.setNil();
         }

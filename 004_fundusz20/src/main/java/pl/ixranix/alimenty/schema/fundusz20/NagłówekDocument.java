@@ -18,7 +18,7 @@ import org.apache.xmlbeans.XmlToken;
  * 
  * A document containing one nagłówek element.
  */
-public interface Nagu142uf3wekDocument extends XmlObject {
+public interface NagłówekDocument extends XmlObject {
     /**
      * The handle contains the literal characters ł and ó, and members such as getNagłówek use them
      * in identifiers. This file must therefore be compiled with a source encoding that reads them
@@ -26,29 +26,29 @@ public interface Nagu142uf3wekDocument extends XmlObject {
      * fails when the interface is first initialised.
      */
     public static final SchemaType type = (SchemaType)
-            XmlBeans.typeSystemForClassLoader(Nagu142uf3wekDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("nagłówek98d1doctype");
+            XmlBeans.typeSystemForClassLoader(NagłówekDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("nagłówek98d1doctype");
 
     /**
      * Gets the "nagłówek" element
      */
-    Nagu142uf3wek getNagłówek();
+    Nagłówek getNagłówek();
 
     /**
      * Sets the "nagłówek" element
      */
-    void setNagłówek(Nagu142uf3wek nagłówek);
+    void setNagłówek(Nagłówek nagłówek);
 
     /**
      * Appends and returns a new empty "nagłówek" element
      */
-    Nagu142uf3wek addNewNagłówek();
+    Nagłówek addNewNagłówek();
 
     /**
      * An XML nagłówek.
      * 
      * This is a complex type.
      */
-    public interface Nagu142uf3wek extends XmlObject {
+    public interface Nagłówek extends XmlObject {
         /**
          * The Java compiler resolves Unicode escapes before anything else, so this handle does not
          * depend on the source encoding. Wojewoda, Gmina and Marszałek offer isSet and unset and
@@ -57,7 +57,7 @@ public interface Nagu142uf3wekDocument extends XmlObject {
          * interface.
          */
         SchemaType type = (SchemaType)
-                XmlBeans.typeSystemForClassLoader(Nagu142uf3wek.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("nag\u0142\u00f3weke66delemtype");
+                XmlBeans.typeSystemForClassLoader(Nagłówek.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("nag\u0142\u00f3weke66delemtype");
 
         /**
          * Gets the "Wojewoda" element
@@ -152,17 +152,17 @@ public interface Nagu142uf3wekDocument extends XmlObject {
         /**
          * Gets the "OsobaSporządzająca" element
          */
-        OsobaSporzu105dzaju105ca getOsobaSporządzająca();
+        OsobaSporządzająca getOsobaSporządzająca();
 
         /**
          * Sets the "OsobaSporządzająca" element
          */
-        void setOsobaSporządzająca(OsobaSporzu105dzaju105ca osobaSporządzająca);
+        void setOsobaSporządzająca(OsobaSporządzająca osobaSporządzająca);
 
         /**
          * Appends and returns a new empty "OsobaSporządzająca" element
          */
-        OsobaSporzu105dzaju105ca addNewOsobaSporządzająca();
+        OsobaSporządzająca addNewOsobaSporządzająca();
 
         /**
          * A factory class with static methods for creating instances
@@ -174,12 +174,12 @@ public interface Nagu142uf3wekDocument extends XmlObject {
              * The new nagłówek sits outside any document. Its children are filled through the
              * addNew and set methods.
              */
-            public static Nagu142uf3wek newInstance() {
-                return (Nagu142uf3wek) XmlBeans.getContextTypeLoader().newInstance(Nagu142uf3wek.type, null);
+            public static Nagłówek newInstance() {
+                return (Nagłówek) XmlBeans.getContextTypeLoader().newInstance(Nagłówek.type, null);
             }
 
-            public static Nagu142uf3wek newInstance(XmlOptions options) {
-                return (Nagu142uf3wek) XmlBeans.getContextTypeLoader().newInstance(Nagu142uf3wek.type, options);
+            public static Nagłówek newInstance(XmlOptions options) {
+                return (Nagłówek) XmlBeans.getContextTypeLoader().newInstance(Nagłówek.type, options);
             }
 
             private Factory() {
@@ -191,7 +191,7 @@ public interface Nagu142uf3wekDocument extends XmlObject {
          * 
          * This is a complex type.
          */
-        public interface OsobaSporzu105dzaju105ca extends XmlObject {
+        public interface OsobaSporządzająca extends XmlObject {
             /**
              * The literal ą in this handle needs the same source encoding as the document type.
              * None of the four values has isSet or unset. ImięINazwisko is a token, so its
@@ -202,7 +202,7 @@ public interface Nagu142uf3wekDocument extends XmlObject {
              * Calendar are not part of the value.
              */
             SchemaType type = (SchemaType)
-                    XmlBeans.typeSystemForClassLoader(OsobaSporzu105dzaju105ca.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("osobasporządzająca169felemtype");
+                    XmlBeans.typeSystemForClassLoader(OsobaSporządzająca.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("osobasporządzająca169felemtype");
 
             /**
              * Gets the "ImięINazwisko" value
@@ -294,12 +294,12 @@ public interface Nagu142uf3wekDocument extends XmlObject {
                  * The new instance sits outside any nagłówek. Attach it with
                  * setOsobaSporządzająca, or use addNewOsobaSporządzająca to build it in place.
                  */
-                public static OsobaSporzu105dzaju105ca newInstance() {
-                    return (OsobaSporzu105dzaju105ca) XmlBeans.getContextTypeLoader().newInstance(OsobaSporzu105dzaju105ca.type, null);
+                public static OsobaSporządzająca newInstance() {
+                    return (OsobaSporządzająca) XmlBeans.getContextTypeLoader().newInstance(OsobaSporządzająca.type, null);
                 }
 
-                public static OsobaSporzu105dzaju105ca newInstance(XmlOptions options) {
-                    return (OsobaSporzu105dzaju105ca) XmlBeans.getContextTypeLoader().newInstance(OsobaSporzu105dzaju105ca.type, options);
+                public static OsobaSporządzająca newInstance(XmlOptions options) {
+                    return (OsobaSporządzająca) XmlBeans.getContextTypeLoader().newInstance(OsobaSporządzająca.type, options);
                 }
 
                 private Factory() {
@@ -317,93 +317,93 @@ public interface Nagu142uf3wekDocument extends XmlObject {
         /**
          * The new document has no nagłówek until setNagłówek or addNewNagłówek is called.
          */
-        public static Nagu142uf3wekDocument newInstance() {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().newInstance(Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument newInstance() {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().newInstance(NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument newInstance(XmlOptions options) {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().newInstance(Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument newInstance(XmlOptions options) {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().newInstance(NagłówekDocument.type, options);
         }
 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static Nagu142uf3wekDocument parse(java.lang.String xmlAsString) throws XmlException {
+        public static NagłówekDocument parse(java.lang.String xmlAsString) throws XmlException {
             // The root must be nagłówek, or XmlException is thrown. Wojewoda, Gmina and Marszałek
             // may be missing from the input and then read back as null, so check isSet before
             // using them.
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Nagu142uf3wekDocument.type, null);
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, NagłówekDocument.type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static Nagu142uf3wekDocument parse(java.io.File file) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(file, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(java.io.File file) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(file, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(file, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(file, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(java.net.URL u) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(u, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(java.net.URL u) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(u, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(u, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(u, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(java.io.InputStream is) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(is, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(java.io.InputStream is) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(is, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(is, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(is, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(java.io.Reader r) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(r, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(java.io.Reader r) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(r, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(r, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(r, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(javax.xml.stream.XMLStreamReader sr) throws XmlException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(sr, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(javax.xml.stream.XMLStreamReader sr) throws XmlException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(sr, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options) throws XmlException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(sr, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options) throws XmlException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(sr, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(org.w3c.dom.Node node) throws XmlException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(node, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(org.w3c.dom.Node node) throws XmlException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(node, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(node, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(node, NagłówekDocument.type, options);
         }
 
-        public static Nagu142uf3wekDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(xis, Nagu142uf3wekDocument.type, null);
+        public static NagłówekDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(xis, NagłówekDocument.type, null);
         }
 
-        public static Nagu142uf3wekDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            return (Nagu142uf3wekDocument) XmlBeans.getContextTypeLoader().parse(xis, Nagu142uf3wekDocument.type, options);
+        public static NagłówekDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+            return (NagłówekDocument) XmlBeans.getContextTypeLoader().parse(xis, NagłówekDocument.type, options);
         }
 
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Nagu142uf3wekDocument.type, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, NagłówekDocument.type, null);
         }
 
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Nagu142uf3wekDocument.type, options);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, NagłówekDocument.type, options);
         }
 
         private Factory() {

@@ -22,7 +22,7 @@ import org.w3c.dom.Node;
  * Document-level view of the CzęśćA element. The element itself is read, replaced or created
  * through the three accessors below.
  */
-public interface Czu119u15bu107ADocument extends XmlObject {
+public interface CzęśćADocument extends XmlObject {
     /**
      * The schema type is resolved once, when the interface is initialized. The named class is
      * loaded only while the ClassLookup field is still null, and its class loader is used to find
@@ -35,19 +35,19 @@ public interface Czu119u15bu107ADocument extends XmlObject {
                     (ClassLookup.classDocument == null ? (ClassLookup.classDocument = ClassLookup.classForName("pl.ixranix.alimenty.schema.fundusz20.CzęśćADocument")) : ClassLookup.classDocument).getClassLoader(), 
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("częśća5b97doctype");
 
-    Czu119u15bu107A getCzęśćA();
-    void setCzęśćA(Czu119u15bu107A częśćA);
-    Czu119u15bu107A addNewCzęśćA();
+    CzęśćA getCzęśćA();
+    void setCzęśćA(CzęśćA częśćA);
+    CzęśćA addNewCzęśćA();
 
     public static final class Factory {
         /**
          * Creates an empty document of this type. Passing null options uses the library defaults.
          */
-        public static Czu119u15bu107ADocument newInstance() {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument newInstance() {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().newInstance( CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument newInstance(XmlOptions options) {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument newInstance(XmlOptions options) {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().newInstance( CzęśćADocument.type, options );
         }
 
         /**
@@ -55,75 +55,75 @@ public interface Czu119u15bu107ADocument extends XmlObject {
          * cast relies on. Malformed input raises XmlException. Overloads without options pass
          * null.
          */
-        public static Czu119u15bu107ADocument parse(String xmlAsString) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(String xmlAsString) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(String xmlAsString, XmlOptions options) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(String xmlAsString, XmlOptions options) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, CzęśćADocument.type, options );
         }
         /**
          * File, URL, stream and reader sources can also fail with IOException while the input is
          * read.
          */
-        public static Czu119u15bu107ADocument parse(File file) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( file, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(File file) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( file, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(File file, XmlOptions options) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( file, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(File file, XmlOptions options) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( file, CzęśćADocument.type, options );
         }
-        public static Czu119u15bu107ADocument parse(URL url) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( url, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(URL url) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( url, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(URL url, XmlOptions options) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( url, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(URL url, XmlOptions options) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( url, CzęśćADocument.type, options );
         }
-        public static Czu119u15bu107ADocument parse(InputStream inputStream) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( inputStream, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(InputStream inputStream) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( inputStream, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( inputStream, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( inputStream, CzęśćADocument.type, options );
         }
-        public static Czu119u15bu107ADocument parse(Reader reader) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( reader, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(Reader reader) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( reader, CzęśćADocument.type, null );
         }        
-        public static Czu119u15bu107ADocument parse(Reader reader, XmlOptions options) throws XmlException, IOException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( reader, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(Reader reader, XmlOptions options) throws XmlException, IOException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( reader, CzęśćADocument.type, options );
         }
 
-        public static Czu119u15bu107ADocument parse(XMLStreamReader streamReader) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( streamReader, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(XMLStreamReader streamReader) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( streamReader, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(XMLStreamReader streamReader, XmlOptions options) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( streamReader, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(XMLStreamReader streamReader, XmlOptions options) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( streamReader, CzęśćADocument.type, options );
         }        
         /**
          * A DOM node is read from its existing tree, so no IOException is declared.
          */
-        public static Czu119u15bu107ADocument parse(Node node) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( node, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(Node node) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( node, CzęśćADocument.type, null );
         }        
-        public static Czu119u15bu107ADocument parse(Node node, XmlOptions options) throws XmlException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( node, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(Node node, XmlOptions options) throws XmlException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( node, CzęśćADocument.type, options );
         }
 
         /**
          * XMLInputStream sources can also fail with XMLStreamException while events are pulled.
          */
-        public static Czu119u15bu107ADocument parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( xmlInputStream, Czu119u15bu107ADocument.type, null );
+        public static CzęśćADocument parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( xmlInputStream, CzęśćADocument.type, null );
         }
-        public static Czu119u15bu107ADocument parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
-            return (Czu119u15bu107ADocument) XmlBeans.getContextTypeLoader().parse( xmlInputStream, Czu119u15bu107ADocument.type, options );
+        public static CzęśćADocument parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
+            return (CzęśćADocument) XmlBeans.getContextTypeLoader().parse( xmlInputStream, CzęśćADocument.type, options );
         }
 
         /**
          * Wraps the stream so its events are checked against this document type as they are read.
          */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xmlInputStream, Czu119u15bu107ADocument.type, null );
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xmlInputStream, CzęśćADocument.type, null );
         }
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xmlInputStream, Czu119u15bu107ADocument.type, options );
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xmlInputStream, CzęśćADocument.type, options );
         }
 
         /**
@@ -136,7 +136,7 @@ public interface Czu119u15bu107ADocument extends XmlObject {
     /**
      * Content of the CzęśćA element: a repeatable wydatkiIŚwiadczenia list and an opis text.
      */
-    public static interface Czu119u15bu107A extends XmlObject {
+    public static interface CzęśćA extends XmlObject {
         /**
          * Resolved by the same cached lookup as the document type, using this element's own
          * handle.
@@ -149,12 +149,12 @@ public interface Czu119u15bu107ADocument extends XmlObject {
         /**
          * Gets array of all "wydatkiIŚwiadczenia" elements
          */
-        Czu119u15bu107A.WydatkiIu15awiadczenia[] getWydatkiIŚwiadczeniaArray();
+        CzęśćA.WydatkiIŚwiadczenia[] getWydatkiIŚwiadczeniaArray();
 
         /**
          * Gets ith "wydatkiIŚwiadczenia" element
          */
-        Czu119u15bu107A.WydatkiIu15awiadczenia getWydatkiIŚwiadczeniaArray(int i);
+        CzęśćA.WydatkiIŚwiadczenia getWydatkiIŚwiadczeniaArray(int i);
 
         /**
          * Returns number of "wydatkiIŚwiadczenia" element
@@ -164,22 +164,22 @@ public interface Czu119u15bu107ADocument extends XmlObject {
         /**
          * Sets array of all "wydatkiIŚwiadczenia" element
          */
-        void setWydatkiIŚwiadczeniaArray(Czu119u15bu107A.WydatkiIu15awiadczenia[] wydatkiIŚwiadczeniaArray);
+        void setWydatkiIŚwiadczeniaArray(CzęśćA.WydatkiIŚwiadczenia[] wydatkiIŚwiadczeniaArray);
 
         /**
          * Sets ith "wydatkiIŚwiadczenia" element
          */
-        void setWydatkiIŚwiadczeniaArray(int i, Czu119u15bu107A.WydatkiIu15awiadczenia wydatkiIŚwiadczenia);
+        void setWydatkiIŚwiadczeniaArray(int i, CzęśćA.WydatkiIŚwiadczenia wydatkiIŚwiadczenia);
 
         /**
          * Inserts and returns a new empty value (as xml) as the ith "wydatkiIŚwiadczenia" element
          */
-        Czu119u15bu107A.WydatkiIu15awiadczenia insertNewWydatkiIŚwiadczenia(int i);
+        CzęśćA.WydatkiIŚwiadczenia insertNewWydatkiIŚwiadczenia(int i);
 
         /**
          * Appends and returns a new empty value (as xml) as the last "wydatkiIŚwiadczenia" element
          */
-        Czu119u15bu107A.WydatkiIu15awiadczenia addNewWydatkiIŚwiadczenia();
+        CzęśćA.WydatkiIŚwiadczenia addNewWydatkiIŚwiadczenia();
 
         /**
          * Removes the ith "wydatkiIŚwiadczenia" element
@@ -211,12 +211,12 @@ public interface Czu119u15bu107ADocument extends XmlObject {
          * Factory.
          */
         public static final class Factory {
-            public static Czu119u15bu107A newInstance() {
-                return (Czu119u15bu107A) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107A.type, null );
+            public static CzęśćA newInstance() {
+                return (CzęśćA) XmlBeans.getContextTypeLoader().newInstance( CzęśćA.type, null );
             }
 
-            public static Czu119u15bu107A newInstance(XmlOptions options) {
-                return (Czu119u15bu107A) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107A.type, options );
+            public static CzęśćA newInstance(XmlOptions options) {
+                return (CzęśćA) XmlBeans.getContextTypeLoader().newInstance( CzęśćA.type, options );
             }
             private Factory() {
             }
@@ -226,7 +226,7 @@ public interface Czu119u15bu107ADocument extends XmlObject {
          * Entry type local to CzęśćA. It extends the package-level type of the same name and adds
          * the pozycja accessors.
          */
-        public static interface WydatkiIu15awiadczenia extends pl.ixranix.alimenty.schema.fundusz20.WydatkiIu15awiadczenia {
+        public static interface WydatkiIŚwiadczenia extends pl.ixranix.alimenty.schema.fundusz20.WydatkiIŚwiadczenia {
             public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
                     XmlBeans.typeSystemForClassLoader(
                             (ClassLookup.classWydatkiIswiadczenia == null ? (ClassLookup.classWydatkiIswiadczenia = ClassLookup.classForName("pl.ixranix.alimenty.schema.fundusz20.CzęśćADocument$CzęśćA$WydatkiIŚwiadczenia")) : ClassLookup.classWydatkiIswiadczenia).getClassLoader(), 
@@ -242,12 +242,12 @@ public interface Czu119u15bu107ADocument extends XmlObject {
             void xsetPozycja(Pozycja pozycja);
 
             public static final class Factory {
-                public static Czu119u15bu107A.WydatkiIu15awiadczenia newInstance() {
-                    return (Czu119u15bu107A.WydatkiIu15awiadczenia) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107A.WydatkiIu15awiadczenia.type, null );
+                public static CzęśćA.WydatkiIŚwiadczenia newInstance() {
+                    return (CzęśćA.WydatkiIŚwiadczenia) XmlBeans.getContextTypeLoader().newInstance( CzęśćA.WydatkiIŚwiadczenia.type, null );
                 }
 
-                public static Czu119u15bu107A.WydatkiIu15awiadczenia newInstance(XmlOptions options) {
-                    return (Czu119u15bu107A.WydatkiIu15awiadczenia) XmlBeans.getContextTypeLoader().newInstance( Czu119u15bu107A.WydatkiIu15awiadczenia.type, options );
+                public static CzęśćA.WydatkiIŚwiadczenia newInstance(XmlOptions options) {
+                    return (CzęśćA.WydatkiIŚwiadczenia) XmlBeans.getContextTypeLoader().newInstance( CzęśćA.WydatkiIŚwiadczenia.type, options );
                 }
                 private Factory() {
                 }
@@ -324,16 +324,16 @@ public interface Czu119u15bu107ADocument extends XmlObject {
                      * Builds a Pozycja from an arbitrary object through the schema type's own
                      * conversion.
                      */
-                    public static Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja newValue(Object obj) {
-                        return (Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja) Pozycja.type.newValue( obj );
+                    public static CzęśćA.WydatkiIŚwiadczenia.Pozycja newValue(Object obj) {
+                        return (CzęśćA.WydatkiIŚwiadczenia.Pozycja) Pozycja.type.newValue( obj );
                     }
 
-                    public static Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja newInstance() {
-                        return (Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja) XmlBeans.getContextTypeLoader().newInstance( Pozycja.type, null );
+                    public static CzęśćA.WydatkiIŚwiadczenia.Pozycja newInstance() {
+                        return (CzęśćA.WydatkiIŚwiadczenia.Pozycja) XmlBeans.getContextTypeLoader().newInstance( Pozycja.type, null );
                     }
 
-                    public static Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja newInstance(XmlOptions options) {
-                        return (Czu119u15bu107A.WydatkiIu15awiadczenia.Pozycja) XmlBeans.getContextTypeLoader().newInstance( Pozycja.type, options );
+                    public static CzęśćA.WydatkiIŚwiadczenia.Pozycja newInstance(XmlOptions options) {
+                        return (CzęśćA.WydatkiIŚwiadczenia.Pozycja) XmlBeans.getContextTypeLoader().newInstance( Pozycja.type, options );
                     }
                     private Factory() {
                     }

@@ -7,14 +7,14 @@ import org.apache.xmlbeans.SimpleValue;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 
 import pl.ixranix.alimenty.schema.fundusz20.Kwota;
-import pl.ixranix.alimenty.schema.fundusz20.KwotyNarastaju105co;
+import pl.ixranix.alimenty.schema.fundusz20.KwotyNarastająco;
 
 /**
- * An XML KwotyNarastaju105co(@).
+ * An XML KwotyNarastająco(@).
  *
  * This is a complex type.
  */
-public class KwotyNarastaju105coImpl extends XmlComplexContentImpl implements KwotyNarastaju105co {
+public class KwotyNarastającoImpl extends XmlComplexContentImpl implements KwotyNarastająco {
     private static final long serialVersionUID = 1L;
 
     /**
@@ -28,7 +28,7 @@ public class KwotyNarastaju105coImpl extends XmlComplexContentImpl implements Kw
     private static final QName TRZYMIESIĄCE$4 =
         new QName("", "Trzy-miesi\u0105ce");
 
-    public KwotyNarastaju105coImpl(SchemaType sType) {
+    public KwotyNarastającoImpl(SchemaType sType) {
         super(sType);
     }
 

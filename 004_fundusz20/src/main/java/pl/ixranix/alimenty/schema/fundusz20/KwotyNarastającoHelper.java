@@ -1,9 +1,9 @@
 package pl.ixranix.alimenty.schema.fundusz20;
 
 /**
- * Holds the lazily loaded KwotyNarastaju105co class used to find the schema type system.
+ * Holds the lazily loaded KwotyNarastająco class used to find the schema type system.
  */
-class KwotyNarastaju105coHelper
+class KwotyNarastającoHelper
 {
     /**
      * Null until first use; the ternary in the type initializer fills it and reuses it afterwards.

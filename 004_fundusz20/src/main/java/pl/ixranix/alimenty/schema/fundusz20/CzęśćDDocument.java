@@ -13,7 +13,7 @@ import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
 import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
-public interface Czu119u15bu107DDocument extends XmlObject {
+public interface CzęśćDDocument extends XmlObject {
 
 	/**
 	 * Resolved once, when this interface is first initialized. The named class is needed only for
@@ -34,24 +34,24 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 	/**
 	 * Gets the CzęśćD element
 	 */
-	Czu119u15bu107D getCzęśćD();
+	CzęśćD getCzęśćD();
 
 	/**
 	 * Sets the CzęśćD element
 	 */
-	void setCzęśćD(Czu119u15bu107D częśćD);
+	void setCzęśćD(CzęśćD częśćD);
 
 	/**
 	 * Appends and returns a new empty CzęśćD element
 	 */
-	Czu119u15bu107D addNewCzęśćD();
+	CzęśćD addNewCzęśćD();
 
 	/**
 	 * The CzęśćD element.
 	 *
 	 * This is a complex type.
 	 */
-	public interface Czu119u15bu107D extends XmlObject {
+	public interface CzęśćD extends XmlObject {
 
 		/**
 		 * Same lookup as the document type, but with its own cached class and handle. It runs on
@@ -111,12 +111,12 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 		/**
 		 * Gets array of all OsóbObsługiLubEtatów elements
 		 */
-		Osuf3bObsu142ugiLubEtatuf3w[] getOsóbObsługiLubEtatówArray();
+		OsóbObsługiLubEtatów[] getOsóbObsługiLubEtatówArray();
 
 		/**
 		 * Gets ith OsóbObsługiLubEtatów element
 		 */
-		Osuf3bObsu142ugiLubEtatuf3w getOsóbObsługiLubEtatówArray(int i);
+		OsóbObsługiLubEtatów getOsóbObsługiLubEtatówArray(int i);
 
 		/**
 		 * Returns number of OsóbObsługiLubEtatów element
@@ -126,24 +126,24 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 		/**
 		 * Sets array of all OsóbObsługiLubEtatów element
 		 */
-		void setOsóbObsługiLubEtatówArray(Osuf3bObsu142ugiLubEtatuf3w[] osóbObsługiLubEtatówArray);
+		void setOsóbObsługiLubEtatówArray(OsóbObsługiLubEtatów[] osóbObsługiLubEtatówArray);
 
 		/**
 		 * Sets ith OsóbObsługiLubEtatów element
 		 */
-		void setOsóbObsługiLubEtatówArray(int i, Osuf3bObsu142ugiLubEtatuf3w osóbObsługiLubEtatów);
+		void setOsóbObsługiLubEtatówArray(int i, OsóbObsługiLubEtatów osóbObsługiLubEtatów);
 
 		/**
 		 * Inserts and returns a new empty value (as xml) as the ith
 		 * OsóbObsługiLubEtatów element
 		 */
-		Osuf3bObsu142ugiLubEtatuf3w insertNewOsóbObsługiLubEtatów(int i);
+		OsóbObsługiLubEtatów insertNewOsóbObsługiLubEtatów(int i);
 
 		/**
 		 * Appends and returns a new empty value (as xml) as the last
 		 * OsóbObsługiLubEtatów element
 		 */
-		Osuf3bObsu142ugiLubEtatuf3w addNewOsóbObsługiLubEtatów();
+		OsóbObsługiLubEtatów addNewOsóbObsługiLubEtatów();
 
 		/**
 		 * Removes the ith OsóbObsługiLubEtatów element
@@ -180,14 +180,14 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 			 * Creates a CzęśćD that belongs to no document, through the thread's context type
 			 * loader. Null options means library defaults.
 			 */
-			public static Czu119u15bu107D newInstance() {
-				return (Czu119u15bu107D) XmlBeans.getContextTypeLoader()
-						.newInstance(Czu119u15bu107D.type, null);
+			public static CzęśćD newInstance() {
+				return (CzęśćD) XmlBeans.getContextTypeLoader()
+						.newInstance(CzęśćD.type, null);
 			}
 
-			public static Czu119u15bu107D newInstance(XmlOptions options) {
-				return (Czu119u15bu107D) XmlBeans.getContextTypeLoader()
-						.newInstance(Czu119u15bu107D.type, options);
+			public static CzęśćD newInstance(XmlOptions options) {
+				return (CzęśćD) XmlBeans.getContextTypeLoader()
+						.newInstance(CzęśćD.type, options);
 			}
 
 			private Factory() {
@@ -199,7 +199,7 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 		 *
 		 * This is a complex type.
 		 */
-		public interface Osuf3bObsu142ugiLubEtatuf3w extends LiczbaLubObsada {
+		public interface OsóbObsługiLubEtatów extends LiczbaLubObsada {
 			/**
 			 * Lookup for OsóbObsługiLubEtatów, cached separately in ClassLookup.osobyObslugiClass.
 			 */
@@ -238,14 +238,14 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 			 */
 
 			final class Factory {
-				public static Osuf3bObsu142ugiLubEtatuf3w newInstance() {
-					return (Osuf3bObsu142ugiLubEtatuf3w) XmlBeans
-							.getContextTypeLoader().newInstance(Osuf3bObsu142ugiLubEtatuf3w.type, null);
+				public static OsóbObsługiLubEtatów newInstance() {
+					return (OsóbObsługiLubEtatów) XmlBeans
+							.getContextTypeLoader().newInstance(OsóbObsługiLubEtatów.type, null);
 				}
 
-				public static Osuf3bObsu142ugiLubEtatuf3w newInstance(XmlOptions options) {
-					return (Osuf3bObsu142ugiLubEtatuf3w) XmlBeans
-							.getContextTypeLoader().newInstance(Osuf3bObsu142ugiLubEtatuf3w.type, options);
+				public static OsóbObsługiLubEtatów newInstance(XmlOptions options) {
+					return (OsóbObsługiLubEtatów) XmlBeans
+							.getContextTypeLoader().newInstance(OsóbObsługiLubEtatów.type, options);
 				}
 
 				private Factory() {
@@ -386,7 +386,7 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 		 *
 		 * This is a complex type.
 		 */
-		public interface FinansowanieLubKoszty extends KwotyNarastaju105co {
+		public interface FinansowanieLubKoszty extends KwotyNarastająco {
 			SchemaType type = (SchemaType) XmlBeans
 					.typeSystemForClassLoader(
 							((ClassLookup.finansowanieLubKosztyClass == null
@@ -622,106 +622,106 @@ public interface Czu119u15bu107DDocument extends XmlObject {
 		 * Creates an empty document with no CzęśćD element yet; addNewCzęśćD or setCzęśćD supplies
 		 * it.
 		 */
-		public static Czu119u15bu107DDocument newInstance() {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader()
-					.newInstance(Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument newInstance() {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader()
+					.newInstance(CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument newInstance(XmlOptions options) {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader()
-					.newInstance(Czu119u15bu107DDocument.type, options);
+		public static CzęśćDDocument newInstance(XmlOptions options) {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader()
+					.newInstance(CzęśćDDocument.type, options);
 		}
 
 		/** @param xmlAsString the string value to parse */
-		public static Czu119u15bu107DDocument parse(java.lang.String xmlAsString) throws XmlException {
+		public static CzęśćDDocument parse(java.lang.String xmlAsString) throws XmlException {
 			// Every parse overload passes this document type explicitly instead of letting the
 			// loader infer it from the input. Overloads without options pass null, meaning library
 			// defaults.
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Czu119u15bu107DDocument.type, null);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.lang.String xmlAsString, XmlOptions options)
+		public static CzęśćDDocument parse(java.lang.String xmlAsString, XmlOptions options)
 				throws XmlException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, CzęśćDDocument.type, options);
 		}
 
 		/** @param file the file from which to load an xml document */
-		public static Czu119u15bu107DDocument parse(java.io.File file) throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(file, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(java.io.File file) throws XmlException, IOException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.io.File file, XmlOptions options) throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(file, Czu119u15bu107DDocument.type, options);
+		public static CzęśćDDocument parse(java.io.File file, XmlOptions options) throws XmlException, IOException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćDDocument.type, options);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.net.URL u) throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(u, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(java.net.URL u) throws XmlException, IOException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(u, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.net.URL u, XmlOptions options)
+		public static CzęśćDDocument parse(java.net.URL u, XmlOptions options)
 				throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(u, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(u, CzęśćDDocument.type, options);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.io.InputStream inputStream)
+		public static CzęśćDDocument parse(java.io.InputStream inputStream)
 				throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Czu119u15bu107DDocument.type, null);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.io.InputStream inputStream, XmlOptions options)
+		public static CzęśćDDocument parse(java.io.InputStream inputStream, XmlOptions options)
 				throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćDDocument.type, options);
 		}
 
 		/** @param reader a character stream from which to load an xml document */
-		public static Czu119u15bu107DDocument parse(java.io.Reader reader) throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(reader, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(java.io.Reader reader) throws XmlException, IOException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(java.io.Reader reader, XmlOptions options)
+		public static CzęśćDDocument parse(java.io.Reader reader, XmlOptions options)
 				throws XmlException, IOException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(reader, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćDDocument.type, options);
 		}
 
 		/** @param xmlStreamReader the stream reader to be used as a source */
-		public static Czu119u15bu107DDocument parse(XMLStreamReader xmlStreamReader) throws XmlException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(XMLStreamReader xmlStreamReader) throws XmlException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(XMLStreamReader xmlStreamReader, XmlOptions options)
+		public static CzęśćDDocument parse(XMLStreamReader xmlStreamReader, XmlOptions options)
 				throws XmlException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, CzęśćDDocument.type, options);
 		}
 
 		/** @param node the Node object to be used as a source */
-		public static Czu119u15bu107DDocument parse(org.w3c.dom.Node node) throws XmlException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(node, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(org.w3c.dom.Node node) throws XmlException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(org.w3c.dom.Node node, XmlOptions options)
+		public static CzęśćDDocument parse(org.w3c.dom.Node node, XmlOptions options)
 				throws XmlException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(node, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćDDocument.type, options);
 		}
 
-		public static Czu119u15bu107DDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xis, Czu119u15bu107DDocument.type, null);
+		public static CzęśćDDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xis, CzęśćDDocument.type, null);
 		}
 
-		public static Czu119u15bu107DDocument parse(XMLInputStream xis, XmlOptions options)
+		public static CzęśćDDocument parse(XMLInputStream xis, XmlOptions options)
 				throws XmlException, XMLStreamException {
-			return (Czu119u15bu107DDocument) XmlBeans.getContextTypeLoader().parse(xis, Czu119u15bu107DDocument.type, options);
+			return (CzęśćDDocument) XmlBeans.getContextTypeLoader().parse(xis, CzęśćDDocument.type, options);
 		}
 
 		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
 				throws XmlException, XMLStreamException {
 			// Wraps xis so that its events are validated against this document type while they are
 			// read.
-			return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Czu119u15bu107DDocument.type, null);
+			return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CzęśćDDocument.type, null);
 		}
 
 		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
 				throws XmlException, XMLStreamException {
-			return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, Czu119u15bu107DDocument.type, options);
+			return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CzęśćDDocument.type, options);
 		}
 
 		private Factory() {

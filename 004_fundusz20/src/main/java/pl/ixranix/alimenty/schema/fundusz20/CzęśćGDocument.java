@@ -20,7 +20,7 @@ import org.apache.xmlbeans.xml.stream.XMLInputStream;
 import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
-public interface Czu119u15bu107GDocument extends XmlObject {
+public interface CzęśćGDocument extends XmlObject {
   /**
    * Resolves the schema type through the class loader of this class, loaded on first use and
    * cached in ClassLoaderHelper. The type-system name and handle must match the compiled schema,
@@ -28,84 +28,84 @@ public interface Czu119u15bu107GDocument extends XmlObject {
    */
   static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDocumentClass == null ? (ClassLoaderHelper.czescGDocumentClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument")):ClassLoaderHelper.czescGDocumentClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107g5b9ddoctype");
   
-  Czu119u15bu107G getCzęśćG();
+  CzęśćG getCzęśćG();
   
-  void setCzęśćG(Czu119u15bu107G c);
+  void setCzęśćG(CzęśćG c);
   
-  Czu119u15bu107G addNewCzęśćG();
+  CzęśćG addNewCzęśćG();
   
   /**
    * Static entry points only. The private constructor blocks instances, and every method casts the
    * loader's result to this document type.
    */
   public static final class Factory {
-    public static Czu119u15bu107GDocument newInstance() {
+    public static CzęśćGDocument newInstance() {
       // Null options means the loader's defaults apply.
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107GDocument.type,null)); }
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().newInstance(CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument newInstance(XmlOptions opt) {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument newInstance(XmlOptions opt) {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().newInstance(CzęśćGDocument.type,opt)); }
     
     /**
      * Each parse overload without options passes null, so it behaves like its twin given default
      * options.
      */
-    public static Czu119u15bu107GDocument parse(String xmlAsString) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(String xmlAsString) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(String xmlAsString,XmlOptions opt) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(String xmlAsString,XmlOptions opt) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(xmlAsString,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(File file) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(file,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(File file) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(file,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(File file,XmlOptions opt) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(file,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(File file,XmlOptions opt) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(file,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(URL u) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(u,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(URL u) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(u,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(URL u,XmlOptions opt) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(u,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(URL u,XmlOptions opt) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(u,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(InputStream is) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(is,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(InputStream is) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(is,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(InputStream is,XmlOptions opt) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(is,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(InputStream is,XmlOptions opt) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(is,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(Reader r) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(r,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(Reader r) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(r,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(Reader r,XmlOptions opt) throws XmlException, IOException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(r,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(Reader r,XmlOptions opt) throws XmlException, IOException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(r,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(XMLStreamReader sr) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(sr,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(XMLStreamReader sr) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(sr,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(XMLStreamReader sr,XmlOptions opt) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(sr,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(XMLStreamReader sr,XmlOptions opt) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(sr,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(Node node) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(node,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(Node node) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(node,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(Node node,XmlOptions opt) throws XmlException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(node,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(Node node,XmlOptions opt) throws XmlException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(node,CzęśćGDocument.type,opt)); }
     
-    public static Czu119u15bu107GDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xis,Czu119u15bu107GDocument.type,null)); }
+    public static CzęśćGDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(xis,CzęśćGDocument.type,null)); }
     
-    public static Czu119u15bu107GDocument parse(XMLInputStream xis,XmlOptions opt) throws XmlException, XMLStreamException {
-      return ((Czu119u15bu107GDocument)XmlBeans.getContextTypeLoader().parse(xis,Czu119u15bu107GDocument.type,opt)); }
+    public static CzęśćGDocument parse(XMLInputStream xis,XmlOptions opt) throws XmlException, XMLStreamException {
+      return ((CzęśćGDocument)XmlBeans.getContextTypeLoader().parse(xis,CzęśćGDocument.type,opt)); }
     
     /**
      * Wraps the stream so events are checked against this document type as they are read.
      */
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
-      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,Czu119u15bu107GDocument.type,null); }
+      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,CzęśćGDocument.type,null); }
     
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis,XmlOptions opt) throws XmlException, XMLStreamException {
-      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,Czu119u15bu107GDocument.type,opt); }
+      return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,CzęśćGDocument.type,opt); }
     
     private Factory() {}
   }
@@ -114,29 +114,29 @@ public interface Czu119u15bu107GDocument extends XmlObject {
    * This element type has creation factories only. It is reached by parsing the enclosing
    * document, not parsed on its own.
    */
-  public static interface Czu119u15bu107G extends XmlObject {
+  public static interface CzęśćG extends XmlObject {
     /**
      * Same lazy cache-then-resolve pattern as the document type, with its own cached class and
      * handle.
      */
     static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGClass == null ? (ClassLoaderHelper.czescGClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G")):ClassLoaderHelper.czescGClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107gdfcfelemtype");
     
-    Dziau142ania[] getDziałaniaArray();
+    Działania[] getDziałaniaArray();
     
-    Dziau142ania getDziałaniaArray(int i);
+    Działania getDziałaniaArray(int i);
     
     int sizeOfDziałaniaArray();
     
-    void setDziałaniaArray(Dziau142ania[] ad);
+    void setDziałaniaArray(Działania[] ad);
     
-    void setDziałaniaArray(int i, Dziau142ania d);
+    void setDziałaniaArray(int i, Działania d);
     
     /**
      * Inserts at index i, so entries from i onward move up by one.
      */
-    Dziau142ania insertNewDziałania(int i);
+    Działania insertNewDziałania(int i);
     
-    Dziau142ania addNewDziałania();
+    Działania addNewDziałania();
     
     void removeDziałania(int i);
     
@@ -153,11 +153,11 @@ public interface Czu119u15bu107GDocument extends XmlObject {
     void xsetOpis(XmlString xs);
     
     public static final class Factory {
-      public static Czu119u15bu107G newInstance() {
-        return ((Czu119u15bu107G)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107G.type,null)); }
+      public static CzęśćG newInstance() {
+        return ((CzęśćG)XmlBeans.getContextTypeLoader().newInstance(CzęśćG.type,null)); }
       
-      public static Czu119u15bu107G newInstance(XmlOptions opt) {
-        return ((Czu119u15bu107G)XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107G.type,opt)); }
+      public static CzęśćG newInstance(XmlOptions opt) {
+        return ((CzęśćG)XmlBeans.getContextTypeLoader().newInstance(CzęśćG.type,opt)); }
       
       private Factory() {}
     }
@@ -166,7 +166,7 @@ public interface Czu119u15bu107GDocument extends XmlObject {
      * The superinterface needs its fully qualified name because this nested interface shadows the
      * simple name.
      */
-    public static interface Dziau142ania extends pl.ixranix.alimenty.schema.fundusz20.Działania {
+    public static interface Działania extends pl.ixranix.alimenty.schema.fundusz20.Działania {
       static final SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader((ClassLoaderHelper.czescGDzialaniaClass == null ? (ClassLoaderHelper.czescGDzialaniaClass = ClassLoaderHelper.loadClass("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107GDocument$Cz\u0119\u015b\u0107G$Dzia\u0142ania")):ClassLoaderHelper.czescGDzialaniaClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("dzia\u0142ania1484elemtype");
       
       String getOpis();
@@ -313,10 +313,10 @@ public interface Czu119u15bu107GDocument extends XmlObject {
        */
       public static final class Factory
       {
-        public static Dziau142ania newInstance() { return (Dziau142ania)XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, null); }
+        public static Działania newInstance() { return (Działania)XmlBeans.getContextTypeLoader().newInstance(Działania.type, null); }
         
         
-        public static Dziau142ania newInstance(XmlOptions options) { return (Dziau142ania)XmlBeans.getContextTypeLoader().newInstance(Dziau142ania.type, options); }
+        public static Działania newInstance(XmlOptions options) { return (Działania)XmlBeans.getContextTypeLoader().newInstance(Działania.type, options); }
         
         
         private Factory() {}

@@ -1,7 +1,7 @@
 package pl.ixranix.alimenty.schema.fundusz20;
 
 // Lazily resolved class whose loader locates the schema type system.
-class WydatkiNarastaju105coDocumentClassHelper
+class WydatkiNarastającoDocumentClassHelper
 {
     static Class interfaceClass;
 

@@ -20,7 +20,7 @@ import org.apache.xmlbeans.xml.stream.XMLInputStream;
 import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
-public interface Czu119u15bu107BDocument extends XmlObject {
+public interface CzęśćBDocument extends XmlObject {
     /**
      * The type is resolved through the class loader that loaded this interface, so the schema
      * system is found next to these classes. The looked-up Class is cached in ClassLiterals, so
@@ -28,98 +28,98 @@ public interface Czu119u15bu107BDocument extends XmlObject {
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((ClassLiterals.classPartBDocument == null ? (ClassLiterals.classPartBDocument = ClassLiterals.classForName("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107BDocument")) : ClassLiterals.classPartBDocument).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107b5b98doctype");
 
-    Czu119u15bu107B getCzęśćB();
+    CzęśćB getCzęśćB();
 
-    void setCzęśćB(Czu119u15bu107B częśćB);
+    void setCzęśćB(CzęśćB częśćB);
 
-    Czu119u15bu107B addNewCzęśćB();
+    CzęśćB addNewCzęśćB();
 
     /**
      * Every method here binds its result to this document type. Overloads without XmlOptions pass
      * null, meaning default options.
      */
     public static final class Factory {
-        public static Czu119u15bu107BDocument newInstance() {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument newInstance() {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().newInstance(CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument newInstance(XmlOptions xmlOptions) {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument newInstance(XmlOptions xmlOptions) {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().newInstance(CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(String xmlAsString) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(String xmlAsString) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(String xmlAsString, XmlOptions xmlOptions) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(String xmlAsString, XmlOptions xmlOptions) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(File file) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(file, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(File file) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(file, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(URL uRL) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(uRL, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(URL uRL) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(uRL, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(URL uRL, XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(uRL, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(URL uRL, XmlOptions xmlOptions) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(uRL, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(InputStream inputStream) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(InputStream inputStream) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(inputStream, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(Reader reader) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(reader, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(Reader reader) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(reader, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(XMLStreamReader xMLStreamReader) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(XMLStreamReader xMLStreamReader) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(XMLStreamReader xMLStreamReader, XmlOptions xmlOptions) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(XMLStreamReader xMLStreamReader, XmlOptions xmlOptions) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(Node node) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(node, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(Node node) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(Node node, XmlOptions xmlOptions) throws XmlException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(node, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(Node node, XmlOptions xmlOptions) throws XmlException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćBDocument.type, xmlOptions);
         }
 
-        public static Czu119u15bu107BDocument parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, Czu119u15bu107BDocument.type, null);
+        public static CzęśćBDocument parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, CzęśćBDocument.type, null);
         }
 
-        public static Czu119u15bu107BDocument parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
-            return (Czu119u15bu107BDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, Czu119u15bu107BDocument.type, xmlOptions);
+        public static CzęśćBDocument parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
+            return (CzęśćBDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, CzęśćBDocument.type, xmlOptions);
         }
 
         /**
          * Wraps the given stream so it is validated against this document type while it is read.
          */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, Czu119u15bu107BDocument.type, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, CzęśćBDocument.type, null);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, Czu119u15bu107BDocument.type, xmlOptions);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, CzęśćBDocument.type, xmlOptions);
         }
 
         private Factory() {
@@ -129,26 +129,26 @@ public interface Czu119u15bu107BDocument extends XmlObject {
     /**
      * The part-B element holds a repeatable list of accumulated amounts and an opis text.
      */
-    public interface Czu119u15bu107B extends XmlObject {
+    public interface CzęśćB extends XmlObject {
         SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((ClassLiterals.classPartB == null ? (ClassLiterals.classPartB = ClassLiterals.classForName("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107BDocument$Cz\u0119\u015b\u0107B")) : ClassLiterals.classPartB).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107b6205elemtype");
 
         /**
          * Array accessors count from 0 in document order. insertNew at i places the new element
          * before the one now at i, and remove shifts later elements down by one.
          */
-        Naleu17cnou15bciNarastaju105co[] getNależnościNarastającoArray();
+        NależnościNarastająco[] getNależnościNarastającoArray();
 
-        Naleu17cnou15bciNarastaju105co getNależnościNarastającoArray(int i);
+        NależnościNarastająco getNależnościNarastającoArray(int i);
 
         int sizeOfNależnościNarastającoArray();
 
-        void setNależnościNarastającoArray(Naleu17cnou15bciNarastaju105co[] naleznosciNarastajacoArr);
+        void setNależnościNarastającoArray(NależnościNarastająco[] naleznosciNarastajacoArr);
 
-        void setNależnościNarastającoArray(int i, Naleu17cnou15bciNarastaju105co naleznosciNarastajaco);
+        void setNależnościNarastającoArray(int i, NależnościNarastająco naleznosciNarastajaco);
 
-        Naleu17cnou15bciNarastaju105co insertNewNależnościNarastająco(int i);
+        NależnościNarastająco insertNewNależnościNarastająco(int i);
 
-        Naleu17cnou15bciNarastaju105co addNewNależnościNarastająco();
+        NależnościNarastająco addNewNależnościNarastająco();
 
         void removeNależnościNarastająco(int i);
 
@@ -165,12 +165,12 @@ public interface Czu119u15bu107BDocument extends XmlObject {
         void xsetOpis(XmlString xmlString);
 
         public static final class Factory {
-            public static Czu119u15bu107B newInstance() {
-                return (Czu119u15bu107B) XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107B.type, null);
+            public static CzęśćB newInstance() {
+                return (CzęśćB) XmlBeans.getContextTypeLoader().newInstance(CzęśćB.type, null);
             }
 
-            public static Czu119u15bu107B newInstance(XmlOptions xmlOptions) {
-                return (Czu119u15bu107B) XmlBeans.getContextTypeLoader().newInstance(Czu119u15bu107B.type, xmlOptions);
+            public static CzęśćB newInstance(XmlOptions xmlOptions) {
+                return (CzęśćB) XmlBeans.getContextTypeLoader().newInstance(CzęśćB.type, xmlOptions);
             }
 
             private Factory() {
@@ -181,7 +181,7 @@ public interface Czu119u15bu107BDocument extends XmlObject {
          * Each entry extends the shared accumulated-amounts type and adds its own opis and a
          * pozycja attribute.
          */
-        public interface Naleu17cnou15bciNarastaju105co extends KwotyNarastaju105co {
+        public interface NależnościNarastająco extends KwotyNarastająco {
             SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader((ClassLiterals.classPartBNaleznosci == null ? (ClassLiterals.classPartBNaleznosci = ClassLiterals.classForName("pl.ixranix.alimenty.schema.fundusz20.Cz\u0119\u015b\u0107BDocument$Cz\u0119\u015b\u0107B$Nale\u017cno\u015bciNarastaj\u0105co")) : ClassLiterals.classPartBNaleznosci).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("nale\u017cno\u015bcinarastaj\u0105co29b9elemtype");
 
             String getOpis();
@@ -201,12 +201,12 @@ public interface Czu119u15bu107BDocument extends XmlObject {
             void xsetPozycja(Pozycja pozycja);
 
             public static final class Factory {
-                public static Naleu17cnou15bciNarastaju105co newInstance() {
-                    return (Naleu17cnou15bciNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(Naleu17cnou15bciNarastaju105co.type, null);
+                public static NależnościNarastająco newInstance() {
+                    return (NależnościNarastająco) XmlBeans.getContextTypeLoader().newInstance(NależnościNarastająco.type, null);
                 }
 
-                public static Naleu17cnou15bciNarastaju105co newInstance(XmlOptions xmlOptions) {
-                    return (Naleu17cnou15bciNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(Naleu17cnou15bciNarastaju105co.type, xmlOptions);
+                public static NależnościNarastająco newInstance(XmlOptions xmlOptions) {
+                    return (NależnościNarastająco) XmlBeans.getContextTypeLoader().newInstance(NależnościNarastająco.type, xmlOptions);
                 }
 
                 private Factory() {

@@ -1,6 +1,6 @@
 package pl.ixranix.alimenty.schema.fundusz20;
 
-class Czu119u15bu107FDocumentClasses {
+class CzęśćFDocumentClasses {
   static Class cachedCzęśćFDocument;
   static Class cachedCzęśćFDocumentCzęśćF;
   static Class cachedCzęśćFDocumentCzęśćFMiesięcznieLiczba;
@@ -10,7 +10,7 @@ class Czu119u15bu107FDocumentClasses {
       return Class.forName(name);
     } catch( ClassNotFoundException e ) {
       throw new NoClassDefFoundError( ).initCause( e );
-    } } catch(Throwable e) { throw Czu119u15bu107FDocumentClasses.<RuntimeException>rethrow(e); }
+    } } catch(Throwable e) { throw CzęśćFDocumentClasses.<RuntimeException>rethrow(e); }
   }
   /**
    * The unchecked cast lets any Throwable, checked or not, escape unwrapped; it never returns, so

@@ -20,9 +20,9 @@ import org.w3c.dom.Node;
 /**
  * The OdzyskanoNarastająco schema type.
  */
-public interface OdzyskanoNarastaju105co extends XmlObject {
+public interface OdzyskanoNarastająco extends XmlObject {
 
-    public static final SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader((OdzyskanoNarastaju105coClassLiterals.odzyskanoNarastajacoClass == null ? (OdzyskanoNarastaju105coClassLiterals.odzyskanoNarastajacoClass = OdzyskanoNarastaju105coClassLiterals.classForName("pl.ixranix.alimenty.schema.fundusz20.OdzyskanoNarastaj\u0105co")) : OdzyskanoNarastaju105coClassLiterals.odzyskanoNarastajacoClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("odzyskanonarastaj\u0105cocf45type"));
+    public static final SchemaType type = ((SchemaType) XmlBeans.typeSystemForClassLoader((OdzyskanoNarastającoClassLiterals.odzyskanoNarastajacoClass == null ? (OdzyskanoNarastającoClassLiterals.odzyskanoNarastajacoClass = OdzyskanoNarastającoClassLiterals.classForName("pl.ixranix.alimenty.schema.fundusz20.OdzyskanoNarastaj\u0105co")) : OdzyskanoNarastającoClassLiterals.odzyskanoNarastajacoClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("odzyskanonarastaj\u0105cocf45type"));
 
     /**
      * Gets the PierwszyMiesiąc value
@@ -94,159 +94,159 @@ public interface OdzyskanoNarastaju105co extends XmlObject {
          * Starts a new, empty instance with none of the three amounts set. Passing null options
          * means the loader's default options apply.
          */
-        public static OdzyskanoNarastaju105co newInstance() {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(OdzyskanoNarastaju105co.type, null);
+        public static OdzyskanoNarastająco newInstance() {
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().newInstance(OdzyskanoNarastająco.type, null);
         }
 
         /**
          * Same as newInstance(), but with the given options applied to the new instance.
          */
-        public static OdzyskanoNarastaju105co newInstance(XmlOptions options) {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(OdzyskanoNarastaju105co.type, options);
+        public static OdzyskanoNarastająco newInstance(XmlOptions options) {
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().newInstance(OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static OdzyskanoNarastaju105co parse(String xmlAsString)
+        public static OdzyskanoNarastająco parse(String xmlAsString)
                 throws XmlException {
             // Checks the root element against this type, so a non-matching root raises
             // XmlException rather than failing at the cast. Amount values are not validated by
             // parsing alone; call validate() on the result when they matter.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(xmlAsString, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(xmlAsString, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static OdzyskanoNarastaju105co parse(String xmlAsString, XmlOptions options)
+        public static OdzyskanoNarastająco parse(String xmlAsString, XmlOptions options)
                 throws XmlException {
             // Passing null options behaves exactly like the one-argument form.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(xmlAsString, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(xmlAsString, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param file the file which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(File file)
+        public static OdzyskanoNarastająco parse(File file)
                 throws XmlException, IOException {
             // Read or access failures come as IOException; malformed or non-matching XML comes as
             // XmlException.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(file, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(file, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param file the file which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(File file, XmlOptions options)
+        public static OdzyskanoNarastająco parse(File file, XmlOptions options)
                 throws XmlException, IOException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(file, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(file, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param u the url which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(URL u)
+        public static OdzyskanoNarastająco parse(URL u)
                 throws XmlException, IOException {
             // Failures while fetching the URL come as IOException; XML problems come as
             // XmlException.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(u, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(u, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param u the url which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(URL u, XmlOptions options)
+        public static OdzyskanoNarastająco parse(URL u, XmlOptions options)
                 throws XmlException, IOException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(u, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(u, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param is the inputstream which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(InputStream is)
+        public static OdzyskanoNarastająco parse(InputStream is)
                 throws XmlException, IOException {
             // The parser decodes the bytes itself, so the encoding named in the XML declaration
             // applies.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(is, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(is, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param is the inputstream which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(InputStream is, XmlOptions options)
+        public static OdzyskanoNarastająco parse(InputStream is, XmlOptions options)
                 throws XmlException, IOException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(is, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(is, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param r the reader which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(Reader r)
+        public static OdzyskanoNarastająco parse(Reader r)
                 throws XmlException, IOException {
             // The characters are taken as already decoded, so any encoding in the XML declaration
             // is not used to decode them.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(r, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(r, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param r the reader which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(Reader r, XmlOptions options)
+        public static OdzyskanoNarastająco parse(Reader r, XmlOptions options)
                 throws XmlException, IOException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(r, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(r, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param sr the xmlstreamreader which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(XMLStreamReader sr)
+        public static OdzyskanoNarastająco parse(XMLStreamReader sr)
                 throws XmlException {
             // Only XmlException is declared, so problems from the stream reader surface through
             // it.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(sr, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(sr, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param sr the xmlstreamreader which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(XMLStreamReader sr, XmlOptions options)
+        public static OdzyskanoNarastająco parse(XMLStreamReader sr, XmlOptions options)
                 throws XmlException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(sr, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(sr, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param node the dom node which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(Node node)
+        public static OdzyskanoNarastająco parse(Node node)
                 throws XmlException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(node, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(node, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param node the dom node which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(Node node, XmlOptions options)
+        public static OdzyskanoNarastająco parse(Node node, XmlOptions options)
                 throws XmlException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(node, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(node, OdzyskanoNarastająco.type, options);
         }
 
         /**
          * @param xis the xml input stream which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(XMLInputStream xis)
+        public static OdzyskanoNarastająco parse(XMLInputStream xis)
                 throws XmlException, XMLStreamException {
             // Uses the XmlBeans XMLInputStream, not javax.xml.stream, and may throw that package's
             // XMLStreamException.
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(xis, OdzyskanoNarastaju105co.type, null);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(xis, OdzyskanoNarastająco.type, null);
         }
 
         /**
          * @param xis the xml input stream which contain the xml to parse
          */
-        public static OdzyskanoNarastaju105co parse(XMLInputStream xis, XmlOptions options)
+        public static OdzyskanoNarastająco parse(XMLInputStream xis, XmlOptions options)
                 throws XmlException, XMLStreamException {
-            return (OdzyskanoNarastaju105co) XmlBeans.getContextTypeLoader().parse(xis, OdzyskanoNarastaju105co.type, options);
+            return (OdzyskanoNarastająco) XmlBeans.getContextTypeLoader().parse(xis, OdzyskanoNarastająco.type, options);
         }
 
         /**
@@ -256,7 +256,7 @@ public interface OdzyskanoNarastaju105co extends XmlObject {
                 throws XmlException, XMLStreamException {
             // Returns a wrapper whose events are checked against this type as they are read. No
             // object is built.
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, OdzyskanoNarastaju105co.type, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, OdzyskanoNarastająco.type, null);
         }
 
         /**
@@ -264,7 +264,7 @@ public interface OdzyskanoNarastaju105co extends XmlObject {
          */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
                 throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, OdzyskanoNarastaju105co.type, options);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, OdzyskanoNarastająco.type, options);
         }
 
         private Factory() {

@@ -23,13 +23,13 @@ import org.w3c.dom.Node;
  * Kwota object, which carries the schema type for validation. Values set through the long setters
  * must still satisfy the Kwota type.
  */
-public interface KwotyNarastaju105co extends XmlObject
+public interface KwotyNarastająco extends XmlObject
 {
 
 
     SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(
-                    (((KwotyNarastaju105coHelper.kwotyNarastajacoClass == null) ? (KwotyNarastaju105coHelper.kwotyNarastajacoClass = KwotyNarastaju105coHelper.classForName("pl.ixranix.alimenty.schema.fundusz20.KwotyNarastaj\u0105co")) : KwotyNarastaju105coHelper.kwotyNarastajacoClass)).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").
+                    (((KwotyNarastającoHelper.kwotyNarastajacoClass == null) ? (KwotyNarastającoHelper.kwotyNarastajacoClass = KwotyNarastającoHelper.classForName("pl.ixranix.alimenty.schema.fundusz20.KwotyNarastaj\u0105co")) : KwotyNarastającoHelper.kwotyNarastajacoClass)).getClassLoader(), "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").
                     resolveHandle("kwotynarastaj\u0105co8cd7type");
 
     /**
@@ -105,142 +105,142 @@ public interface KwotyNarastaju105co extends XmlObject
          * This Factory has no newValue, unlike Kwota and Kwota2: a complex type is not built from
          * a single value, so the element contents are filled in through the setters instead.
          */
-        public static KwotyNarastaju105co newInstance()
+        public static KwotyNarastająco newInstance()
         {
             // Goes through the current thread's context class loader, while type is bound to the
             // loader found in its initializer; the schema has to be visible from both.
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().newInstance(type, null);
         }
 
 
         /**
          * Null options, as in the one-argument overloads, means library defaults.
          */
-        public static KwotyNarastaju105co newInstance(XmlOptions options)
+        public static KwotyNarastająco newInstance(XmlOptions options)
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().newInstance(type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().newInstance(type, options);
         }
 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static KwotyNarastaju105co parse(java.lang.String xmlAsString)
+        public static KwotyNarastająco parse(java.lang.String xmlAsString)
                 throws XmlException
         {
             // Each parse overload passes type so the loader builds this type; malformed XML raises
             // XmlException.
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static KwotyNarastaju105co parse(java.lang.String xmlAsString, XmlOptions options)
+        public static KwotyNarastająco parse(java.lang.String xmlAsString, XmlOptions options)
                 throws XmlException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static KwotyNarastaju105co parse(File file)
+        public static KwotyNarastająco parse(File file)
                 throws XmlException, IOException
         {
             // File, URL, InputStream and Reader variants also declare IOException for read
             // failures.
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(file, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static KwotyNarastaju105co parse(File file, XmlOptions options)
+        public static KwotyNarastająco parse(File file, XmlOptions options)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(file, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static KwotyNarastaju105co parse(URL u)
+        public static KwotyNarastająco parse(URL u)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(u, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
-        public static KwotyNarastaju105co parse(URL u, XmlOptions options)
+        public static KwotyNarastająco parse(URL u, XmlOptions options)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(u, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
         /**
          * @param is InputStream from which to load an xml document
          */
-        public static KwotyNarastaju105co parse(InputStream is)
+        public static KwotyNarastająco parse(InputStream is)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(is, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static KwotyNarastaju105co parse(InputStream is, XmlOptions options)
+        public static KwotyNarastająco parse(InputStream is, XmlOptions options)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(is, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
         /**
          * @param r Reader from which to load an xml document
          */
-        public static KwotyNarastaju105co parse(Reader r)
+        public static KwotyNarastająco parse(Reader r)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(r, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static KwotyNarastaju105co parse(Reader r, XmlOptions options)
+        public static KwotyNarastająco parse(Reader r, XmlOptions options)
                 throws XmlException, IOException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(r, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
 
         /**
          * @param sr XMLStreamReader from which to load an xml document
          */
-        public static KwotyNarastaju105co parse(XMLStreamReader sr)
+        public static KwotyNarastająco parse(XMLStreamReader sr)
                 throws XmlException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(sr, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(sr, type, null);
         }
 
-        public static KwotyNarastaju105co parse(XMLStreamReader sr, XmlOptions options)
+        public static KwotyNarastająco parse(XMLStreamReader sr, XmlOptions options)
                 throws XmlException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(sr, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
         /**
          * @param node the Node from which to load an xml document
          */
-        public static KwotyNarastaju105co parse(Node node)
+        public static KwotyNarastająco parse(Node node)
                 throws XmlException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(node, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static KwotyNarastaju105co parse(Node node, XmlOptions options)
+        public static KwotyNarastająco parse(Node node, XmlOptions options)
                 throws XmlException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(node, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
         /**
          * XMLStreamException here is the org.apache.xmlbeans.xml.stream class, not the
          * javax.xml.stream one.
          */
-        public static KwotyNarastaju105co parse(XMLInputStream xis)
+        public static KwotyNarastająco parse(XMLInputStream xis)
                 throws XmlException, XMLStreamException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(xis, type, null);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
-        public static KwotyNarastaju105co parse(XMLInputStream xis, XmlOptions options)
+        public static KwotyNarastająco parse(XMLInputStream xis, XmlOptions options)
                 throws XmlException, XMLStreamException
         {
-            return (KwotyNarastaju105co) XmlBeans.getContextTypeLoader().parse(xis, type, options);
+            return (KwotyNarastająco) XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
 

@@ -12,7 +12,7 @@ import org.apache.xmlbeans.XmlToken;
  *
  * This is a complex type.
  */
-public interface u15awiadczeniaAlimentacyjne1Document
+public interface ŚwiadczeniaAlimentacyjne1Document
     extends XmlObject
 {
 
@@ -32,24 +32,24 @@ public interface u15awiadczeniaAlimentacyjne1Document
     /**
      * Gets the "świadczeniaAlimentacyjne1" element
      */
-    u15awiadczeniaAlimentacyjne1 getŚwiadczeniaAlimentacyjne1();
+    ŚwiadczeniaAlimentacyjne1 getŚwiadczeniaAlimentacyjne1();
 
     /**
      * Sets the "świadczeniaAlimentacyjne1" element
      */
-    void setŚwiadczeniaAlimentacyjne1(u15awiadczeniaAlimentacyjne1 świadczeniaAlimentacyjne1);
+    void setŚwiadczeniaAlimentacyjne1(ŚwiadczeniaAlimentacyjne1 świadczeniaAlimentacyjne1);
 
     /**
      * Appends and returns a new empty "świadczeniaAlimentacyjne1" element
      */
-    u15awiadczeniaAlimentacyjne1 addNewŚwiadczeniaAlimentacyjne1();
+    ŚwiadczeniaAlimentacyjne1 addNewŚwiadczeniaAlimentacyjne1();
 
     /**
      * An XML świadczeniaAlimentacyjne1.
      *
      * This is a complex type.
      */
-    public interface u15awiadczeniaAlimentacyjne1
+    public interface ŚwiadczeniaAlimentacyjne1
         extends XmlObject
     {
 
@@ -83,122 +83,122 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Gets the "Nagłówek" element
          */
-        Nagu142uf3wekDocument.Nagu142uf3wek getNagłówek();
+        NagłówekDocument.Nagłówek getNagłówek();
 
         /**
          * Sets the "Nagłówek" element
          */
-        void setNagłówek(Nagu142uf3wekDocument.Nagu142uf3wek nagłówek);
+        void setNagłówek(NagłówekDocument.Nagłówek nagłówek);
 
         /**
          * Appends and returns a new empty "Nagłówek" element
          */
-        Nagu142uf3wekDocument.Nagu142uf3wek addNewNagłówek();
+        NagłówekDocument.Nagłówek addNewNagłówek();
 
         /**
          * Gets the "CzęśćA" element
          */
-        Czu119u15bu107ADocument.Czu119u15bu107A getCzęśćA();
+        CzęśćADocument.CzęśćA getCzęśćA();
 
         /**
          * Sets the "CzęśćA" element
          */
-        void setCzęśćA(Czu119u15bu107ADocument.Czu119u15bu107A częśćA);
+        void setCzęśćA(CzęśćADocument.CzęśćA częśćA);
 
         /**
          * Appends and returns a new empty "CzęśćA" element
          */
-        Czu119u15bu107ADocument.Czu119u15bu107A addNewCzęśćA();
+        CzęśćADocument.CzęśćA addNewCzęśćA();
 
         /**
          * Gets the "CzęśćB" element
          */
-        Czu119u15bu107BDocument.Czu119u15bu107B getCzęśćB();
+        CzęśćBDocument.CzęśćB getCzęśćB();
 
         /**
          * Sets the "CzęśćB" element
          */
-        void setCzęśćB(Czu119u15bu107BDocument.Czu119u15bu107B częśćB);
+        void setCzęśćB(CzęśćBDocument.CzęśćB częśćB);
 
         /**
          * Appends and returns a new empty "CzęśćB" element
          */
-        Czu119u15bu107BDocument.Czu119u15bu107B addNewCzęśćB();
+        CzęśćBDocument.CzęśćB addNewCzęśćB();
 
         /**
          * Gets the "CzęśćC" element
          */
-        Czu119u15bu107CDocument.Czu119u15bu107C getCzęśćC();
+        CzęśćCDocument.CzęśćC getCzęśćC();
 
         /**
          * Sets the "CzęśćC" element
          */
-        void setCzęśćC(Czu119u15bu107CDocument.Czu119u15bu107C częśćC);
+        void setCzęśćC(CzęśćCDocument.CzęśćC częśćC);
 
         /**
          * Appends and returns a new empty "CzęśćC" element
          */
-        Czu119u15bu107CDocument.Czu119u15bu107C addNewCzęśćC();
+        CzęśćCDocument.CzęśćC addNewCzęśćC();
 
         /**
          * Gets the "CzęśćD" element
          */
-        Czu119u15bu107DDocument.Czu119u15bu107D getCzęśćD();
+        CzęśćDDocument.CzęśćD getCzęśćD();
 
         /**
          * Sets the "CzęśćD" element
          */
-        void setCzęśćD(Czu119u15bu107DDocument.Czu119u15bu107D częśćD);
+        void setCzęśćD(CzęśćDDocument.CzęśćD częśćD);
 
         /**
          * Appends and returns a new empty "CzęśćD" element
          */
-        Czu119u15bu107DDocument.Czu119u15bu107D addNewCzęśćD();
+        CzęśćDDocument.CzęśćD addNewCzęśćD();
 
         /**
          * Gets the "CzęśćE" element
          */
-        Czu119u15bu107EDocument.Czu119u15bu107E getCzęśćE();
+        CzęśćEDocument.CzęśćE getCzęśćE();
 
         /**
          * Sets the "CzęśćE" element
          */
-        void setCzęśćE(Czu119u15bu107EDocument.Czu119u15bu107E częśćE);
+        void setCzęśćE(CzęśćEDocument.CzęśćE częśćE);
 
         /**
          * Appends and returns a new empty "CzęśćE" element
          */
-        Czu119u15bu107EDocument.Czu119u15bu107E addNewCzęśćE();
+        CzęśćEDocument.CzęśćE addNewCzęśćE();
 
         /**
          * Gets the "CzęśćF" element
          */
-        Czu119u15bu107FDocument.Czu119u15bu107F getCzęśćF();
+        CzęśćFDocument.CzęśćF getCzęśćF();
 
         /**
          * Sets the "CzęśćF" element
          */
-        void setCzęśćF(Czu119u15bu107FDocument.Czu119u15bu107F częśćF);
+        void setCzęśćF(CzęśćFDocument.CzęśćF częśćF);
 
         /**
          * Appends and returns a new empty "CzęśćF" element
          */
-        Czu119u15bu107FDocument.Czu119u15bu107F addNewCzęśćF();
+        CzęśćFDocument.CzęśćF addNewCzęśćF();
 
         /**
          * Gets the "CzęśćG" element
          */
-        Czu119u15bu107GDocument.Czu119u15bu107G getCzęśćG();
+        CzęśćGDocument.CzęśćG getCzęśćG();
 
         /**
          * Sets the "CzęśćG" element
          */
-        void setCzęśćG(Czu119u15bu107GDocument.Czu119u15bu107G częśćG);
+        void setCzęśćG(CzęśćGDocument.CzęśćG częśćG);
 
         /**
          * Appends and returns a new empty "CzęśćG" element
          */
-        Czu119u15bu107GDocument.Czu119u15bu107G addNewCzęśćG();
+        CzęśćGDocument.CzęśćG addNewCzęśćG();
 
         /**
          * Gets the "DostawcaAplikacji" attribute
@@ -248,7 +248,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Gets (as xml) the "WersjaAplikacji" attribute
          */
-        pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji xgetWersjaAplikacji();
+        pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji xgetWersjaAplikacji();
 
         /**
          * Sets the "WersjaAplikacji" attribute
@@ -258,7 +258,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Sets (as xml) the "WersjaAplikacji" attribute
          */
-        void xsetWersjaAplikacji(pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji wersjaAplikacji);
+        void xsetWersjaAplikacji(pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji wersjaAplikacji);
 
         /**
          * Gets the "WersjaWymagań" attribute
@@ -268,7 +268,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Gets (as xml) the "WersjaWymagań" attribute
          */
-        pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 xgetWersjaWymagań();
+        pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań xgetWersjaWymagań();
 
         /**
          * Sets the "WersjaWymagań" attribute
@@ -278,7 +278,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Sets (as xml) the "WersjaWymagań" attribute
          */
-        void xsetWersjaWymagań(pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 wersjaWymagań);
+        void xsetWersjaWymagań(pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań wersjaWymagań);
 
         /**
          * Gets the "WersjaFormularza" attribute
@@ -288,7 +288,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Gets (as xml) the "WersjaFormularza" attribute
          */
-        pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza xgetWersjaFormularza();
+        pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza xgetWersjaFormularza();
 
         /**
          * Sets the "WersjaFormularza" attribute
@@ -298,7 +298,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
         /**
          * Sets (as xml) the "WersjaFormularza" attribute
          */
-        void xsetWersjaFormularza(pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza wersjaFormularza);
+        void xsetWersjaFormularza(pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza wersjaFormularza);
 
         /**
          * A factory class with static methods for creating instances
@@ -311,17 +311,17 @@ public interface u15awiadczeniaAlimentacyjne1Document
              * Creates an empty element of this type on its own, outside any document. To build it
              * inside a document, call addNewŚwiadczeniaAlimentacyjne1 on the document instead.
              */
-            public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 newInstance() {
+            public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 newInstance() {
               // Null options mean the loader's defaults.
-              return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.type, null );
+              return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.type, null );
             }
 
             /**
              * Same as newInstance(), with the options passed to the loader. Null behaves like the
              * no-argument form.
              */
-            public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 newInstance(XmlOptions options) {
-              return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.type, options );
+            public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 newInstance(XmlOptions options) {
+              return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.type, options );
             }
 
             private Factory() { } // No instance of this class allowed
@@ -332,7 +332,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
          *
          * This is an atomic type that is a restriction of XmlToken.
          */
-        public interface WersjaWymagau144
+        public interface WersjaWymagań
             extends XmlToken
         {
 
@@ -360,19 +360,19 @@ public interface u15awiadczeniaAlimentacyjne1Document
                  * Builds a value of the attribute type from obj, for use with xsetWersjaWymagań.
                  * The conversion is done by the schema type resolved above.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 newValue(Object obj) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144) type.newValue( obj ); }
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań newValue(Object obj) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań) type.newValue( obj ); }
 
                 /**
                  * Creates an empty instance of the WersjaWymagań attribute type. Null options mean
                  * the loader's defaults.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 newInstance() {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144.type, null );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań newInstance() {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań.type, null );
                 }
 
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 newInstance(XmlOptions options) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144.type, options );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań newInstance(XmlOptions options) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań.type, options );
                 }
 
                 private Factory() { } // No instance of this class allowed
@@ -411,18 +411,18 @@ public interface u15awiadczeniaAlimentacyjne1Document
                 /**
                  * Builds a WersjaAplikacji value from obj, for use with xsetWersjaAplikacji.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji newValue(Object obj) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji) type.newValue( obj ); }
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji newValue(Object obj) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji) type.newValue( obj ); }
 
                 /**
                  * Creates an empty instance of the WersjaAplikacji attribute type.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji newInstance() {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji.type, null );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji newInstance() {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji.type, null );
                 }
 
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji newInstance(XmlOptions options) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji.type, options );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji newInstance(XmlOptions options) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji.type, options );
                 }
 
                 private Factory() { } // No instance of this class allowed
@@ -460,18 +460,18 @@ public interface u15awiadczeniaAlimentacyjne1Document
                 /**
                  * Builds a WersjaFormularza value from obj, for use with xsetWersjaFormularza.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza newValue(Object obj) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza) type.newValue( obj ); }
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza newValue(Object obj) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza) type.newValue( obj ); }
 
                 /**
                  * Creates an empty instance of the WersjaFormularza attribute type.
                  */
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza newInstance() {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza.type, null );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza newInstance() {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza.type, null );
                 }
 
-                public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza newInstance(XmlOptions options) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza.type, options );
+                public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza newInstance(XmlOptions options) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza.type, options );
                 }
 
                 private Factory() { } // No instance of this class allowed
@@ -490,113 +490,113 @@ public interface u15awiadczeniaAlimentacyjne1Document
          * Creates an empty document with no root element yet. Add the root with
          * addNewŚwiadczeniaAlimentacyjne1 or setŚwiadczeniaAlimentacyjne1.
          */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document newInstance() {
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document newInstance() {
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
         /**
          * Same as newInstance(), with the options passed to the loader. Null means the defaults.
          */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document newInstance(XmlOptions options) {
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document newInstance(XmlOptions options) {
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param xmlAsString the string value to parse */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.lang.String xmlAsString)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.lang.String xmlAsString)
             throws org.apache.xmlbeans.XmlException {
           // XmlException covers both malformed XML and a root element that does not belong to this
           // document type. Content below the root is not checked against the schema here, so call
           // validate() on the result when schema conformance matters.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.lang.String xmlAsString, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.lang.String xmlAsString, XmlOptions options)
             throws org.apache.xmlbeans.XmlException {
           // The options are passed to the loader unchanged. Null behaves like parse(String).
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param file the file from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.File file)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.File file)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The whole file is read. IOException covers a file that is missing or cannot be read;
           // XmlException covers bad content, as in the String form.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.File file, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.File file, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Same as parse(File), with the options passed to the loader.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param u a URL to load xml document from */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.net.URL u)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.net.URL u)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The loader opens the URL and reads from it. Any failure to reach or read the resource
           // arrives as IOException.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.net.URL u, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.net.URL u, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Same as parse(URL), with the options passed to the loader.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param is a InputStream from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.InputStream is)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.InputStream is)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Bytes are decoded as the XML standard requires, using the byte-order mark or the
           // encoding declared in the XML declaration.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.InputStream is, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.InputStream is, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Same as parse(InputStream), with the options passed to the loader.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param r a Reader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.Reader r)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.Reader r)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // A Reader already supplies characters. An encoding named in the XML declaration
           // therefore does not change how the text is decoded.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(java.io.Reader r, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(java.io.Reader r, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Same as parse(Reader), with the options passed to the loader.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param sr an XMLStreamReader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(javax.xml.stream.XMLStreamReader sr)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(javax.xml.stream.XMLStreamReader sr)
             throws org.apache.xmlbeans.XmlException {
           // No IOException is declared here. Read problems arrive as XmlException or as unchecked
           // exceptions.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(javax.xml.stream.XMLStreamReader sr, XmlOptions options)
             throws org.apache.xmlbeans.XmlException {
           // Same as parse(XMLStreamReader), with the options passed to the loader.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /** @param node a DOM Node from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(org.w3c.dom.Node node)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(org.w3c.dom.Node node)
             throws org.apache.xmlbeans.XmlException {
           // The root found under the node must belong to this document type, or XmlException is
           // thrown, as with the other parse forms.
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(org.w3c.dom.Node node, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(org.w3c.dom.Node node, XmlOptions options)
             throws org.apache.xmlbeans.XmlException {
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /**
@@ -604,14 +604,14 @@ public interface u15awiadczeniaAlimentacyjne1Document
          * XMLStreamException is the XmlBeans class of that name, not
          * javax.xml.stream.XMLStreamException.
          */
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
-        public static pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options)
+        public static pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return (pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return (pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document) XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         /**
@@ -620,7 +620,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
          */
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, null );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, null );
         }
 
         /**
@@ -629,7 +629,7 @@ public interface u15awiadczeniaAlimentacyjne1Document
          */
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options)
             throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document.type, options );
+          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document.type, options );
         }
 
         private Factory() { } // No instance of this class allowed

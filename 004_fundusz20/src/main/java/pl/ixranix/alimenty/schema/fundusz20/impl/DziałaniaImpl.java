@@ -11,11 +11,11 @@ import pl.ixranix.alimenty.schema.fundusz20.Liczba;
 import pl.ixranix.alimenty.schema.fundusz20.WykonanieLiczby;
 
 /**
- * An XML Dziau142ania(@).
+ * An XML Działania(@).
  *
  * This is a complex type.
  */
-public class Dziau142aniaImpl extends XmlComplexContentImpl implements Działania {
+public class DziałaniaImpl extends XmlComplexContentImpl implements Działania {
     /**
      * Fixed so serialized instances stay readable after this class is rebuilt.
      */
@@ -30,7 +30,7 @@ public class Dziau142aniaImpl extends XmlComplexContentImpl implements Działani
     private static final QName SKUTECZNE$2 =
         new QName("", "Skuteczne");
 
-    public Dziau142aniaImpl(SchemaType sType) {
+    public DziałaniaImpl(SchemaType sType) {
         super(sType);
     }
 

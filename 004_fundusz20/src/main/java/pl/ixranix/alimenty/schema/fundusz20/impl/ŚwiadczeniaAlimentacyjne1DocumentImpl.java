@@ -5,23 +5,23 @@ import javax.xml.namespace.QName;
 import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107ADocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107BDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107DDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107EDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107FDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107GDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćADocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćBDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćDDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćEDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćFDocument;
+import pl.ixranix.alimenty.schema.fundusz20.CzęśćGDocument;
 import pl.ixranix.alimenty.schema.fundusz20.MetryczkaDocument;
-import pl.ixranix.alimenty.schema.fundusz20.Nagu142uf3wekDocument;
-import pl.ixranix.alimenty.schema.fundusz20.u15awiadczeniaAlimentacyjne1Document;
+import pl.ixranix.alimenty.schema.fundusz20.NagłówekDocument;
+import pl.ixranix.alimenty.schema.fundusz20.ŚwiadczeniaAlimentacyjne1Document;
 
 /**
  * A document containing one Świadczenia-alimentacyjne-1(@) element.
  *
  * This is a complex type.
  */
-public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentImpl implements u15awiadczeniaAlimentacyjne1Document
+public class ŚwiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentImpl implements ŚwiadczeniaAlimentacyjne1Document
 {
     /**
      * Fixing the serial version keeps serialized instances readable after recompiling. Changing it
@@ -33,7 +33,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
      * sType is the schema type this instance is bound to. It is passed straight to the base class,
      * which uses it for all typed store access.
      */
-    public u15awiadczeniaAlimentacyjne1DocumentImpl(SchemaType sType)
+    public ŚwiadczeniaAlimentacyjne1DocumentImpl(SchemaType sType)
     {
         super(sType);
     }
@@ -50,7 +50,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
     /**
      * Gets the "Świadczenia-alimentacyjne-1" element
      */
-    public u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 getŚwiadczeniaAlimentacyjne1()
+    public ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 getŚwiadczeniaAlimentacyjne1()
     {
         // Every read or write of the backing store runs under the object's monitor, so concurrent
         // calls on the same document are serialized.
@@ -59,10 +59,10 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
             // This must run before touching the store. It fails when this object is no longer
             // attached to a document, instead of reading a detached tree.
             check_orphaned();
-            u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 target = null;
+            ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 target = null;
             // Index 0 is the first occurrence. Only that one is returned, even when the store
             // holds several of these elements.
-            target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1)get_store().find_element_user(ŚWIADCZENIAALIMENTACYJNE1$0, 0);
+            target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1)get_store().find_element_user(ŚWIADCZENIAALIMENTACYJNE1$0, 0);
             // A missing element is reported as null rather than as an exception, so callers must
             // check the result.
             if (target == null)
@@ -76,7 +76,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
     /**
      * Sets the "Świadczenia-alimentacyjne-1" element
      */
-    public void setŚwiadczeniaAlimentacyjne1(u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 świadczeniaAlimentacyjne1)
+    public void setŚwiadczeniaAlimentacyjne1(ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 świadczeniaAlimentacyjne1)
     {
         // The singleton kind treats the element as single-occurrence: the first occurrence is
         // replaced, or one is created if none exists.
@@ -86,15 +86,15 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
     /**
      * Appends and returns a new empty "Świadczenia-alimentacyjne-1" element
      */
-    public u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 addNewŚwiadczeniaAlimentacyjne1()
+    public ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 addNewŚwiadczeniaAlimentacyjne1()
     {
         synchronized (monitor())
         {
             check_orphaned();
-            u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1 target = null;
+            ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1 target = null;
             // This always appends. Calling it while an element already exists leaves two, and the
             // getter then sees only the first.
-            target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1)get_store().add_element_user(ŚWIADCZENIAALIMENTACYJNE1$0);
+            target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1)get_store().add_element_user(ŚWIADCZENIAALIMENTACYJNE1$0);
             return target;
         }
     }
@@ -103,7 +103,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
      *
      * This is a complex type.
      */
-    public static class u15awiadczeniaAlimentacyjne1Impl extends XmlComplexContentImpl implements u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1
+    public static class ŚwiadczeniaAlimentacyjne1Impl extends XmlComplexContentImpl implements ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1
     {
         /**
          * Kept fixed for the same serialization reason as the outer class.
@@ -114,7 +114,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
          * Binds this instance to its schema type. All element and attribute access below relies on
          * that type.
          */
-        public u15awiadczeniaAlimentacyjne1Impl(SchemaType sType)
+        public ŚwiadczeniaAlimentacyjne1Impl(SchemaType sType)
         {
             super(sType);
         }
@@ -208,14 +208,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Nagłówek" element
          */
-        public Nagu142uf3wekDocument.Nagu142uf3wek getNagłówek()
+        public NagłówekDocument.Nagłówek getNagłówek()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Nagu142uf3wekDocument.Nagu142uf3wek target = null;
+                NagłówekDocument.Nagłówek target = null;
                 // The first Nagłówek element, or null when absent.
-                target = (Nagu142uf3wekDocument.Nagu142uf3wek)get_store().find_element_user(NAGŁÓWEK$2, 0);
+                target = (NagłówekDocument.Nagłówek)get_store().find_element_user(NAGŁÓWEK$2, 0);
                 if (target == null)
                 {
                     return null;
@@ -227,7 +227,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Nagłówek" element
          */
-        public void setNagłówek(Nagu142uf3wekDocument.Nagu142uf3wek nagłówek)
+        public void setNagłówek(NagłówekDocument.Nagłówek nagłówek)
         {
             // Single-occurrence replace-or-create, as for Metryczka.
             generatedSetterHelperImpl(nagłówek, NAGŁÓWEK$2, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
@@ -236,14 +236,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Nagłówek" element
          */
-        public Nagu142uf3wekDocument.Nagu142uf3wek addNewNagłówek()
+        public NagłówekDocument.Nagłówek addNewNagłówek()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Nagu142uf3wekDocument.Nagu142uf3wek target = null;
+                NagłówekDocument.Nagłówek target = null;
                 // Appends unconditionally, so repeated calls produce duplicate headers.
-                target = (Nagu142uf3wekDocument.Nagu142uf3wek)get_store().add_element_user(NAGŁÓWEK$2);
+                target = (NagłówekDocument.Nagłówek)get_store().add_element_user(NAGŁÓWEK$2);
                 return target;
             }
         }
@@ -251,15 +251,15 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_A" element
          */
-        public Czu119u15bu107ADocument.Czu119u15bu107A getCzęśćA()
+        public CzęśćADocument.CzęśćA getCzęśćA()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107ADocument.Czu119u15bu107A target = null;
+                CzęśćADocument.CzęśćA target = null;
                 // The first Część_A, or null. The same pattern repeats for Część_B through Część_G
                 // below.
-                target = (Czu119u15bu107ADocument.Czu119u15bu107A)get_store().find_element_user(CZĘŚĆA$4, 0);
+                target = (CzęśćADocument.CzęśćA)get_store().find_element_user(CZĘŚĆA$4, 0);
                 if (target == null)
                 {
                     return null;
@@ -271,7 +271,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_A" element
          */
-        public void setCzęśćA(Czu119u15bu107ADocument.Czu119u15bu107A częśćA)
+        public void setCzęśćA(CzęśćADocument.CzęśćA częśćA)
         {
             // Replace-or-create for Część_A. Parts B to G behave identically.
             generatedSetterHelperImpl(częśćA, CZĘŚĆA$4, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
@@ -280,14 +280,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_A" element
          */
-        public Czu119u15bu107ADocument.Czu119u15bu107A addNewCzęśćA()
+        public CzęśćADocument.CzęśćA addNewCzęśćA()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107ADocument.Czu119u15bu107A target = null;
+                CzęśćADocument.CzęśćA target = null;
                 // Appends a new Część_A regardless of existing ones.
-                target = (Czu119u15bu107ADocument.Czu119u15bu107A)get_store().add_element_user(CZĘŚĆA$4);
+                target = (CzęśćADocument.CzęśćA)get_store().add_element_user(CZĘŚĆA$4);
                 return target;
             }
         }
@@ -295,14 +295,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_B" element
          */
-        public Czu119u15bu107BDocument.Czu119u15bu107B getCzęśćB()
+        public CzęśćBDocument.CzęśćB getCzęśćB()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107BDocument.Czu119u15bu107B target = null;
+                CzęśćBDocument.CzęśćB target = null;
                 // Null when Część_B is absent.
-                target = (Czu119u15bu107BDocument.Czu119u15bu107B)get_store().find_element_user(CZĘŚĆB$6, 0);
+                target = (CzęśćBDocument.CzęśćB)get_store().find_element_user(CZĘŚĆB$6, 0);
                 if (target == null)
                 {
                     return null;
@@ -314,7 +314,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_B" element
          */
-        public void setCzęśćB(Czu119u15bu107BDocument.Czu119u15bu107B częśćB)
+        public void setCzęśćB(CzęśćBDocument.CzęśćB częśćB)
         {
             generatedSetterHelperImpl(częśćB, CZĘŚĆB$6, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -322,14 +322,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_B" element
          */
-        public Czu119u15bu107BDocument.Czu119u15bu107B addNewCzęśćB()
+        public CzęśćBDocument.CzęśćB addNewCzęśćB()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107BDocument.Czu119u15bu107B target = null;
+                CzęśćBDocument.CzęśćB target = null;
                 // Appends a new Część_B even if one exists.
-                target = (Czu119u15bu107BDocument.Czu119u15bu107B)get_store().add_element_user(CZĘŚĆB$6);
+                target = (CzęśćBDocument.CzęśćB)get_store().add_element_user(CZĘŚĆB$6);
                 return target;
             }
         }
@@ -337,14 +337,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_C" element
          */
-        public Czu119u15bu107CDocument.Czu119u15bu107C getCzęśćC()
+        public CzęśćCDocument.CzęśćC getCzęśćC()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107CDocument.Czu119u15bu107C target = null;
+                CzęśćCDocument.CzęśćC target = null;
                 // Null when Część_C is absent.
-                target = (Czu119u15bu107CDocument.Czu119u15bu107C)get_store().find_element_user(CZĘŚĆC$8, 0);
+                target = (CzęśćCDocument.CzęśćC)get_store().find_element_user(CZĘŚĆC$8, 0);
                 if (target == null)
                 {
                     return null;
@@ -356,7 +356,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_C" element
          */
-        public void setCzęśćC(Czu119u15bu107CDocument.Czu119u15bu107C częśćC)
+        public void setCzęśćC(CzęśćCDocument.CzęśćC częśćC)
         {
             generatedSetterHelperImpl(częśćC, CZĘŚĆC$8, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -364,13 +364,13 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_C" element
          */
-        public Czu119u15bu107CDocument.Czu119u15bu107C addNewCzęśćC()
+        public CzęśćCDocument.CzęśćC addNewCzęśćC()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107CDocument.Czu119u15bu107C target = null;
-                target = (Czu119u15bu107CDocument.Czu119u15bu107C)get_store().add_element_user(CZĘŚĆC$8);
+                CzęśćCDocument.CzęśćC target = null;
+                target = (CzęśćCDocument.CzęśćC)get_store().add_element_user(CZĘŚĆC$8);
                 return target;
             }
         }
@@ -378,14 +378,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_D" element
          */
-        public Czu119u15bu107DDocument.Czu119u15bu107D getCzęśćD()
+        public CzęśćDDocument.CzęśćD getCzęśćD()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107DDocument.Czu119u15bu107D target = null;
+                CzęśćDDocument.CzęśćD target = null;
                 // Null when Część_D is absent.
-                target = (Czu119u15bu107DDocument.Czu119u15bu107D)get_store().find_element_user(CZĘŚĆD$10, 0);
+                target = (CzęśćDDocument.CzęśćD)get_store().find_element_user(CZĘŚĆD$10, 0);
                 if (target == null)
                 {
                     return null;
@@ -397,7 +397,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_D" element
          */
-        public void setCzęśćD(Czu119u15bu107DDocument.Czu119u15bu107D częśćD)
+        public void setCzęśćD(CzęśćDDocument.CzęśćD częśćD)
         {
             generatedSetterHelperImpl(częśćD, CZĘŚĆD$10, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -405,13 +405,13 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_D" element
          */
-        public Czu119u15bu107DDocument.Czu119u15bu107D addNewCzęśćD()
+        public CzęśćDDocument.CzęśćD addNewCzęśćD()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107DDocument.Czu119u15bu107D target = null;
-                target = (Czu119u15bu107DDocument.Czu119u15bu107D)get_store().add_element_user(CZĘŚĆD$10);
+                CzęśćDDocument.CzęśćD target = null;
+                target = (CzęśćDDocument.CzęśćD)get_store().add_element_user(CZĘŚĆD$10);
                 return target;
             }
         }
@@ -419,14 +419,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_E" element
          */
-        public Czu119u15bu107EDocument.Czu119u15bu107E getCzęśćE()
+        public CzęśćEDocument.CzęśćE getCzęśćE()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107EDocument.Czu119u15bu107E target = null;
+                CzęśćEDocument.CzęśćE target = null;
                 // Null when Część_E is absent.
-                target = (Czu119u15bu107EDocument.Czu119u15bu107E)get_store().find_element_user(CZĘŚĆE$12, 0);
+                target = (CzęśćEDocument.CzęśćE)get_store().find_element_user(CZĘŚĆE$12, 0);
                 if (target == null)
                 {
                     return null;
@@ -438,7 +438,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_E" element
          */
-        public void setCzęśćE(Czu119u15bu107EDocument.Czu119u15bu107E częśćE)
+        public void setCzęśćE(CzęśćEDocument.CzęśćE częśćE)
         {
             generatedSetterHelperImpl(częśćE, CZĘŚĆE$12, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -446,13 +446,13 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_E" element
          */
-        public Czu119u15bu107EDocument.Czu119u15bu107E addNewCzęśćE()
+        public CzęśćEDocument.CzęśćE addNewCzęśćE()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107EDocument.Czu119u15bu107E target = null;
-                target = (Czu119u15bu107EDocument.Czu119u15bu107E)get_store().add_element_user(CZĘŚĆE$12);
+                CzęśćEDocument.CzęśćE target = null;
+                target = (CzęśćEDocument.CzęśćE)get_store().add_element_user(CZĘŚĆE$12);
                 return target;
             }
         }
@@ -460,14 +460,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_F" element
          */
-        public Czu119u15bu107FDocument.Czu119u15bu107F getCzęśćF()
+        public CzęśćFDocument.CzęśćF getCzęśćF()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107FDocument.Czu119u15bu107F target = null;
+                CzęśćFDocument.CzęśćF target = null;
                 // Null when Część_F is absent.
-                target = (Czu119u15bu107FDocument.Czu119u15bu107F)get_store().find_element_user(CZĘŚĆF$14, 0);
+                target = (CzęśćFDocument.CzęśćF)get_store().find_element_user(CZĘŚĆF$14, 0);
                 if (target == null)
                 {
                     return null;
@@ -479,7 +479,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_F" element
          */
-        public void setCzęśćF(Czu119u15bu107FDocument.Czu119u15bu107F częśćF)
+        public void setCzęśćF(CzęśćFDocument.CzęśćF częśćF)
         {
             generatedSetterHelperImpl(częśćF, CZĘŚĆF$14, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -487,13 +487,13 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_F" element
          */
-        public Czu119u15bu107FDocument.Czu119u15bu107F addNewCzęśćF()
+        public CzęśćFDocument.CzęśćF addNewCzęśćF()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107FDocument.Czu119u15bu107F target = null;
-                target = (Czu119u15bu107FDocument.Czu119u15bu107F)get_store().add_element_user(CZĘŚĆF$14);
+                CzęśćFDocument.CzęśćF target = null;
+                target = (CzęśćFDocument.CzęśćF)get_store().add_element_user(CZĘŚĆF$14);
                 return target;
             }
         }
@@ -501,14 +501,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets the "Część_G" element
          */
-        public Czu119u15bu107GDocument.Czu119u15bu107G getCzęśćG()
+        public CzęśćGDocument.CzęśćG getCzęśćG()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107GDocument.Czu119u15bu107G target = null;
+                CzęśćGDocument.CzęśćG target = null;
                 // Null when Część_G is absent.
-                target = (Czu119u15bu107GDocument.Czu119u15bu107G)get_store().find_element_user(CZĘŚĆG$16, 0);
+                target = (CzęśćGDocument.CzęśćG)get_store().find_element_user(CZĘŚĆG$16, 0);
                 if (target == null)
                 {
                     return null;
@@ -520,7 +520,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets the "Część_G" element
          */
-        public void setCzęśćG(Czu119u15bu107GDocument.Czu119u15bu107G częśćG)
+        public void setCzęśćG(CzęśćGDocument.CzęśćG częśćG)
         {
             generatedSetterHelperImpl(częśćG, CZĘŚĆG$16, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
         }
@@ -528,13 +528,13 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Appends and returns a new empty "Część_G" element
          */
-        public Czu119u15bu107GDocument.Czu119u15bu107G addNewCzęśćG()
+        public CzęśćGDocument.CzęśćG addNewCzęśćG()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                Czu119u15bu107GDocument.Czu119u15bu107G target = null;
-                target = (Czu119u15bu107GDocument.Czu119u15bu107G)get_store().add_element_user(CZĘŚĆG$16);
+                CzęśćGDocument.CzęśćG target = null;
+                target = (CzęśćGDocument.CzęśćG)get_store().add_element_user(CZĘŚĆG$16);
                 return target;
             }
         }
@@ -716,15 +716,15 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets (as xml) the "Wersja-aplikacji" attribute
          */
-        public u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji xgetWersjaAplikacji()
+        public ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji xgetWersjaAplikacji()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji target = null;
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji target = null;
                 // The cast relies on the store creating this attribute with the WersjaAplikacji
                 // type.
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().find_attribute_user(WERSJAAPLIKACJI$22);
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().find_attribute_user(WERSJAAPLIKACJI$22);
                 return target;
             }
         }
@@ -751,17 +751,17 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets (as xml) the "Wersja-aplikacji" attribute
          */
-        public void xsetWersjaAplikacji(u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji wersjaAplikacji)
+        public void xsetWersjaAplikacji(ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji wersjaAplikacji)
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji target = null;
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji target = null;
                 // The typed setter keeps the restricted type of the attribute.
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().find_attribute_user(WERSJAAPLIKACJI$22);
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().find_attribute_user(WERSJAAPLIKACJI$22);
                 if (target == null)
                 {
-                    target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().add_attribute_user(WERSJAAPLIKACJI$22);
+                    target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji)get_store().add_attribute_user(WERSJAAPLIKACJI$22);
                 }
                 target.set(wersjaAplikacji);
             }
@@ -789,14 +789,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets (as xml) the "Wersja-wymagań" attribute
          */
-        public u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 xgetWersjaWymagań()
+        public ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań xgetWersjaWymagań()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 target = null;
-                // The typed view uses the restricted type WersjaWymagau144. Null when absent.
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144)get_store().find_attribute_user(WERSJAWYMAGAŃ$24);
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań target = null;
+                // The typed view uses the restricted type WersjaWymagań. Null when absent.
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań)get_store().find_attribute_user(WERSJAWYMAGAŃ$24);
                 return target;
             }
         }
@@ -823,17 +823,17 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets (as xml) the "Wersja-wymagań" attribute
          */
-        public void xsetWersjaWymagań(u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 wersjaWymagań)
+        public void xsetWersjaWymagań(ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań wersjaWymagań)
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144 target = null;
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144)get_store().find_attribute_user(WERSJAWYMAGAŃ$24);
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań target = null;
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań)get_store().find_attribute_user(WERSJAWYMAGAŃ$24);
                 if (target == null)
                 {
                     // Created only if absent, with the restricted type.
-                    target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144)get_store().add_attribute_user(WERSJAWYMAGAŃ$24);
+                    target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań)get_store().add_attribute_user(WERSJAWYMAGAŃ$24);
                 }
                 target.set(wersjaWymagań);
             }
@@ -862,14 +862,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Gets (as xml) the "Wersja-formularza" attribute
          */
-        public u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza xgetWersjaFormularza()
+        public ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza xgetWersjaFormularza()
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza target = null;
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza target = null;
                 // Null when the attribute is absent.
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza)get_store().find_attribute_user(WERSJAFORMULARZA$26);
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza)get_store().find_attribute_user(WERSJAFORMULARZA$26);
                 return target;
             }
         }
@@ -896,17 +896,17 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
         /**
          * Sets (as xml) the "Wersja-formularza" attribute
          */
-        public void xsetWersjaFormularza(u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza wersjaFormularza)
+        public void xsetWersjaFormularza(ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza wersjaFormularza)
         {
             synchronized (monitor())
             {
                 check_orphaned();
-                u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza target = null;
-                target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza)get_store().find_attribute_user(WERSJAFORMULARZA$26);
+                ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza target = null;
+                target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza)get_store().find_attribute_user(WERSJAFORMULARZA$26);
                 if (target == null)
                 {
                     // Added on the first set only, with its restricted type.
-                    target = (u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza)get_store().add_attribute_user(WERSJAFORMULARZA$26);
+                    target = (ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza)get_store().add_attribute_user(WERSJAFORMULARZA$26);
                 }
                 target.set(wersjaFormularza);
             }
@@ -916,7 +916,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
          *
          * This is an atomic string type.
          */
-        public static class WersjaAplikacjiImpl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaAplikacji
+        public static class WersjaAplikacjiImpl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaAplikacji
         {
             private static final long serialVersionUID = 1L;
             
@@ -939,14 +939,14 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
          *
          * This is an atomic string type.
          */
-        public static class WersjaWymagau144Impl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaWymagau144
+        public static class WersjaWymagańImpl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaWymagań
         {
             private static final long serialVersionUID = 1L;
             
             /**
              * Public construction passes false, as in WersjaAplikacjiImpl.
              */
-            public WersjaWymagau144Impl(org.apache.xmlbeans.SchemaType sType)
+            public WersjaWymagańImpl(org.apache.xmlbeans.SchemaType sType)
             {
                 super(sType, false);
             }
@@ -954,7 +954,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
             /**
              * The protected form forwards the caller's flag to the base.
              */
-            protected WersjaWymagau144Impl(org.apache.xmlbeans.SchemaType sType, boolean b)
+            protected WersjaWymagańImpl(org.apache.xmlbeans.SchemaType sType, boolean b)
             {
                 super(sType, b);
             }
@@ -964,7 +964,7 @@ public class u15awiadczeniaAlimentacyjne1DocumentImpl extends XmlComplexContentI
          *
          * This is an atomic string type.
          */
-        public static class WersjaFormularzaImpl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements u15awiadczeniaAlimentacyjne1Document.u15awiadczeniaAlimentacyjne1.WersjaFormularza
+        public static class WersjaFormularzaImpl extends org.apache.xmlbeans.impl.values.JavaStringHolderEx implements ŚwiadczeniaAlimentacyjne1Document.ŚwiadczeniaAlimentacyjne1.WersjaFormularza
         {
             private static final long serialVersionUID = 1L;
             

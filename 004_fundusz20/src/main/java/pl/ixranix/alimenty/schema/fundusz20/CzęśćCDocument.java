@@ -5,7 +5,7 @@ package pl.ixranix.alimenty.schema.fundusz20;
  *
  * This is a complex type.
  */
-public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
+public interface CzęśćCDocument extends org.apache.xmlbeans.XmlObject
 {
     /**
      * The schema type is resolved once, when the interface is first initialized, through this
@@ -14,48 +14,48 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
      * lookup.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(Czu119u15bu107CDocument.class.getClassLoader(), 
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(CzęśćCDocument.class.getClassLoader(), 
             "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107c5b99doctype");
     
     /**
      * Gets the "częśćC" element
      */
-    pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C getCzęśćC();
+    pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC getCzęśćC();
     
     /**
      * Sets the "częśćC" element
      */
-    void setCzęśćC(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C częśćC);
+    void setCzęśćC(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC częśćC);
     
     /**
      * Appends and returns a new empty "częśćC" element
      */
-    pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C addNewCzęśćC();
+    pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC addNewCzęśćC();
     
     /**
      * An XML częśćC element.
      *
      * This is a complex type.
      */
-    public interface Czu119u15bu107C extends org.apache.xmlbeans.XmlObject
+    public interface CzęśćC extends org.apache.xmlbeans.XmlObject
     {
         /**
          * This resolves the type of the element itself, separately from the document type that
          * wraps it. Instances created from it have no document element around them.
          */
         public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.class.getClassLoader(), 
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.class.getClassLoader(), 
                 "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("cz\u0119\u015b\u0107c14c7elemtype");
         
         /**
          * Gets array of all "odzyskanoNarastająco" elements
          */
-        pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co[] getOdzyskanoNarastającoArray();
+        pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco[] getOdzyskanoNarastającoArray();
         
         /**
          * Gets ith "odzyskanoNarastająco" element
          */
-        pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co getOdzyskanoNarastającoArray(int i);
+        pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco getOdzyskanoNarastającoArray(int i);
         
         /**
          * Returns number of "odzyskanoNarastająco" element
@@ -65,22 +65,22 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
         /**
          * Sets array of all "odzyskanoNarastająco" element
          */
-        void setOdzyskanoNarastającoArray(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co[] odzyskanoNarastającoC1Array);
+        void setOdzyskanoNarastającoArray(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco[] odzyskanoNarastającoC1Array);
         
         /**
          * Sets ith "odzyskanoNarastająco" element
          */
-        void setOdzyskanoNarastającoArray(int i, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co odzyskanoNarastającoC1);
+        void setOdzyskanoNarastającoArray(int i, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco odzyskanoNarastającoC1);
         
         /**
          * Inserts and returns a new empty value (as xml) as the ith "odzyskanoNarastająco" element
          */
-        pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co insertNewOdzyskanoNarastająco(int i);
+        pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco insertNewOdzyskanoNarastająco(int i);
         
         /**
          * Appends and returns a new empty value (as xml) as the last "odzyskanoNarastająco" element
          */
-        pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co addNewOdzyskanoNarastająco();
+        pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco addNewOdzyskanoNarastająco();
         
         /**
          * Removes the ith "odzyskanoNarastająco" element
@@ -118,14 +118,14 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
              * The element is created on its own. The odzyskanoNarastająco list starts empty and
              * opis is unset.
              */
-            public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C newInstance() {
+            public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC newInstance() {
               // Creation goes through the thread's context class loader, not the loader used to
               // resolve type above. Both loaders need to see the same schema for the result to
               // cast cleanly. Passing null for options means library defaults.
-              return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.type, null ); }
+              return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.type, null ); }
             
-            public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C newInstance(org.apache.xmlbeans.XmlOptions options) {
-              return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.type, options ); }
+            public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC newInstance(org.apache.xmlbeans.XmlOptions options) {
+              return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.type, options ); }
             
             /**
              * Only the static methods are meant to be used, so no instance can be created.
@@ -138,7 +138,7 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
          *
          * This is a complex type.
          */
-        public interface OdzyskanoNarastaju105co extends pl.ixranix.alimenty.schema.fundusz20.OdzyskanoNarastaju105co
+        public interface OdzyskanoNarastająco extends pl.ixranix.alimenty.schema.fundusz20.OdzyskanoNarastająco
         {
             /**
              * This nested type narrows the package-level type of the same simple name. Inside this
@@ -146,7 +146,7 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
              * qualified.
              */
             public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-                org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.class.getClassLoader(), 
+                org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.class.getClassLoader(), 
                     "schemaorg_apache_xmlbeans.system.s26A44147E6DE320435D4DD857EC5FF75").resolveHandle("odzyskanonarastaj\u0105cod451elemtype");
             
             /**
@@ -172,22 +172,22 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
             /**
              * Gets the "pozycja" attribute
              */
-            pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja.Enum getPozycja();
+            pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja.Enum getPozycja();
             
             /**
              * Gets (as xml) the "pozycja" attribute
              */
-            pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja xgetPozycja();
+            pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja xgetPozycja();
             
             /**
              * Sets the "pozycja" attribute
              */
-            void setPozycja(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja.Enum pozycja);
+            void setPozycja(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja.Enum pozycja);
             
             /**
              * Sets (as xml) the "pozycja" attribute
              */
-            void xsetPozycja(pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja pozycja);
+            void xsetPozycja(pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja pozycja);
             
             /**
              * A factory class with static methods for creating instances
@@ -196,13 +196,13 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
             
             public static final class Factory
             {
-                public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co newInstance() {
+                public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco newInstance() {
                   // The element is created without a surrounding document. pozycja stays unset
                   // until setPozycja or xsetPozycja is called.
-                  return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.type, null ); }
+                  return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.type, null ); }
                 
-                public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co newInstance(org.apache.xmlbeans.XmlOptions options) {
-                  return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.type, options ); }
+                public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco newInstance(org.apache.xmlbeans.XmlOptions options) {
+                  return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.type, options ); }
                 
                 /**
                  * Only the static methods are meant to be used, so no instance can be created.
@@ -254,7 +254,7 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
                 static final int INT_C_2_1 = Enum.INT_C_2_1;
                 
                 /**
-                 * Enumeration value class for pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument$Czu119u15bu107C$OdzyskanoNarastaju105co$Pozycja.
+                 * Enumeration value class for pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument$CzęśćC$OdzyskanoNarastająco$Pozycja.
                  * These enum values can be used as follows:
                  * <pre>
                  * enum.toString(); // returns the string value of the enum
@@ -337,16 +337,16 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
                      * This converts a plain Java value, such as one of the enum strings, into a
                      * typed Pozycja. It differs from newInstance, which returns an empty value.
                      */
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja newValue(java.lang.Object obj) {
-                      return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja) type.newValue( obj ); }
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja newValue(java.lang.Object obj) {
+                      return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja) type.newValue( obj ); }
                     
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja newInstance() {
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja newInstance() {
                       // This gives an empty pozycja value. Use newValue or set to give it one of
                       // the four strings.
-                      return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja.type, null ); }
+                      return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja.type, null ); }
                     
-                    public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja newInstance(org.apache.xmlbeans.XmlOptions options) {
-                      return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.Czu119u15bu107C.OdzyskanoNarastaju105co.Pozycja.type, options ); }
+                    public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja newInstance(org.apache.xmlbeans.XmlOptions options) {
+                      return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.CzęśćC.OdzyskanoNarastająco.Pozycja.type, options ); }
                     
                     /**
                      * Only the static methods are meant to be used, so no instance can be created.
@@ -368,99 +368,99 @@ public interface Czu119u15bu107CDocument extends org.apache.xmlbeans.XmlObject
          * This gives an empty document with no częśćC element yet. Call addNewCzęśćC before
          * reading or setting its children.
          */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument newInstance() {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument newInstance() {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument newInstance(org.apache.xmlbeans.XmlOptions options) {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument newInstance(org.apache.xmlbeans.XmlOptions options) {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param xmlAsString the string value to parse */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
           // The string must hold a complete XML document whose root is częśćC. Parsing checks
           // well-formedness; schema validity of the content, including pozycja uniqueness, is
           // checked separately with validate().
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param xmlAsString the string value to parse */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           // The options control parsing, for example error collection or loading behaviour. Null
           // options behave like the one-argument overload.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param file the file from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Besides parse failures, read errors on the file surface as IOException.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param file the file from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param u the URL from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Fetching the URL can fail with IOException before any XML is seen.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param u the URL from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param is the InputStream from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The document is read from the stream's current position. Closing the stream stays with
           // the caller.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param is the InputStream from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param r the Reader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The Reader already supplies characters, so no byte encoding is detected here.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param r the Reader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param sr the XMLStreamReader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
           // Parsing starts from the reader's current event. The events that follow must form a
           // częśćC document.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param sr the XMLStreamReader from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param node the Node from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
           // The node's content is loaded as the document. The node must be a document or an
           // element that matches częśćC.
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param node the Node from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param xis the XMLInputStream from which to load an xml document */
-        public static pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return (pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+        public static pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /** @param xis the XMLInputStream to wrap with validation */
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // The returned stream validates events against the częśćC document type while they are
           // read, instead of after a full parse.
-          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, null ); }
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, null ); }
         
         /** @param xis the XMLInputStream to wrap with validation */
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.Czu119u15bu107CDocument.type, options ); }
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, pl.ixranix.alimenty.schema.fundusz20.CzęśćCDocument.type, options ); }
         
         /**
          * Only the static methods are meant to be used, so no instance can be created.
