@@ -269,7 +269,7 @@ public interface CzęśćBDocument extends XmlObject {
                      * entries, and the constants above come from forString, so forString("B_3")
                      * and forInt(3) yield the same object as B_3.
                      */
-                    public static final Table table = new Table(new Enum[]{new Enum("B_1", 1), new Enum("B_2", 2), new Enum("B_3", 3), new Enum("B_4", 4)});
+                    public static final Table table = new Table(new Enum[]{new Enum("B_1", INT_B_1), new Enum("B_2", INT_B_2), new Enum("B_3", INT_B_3), new Enum("B_4", INT_B_4)});
 
                     public static Enum forString(String str) {
                         return (Enum) table.forString(str);

@@ -242,7 +242,7 @@ public interface CzęśćGDocument extends XmlObject {
            * The codes run 1 to 15 in declaration order. forString and forInt both look values up
            * in this table.
            */
-          public static final StringEnumAbstractBase.Table table = new StringEnumAbstractBase.Table(new Enum[] { new Enum("G_1", 1), new Enum("G_2", 2), new Enum("G_3", 3), new Enum("G_4", 4), new Enum("G_5", 5), new Enum("G_6", 6), new Enum("G_7", 7), new Enum("G_8", 8), new Enum("G_8.1", 9), new Enum("G_9", 10), new Enum("G_10", 11), new Enum("G_11", 12), new Enum("G_12", 13), new Enum("G_13", 14), new Enum("G_14", 15) });
+          public static final StringEnumAbstractBase.Table table = new StringEnumAbstractBase.Table(new Enum[] { new Enum("G_1", INT_G_1), new Enum("G_2", INT_G_2), new Enum("G_3", INT_G_3), new Enum("G_4", INT_G_4), new Enum("G_5", INT_G_5), new Enum("G_6", INT_G_6), new Enum("G_7", INT_G_7), new Enum("G_8", INT_G_8), new Enum("G_8.1", INT_G_8_1), new Enum("G_9", INT_G_9), new Enum("G_10", INT_G_10), new Enum("G_11", INT_G_11), new Enum("G_12", INT_G_12), new Enum("G_13", INT_G_13), new Enum("G_14", INT_G_14) });
           
           private static final long serialVersionUID = 1L;
           
