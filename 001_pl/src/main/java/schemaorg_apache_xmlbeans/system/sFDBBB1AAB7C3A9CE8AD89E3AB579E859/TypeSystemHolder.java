@@ -13,7 +13,7 @@ public class TypeSystemHolder {
         try {
             // Loads the implementation through this holder's own class loader, not the caller's,
             // so it resolves alongside the generated classes.
-            Class<?> c = (Class<?>)Class.forName(
+            Class<?> c = Class.forName(
                     "org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl",
                     true,
                     (typeSystemHolderClass == null ? (typeSystemHolderClass = loadClass("schemaorg_apache_xmlbeans.system.sFDBBB1AAB7C3A9CE8AD89E3AB579E859.TypeSystemHolder")) : typeSystemHolderClass).getClassLoader());

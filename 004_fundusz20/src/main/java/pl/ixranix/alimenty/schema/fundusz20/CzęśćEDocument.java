@@ -48,7 +48,7 @@ public interface CzęśćEDocument extends XmlObject {
          * called.
          */
         public static CzęśćEDocument newInstance() {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().newInstance(CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().newInstance(CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument newInstance(XmlOptions xmlOptions) {
@@ -61,7 +61,7 @@ public interface CzęśćEDocument extends XmlObject {
          * with a ClassCastException.
          */
         public static CzęśćEDocument parse(String s) throws XmlException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(s, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(s, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(String s, XmlOptions xmlOptions) throws XmlException {
@@ -69,7 +69,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(File file) throws XmlException, IOException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(file, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
@@ -77,7 +77,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(URL url) throws XmlException, IOException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(url, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(url, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
@@ -85,7 +85,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(InputStream inputStream) throws XmlException, IOException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(inputStream, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
@@ -93,7 +93,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(Reader reader) throws XmlException, IOException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(reader, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
@@ -101,7 +101,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(XMLStreamReader xMLStreamReader) throws XmlException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(XMLStreamReader xMLStreamReader, XmlOptions xmlOptions) throws XmlException {
@@ -109,7 +109,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(Node node) throws XmlException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(node, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(Node node, XmlOptions xmlOptions) throws XmlException {
@@ -117,7 +117,7 @@ public interface CzęśćEDocument extends XmlObject {
         }
 
         public static CzęśćEDocument parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
-            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, CzęśćEDocument.type, (XmlOptions) null);
+            return (CzęśćEDocument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, CzęśćEDocument.type, null);
         }
 
         public static CzęśćEDocument parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
@@ -129,7 +129,7 @@ public interface CzęśćEDocument extends XmlObject {
          * read.
          */
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, CzęśćEDocument.type, (XmlOptions) null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, CzęśćEDocument.type, null);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
@@ -193,7 +193,7 @@ public interface CzęśćEDocument extends XmlObject {
         public static final class Factory {
 
             public static CzęśćE newInstance() {
-                return (CzęśćE) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.type, (XmlOptions) null);
+                return (CzęśćE) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.type, null);
             }
 
             public static CzęśćE newInstance(XmlOptions xmlOptions) {
@@ -244,7 +244,7 @@ public interface CzęśćEDocument extends XmlObject {
             public static final class Factory {
 
                 public static CzęśćE.WykonanieMiesięczne newInstance() {
-                    return (CzęśćE.WykonanieMiesięczne) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.WykonanieMiesięczne.type, (XmlOptions) null);
+                    return (CzęśćE.WykonanieMiesięczne) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.WykonanieMiesięczne.type, null);
                 }
 
                 public static CzęśćE.WykonanieMiesięczne newInstance(XmlOptions xmlOptions) {
@@ -320,7 +320,7 @@ public interface CzęśćEDocument extends XmlObject {
                     }
 
                     public static CzęśćE.WykonanieMiesięczne.Pozycja newInstance() {
-                        return (CzęśćE.WykonanieMiesięczne.Pozycja) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.WykonanieMiesięczne.Pozycja.type, (XmlOptions) null);
+                        return (CzęśćE.WykonanieMiesięczne.Pozycja) XmlBeans.getContextTypeLoader().newInstance(CzęśćE.WykonanieMiesięczne.Pozycja.type, null);
                     }
 
                     public static CzęśćE.WykonanieMiesięczne.Pozycja newInstance(XmlOptions xmlOptions) {

@@ -54,7 +54,7 @@ public interface GminaDocument extends XmlObject {
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument newInstance() {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument newInstance(XmlOptions options) {
@@ -69,7 +69,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.lang.String xmlAsString)
             throws XmlException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.lang.String xmlAsString,
@@ -85,7 +85,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.File file)
             throws XmlException, IOException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(file, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(file, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.File file, XmlOptions options)
@@ -97,7 +97,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.net.URL u)
             throws XmlException, IOException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(u, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(u, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.net.URL u, XmlOptions options)
@@ -109,7 +109,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.InputStream is)
             throws XmlException, IOException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(is, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(is, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.InputStream is,
@@ -121,7 +121,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.Reader r)
             throws XmlException, IOException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(r, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(r, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(java.io.Reader r, XmlOptions options)
@@ -137,7 +137,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(XMLStreamReader sr)
             throws XmlException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(sr, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(sr, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(XMLStreamReader sr, XmlOptions options)
@@ -148,7 +148,7 @@ public interface GminaDocument extends XmlObject {
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(Node node) throws XmlException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(node, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(node, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(Node node, XmlOptions options)
@@ -164,7 +164,7 @@ public interface GminaDocument extends XmlObject {
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(XMLInputStream xis)
             throws XmlException, XMLStreamException {
             return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument) XmlBeans.getContextTypeLoader()
-                .parse(xis, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                .parse(xis, pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument parse(XMLInputStream xis, XmlOptions options)
@@ -180,7 +180,7 @@ public interface GminaDocument extends XmlObject {
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
             throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,
-                pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, (XmlOptions) null);
+                pl.ixranix.alimenty.schema.fundusz20.GminaDocument.type, null);
         }
 
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
@@ -251,7 +251,7 @@ public interface GminaDocument extends XmlObject {
 
             public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina newInstance() {
                 return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina) XmlBeans.getContextTypeLoader()
-                    .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.type, (XmlOptions) null);
+                    .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.type, null);
             }
 
             public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina newInstance(XmlOptions options) {
@@ -294,7 +294,7 @@ public interface GminaDocument extends XmlObject {
                     return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodLokalizacji) XmlBeans
                         .getContextTypeLoader()
                         .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodLokalizacji.type,
-                            (XmlOptions) null);
+                            null);
                 }
 
                 public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodLokalizacji newInstance(
@@ -335,7 +335,7 @@ public interface GminaDocument extends XmlObject {
                 public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodNTS newInstance() {
                     return (pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodNTS) XmlBeans
                         .getContextTypeLoader()
-                        .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodNTS.type, (XmlOptions) null);
+                        .newInstance(pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodNTS.type, null);
                 }
 
                 public static pl.ixranix.alimenty.schema.fundusz20.GminaDocument.Gmina.KodNTS newInstance(

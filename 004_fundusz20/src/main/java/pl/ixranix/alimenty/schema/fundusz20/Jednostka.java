@@ -77,7 +77,7 @@ public interface Jednostka extends DaneAdresowe {
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka newInstance() {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .newInstance(pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .newInstance(pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka newInstance(XmlOptions options) {
@@ -92,7 +92,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.lang.String xmlAsString)
       throws XmlException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(xmlAsString, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.lang.String xmlAsString, XmlOptions options)
@@ -108,7 +108,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.File file)
       throws XmlException, IOException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(file, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(file, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.File file, XmlOptions options)
@@ -120,7 +120,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.net.URL u)
       throws XmlException, IOException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(u, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(u, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.net.URL u, XmlOptions options)
@@ -132,7 +132,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.InputStream is)
       throws XmlException, IOException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(is, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(is, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.InputStream is, XmlOptions options)
@@ -144,7 +144,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.Reader r)
       throws XmlException, IOException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(r, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(r, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(java.io.Reader r, XmlOptions options)
@@ -156,7 +156,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(XMLStreamReader sr)
       throws XmlException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(sr, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(sr, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(XMLStreamReader sr, XmlOptions options)
@@ -167,7 +167,7 @@ public interface Jednostka extends DaneAdresowe {
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(Node node) throws XmlException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(node, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(node, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(Node node, XmlOptions options)
@@ -183,7 +183,7 @@ public interface Jednostka extends DaneAdresowe {
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(XMLInputStream xis)
       throws XmlException, XMLStreamException {
       return (pl.ixranix.alimenty.schema.fundusz20.Jednostka) XmlBeans.getContextTypeLoader()
-        .parse(xis, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        .parse(xis, pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static pl.ixranix.alimenty.schema.fundusz20.Jednostka parse(XMLInputStream xis, XmlOptions options)
@@ -198,7 +198,7 @@ public interface Jednostka extends DaneAdresowe {
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
       throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,
-        pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, (XmlOptions) null);
+        pl.ixranix.alimenty.schema.fundusz20.Jednostka.type, null);
     }
 
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
@@ -241,7 +241,7 @@ public interface Jednostka extends DaneAdresowe {
         return (pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodLokalizacji) XmlBeans
           .getContextTypeLoader()
           .newInstance(pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodLokalizacji.type,
-            (XmlOptions) null);
+            null);
       }
 
       public static pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodLokalizacji newInstance(
@@ -282,7 +282,7 @@ public interface Jednostka extends DaneAdresowe {
       public static pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodNTS newInstance() {
         return (pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodNTS) XmlBeans
           .getContextTypeLoader()
-          .newInstance(pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodNTS.type, (XmlOptions) null);
+          .newInstance(pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodNTS.type, null);
       }
 
       public static pl.ixranix.alimenty.schema.fundusz20.Jednostka.KodNTS newInstance(
