@@ -20,7 +20,7 @@ insert into slowo (id_slownika, kod, tekst) values (1, '3', 'przekaz pocztowy');
 insert into slowo (id_slownika, kod, tekst) values (2, '10', '10 dzień miesiąca');
 insert into slowo (id_slownika, kod, tekst) values (2, '20', '20 dzień miesiąca');
 
--- ----- seed: part 1 -----
+-- ----- seed: start, system -----
 -- Dictionary kinds: 1 ministerial, 2 ministerial shown, 3 local (TypSlownika).
 update slownik set typ_slownika = 3 where nazwa in ('KOD_SPOSOBU_WYPLATY', 'TERMIN_WYPLATY');
 -- Location codes (LokalizacjaController): type digit, voivodeship, subregion, county, commune, commune kind,
@@ -35,7 +35,7 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('NAZWY_BANKOW', 'Nazwy banków', 3);
 insert into schemat_kolorow (nazwa, plik) values ('Domyślny', null);
 
--- ----- seed: part 2 -----
+-- ----- seed: creditors, applications, benefit decisions, payment lists -----
 -- Lists of creditors, applications and payment lists page by the office's rows-per-page setting.
 update dane_uzytkownika set liczba_wierszy_na_stronie = 20 where liczba_wierszy_na_stronie is null;
 -- Ways of payment as the payment lists read their codes (SposobRealizacji: 2 postal order, 3 bank transfer).
@@ -90,10 +90,10 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('KOD_RODZ_WN_SWIAD', 'Rodzaj wniosku o świadczenie', 1);
 insert into slowo (id_slownika, kod, tekst) values ((select id from slownik where nazwa = 'KOD_RODZ_WN_SWIAD'), '711', 'świadczenie z funduszu alimentacyjnego');
 
--- ----- seed: part 3a -----
+-- ----- seed: receivable decisions and executive titles -----
 insert into slownik (nazwa, pelna_nazwa, typ_slownika) values ('ORGANY_EGZEKUCYJNE', 'Organy egzekucyjne', 3);
 
--- ----- seed: part 3b -----
+-- ----- seed: debtors, debtor decisions, enforcement -----
 insert into autonumer (nazwa, format, wartosc) values ('decyzja', '{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsDluznika', 'DD/{nr}/{data|yyyy}', 1);
 insert into autonumer (nazwa, format, wartosc) values ('decyzjaWsNaleznosci', 'DN/{nr}/{data|yyyy}', 1);
@@ -153,9 +153,7 @@ insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values
 insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10.25, '2025-09-04', 1);
 insert into parametry_oblicz (typ_parametru, wartosc, data_od, czy_jawny) values (4, 10, '2025-10-09', 1);
 
--- ----- seed: part 4 -----
-
--- ----- seed: part 5 -----
+-- ----- seed: registries, e-Doreczenia -----
 -- The InfoMonitor export identifies a debtor by the setting id_infomonitor: 0 = the debtor's id, 1 = PESEL.
 update dane_uzytkownika set id_infomonitor = 0;
 -- Citizenship of a debtor (code 500 = Polish, as the registry exports check); ERIF takes the country by its name.
@@ -164,9 +162,7 @@ insert into slowo (id_slownika, kod, tekst) values ((select id from slownik wher
 -- The e-Doreczenia mailbox settings are one row that the settings page updates.
 insert into e_doreczenia_konfiguracja (nazwa_systemu, adres) values (null, null);
 
--- ----- seed: part 6a -----
-
--- ----- seed: part 6b -----
+-- ----- seed: prints -----
 insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('1', true, false, false);
 insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('2', true, false, false);
 insert into naglowek_stopka (sposob_wyplaty, podsumowanie, naglowek_na_kazdej, stopka_na_kazdej) values ('3', true, false, false);
