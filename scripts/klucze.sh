@@ -4,8 +4,8 @@
 # They are no licence. Keys already there are kept (renewing the certificate replaces the keystore).
 set -e
 cd "$(dirname "$0")/.."
-P=002_alimenty/src/main/resources/alimenty.properties
-ustawienie() { sed -n "s/^$1=//p" $P | tail -1; }
+USTAWIENIA=002_alimenty/src/main/resources/alimenty.properties
+ustawienie() { sed -n "s/^$1=//p" $USTAWIENIA | tail -1; }
 KATALOG=$(ustawienie katalog.plikow)
 mkdir -p "$KATALOG/empatia"
 KEYSTORE="$KATALOG/$(ustawienie keystore.filename)"
