@@ -30,6 +30,6 @@ public class ProducentUslugi {
 
 	@Produces
 	public ADASWS getADASWS() {
-		return (ADASWS) context.getBean(ADASWS.class);
+		return context.getBean(ADASWS.class);
 	}
 }

@@ -26,7 +26,7 @@ public class EmpatiaAktualizujStatusCBBAction extends GenericAction {
   public void after() {
     // After binding, the request-bound cbb is replaced by the stored record when the DAO finds
     // one; otherwise the bound object is kept as is.
-    cbb = (CBB) ObjectUtils.defaultIfNull(cbbdao.znajdzCBB(cbb), cbb);
+    cbb = ObjectUtils.defaultIfNull(cbbdao.znajdzCBB(cbb), cbb);
   }
 
   public Resolution aktualizujWCBB() {

@@ -45,7 +45,7 @@ public class EmpatiaCXFMessageUtils {
     public String tresc(Message message) {
         // This is the message of the exception's cause, or of the exception itself when it has no
         // cause. It is "OK" when there is no exception or its text is null.
-        return (String) MoreObjects.firstNonNull(wyjatek(message), "OK");
+        return MoreObjects.firstNonNull(wyjatek(message), "OK");
     }
 
     public Class<?> typeClassWiadomosci(Message message) {
