@@ -141,8 +141,7 @@ public class ImporterWnioskuOSwiadczenieV7 implements Serializable {
     public DokumentTyp pobierzDokument(EmpatiaPoczta poczta) {
         Object formularz = FormularzEmpatiiUtil.wczytaj(poczta.getWiadomosc());
         Preconditions.checkArgument(formularz instanceof DokumentTyp, "Nieobsługiwany typ dokumentu %s", formularz.getClass());
-        DokumentTyp dokument = (DokumentTyp) formularz;
-        return dokument;
+        return (DokumentTyp) formularz;
     }
 
     private void mapujOsoby() {

@@ -20,8 +20,7 @@ public class StaticResourceResolverSpi extends ResourceResolverSpi {
   public XMLSignatureInput engineResolveURI(ResourceResolverContext context) throws ResourceResolverException {
     URI uri = uri(context);
     byte[] bytes = resources.get(uri);
-    XMLSignatureInput input = new XMLSignatureInput(bytes);
-    return input;
+    return new XMLSignatureInput(bytes);
   }
 
   @Override

@@ -1437,8 +1437,7 @@ public class CBBService {
         if (s == null) {
             return null;
         }
-        String b = s.toUpperCase(new Locale("pl"));
-        return b;
+        return s.toUpperCase(new Locale("pl"));
     }
 
     /**
