@@ -44,6 +44,7 @@ import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.empatia.beans.Ustawienia;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.utils.SlownikUtils;
@@ -293,7 +294,7 @@ public class EmpatiaAction extends GenericAction {
     }
 
     public List<Slowo> getPowiaty() {
-        return slowoDAO.znajdzSlowaSlownikaEmpatia(1002L);
+        return slowoDAO.znajdzSlowaSlownikaEmpatia(SlownikiEmpatii.TERYT_POWIATY);
     }
 
     public Empatia getEmpatia() {

@@ -18,6 +18,7 @@ import org.omnifaces.util.Messages;
 
 import pl.gov.mpips.xsd.csizs.pi.slowniki.v2.ElementSlownikaTyp;
 import pl.ixranix.alimenty.empatia.service.SlownikiEmpatiiService;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.utils.time.JodaLocalDateTime;
 
 @Named
@@ -67,7 +68,7 @@ public class EmpatiaListaPozycjiSlownikaController implements Serializable {
             idNastepnegoSlownika = slownikiEmpatiiService.idNastepnegoSlownikaDlaSlownikaTeryt(idSlownika);
             // Dictionaries with ids from 1001 to 1006 inclusive are treated as having linked
             // entries.
-            czySaSlowaPowiazane = idSlownika >= 1001L && idSlownika <= 1006;
+            czySaSlowaPowiazane = idSlownika >= SlownikiEmpatii.TERYT_WOJEWODZTWA && idSlownika <= SlownikiEmpatii.TERYT_MIEJSCOWOSCI;
         } catch (Exception e) {
             log.error(e, e);
             Messages.addGlobalError("Nie udało się uzyskać listy słów słownika: {0}", e.getMessage());

@@ -25,6 +25,7 @@ import pl.ixranix.alimenty.dao.OsobaDAO;
 import pl.ixranix.alimenty.empatia.dao.NiezgodnoscDAO;
 import pl.ixranix.alimenty.empatia.model.Niezgodnosc;
 import pl.ixranix.alimenty.empatia.util.EmpatiaJAXBUtils;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.Osoba;
@@ -74,7 +75,7 @@ public class EmpatiaPodgladNiezgodnosciAction extends GenericAction {
   public List<Map<String, Object>> getStronyNiezgodnosci() {
     DaneUzytkownika daneUzytkownika = pobierzDaneUzytkownika();
     List<Map<String, Object>> pozycje = new ArrayList<Map<String, Object>>();
-    Map<String, String> slownikPol = slownikUtils.mapaSlowSlownikaEmpatiiKodJakoString(6L);
+    Map<String, String> slownikPol = slownikUtils.mapaSlowSlownikaEmpatiiKodJakoString(SlownikiEmpatii.CBB_TYPY_POL);
     DaneNiezgodnosciSDType niezgodnosc = getNiezgodnosc();
     if (niezgodnosc != null && niezgodnosc.getStronyNiezgodnosci() != null) {
       for (OsobaNiezgodnoscType pozycja : niezgodnosc.getStronyNiezgodnosci()) {

@@ -26,6 +26,7 @@ import pl.ixranix.alimenty.dao.SlownikDAO;
 import pl.ixranix.alimenty.dao.SlowoDAO;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaLogMapper;
 import pl.ixranix.alimenty.empatia.service.SlownikiEmpatiiService;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.Slownik;
 import pl.ixranix.alimenty.model.Slowo;
@@ -89,7 +90,7 @@ public class EmpatiaSlownikiAction extends GenericAction {
 
     private boolean czyWczytacSlownikTeryt(DanePodstawoweSlownikaTyp tmp) {
         // Keeps dictionaries whose id is at most 1003.
-        return tmp.getId() <= 1003;
+        return tmp.getId() <= SlownikiEmpatii.TERYT_GMINY;
     }
 
     public Resolution slowaSlownikaEmpatia() {
@@ -160,7 +161,7 @@ public class EmpatiaSlownikiAction extends GenericAction {
 
     public boolean isSaSlowaPowiazane() {
         // True only for ids 1001 to 1006 inclusive; null gives false.
-        return (idSlownikaEmpatia != null) && (idSlownikaEmpatia >= 1001 && idSlownikaEmpatia <= 1006);
+        return (idSlownikaEmpatia != null) && (idSlownikaEmpatia >= SlownikiEmpatii.TERYT_WOJEWODZTWA && idSlownikaEmpatia <= SlownikiEmpatii.TERYT_MIEJSCOWOSCI);
     }
 
     public Long getIdNastepnegoSlownika() {

@@ -91,6 +91,7 @@ import pl.ixranix.alimenty.empatia.poczta.PodpisywanieWiadomosci;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
 import pl.ixranix.alimenty.empatia.model.enums.TypWiadomosci;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.Komornik;
@@ -1038,7 +1039,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
   }
 
   public List<Slowo> getObszary() {
-    return slowoDAO.znajdzSlowaSlownikaEmpatia(5L);
+    return slowoDAO.znajdzSlowaSlownikaEmpatia(SlownikiEmpatii.OBSZARY);
   }
 
   /**

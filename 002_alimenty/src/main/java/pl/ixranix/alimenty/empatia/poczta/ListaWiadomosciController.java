@@ -18,6 +18,7 @@ import org.primefaces.model.SortMeta;
 
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.PFSortMetaMapper;
 import pl.ixranix.alimenty.generic.PFilterMetaMapper;
 import pl.ixranix.alimenty.generic.PoleSortowania;
@@ -71,7 +72,7 @@ public abstract class ListaWiadomosciController implements Serializable {
     @PostConstruct
     public void init() {
         // Loaded once when the bean is created, so the map does not change while the view lives.
-        slownikObszarow = slownikUtils.mapaSlowSlownikaEmpatii(5L);
+        slownikObszarow = slownikUtils.mapaSlowSlownikaEmpatii(SlownikiEmpatii.OBSZARY);
         // Paging and counting go through the subclass's abstract methods. PrimeFaces filter
         // metadata is turned into a plain map before they see it.
         wiadomosci = new LazyDataModel<EmpatiaPoczta>() {

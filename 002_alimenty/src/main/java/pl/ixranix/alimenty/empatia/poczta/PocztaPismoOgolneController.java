@@ -35,6 +35,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaZalacznikMapper;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.model.Osoba;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.WniosekWsDluznika;
@@ -102,7 +103,7 @@ public class PocztaPismoOgolneController implements Serializable {
     }
 
     public List<Slowo> getObszary() {
-        return slowoDAO.znajdzSlowaSlownikaEmpatia(5l);
+        return slowoDAO.znajdzSlowaSlownikaEmpatia(SlownikiEmpatii.OBSZARY);
     }
 
     public void szukajAdresatow() {

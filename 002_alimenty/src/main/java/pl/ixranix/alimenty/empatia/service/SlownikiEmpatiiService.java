@@ -21,6 +21,7 @@ import pl.gov.mpips.xsd.csizs.pi.slowniki.v2.KzadUdostepnijPozycjeSlownikaTyp;
 import pl.gov.mpips.xsd.csizs.pi.slowniki.v2.ObjectFactory;
 import pl.ixranix.alimenty.dao.SlownikDAO;
 import pl.ixranix.alimenty.dao.SlowoDAO;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.integracja.cdi.MybatisTransaction;
 import pl.ixranix.alimenty.model.Slownik;
 import pl.ixranix.alimenty.model.Slowo;
@@ -48,17 +49,17 @@ public class SlownikiEmpatiiService {
      * throws NullPointerException.
      */
     public Long idNastepnegoSlownikaDlaSlownikaTeryt(Long idSlownikaTeryt) {
-        if (idSlownikaTeryt == 1001L) {
-            return 1002L;
+        if (idSlownikaTeryt == SlownikiEmpatii.TERYT_WOJEWODZTWA) {
+            return SlownikiEmpatii.TERYT_POWIATY;
         }
-        if (idSlownikaTeryt == 1002L) {
-            return 1003L;
+        if (idSlownikaTeryt == SlownikiEmpatii.TERYT_POWIATY) {
+            return SlownikiEmpatii.TERYT_GMINY;
         }
-        if (idSlownikaTeryt == 1003L) {
-            return 1006L;
+        if (idSlownikaTeryt == SlownikiEmpatii.TERYT_GMINY) {
+            return SlownikiEmpatii.TERYT_MIEJSCOWOSCI;
         }
-        if (idSlownikaTeryt == 1006L) {
-            return 1008L;
+        if (idSlownikaTeryt == SlownikiEmpatii.TERYT_MIEJSCOWOSCI) {
+            return SlownikiEmpatii.TERYT_ULICE;
         }
         return null;
     }

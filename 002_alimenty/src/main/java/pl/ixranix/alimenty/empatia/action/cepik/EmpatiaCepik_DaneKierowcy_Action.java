@@ -25,6 +25,7 @@ import pl.ixranix.alimenty.empatia.model.Wiadomosc;
 import pl.ixranix.alimenty.empatia.util.EmpatiaJAXBUtils;
 import pl.ixranix.alimenty.empatia.util.EmpatiaKontekstUtils;
 import pl.ixranix.alimenty.empatia.util.KontekstWywolaniaUslugService;
+import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.empatia.util.Wiadomosci;
 import pl.ixranix.alimenty.generic.GenericAction;
 import pl.ixranix.alimenty.model.Adres;
@@ -76,7 +77,7 @@ public abstract class EmpatiaCepik_DaneKierowcy_Action extends GenericAction{
 		try{
 			ustawKontekst();
 			odpowiedz =zapytCEPiK.udostepnijDaneZCEK(getZadanie());
-			rodzajDokumentu = slownikUtils.mapaSlowSlownikaEmpatii(26L);
+			rodzajDokumentu = slownikUtils.mapaSlowSlownikaEmpatii(SlownikiEmpatii.CEPIK_RODZAJ_DOKUMENTU_KIEROWCY);
 			setIdWiadomosci(empatiaKontekstUtils.pobierzIdOstatniejWiadomosci());
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
