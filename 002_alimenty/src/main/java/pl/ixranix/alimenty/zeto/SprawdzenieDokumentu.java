@@ -41,7 +41,7 @@ class SprawdzenieDokumentu {
         SprawdzIdDziedzinowyOPSWrapper odpowiedz = adasws.sprawdzIdDziedzinowyOPS(parametryWeryfikacji);
         // Fault 125 ends the check without error. This test must stay ahead of the general fault
         // test, which would otherwise throw for it.
-        if (odpowiedz.getFaultCode() == 125) {
+        if (odpowiedz.getFaultCode() == PrzekazanieDokumentu.KOD_BLEDU_DECYZJA_O_ID_NIE_WYSTEPUJE_W_EKANCELARII) {
             return;
         }
         // Any other positive fault code is raised as BladUslugiZeto.
