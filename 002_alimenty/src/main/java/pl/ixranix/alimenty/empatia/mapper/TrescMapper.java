@@ -22,12 +22,12 @@ public interface TrescMapper {
 
     void wstaw(Tresc tresc);
 
-    List<Tresc> znajdzDlaWnioskuOsobyUslugiTypu(@Param("typ") Typ zapytanieZDanymi, @Param("usluga") Usluga zapytanieZDanymi1, @Param("osoba") Osoba zapytanieZDanymi2, @Param("wniosek") Wniosek zapytanieZDanymi3);
+    List<Tresc> znajdzDlaWnioskuOsobyUslugiTypu(@Param("typ") Typ typ, @Param("usluga") Usluga usluga, @Param("osoba") Osoba osoba, @Param("wniosek") Wniosek wniosek);
 
     /**
      * A TreeSet keeps the times sorted ascending and collapses duplicates.
      */
-    TreeSet<LocalDateTime> znajdzCzasyBlednychWywolanUslugi(@Param("usluga") Usluga zapytanieZDanymi, @Param("wniosek") Wniosek zapytanieZDanymi1);
+    TreeSet<LocalDateTime> znajdzCzasyBlednychWywolanUslugi(@Param("usluga") Usluga usluga, @Param("wniosek") Wniosek wniosek);
 
     Tresc znajdzZadanieDlaWiadomosci(long wiadomoscId);
 

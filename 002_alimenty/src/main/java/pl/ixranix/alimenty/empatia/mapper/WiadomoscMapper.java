@@ -102,9 +102,9 @@ public interface WiadomoscMapper {
 
     void aktualizujStatusZlecenia(@Param("idWiadomosci") Long idWiadomosci, @Param("statusZlecenia") Integer statusZlecenia);
 
-    List<Map<String, Object>> listaWiadomosciOsobyFiltr(Map<String, Object> param1);
+    List<Map<String, Object>> listaWiadomosciOsobyFiltr(Map<String, Object> parametry);
 
-    int liczbaWiadomosciOsobyFiltr(Map<String, Object> param1);
+    int liczbaWiadomosciOsobyFiltr(Map<String, Object> parametry);
 
     Wiadomosc znajdzPoId(@Param("idWiadomosci") Long idWiadomosci);
 

@@ -8,7 +8,7 @@ public interface OkresNaukiMapper {
     /**
      * Called once for every study period of every person in a received report.
      */
-    void zapisz(OkresNauki osoba);
+    void zapisz(OkresNauki okresNauki);
 
     OkresNauki znajdzPoId(Integer id);
 }
