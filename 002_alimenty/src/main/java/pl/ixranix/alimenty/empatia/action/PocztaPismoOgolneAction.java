@@ -87,6 +87,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaMapper;
 import pl.ixranix.alimenty.empatia.mapper.EmpatiaPocztaZalacznikMapper;
 import pl.ixranix.alimenty.empatia.model.Empatia;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPoczta;
+import pl.ixranix.alimenty.empatia.poczta.PocztaWychodzaca;
 import pl.ixranix.alimenty.empatia.poczta.PodpisywanieWiadomosci;
 import pl.ixranix.alimenty.empatia.model.EmpatiaPocztaZalacznik;
 import pl.ixranix.alimenty.empatia.model.enums.PocztaStatus;
@@ -258,7 +259,7 @@ public class PocztaPismoOgolneAction extends GenericAction {
       nowa.setNadawca(empatia.getJoNazwa());
       nowa.setDataWiadomosci(java.time.LocalDateTime.now());
       nowa.setOpisWiadomosci(trescWiadomosci);
-      nowa.setObszarZskod(3L);
+      nowa.setObszarZskod(PocztaWychodzaca.KOD_OBSZARU_FA);
 // ustawienie pól na podstawie typu odbiorcy 
       if (typOdbiorcy == ODBIORCA_INNA_JEDNOSTKA_JO) {
         ustawDaneInnejJO(nowa);

@@ -1,5 +1,7 @@
 package pl.ixranix.alimenty.empatia.service;
 
+import static pl.ixranix.alimenty.empatia.poczta.PocztaWychodzaca.KOD_OBSZARU_FA;
+
 import com.google.common.io.ByteStreams;
 
 import java.io.IOException;
@@ -111,7 +113,7 @@ public abstract class PocztaWychodzaca implements Serializable {
         nowa.setNadawca(empatia.getJoNazwa());
         nowa.setDataWiadomosci(java.time.LocalDateTime.now());
         nowa.setOpisWiadomosci(wiadomosc.trescWiadomosci);
-        nowa.setObszarZskod(3L);
+        nowa.setObszarZskod(KOD_OBSZARU_FA);
         nowa.setIdPrzypisanejOsoby(wiadomosc.idOsoby);
 
         // Only value 1 selects another unit, and any other value takes the PIU branch. That branch
