@@ -23,6 +23,7 @@ import pl.ixranix.alimenty.dao.OdwolanieOdDecyzjiDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
 import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.Stanowy;
+import pl.ixranix.alimenty.empatia.cbb.WysylkaDoCBBService;
 import pl.ixranix.alimenty.model.Decyzja;
 import pl.ixranix.alimenty.model.OdwolanieOdDecyzji;
 import pl.ixranix.alimenty.model.Wniosek;
@@ -134,7 +135,7 @@ public abstract class StanDecyzjiWCBB implements Stanowy {
 				Map<String, String> mapaStatusow = slownikUtils.mapaSlow("KOD_STATUSU_ODWOLANIA");
 				PozSlownikowaType statusOdwolania = new PozSlownikowaType();
 				// The dictionary version is fixed and does not depend on the status code.
-				statusOdwolania.setWersja("1-02");
+				statusOdwolania.setWersja(WysylkaDoCBBService.SLOWNIKI_EMPATIA_WERSJA);
 				statusOdwolania.setKod(odwolanie.getStatus());
 				String statusLabel = mapaStatusow.get(odwolanie.getStatus());
 				if (!Strings.isNullOrEmpty(statusLabel)) {
