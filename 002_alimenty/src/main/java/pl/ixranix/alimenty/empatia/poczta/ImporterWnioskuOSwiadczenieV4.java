@@ -693,10 +693,8 @@ public class ImporterWnioskuOSwiadczenieV4 implements Serializable {
     }
 
     private Osoba mapujWierzyciela(OsobaZFormularza osoba) {
-        Osoba wierzyciel = znajdzOsobeWBazieDanych(osoba).orElseGet(
+        return znajdzOsobeWBazieDanych(osoba).orElseGet(
                 () -> utworzNowegoWierzyciela(osoba));
-
-        return wierzyciel;
     }
 
     /**
