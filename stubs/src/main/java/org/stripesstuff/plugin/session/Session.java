@@ -1,4 +1,4 @@
-// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.session.Session), not on Maven Central; written from the callers.
+// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.session.Session); written from the callers.
 package org.stripesstuff.plugin.session;
 
 import java.lang.annotation.Documented;

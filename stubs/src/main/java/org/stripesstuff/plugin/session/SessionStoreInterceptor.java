@@ -1,4 +1,4 @@
-// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.session.SessionStoreInterceptor), not on Maven Central; written from the @Session callers.
+// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.session.SessionStoreInterceptor); written from the @Session callers.
 package org.stripesstuff.plugin.session;
 
 import java.lang.reflect.Field;

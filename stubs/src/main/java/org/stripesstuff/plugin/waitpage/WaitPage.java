@@ -1,4 +1,4 @@
-// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.waitpage.WaitPage), not on Maven Central; written from the callers.
+// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.waitpage.WaitPage); written from the callers.
 package org.stripesstuff.plugin.waitpage;
 
 import java.lang.annotation.Documented;

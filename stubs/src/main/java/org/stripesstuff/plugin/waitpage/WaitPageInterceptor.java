@@ -1,4 +1,7 @@
-// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.waitpage.WaitPageInterceptor), not on Maven Central; written from the @WaitPage callers and Stripes' Interceptor API.
+// Stand-in for the stripes-stuff plugin (org.stripesstuff.plugin.waitpage.WaitPageInterceptor); written from the @WaitPage callers and Stripes' Interceptor API.
+// The plugin's own interceptor (org.stripesstuff:stripesstuff on Maven Central) runs the event through a second
+// request to /__WPI_THREAD__.wait, which the program's CheckSessionInterceptor cannot resolve to an action bean;
+// this one runs it in the same process. The four classes stay together, as the plugin's jar holds all of them.
 package org.stripesstuff.plugin.waitpage;
 
 import java.lang.reflect.Method;
