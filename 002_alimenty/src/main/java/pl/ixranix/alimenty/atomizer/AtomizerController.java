@@ -57,7 +57,7 @@ public class AtomizerController implements Serializable {
 
     @SneakyThrows
     public void ustawFeed() {
-        String feed = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("feed");
+        String feed = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("feed");
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
         spf.setNamespaceAware(true);
@@ -74,7 +74,7 @@ public class AtomizerController implements Serializable {
 
     @SneakyThrows
     public void ustawState() {
-        String state = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("state");
+        String state = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("state");
 
         for (State s : mapper.readValue(state, new TypeReference<List<State>>() {
         })) {

@@ -176,7 +176,7 @@ public class DluznikZwrot {
         Double[] kwoty = new Double[]{0D,0D,0D,0D};
         if(id!=null && idDluznika!=null && dataWplaty!=null){
             // The DAO is looked up through CDI, so this getter only works inside a CDI context.
-            OsobaInstytucjaDAO osobaInstytucjaDAO = (OsobaInstytucjaDAO) Beans.getReference(OsobaInstytucjaDAO.class);
+            OsobaInstytucjaDAO osobaInstytucjaDAO = Beans.getReference(OsobaInstytucjaDAO.class);
             double gminaDluznik = 0D;
             double gminaWierzyciel = 0D;
             double budzetPanstwa = 0D;

@@ -81,27 +81,27 @@ public class ZaswiadczenieBezskutecznosc {
      * These getters report null amounts as 0, so callers cannot tell a missing amount from zero.
      */
     public Double getKwotaFundusz() {
-        return (Double) MoreObjects.firstNonNull(this.kwotaFundusz, 0d);
+        return MoreObjects.firstNonNull(this.kwotaFundusz, 0d);
     }
     
     public Double getKwotaZaliczek() {
-        return (Double) MoreObjects.firstNonNull(this.kwotaZaliczek, 0d);
+        return MoreObjects.firstNonNull(this.kwotaZaliczek, 0d);
     }    
 
     public Double getKwotaNaleznosciWierzyciela() {
-        return (Double) MoreObjects.firstNonNull(this.kwotaNaleznosciWierzyciela, 0d);
+        return MoreObjects.firstNonNull(this.kwotaNaleznosciWierzyciela, 0d);
     }
     
     public Double getKwotaPrzed2004() {
-        return (Double) MoreObjects.firstNonNull(this.kwotaPrzed2004, 0d);
+        return MoreObjects.firstNonNull(this.kwotaPrzed2004, 0d);
     }
     
     public Double getWyegzekwowane1Mies() {
-        return (Double) MoreObjects.firstNonNull(this.wyegzekwowane1Mies, 0d);
+        return MoreObjects.firstNonNull(this.wyegzekwowane1Mies, 0d);
     }
     
     public Double getWyegzekwowane2Mies() {
-        return (Double) MoreObjects.firstNonNull(this.wyegzekwowane2Mies, 0d);
+        return MoreObjects.firstNonNull(this.wyegzekwowane2Mies, 0d);
     }
     
     /**

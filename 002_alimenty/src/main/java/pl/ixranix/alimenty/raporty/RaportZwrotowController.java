@@ -168,7 +168,7 @@ public class RaportZwrotowController {
          * dataKsiegowaniaDo 2020-03-31, the result is 2020-03-31.
          */
         public LocalDate getDataNaWydruk() {
-            return ((LocalDate) firstNonNull(dataZwrotowDo, firstNonNull(dataKsiegowaniaDo, LocalDate.now())));
+            return firstNonNull(dataZwrotowDo, firstNonNull(dataKsiegowaniaDo, LocalDate.now()));
         }
     }
 

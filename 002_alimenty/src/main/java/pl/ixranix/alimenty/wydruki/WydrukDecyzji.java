@@ -177,10 +177,9 @@ class WydrukDecyzji extends WydrukObiektu {
 
 	private void ustawZmienneDlaDecyzjiUchylajacej(Map<String, Object> zmienne, Decyzja decyzja) {
 		zmienne.put("swiadczeniaUchylone", parseWydruk.parseFromFile("/wydrukDecyzji/swiadczeniaUchylone.ftl", zmienne));
-		// Needs at least one revoked benefit. An empty list throws here, and the first element
-		// must be a Swiadczenie.
-		if (((Swiadczenie) decyzja.getSwiadczeniaUchylone().get(0)).getDecyzja() != null) {
-			zmienne.put("decyzja_uchylana", ((Swiadczenie) decyzja.getSwiadczeniaUchylone().get(0)).getDecyzja());
+		// Needs at least one revoked benefit. An empty list throws here.
+		if (decyzja.getSwiadczeniaUchylone().get(0).getDecyzja() != null) {
+			zmienne.put("decyzja_uchylana", decyzja.getSwiadczeniaUchylone().get(0).getDecyzja());
 		}
 	}
 
@@ -195,7 +194,7 @@ class WydrukDecyzji extends WydrukObiektu {
 		// rendered from the same map.
 		if (decyzja.getTypDecyzji() == null) {
 			zmienne.put("swiadczeniaZmienione", parseWydruk.parseFromFile("/wydrukDecyzji/swiadczeniaZmienione.ftl", zmienne));
-			List<Swiadczenie> swiadczenia = (List) MoreObjects.firstNonNull(decyzja.getSwiadczenia(), new ArrayList<>());
+			List<Swiadczenie> swiadczenia = MoreObjects.firstNonNull(decyzja.getSwiadczenia(), new ArrayList<>());
 			List<Swiadczenie> bezWyrownan = swiadczenia.stream()
 					.filter(s -> Objects.isNull(s.getIdSwiadczeniaWyrownanego()))
 					.collect(Collectors.toList());
