@@ -68,8 +68,7 @@ public class SlownikDAO {
         Map<String, Object> params = new HashMap<>();
         params.put("nazwaSlownika", nazwaSlownika);
         params.put("typSlownika", typSlownika);
-        Slownik slownik = sqlSession.selectOne("slownik.znajdzSlownikPoNazwieIType", params);
-        return slownik;
+        return sqlSession.selectOne("slownik.znajdzSlownikPoNazwieIType", params);
     }
 
     public Slownik znajdzSlownikPoIdEmpatii(Long idEmpatia) {

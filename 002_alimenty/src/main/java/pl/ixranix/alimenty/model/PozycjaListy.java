@@ -268,12 +268,11 @@ public class PozycjaListy implements Serializable {
 	 */
 	public String getKodBanku() throws DAOException{
 		if(idObciazenia != null) return kodBanku;
-		String tmp = kodBanku != null ? kodBanku : 
+		return kodBanku != null ? kodBanku : 
 			(getOdbiorca() != null && getOdbiorca().getKodBanku() != null) ? (getOdbiorca() != null ? getOdbiorca().getKodBanku() : null) : 
 			(this.getWierzyciel() == null && this.idWierzyciela != null) ? 
 					(Beans.<OsobaDAO>getReference(OsobaDAO.class).znajdzPoId(this.idWierzyciela).getKodBanku()) :
 							(getWierzyciel() != null ? getWierzyciel().getKodBanku() : null);
-		return tmp;
 	}
 	
 	public void setKodBanku(String kodBanku) {

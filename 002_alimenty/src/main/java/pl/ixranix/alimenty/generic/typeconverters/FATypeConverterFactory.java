@@ -22,9 +22,7 @@ public class FATypeConverterFactory extends DefaultTypeConverterFactory {
 	@Override
 	public TypeConverter getInstance(Class<? extends TypeConverter> clazz, Locale locale)
 			throws Exception {
-		TypeConverter typeConverter = super.getInstance(clazz, locale);
-		
-		return typeConverter;
+		return super.getInstance(clazz, locale);
 	}
 
 	@Override

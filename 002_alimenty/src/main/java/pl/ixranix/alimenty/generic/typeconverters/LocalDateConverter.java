@@ -19,8 +19,7 @@ public class LocalDateConverter implements TypeConverter<LocalDate> {
 		try {
 			// Empty input is not short-circuited and reaches the Joda parser. Any failure is
 			// reported as invalidDate and null is returned.
-			LocalDate date = LocalDate.parse(fromVal);
-			return date;
+			return LocalDate.parse(fromVal);
 		} catch (Exception e) {
 			errors.add(new ScopedLocalizableError("converter.date", "invalidDate"));
 			return null;

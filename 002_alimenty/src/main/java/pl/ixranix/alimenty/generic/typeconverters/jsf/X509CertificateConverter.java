@@ -42,8 +42,7 @@ public class X509CertificateConverter implements Converter<X509Certificate> {
             // outside the alphabet or bad padding, which leads to the "kodowanie" branch.
             byte[] bytes = BaseEncoding.base64().decode(string);
             InputStream inputStream = new ByteArrayInputStream(bytes);
-            X509Certificate cert = (X509Certificate) factory.generateCertificate(inputStream);
-            return cert;
+            return (X509Certificate) factory.generateCertificate(inputStream);
         } catch (IllegalArgumentException ex) {
             Messages.addGlobalError("Błąd deserializacji certyfikatu (kodowanie)");
             return null;
