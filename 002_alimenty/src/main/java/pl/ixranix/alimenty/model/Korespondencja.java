@@ -93,7 +93,7 @@ public class Korespondencja {
         String nrDoDziennika = id + " " + dataNadania.toString() + " " + Strings.nullToEmpty(nr);
         // min keeps substring in range for text under 40 characters; longer text keeps only its
         // first 40.
-        return nrDoDziennika.substring(0, Ordering.<Integer>natural().min(nrDoDziennika.length(), 40));
+        return nrDoDziennika.substring(0, Ordering.<Integer>natural().min(nrDoDziennika.length(), Dziennik.MAX_DLUGOSC_POLA_NR_OBIEKTU));
     }
 
     /**

@@ -10,6 +10,7 @@ import pl.ixranix.alimenty.dao.KomornikDAO;
 import pl.ixranix.alimenty.generic.integracja.cdi.SecurityProducer;
 import pl.ixranix.alimenty.mapper.AdresMapper;
 import pl.ixranix.alimenty.mapper.ZaswiadczenieBezskutecznoscMapper;
+import pl.ixranix.alimenty.model.Dziennik;
 import pl.ixranix.alimenty.model.Komornik;
 import pl.ixranix.alimenty.model.Pracownik;
 import pl.ixranix.alimenty.model.enums.TypObiektu;
@@ -70,7 +71,7 @@ public class KomornikService {
         String nr = komornik.getTyp() == 1 ? komornik.getImieNazwisko() : komornik.getNazwa();
         // Example: a 55-character name is cut to its first 40 characters, and a 12-character name
         // is kept whole.
-        return nr.length() > 40 ? nr.substring(0, 40) : nr;
+        return nr.length() > Dziennik.MAX_DLUGOSC_POLA_NR_OBIEKTU ? nr.substring(0, Dziennik.MAX_DLUGOSC_POLA_NR_OBIEKTU) : nr;
     }
 
 }
