@@ -28,11 +28,8 @@ public class SlowoDAO {
 		return slowo.getId();
 	}
 
-	/**
-	 * The argument is the word's id, not a Slowo.
-	 */
-	public Integer kasuj(Integer slowo) {
-		return sqlSession.delete("slowo.kasuj", slowo);
+	public Integer kasuj(Integer idSlowa) {
+		return sqlSession.delete("slowo.kasuj", idSlowa);
 	}
 
     public Integer aktualizuj(Slowo slowo) {

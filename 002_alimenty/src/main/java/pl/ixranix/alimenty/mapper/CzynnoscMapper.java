@@ -22,8 +22,5 @@ public interface CzynnoscMapper {
 
     List<Czynnosc> znajdzCzynnosciDlaSprawy(Integer idSprawy);
 
-    /**
-     * The argument is the case id, not a czynnosc id.
-     */
-    int skasujPoIdsprawy(Integer id);
+    int skasujPoIdsprawy(Integer idSprawy);
 }

@@ -15,11 +15,7 @@ public interface WniosekWsNaleznosciMapper {
 
     void aktualizuj(WniosekWsNaleznosci wniosek);
 
-    /**
-     * The Java name osoba does not matter here; the statement sees this argument only as
-     * idWierzyciela.
-     */
-    List<WniosekWsNaleznosci> listaWnioskowWierzyciela(@Param("idWierzyciela") Integer osoba, @Param("rodzaj") RodzajWnioskuWsNaleznosci rodzaj);
+    List<WniosekWsNaleznosci> listaWnioskowWierzyciela(@Param("idWierzyciela") Integer idWierzyciela, @Param("rodzaj") RodzajWnioskuWsNaleznosci rodzaj);
 
     WniosekWsNaleznosci znajdzPoId(Integer id);
 
