@@ -70,8 +70,8 @@ public class KorespondencjaDAO {
 	/**
 	 * selectOne throws if more than one row matches the kind, and returns null if none does.
 	 */
-	public Integer znajdzPoRodzaju(String rodzajKorespodencji) {
-		return sqlSession.selectOne("korespondencja.znajdzPoRodzaju", rodzajKorespodencji);
+	public Integer znajdzPoRodzaju(String rodzajKorespondencji) {
+		return sqlSession.selectOne("korespondencja.znajdzPoRodzaju", rodzajKorespondencji);
 	}
 
 	/**

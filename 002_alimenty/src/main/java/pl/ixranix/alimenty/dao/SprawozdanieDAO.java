@@ -721,8 +721,8 @@ public class SprawozdanieDAO {
   public List<NaleznosciDoSprawozdania> pobierzNaleznosciDoSprawozdania(LocalDate dataOd, LocalDate dataDo) {
     // Decisions and the paid, deducted and written-off amounts are taken as of dataDo. Extinction
     // is checked only within dataOd to dataDo. Each decision costs four further queries.
-    List<NaleznosciDoSprawozdania> naleznosciDoSpawozdania = znajdzDecyzjeWsNaleznosci(dataDo);
-    for (NaleznosciDoSprawozdania tmp : naleznosciDoSpawozdania) {
+    List<NaleznosciDoSprawozdania> naleznosciDoSprawozdania = znajdzDecyzjeWsNaleznosci(dataDo);
+    for (NaleznosciDoSprawozdania tmp : naleznosciDoSprawozdania) {
       Integer idDecyzji = tmp.getIdDecyzjiWsNaleznosci();
       // The sum queries can return null when there are no rows, so null is treated as zero to keep
       // the subtraction in getKwotaPozostalaDoSplaty from failing.
@@ -735,8 +735,8 @@ public class SprawozdanieDAO {
     // decisions, where the remainder is 0, are dropped, and so are overpaid ones, where it is
     // negative. Example: należność 500, spłacone 200, potrącone 100, umorzone 0 gives 200
     // remaining. If the decision is extinguished, remaining is 0 and wygaszona is 200.
-    naleznosciDoSpawozdania = naleznosciDoSpawozdania.stream().filter(n -> n.getKwotaPozostalaDoSplaty().signum() == 1 || n.getKwotaWygaszona().signum() == 1).collect(Collectors.toList());
-    return naleznosciDoSpawozdania;
+    naleznosciDoSprawozdania = naleznosciDoSprawozdania.stream().filter(n -> n.getKwotaPozostalaDoSplaty().signum() == 1 || n.getKwotaWygaszona().signum() == 1).collect(Collectors.toList());
+    return naleznosciDoSprawozdania;
   }
 
   public List<NaleznosciDoSprawozdania> znajdzDecyzjeWsNaleznosci(LocalDate dataDo) {

@@ -232,8 +232,8 @@ public class Adres {
             adres[1] = kodPocztowy;
             if (!Strings.isNullOrEmpty(poczta) && !Strings.isNullOrEmpty(miejscowosc)) {
                 // Town and post office are compared ignoring case and surrounding spaces.
-                final boolean miejsowoscTakaSamaJakPoczta = Objects.equals(poczta.trim().toLowerCase(), miejscowosc.trim().toLowerCase());
-                if (miejsowoscTakaSamaJakPoczta) {
+                final boolean miejscowoscTakaSamaJakPoczta = Objects.equals(poczta.trim().toLowerCase(), miejscowosc.trim().toLowerCase());
+                if (miejscowoscTakaSamaJakPoczta) {
                     adres[1] += " " + poczta;
                 } else {
                     // Without a street, line one already shows the town, so only the post office

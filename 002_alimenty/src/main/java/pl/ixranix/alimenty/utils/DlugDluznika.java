@@ -517,12 +517,12 @@ public class DlugDluznika implements Serializable {
         }
     }
 
-    private List<DluznikZwrot> pobierzZwrotyZListy(List<DluznikZwrot> listaZwrotowDoOdflitrowania, Date dataOd, Date dataDo, boolean czyOdejmowacDzienOdZwrotu) {
-        if (listaZwrotowDoOdflitrowania.isEmpty()) {
+    private List<DluznikZwrot> pobierzZwrotyZListy(List<DluznikZwrot> listaZwrotowDoOdfiltrowania, Date dataOd, Date dataDo, boolean czyOdejmowacDzienOdZwrotu) {
+        if (listaZwrotowDoOdfiltrowania.isEmpty()) {
             return Lists.newArrayList();
         }
-        List<DluznikZwrot> listaPoPrzeflitrowaniu = new ArrayList<DluznikZwrot>();
-        for (ListIterator<DluznikZwrot> iterator = listaZwrotowDoOdflitrowania.listIterator(); iterator.hasNext(); ) {
+        List<DluznikZwrot> listaPoPrzefiltrowaniu = new ArrayList<DluznikZwrot>();
+        for (ListIterator<DluznikZwrot> iterator = listaZwrotowDoOdfiltrowania.listIterator(); iterator.hasNext(); ) {
             DluznikZwrot zwrot = iterator.next();
             boolean warunekNaDateOd = (zwrot.getDataWplaty().compareTo(dataOd) >= 0);
             boolean warunekNaDateDo = false;
@@ -532,11 +532,11 @@ public class DlugDluznika implements Serializable {
                 warunekNaDateDo = (zwrot.getDataWplaty().compareTo(dataDo) < 0);
             }
             if (warunekNaDateOd && warunekNaDateDo) {
-                listaPoPrzeflitrowaniu.add(zwrot);
+                listaPoPrzefiltrowaniu.add(zwrot);
                 iterator.remove();
             }
         }
-        return listaPoPrzeflitrowaniu;
+        return listaPoPrzefiltrowaniu;
     }
 
     /**
@@ -575,11 +575,11 @@ public class DlugDluznika implements Serializable {
         List<DluznikZwrot> zwroty = dluznikZwrotDAO.znajdzNajblizszeWplatyOdDatyDoDaty(idDluznika, idWierzyciela, dataOd,
                 dataDoOdsetki != null ? dataDoOdsetki : dataDo, null, czyOdejmowacDzienOdZwrotu, okresSwiadczeniowy, TypZwrotuDluznika.WPLATA,
                 TypZwrotuDluznika.UMORZENIE, TypZwrotuDluznika.WPLATA_US);
-        Date dataKiedyZwrotWyzerowalODsetki = null;
+        Date dataKiedyZwrotWyzerowalOdsetki = null;
         List<DluznikZwrot> zwroty4060 = new ArrayList<>();
         for (DluznikZwrot tmp : zwroty) {
             if (tmp.isZwrot4060() && tmp.czySplaconoCaleOdsetki()) {
-                dataKiedyZwrotWyzerowalODsetki = tmp.getDataWplaty();
+                dataKiedyZwrotWyzerowalOdsetki = tmp.getDataWplaty();
             } else if (tmp.isZwrot4060()) {
                 zwroty4060.add(tmp);
             }
@@ -615,8 +615,8 @@ public class DlugDluznika implements Serializable {
 
         }
         for (DluznikZwrot zwrot4060 : zwroty4060) {
-            if (dataKiedyZwrotWyzerowalODsetki == null
-                    || (dataKiedyZwrotWyzerowalODsetki != null && zwrot4060.getDataWplaty().after(dataKiedyZwrotWyzerowalODsetki))) {
+            if (dataKiedyZwrotWyzerowalOdsetki == null
+                    || (dataKiedyZwrotWyzerowalOdsetki != null && zwrot4060.getDataWplaty().after(dataKiedyZwrotWyzerowalOdsetki))) {
                 odsetkiDoZdjeciaZeZwrotu4060 += zwrot4060.getOdsetki();
             }
         }
@@ -625,8 +625,8 @@ public class DlugDluznika implements Serializable {
             double kwotaPozycji = ((BigDecimal) pozycja.get("KWOTA")).doubleValue();
             Date odKiedyLiczycOdsetki = null;
             Date dataPozycji = DateUtils.dodajDni((Date) pozycja.get("DATA_REALIZACJI"), 1);
-            if (dataKiedyZwrotWyzerowalODsetki != null && (dataPozycji.compareTo(dataKiedyZwrotWyzerowalODsetki) <= 0)) {
-                odKiedyLiczycOdsetki = DateUtils.dodajDni(dataKiedyZwrotWyzerowalODsetki, 1);
+            if (dataKiedyZwrotWyzerowalOdsetki != null && (dataPozycji.compareTo(dataKiedyZwrotWyzerowalOdsetki) <= 0)) {
+                odKiedyLiczycOdsetki = DateUtils.dodajDni(dataKiedyZwrotWyzerowalOdsetki, 1);
             } else {
                 odKiedyLiczycOdsetki = dataPozycji;
             }
@@ -671,7 +671,7 @@ public class DlugDluznika implements Serializable {
         if (naleznosciZaOkres.isEmpty()) {
             return;
         }
-        Iterable<NaleznoscZaOkres> listaOdflitrowana = Iterables.filter(naleznosciZaOkres, new Predicate<NaleznoscZaOkres>() {
+        Iterable<NaleznoscZaOkres> listaOdfiltrowana = Iterables.filter(naleznosciZaOkres, new Predicate<NaleznoscZaOkres>() {
             @Override
             public boolean apply(NaleznoscZaOkres input) {
                 Date dataDoDlugu = UtilDate.from(input.getDataDoDlugu());
@@ -686,7 +686,7 @@ public class DlugDluznika implements Serializable {
                 return (warunekNaDateOd && warunekNaDateDo && !idDecyzjiNalDoWykluczenia.containsKey(input.getId()));
             }
         });
-        for (NaleznoscZaOkres naleznoscZaOkres : listaOdflitrowana) {
+        for (NaleznoscZaOkres naleznoscZaOkres : listaOdfiltrowana) {
             idDecyzjiNalDoWykluczenia.put(naleznoscZaOkres.getId(), true);
             double kwota = naleznoscZaOkres.getKwotaNienalezniePobrana().doubleValue();
             naleznosci += kwota;
@@ -1079,7 +1079,7 @@ public class DlugDluznika implements Serializable {
             List<Integer> osobyWRodzinie = mapWierzycieleWRodzinie.get(idRodziny);
             if (osobyWRodzinie.size() == 1) {
                 if (ops.isDzielicDlugOkresami() && okresSwiadczeniowy == null) {
-                    OkresSwiadczeniowy bierzacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
+                    OkresSwiadczeniowy biezacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
                     int counter = 0; // licznik okresów świadczeniowych
 
                     double resztaZeZwrotu = 0;
@@ -1095,7 +1095,7 @@ public class DlugDluznika implements Serializable {
                         }
                         tmp.TRACE = debug;
 
-                        if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(bierzacy)) {
+                        if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(biezacy)) {
                             tmp.czySumowacZaswiadczenieBezsk = false;
                         } else {
                             tmp.czySumowacZaswiadczenieBezsk = true;
@@ -1127,7 +1127,7 @@ public class DlugDluznika implements Serializable {
                 boolean czySumowacZaswiadczenie = true;
                 for (Integer idOsoby : osobyWRodzinie) {
                     if (ops.isDzielicDlugOkresami() && okresSwiadczeniowy == null) {
-                        OkresSwiadczeniowy bierzacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
+                        OkresSwiadczeniowy biezacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
                         int counter = 0; // licznik okresów świadczeniowych
 
                         double resztaZeZwrotu = 0;
@@ -1143,7 +1143,7 @@ public class DlugDluznika implements Serializable {
                             }
                             tmp.TRACE = debug;
 
-                            if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(bierzacy)) {
+                            if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(biezacy)) {
                                 tmp.czySumowacZaswiadczenieBezsk = false;
                             } else if (!czySumowacOPS) {
                                 if (czySumowacZaswiadczenie) {
@@ -1200,7 +1200,7 @@ public class DlugDluznika implements Serializable {
         final boolean CZY_PRZENIESC = !ops.getCzyOdejmowacPomiedzyOkresami().equals(0);
         List<DlugDluznika> poszczegolneDlugi = new ArrayList<DlugDluznika>();
         if (ops.isDzielicDlugOkresami() && okresSwiadczeniowy == null) {
-            OkresSwiadczeniowy bierzacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
+            OkresSwiadczeniowy biezacy = OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(dataDo);
             double resztaZeZwrotu = 0;
             for (OkresSwiadczeniowy tmpOkres : OkresSwiadczeniowy.valuesReverse()) {
                 if (dataDo.compareTo(tmpOkres.getDataOd()) < 0) {
@@ -1213,7 +1213,7 @@ public class DlugDluznika implements Serializable {
                 tmp.TRACE = debug;
 
                 counter++;
-                if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(bierzacy)) {
+                if (counter != OkresSwiadczeniowy.values().length && !tmpOkres.equals(biezacy)) {
                     tmp.czySumowacZaswiadczenieBezsk = false;
                 } else {
                     tmp.czySumowacZaswiadczenieBezsk = true;

@@ -117,10 +117,10 @@ public class Wyrownanie {
     private KwotaZUwagami pobierzKwoteWyrownaniaZaNiepelnyMiesiac(Swiadczenie zmieniane, Swiadczenie nowe, PozycjaListy pozycja) {
         LocalDate dataPoczatkuWyrow = zmieniane.getDataWstrzymaniaPrzyWyrowLocalDate();
 
-        SposobWyrownywaniaSwiadczen parametrySposobuWyrowania = daneUzytkownika.getSposobWyrowSwiadczen();
+        SposobWyrownywaniaSwiadczen parametrySposobuWyrownania = daneUzytkownika.getSposobWyrowSwiadczen();
 
-        int liczbaDniPrzezKtoraPodzielic = parametrySposobuWyrowania.getLiczbaDniPodzial(dataPoczatkuWyrow);
-        int liczbaDniWMiesiacuZmiany = parametrySposobuWyrowania.getLiczbaDniWMiesiacu(dataPoczatkuWyrow);
+        int liczbaDniPrzezKtoraPodzielic = parametrySposobuWyrownania.getLiczbaDniPodzial(dataPoczatkuWyrow);
+        int liczbaDniWMiesiacuZmiany = parametrySposobuWyrownania.getLiczbaDniWMiesiacu(dataPoczatkuWyrow);
         int liczbaDniPrzyslugiwaniaPoprzedniejKwoty = dataPoczatkuWyrow.getDayOfMonth() - 1;
 
         int liczbaDniPrzyslugiwaniaNowejKwoty = liczbaDniWMiesiacuZmiany - liczbaDniPrzyslugiwaniaPoprzedniejKwoty;

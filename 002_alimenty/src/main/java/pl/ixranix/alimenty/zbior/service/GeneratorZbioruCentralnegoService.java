@@ -1064,7 +1064,7 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
             Integer idDluznika = (Integer) zaswiadczenie.get("DLUZNIK_ID");
             Integer rok = (Integer) zaswiadczenie.get("ROK");
             Integer miesiac = (Integer) zaswiadczenie.get("MIESIAC");
-            BigDecimal kwotaZasadzonychAlimnentow = (BigDecimal) zaswiadczenie.get("KWOTA_ZASADZONYCH_ALIMENTOW");
+            BigDecimal kwotaZasadzonychAlimentow = (BigDecimal) zaswiadczenie.get("KWOTA_ZASADZONYCH_ALIMENTOW");
             BigDecimal kwotaZobowiazan = (BigDecimal) zaswiadczenie.get("KWOTA_ZOBOWIAZAN");
             BigDecimal kwotaWyplaconychSwiadczenFA = (BigDecimal) zaswiadczenie.get("KWOTA_WYPLACONYCH_SWIADCZEN_FA");
             BigDecimal kwotaWyplaconychZaliczek = (BigDecimal) zaswiadczenie.get("KWOTA_WYPLACONYCH_ZALICZEK");
@@ -1084,7 +1084,7 @@ public class GeneratorZbioruCentralnegoService implements Serializable {
             dluznikSzczegoly.setKWOTANALEZNOSCIWIERZYCIELA(kwota(kwotaNaleznosciWierzyciela));
             dluznikSzczegoly.setKWOTAWYPLACONYCHSWIADCZENZFA(kwota(kwotaWyplaconychSwiadczenFA));
             dluznikSzczegoly.setKWOTAWYPLACONYCHZALICZEK(kwota(kwotaWyplaconychZaliczek));
-            dluznikSzczegoly.setKWOTAZASADZONYCHALIMENTOW(kwota(kwotaZasadzonychAlimnentow));
+            dluznikSzczegoly.setKWOTAZASADZONYCHALIMENTOW(kwota(kwotaZasadzonychAlimentow));
             dluznikSzczegoly.setKWOTAZOBOWIAZAN(kwota(kwotaZobowiazan));
             // Returns, write-offs and expiry are always written as zero.
             dluznikSzczegoly.setKWOTAZWROTY(BigInteger.ZERO);

@@ -63,9 +63,9 @@ public class UzupelnianieStanuDluguWOkresie {
 
                 // A missing name part appears as "null" in the text.
                 String nazwiskoImieDluznika = tmp.get("NAZWISKO_DLUZNIKA") + " " + tmp.get("IMIE_DLUZNIKA");
-                String nazwiskoImieWierzycila = tmp.get("NAZWISKO_WIERZYCIELA") + " " + tmp.get("IMIE_WIERZYCIELA");
+                String nazwiskoImieWierzyciela = tmp.get("NAZWISKO_WIERZYCIELA") + " " + tmp.get("IMIE_WIERZYCIELA");
 
-                wyniki.add("Dluznik: " + nazwiskoImieDluznika + ", wierzyciel: " + nazwiskoImieWierzycila + ", kwota stanu długu: " + dlug.getKwotaZaliczek());
+                wyniki.add("Dluznik: " + nazwiskoImieDluznika + ", wierzyciel: " + nazwiskoImieWierzyciela + ", kwota stanu długu: " + dlug.getKwotaZaliczek());
             }
         }
 
