@@ -173,7 +173,7 @@ public class PozycjeTytuluUpomnienia {
                 double odsetkiZDlugu = dlug.getKwotaOdsetek();
                 // The sum covers all positions, including filtered ones, and is compared with the
                 // interest of the whole debt.
-                double odsetkiZPozycji = policzOdsetkiZPocyji(pozycje);
+                double odsetkiZPozycji = policzOdsetkiZPozycji(pozycje);
                 double roznicaWOdsetkach = (odsetkiZDlugu - odsetkiZPozycji);
                 // Only a positive difference is spread, in equal rounded shares. For example, 10
                 // over 3 positions gives 10/3 each before NumberUtils.round, so the shares need
@@ -275,7 +275,7 @@ public class PozycjeTytuluUpomnienia {
     /**
      * Sums statutory interest over the positions; a null list gives 0.
      */
-    private double policzOdsetkiZPocyji(List<PomocnikTytuluUpomnienia> pozycje) {
+    private double policzOdsetkiZPozycji(List<PomocnikTytuluUpomnienia> pozycje) {
         double odsetkiOdPozycji = 0.0;
         if (pozycje != null) {
             for (PomocnikTytuluUpomnienia pozycja : pozycje) {

@@ -73,7 +73,7 @@ public class GenerowanieSprawozdaniaController implements Serializable {
         }
         try {
             Map<String, Object> wygenerowaneDane = generatorSprawozdanUtil.utworzSprawozdanie(daneDoSprawozdania);
-            Faces.redirect(reqestPath() + "/Sprawozdanie.action?filename=%s&rok=%s", wygenerowaneDane.get("filename"), daneDoSprawozdania.getRok().toString());
+            Faces.redirect(requestPath() + "/Sprawozdanie.action?filename=%s&rok=%s", wygenerowaneDane.get("filename"), daneDoSprawozdania.getRok().toString());
         } catch(Exception e) {
             log.error(e, e);
             // Shows the root cause, because the generator's wrappers carry less useful messages.
@@ -116,7 +116,7 @@ public class GenerowanieSprawozdaniaController implements Serializable {
         return Strings.isNullOrEmpty(numer) || numer.matches(TELEFON_FAKS);
     }
 
-    private String reqestPath() {
+    private String requestPath() {
         return FacesContext.getCurrentInstance().getExternalContext().getRequestContextPath();
     }
 

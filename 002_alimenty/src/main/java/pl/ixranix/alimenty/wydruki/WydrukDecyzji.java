@@ -242,13 +242,13 @@ class WydrukDecyzji extends WydrukObiektu {
      * Returns the same instance. Null fields become "", so later parsing never gets null.
      */
     DecyzjaAbstract przygotujDecyzjeDoWydruku(DecyzjaAbstract decyzja) {
-        decyzja.setPodstawaPrawna(zamienSpacjeIZnakiKoncaWiesza(decyzja.getPodstawaPrawna()));
-        decyzja.setPouczenie(zamienSpacjeIZnakiKoncaWiesza(decyzja.getPouczenie()));
-        decyzja.setUzasadnienie(zamienSpacjeIZnakiKoncaWiesza(decyzja.getUzasadnienie()));
+        decyzja.setPodstawaPrawna(zamienSpacjeIZnakiKoncaWiersza(decyzja.getPodstawaPrawna()));
+        decyzja.setPouczenie(zamienSpacjeIZnakiKoncaWiersza(decyzja.getPouczenie()));
+        decyzja.setUzasadnienie(zamienSpacjeIZnakiKoncaWiersza(decyzja.getUzasadnienie()));
         return decyzja;
     }
 
-    private String zamienSpacjeIZnakiKoncaWiesza(String string) {
+    private String zamienSpacjeIZnakiKoncaWiersza(String string) {
         return string == null ? "" : string.replaceAll("  ", "&nbsp; ").replaceAll("\\n", "<br/>");
     }
 }

@@ -117,7 +117,7 @@ class WydrukKorespondencji extends WydrukObiektu {
 
         // Must run after the decision step so these creditor keys win over the ones it set.
         if (null != wniosekWsDluznika.getIdWierzyciela()) {
-            zmienneWydruku.putAll(ustawDlaWierzycielaDaneOsoboweAdresIOrganWlaciwy(korespondencja.getDataNadania(), wniosekWsDluznika.getIdWierzyciela()));
+            zmienneWydruku.putAll(ustawDlaWierzycielaDaneOsoboweAdresIOrganWlasciwy(korespondencja.getDataNadania(), wniosekWsDluznika.getIdWierzyciela()));
         }
     }
 
@@ -314,7 +314,7 @@ class WydrukKorespondencji extends WydrukObiektu {
         map.put("nr_decyzji_zmienionej", decyzjaPrzyz.getNrDecyzji());
         map.put("decyzja", decyzja);
         map.put("wniosek", aktualnyWniosek);
-        map.putAll(ustawDlaWierzycielaDaneOsoboweAdresIOrganWlaciwy(korespondencja.getDataNadania(), decyzja.getIdWierzyciela()));
+        map.putAll(ustawDlaWierzycielaDaneOsoboweAdresIOrganWlasciwy(korespondencja.getDataNadania(), decyzja.getIdWierzyciela()));
 
         // The debtor shown here is taken from the original decision, unlike the debt above, which
         // uses the current decision.
@@ -397,7 +397,7 @@ class WydrukKorespondencji extends WydrukObiektu {
         }
     }
 
-    private Map<String, Object> ustawDlaWierzycielaDaneOsoboweAdresIOrganWlaciwy(LocalDate naDzien, Integer idWierzyciela) {
+    private Map<String, Object> ustawDlaWierzycielaDaneOsoboweAdresIOrganWlasciwy(LocalDate naDzien, Integer idWierzyciela) {
         // Both arguments are required; a null one throws NullPointerException. A decision letter
         // or WniosekWsDluznika letter with no dispatch date therefore fails here.
         Preconditions.checkNotNull(idWierzyciela);

@@ -46,7 +46,7 @@ public class JSONTypeHandler<E> extends BaseTypeHandler<E> {
 
     private final ObjectReader objectReader;
 
-    private final ObjectWriter objectWritter;
+    private final ObjectWriter objectWriter;
 
     static {
         // Unknown JSON properties are ignored, so stored JSON with fields the class no longer has
@@ -71,7 +71,7 @@ public class JSONTypeHandler<E> extends BaseTypeHandler<E> {
      * types.
      */
     public JSONTypeHandler(Class<E> typ) {
-        objectWritter = objectMapper.writerFor(typ);
+        objectWriter = objectMapper.writerFor(typ);
         objectReader = objectMapper.readerFor(typ);
     }
 
@@ -85,7 +85,7 @@ public class JSONTypeHandler<E> extends BaseTypeHandler<E> {
         if (parameter instanceof Collection && Iterables.isEmpty((Collection<?>) parameter)) {
             ps.setNull(i, Types.NULL);
         } else {
-            ps.setString(i, objectWritter.writeValueAsString(parameter));
+            ps.setString(i, objectWriter.writeValueAsString(parameter));
         }
     }
 

@@ -43,9 +43,9 @@ public class KalkulatorPodzialu4060ServiceImpl implements KalkulatorPodzialu4060
         // the payment date. When the payment net of the reminder cost covers interest plus
         // principal, all current interest is taken.
         if (czySplataCalegoZadluzenia(dluznikZwrot)) {
-            rodziel4060(dluznikZwrot, pobierzOdsetkiNaDzienZwrotu(dluznikZwrot));
+            rozdziel4060(dluznikZwrot, pobierzOdsetkiNaDzienZwrotu(dluznikZwrot));
         } else {
-            rodziel4060(dluznikZwrot, pobierzKwoteOdsetekDoZdjeciaZwrotemProporcjonalnie(dluznikZwrot));
+            rozdziel4060(dluznikZwrot, pobierzKwoteOdsetekDoZdjeciaZwrotemProporcjonalnie(dluznikZwrot));
         }
     }
 
@@ -78,7 +78,7 @@ public class KalkulatorPodzialu4060ServiceImpl implements KalkulatorPodzialu4060
         if (odsetkiNaDzienZwrotu >= kwotaZwrotu) {
             zdejmij100ProcentOdsetek(dluznikZwrot);
         } else {
-            rodziel4060(dluznikZwrot, odsetkiNaDzienZwrotu);
+            rozdziel4060(dluznikZwrot, odsetkiNaDzienZwrotu);
         }
     }
 
@@ -94,7 +94,7 @@ public class KalkulatorPodzialu4060ServiceImpl implements KalkulatorPodzialu4060
      * the budget. For example, payment 1000, cost 0 and interest 100 give a municipality share of
      * 360 and a budget share of 540 + 100 = 640.
      */
-    private void rodziel4060(DluznikZwrot dluznikZwrot, double odsetkiDoZdjeciaZwrotem) {
+    private void rozdziel4060(DluznikZwrot dluznikZwrot, double odsetkiDoZdjeciaZwrotem) {
         dluznikZwrot.setOdsetki(odsetkiDoZdjeciaZwrotem);
         double kwotaDoRozdzielenia = dluznikZwrot.getKwota() - dluznikZwrot.getKosztUpomnienia() - odsetkiDoZdjeciaZwrotem;
         dluznikZwrot.setKwotaGminaWierzyciel(NumberUtils.round(kwotaDoRozdzielenia * 0.4));

@@ -36,7 +36,7 @@ public class Wyrownanie {
      * amount, new amount, divisor, amount already paid.
      */
     private static final String KOMUNIKAT_WYROWNANIE_NIEPELNY_MIESIAC = "<strong>Wyrównanie za niepełny miesiąc:</strong> %s zł policzone:<br/> (((%s * %s) + (%s * %s)) / %s) - %s.";
-    private static final String KOMUNIKAT_WYROWANENIE = "<strong>Wyrównanie:</strong> %s zł policzone: %s zł - %s zł";
+    private static final String KOMUNIKAT_WYROWNANIE = "<strong>Wyrównanie:</strong> %s zł policzone: %s zł - %s zł";
 
     /**
      * Fields are not final because the no-args constructor leaves them unset; CDI needs that
@@ -91,7 +91,7 @@ public class Wyrownanie {
                 wyrownanie.setUwagi(kwotaZUwagami.uwagi);
             } else {
                 wyrownanie.setKwota(nowe.getKwota() - pozycja.getKwota());
-                wyrownanie.setUwagi(String.format(KOMUNIKAT_WYROWANENIE, wyrownanie.getKwota(), nowe.getKwota(), pozycja.getKwota()));
+                wyrownanie.setUwagi(String.format(KOMUNIKAT_WYROWNANIE, wyrownanie.getKwota(), nowe.getKwota(), pozycja.getKwota()));
             }
 
             // Zero or negative differences produce nothing.
