@@ -81,7 +81,7 @@ public class RaportPrzekrojowegoZadluzeniaController implements Serializable {
             // as a global error.
             switch (parametry.getRodzajRaportu()) {
                 case NALICZONE_ODSETKI:
-                    Faces.setSessionAttribute("listaWynikowa", raportPrzekrojowegoZadluzeniaService.generujNalicznoneOdsetki(parametry));
+                    Faces.setSessionAttribute("listaWynikowa", raportPrzekrojowegoZadluzeniaService.generujNaliczoneOdsetki(parametry));
                     PrimeFaces.current().executeScript("window.open('" + Faces.getRequestContextPath() + "/jsp/raporty/naliczoneOdsetkiWynik.jsp')");
                     break;
                 case PODSUMOWANIE_ZADLUZENIA:

@@ -151,7 +151,7 @@ public class SzablonWydrukuController implements Serializable {
     }
 
     private void waliduj() {
-        if (TypWzorca.UNIKALNE_SZABLONY_WYRUKOW.contains(szablonWydruku.getTypWzorca())) {
+        if (TypWzorca.UNIKALNE_SZABLONY_WYDRUKOW.contains(szablonWydruku.getTypWzorca())) {
             if (szablonWydrukuMapper.czyJestJuzInnySzablonOTakimTypie(szablonWydruku)) {
                 addGlobalError("Nie można dodać kolejnego szablonu wydruku dla rodzaju " + szablonWydruku.getTypWzorca());
                 return;

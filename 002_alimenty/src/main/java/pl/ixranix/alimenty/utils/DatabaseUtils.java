@@ -50,7 +50,7 @@ public class DatabaseUtils {
      * Names and types are upper-cased. tableName is a metadata pattern, so "_" and "%" in it act
      * as wildcards. Errors are logged and leave a partial or empty map.
      */
-    public static Map<String, String> getColumNamesAndTypes(String tableName, Connection con) {
+    public static Map<String, String> getColumnNamesAndTypes(String tableName, Connection con) {
         Map<String, String> columnTypes = new HashMap<>();
         ResultSet set = null;
         try {

@@ -29,7 +29,7 @@ public enum TypWzorca implements HasValue {
      * This list is immutable, so add or remove throws UnsupportedOperationException. A constant
      * can be put in it only by editing this declaration.
      */
-    public static final List<TypWzorca> UNIKALNE_SZABLONY_WYRUKOW = ImmutableList
+    public static final List<TypWzorca> UNIKALNE_SZABLONY_WYDRUKOW = ImmutableList
             .of(INFORMACJA_O_TERMINIE_WYPLAT, WYDRUK_HARMONOGRAMU, WEZWANIE_NA_WYWIAD);
 
     private Integer value;

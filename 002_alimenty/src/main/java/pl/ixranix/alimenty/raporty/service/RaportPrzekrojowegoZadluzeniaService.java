@@ -57,7 +57,7 @@ public class RaportPrzekrojowegoZadluzeniaService {
      * @param parametry - kwartał i rok za jaki generowany jest raport
      * @return listę rekordów
      */
-    public List<Map<String, Object>> generujNalicznoneOdsetki(RaportPrzekrojowegoZadluzeniaController.Parametry parametry) {
+    public List<Map<String, Object>> generujNaliczoneOdsetki(RaportPrzekrojowegoZadluzeniaController.Parametry parametry) {
         List<Map<String, Object>> wynik = new ArrayList<>();
         // At least four dates are expected. Index 0 is the end of the cumulative range, and index
         // 3 is both the debtor cut-off and the end of the second range.

@@ -25,11 +25,11 @@ public class WalidatorSzablonuWydruku {
     private SzablonWydrukuMapper szablonWydrukuMapper;
 
     /**
-     * Adds errors without throwing. A second template of a type in UNIKALNE_SZABLONY_WYRUKOW ends
+     * Adds errors without throwing. A second template of a type in UNIKALNE_SZABLONY_WYDRUKOW ends
      * the checks early, so block errors are not reported then.
      */
     public void invoke(SzablonWydruku szablon, BlokFtl nowyBlok, ValidationErrors errors) {
-        if (TypWzorca.UNIKALNE_SZABLONY_WYRUKOW.contains(szablon.getTypWzorca()) && szablonWydrukuMapper.czyJestJuzInnySzablonOTakimTypie(szablon)) {
+        if (TypWzorca.UNIKALNE_SZABLONY_WYDRUKOW.contains(szablon.getTypWzorca()) && szablonWydrukuMapper.czyJestJuzInnySzablonOTakimTypie(szablon)) {
             errors.addGlobalError(new LocalizableError("szablonWydruku.moznaTylkoJeden", szablon.getTypWzorca()));
             return;
         }
