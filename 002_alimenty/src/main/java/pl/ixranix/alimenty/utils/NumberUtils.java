@@ -64,8 +64,7 @@ public class NumberUtils {
     NumberFormat nf = NumberFormat.getInstance(Locale.US);
     nf.setMaximumFractionDigits(2);
     ((DecimalFormat) nf).applyPattern(pattern);
-    String poprawnaliczba = nf.format(dob);
-    return poprawnaliczba;
+    return nf.format(dob);
   }
 
   /**

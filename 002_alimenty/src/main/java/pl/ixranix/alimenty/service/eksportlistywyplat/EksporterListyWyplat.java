@@ -69,8 +69,7 @@ public abstract class EksporterListyWyplat {
 
 			// The template path comes from the format, for example
 			// "eksportListyWyplat/elixir0.ftl".
-			String plikHtml = parseWydruk.parseFromFile(this.getFormatEksportu().getPlikFtl(), zmienne);
-			return plikHtml;
+			return parseWydruk.parseFromFile(this.getFormatEksportu().getPlikFtl(), zmienne);
 		} catch (Throwable ex) {
 			throw ex;
 		}
