@@ -129,7 +129,7 @@ public class TworcaDokumentuXsltKBIGPOI implements TworcaDokumentuXsltKBIG {
         if (pozycja.getCzyEksportowac() == null || !pozycja.getCzyEksportowac()) {
             return true;
         }
-        return (dluznik.getAdresDomyslnyDluznika() == null || !dluznik.getAdresDomyslnyDluznika().getPanstwo().equals("500"));
+        return (dluznik.getAdresDomyslnyDluznika() == null || !dluznik.getAdresDomyslnyDluznika().getPanstwo().equals(Adres.KOD_PANSTWA_POLSKA));
     }
 
     /**
