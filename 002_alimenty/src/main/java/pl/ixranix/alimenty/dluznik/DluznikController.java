@@ -93,7 +93,7 @@ public abstract class DluznikController {
      */
     protected Adres adres() {
         Adres adres = new Adres();
-        adres.setPanstwo("500");
+        adres.setPanstwo(Adres.KOD_PANSTWA_POLSKA);
         return adres;
     }
 

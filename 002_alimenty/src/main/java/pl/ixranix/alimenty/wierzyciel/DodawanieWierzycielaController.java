@@ -119,7 +119,7 @@ public class DodawanieWierzycielaController extends WierzycielController impleme
 
 	private Adres adres() {
 		Adres adres = new Adres();
-		adres.setPanstwo("500");
+		adres.setPanstwo(Adres.KOD_PANSTWA_POLSKA);
 		adres.setTypAdresu(TypAdresu.POBYTU_STALEGO);
 		adres.setWojewodztwo(daneUzytkownika.getWojewodztwo());
 		adres.setKodPocztowy(daneUzytkownika.getKodPocztowy());

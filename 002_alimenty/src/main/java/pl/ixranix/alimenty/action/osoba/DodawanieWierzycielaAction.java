@@ -172,7 +172,7 @@ public class DodawanieWierzycielaAction extends GenericAction {
         if (osoba == null) {
             osoba = new Osoba();
             Adres adres = new Adres();
-            adres.setPanstwo("500");  //Polska
+            adres.setPanstwo(Adres.KOD_PANSTWA_POLSKA);
             osoba.setAdresPobytuStalego(adres);
         }
 

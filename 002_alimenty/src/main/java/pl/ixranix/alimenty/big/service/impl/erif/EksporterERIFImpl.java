@@ -233,7 +233,7 @@ public class EksporterERIFImpl implements EksporterBIG {
     private AddressComplexType getAddressComplexType(Adres adres) {
         // Only an address whose country code equals "500" is sent. A null address or any other
         // country yields null.
-        if (adres != null && "500".equals(adres.getPanstwo())) {
+        if (adres != null && Adres.KOD_PANSTWA_POLSKA.equals(adres.getPanstwo())) {
             AddressComplexType adresType = new AddressComplexType();
             String miejscowosc = adres.getMiejscowosc();
                 String ulica = adres.getUlicaNrDomuNrLokalu();
