@@ -38,21 +38,8 @@ class TytulElektroniczny19ETest {
 
     @Test
     void tytulZapisanyZgodnieZeSchematem() throws Exception {
-        int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
-        Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
-                wierzyciel);
-        var osoba = CDI.current().select(OsobaDAO.class).get().znajdzPoId(wierzyciel);
-        List<WierzycielUstawowy> wierzyciele = CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get();
-
-        var tytul = Jsf.kontroler(TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class, k -> {
-            k.setOsoba(osoba);
-            // The office's eTW settings, as the settings page keeps them.
-            DaneUzytkownika ops = (DaneUzytkownika) pole(k, "daneOps");
-            ops.setWojewodztwo(Wojewodztwo.values()[0]);
-            UstawieniaETW ustawienia = new UstawieniaETW();
-            ustawienia.setWierzycielUstawowy(wierzyciele.get(0));
-            ops.setUstawieniaETW(ustawienia);
-        });
+        int wierzyciel = wierzyciel();
+        var tytul = nowyTytul(wierzyciel);
         tytul.getTw1e().getDaneReferencyjne().setSygnatura("ETW/" + wierzyciel);
         tytul.setKodUrzeduSkarbowego("1471");
         tytul.dodajPozycjeOdsetki();
@@ -67,20 +54,32 @@ class TytulElektroniczny19ETest {
         assertEquals("ETW/" + wierzyciel, Program.wartosc("select numer from tytul_wykonawczy_elektroniczny where id_osoby = ?", wierzyciel));
     }
 
-    /** A delivered reminder chosen on a new title gives the title its delivery date alone, not also the date the new title started with. */
-    @Test
-    void upomnienieDoreczoneDajeTytulowiSwojaDateDoreczenia() throws Exception {
+    /** A creditor with a Warsaw address. */
+    private static int wierzyciel() throws Exception {
         int wierzyciel = Program.wstaw("insert into osoba (imie, nazwisko, pesel, data_urodzenia) values ('Anna', ?, '44051401359', '1944-05-14')", "Nowak" + System.nanoTime());
         Program.wstaw("insert into adres (id_osoby, typ_adresu, ulica, nr_domu, kod_pocztowy, miejscowosc) values (?, 1, 'Polna', '1', '00-950', 'Warszawa')",
                 wierzyciel);
+        return wierzyciel;
+    }
+
+    /** A new title's controller for the creditor, with the office's eTW settings as the settings page keeps them. */
+    private static TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller nowyTytul(int wierzyciel) throws Exception {
         var osoba = CDI.current().select(OsobaDAO.class).get().znajdzPoId(wierzyciel);
-        var tytul = Jsf.kontroler(TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class, k -> {
+        List<WierzycielUstawowy> wierzyciele = CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get();
+        return Jsf.kontroler(TytulWykonawczyElektroniczny_v_1_5_1_9e_Controller.class, k -> {
             k.setOsoba(osoba);
+            DaneUzytkownika ops = (DaneUzytkownika) pole(k, "daneOps");
+            ops.setWojewodztwo(Wojewodztwo.values()[0]);
             UstawieniaETW ustawienia = new UstawieniaETW();
-            ustawienia.setWierzycielUstawowy(CDI.current().select(new TypeLiteral<List<WierzycielUstawowy>>() { }, NamedLiteral.of("WIERZYCIELE_USTAWOWI")).get().get(0));
-            ((DaneUzytkownika) pole(k, "daneOps")).setWojewodztwo(Wojewodztwo.values()[0]);
-            ((DaneUzytkownika) pole(k, "daneOps")).setUstawieniaETW(ustawienia);
+            ustawienia.setWierzycielUstawowy(wierzyciele.get(0));
+            ops.setUstawieniaETW(ustawienia);
         });
+    }
+
+    /** A delivered reminder chosen on a new title gives the title its delivery date alone, not also the date the new title started with. */
+    @Test
+    void upomnienieDoreczoneDajeTytulowiSwojaDateDoreczenia() throws Exception {
+        var tytul = nowyTytul(wierzyciel());
         pl.ixranix.alimenty.model.Upomnienie upomnienie = new pl.ixranix.alimenty.model.Upomnienie();
         upomnienie.setDataDoreczenia(java.time.LocalDate.of(2024, 3, 5));
         upomnienie.setKoszt(11.60);

@@ -29,11 +29,8 @@ class TytulWykonawczyCzteropozycyjnyTest {
     @Test
     void edycjaZapisIWydrukTytulu() throws Exception {
         int dluznik = Dane.osoba("Dluznik");
-        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
-        Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
-                dluznik, plik.getFileName().toString());
+        Path plik = plik(dluznik);
+        int tytul = tytulZPliku(dluznik);
 
         TytulWykonawczyCzteropozycyjnyAction edycja = akcja("edytujPlik", tytul, dluznik, Map.of());
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", ((ForwardResolution) edycja.edytujPlik()).getPath());
@@ -77,17 +74,28 @@ class TytulWykonawczyCzteropozycyjnyTest {
     @Test
     void nieudanyZapisTytulu() throws Exception {
         int dluznik = Dane.osoba("Dluznik");
-        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
-        Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
-                dluznik, plik.getFileName().toString());
+        Path plik = plik(dluznik);
+        int tytul = tytulZPliku(dluznik);
         // a number longer than the register's column: the update fails, the title keeps its file and the user the form
         TytulWykonawczyCzteropozycyjnyAction zapis = akcja("pobierzXml", tytul, dluznik,
                 Map.of("@B_33", "100,50", "@B_43", "", "@B_53", "", "@B_63", "", "$numerTytuluWykonaw", "TW/".repeat(17)));
         assertEquals("/jsp/tytulWykonawczy/tytulWykonawczy4Edycja.jsp", ((ForwardResolution) zapis.pobierzXml()).getPath());
         assertTrue(Files.exists(plik));
         assertEquals("TW/0", Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
+    }
+
+    /** The debtor's title file, as the register keeps it. */
+    private static Path plik(int dluznik) {
+        return Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");
+    }
+
+    /** A registered title of the debtor whose file is the TW-4 template. */
+    private static int tytulZPliku(int dluznik) throws Exception {
+        Path plik = plik(dluznik);
+        Files.createDirectories(plik.getParent());
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_4_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
+        return Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 3, '01')",
+                dluznik, plik.getFileName().toString());
     }
 
     private static String html(TytulWykonawczyCzteropozycyjnyAction akcja) {

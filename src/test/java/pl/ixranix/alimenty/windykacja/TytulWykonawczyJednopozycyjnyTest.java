@@ -39,11 +39,8 @@ class TytulWykonawczyJednopozycyjnyTest {
     @Test
     void edycjaZapisIWydrukTytulu() throws Exception {
         int dluznik = Dane.osoba("Dluznik");
-        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
-        Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
-                dluznik, plik.getFileName().toString());
+        Path plik = plik(dluznik);
+        int tytul = tytulZPliku(dluznik);
 
         // A new title: the form from the template, saved to a file of its own with its row.
         TytulWykonawczyJednopozycyjnyAction nowy = akcja("edytuj", null, dluznik, Map.of("@B_31", "zaliczka alimentacyjna"));
@@ -97,11 +94,8 @@ class TytulWykonawczyJednopozycyjnyTest {
     @Test
     void nieudanyZapisTytulu() throws Exception {
         int dluznik = Dane.osoba("Dluznik");
-        Path plik = Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
-        Files.createDirectories(plik.getParent());
-        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
-        int tytul = Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
-                dluznik, plik.getFileName().toString());
+        Path plik = plik(dluznik);
+        int tytul = tytulZPliku(dluznik);
         // a number longer than the register's column: the update fails, which the user is told, and the title keeps its file
         TytulWykonawczyJednopozycyjnyAction zapis = akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "100,50", "$numerTytuluWykonaw", "TW/".repeat(17)));
         assertThrows(IOException.class, zapis::pobierzXml);
@@ -130,6 +124,20 @@ class TytulWykonawczyJednopozycyjnyTest {
             }
         }
         assertTrue(trzeciWybor);
+    }
+
+    /** The debtor's title file, as the register keeps it. */
+    private static Path plik(int dluznik) {
+        return Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");
+    }
+
+    /** A registered title of the debtor whose file is the TW-1 template. */
+    private static int tytulZPliku(int dluznik) throws Exception {
+        Path plik = plik(dluznik);
+        Files.createDirectories(plik.getParent());
+        Files.copy(Path.of("002_alimenty/src/main/webapp/xml/TYT_1_tt.xml"), plik, StandardCopyOption.REPLACE_EXISTING);
+        return Program.wstaw("insert into tytul_wykonawczy (id_dluznika, nr_tytulu, nazwa_pliku, typ, status) values (?, 'TW/0', ?, 1, '01')",
+                dluznik, plik.getFileName().toString());
     }
 
     private static String html(TytulWykonawczyJednopozycyjnyAction akcja) {
