@@ -145,7 +145,7 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 						okresLiczeniaOdsetek.add(new OkresLiczeniaOdsetek(dataOdOkresu, nastepnaDataRealizacji, sumaWyplat.doubleValue(), ops.getOdsetkiDni()));
 					}
 				} else {
-					dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
+					dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo, ops.getOdsetkiDni());
 				}
 				// Version 2 only. Interest accrued from dataOd up to the payment (debt on the day
 				// before dataOd subtracted from debt on the payment day) and from the payment up
@@ -346,7 +346,7 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
                         okresLiczeniaOdsetek.add(new OkresLiczeniaOdsetek(dataOdOkresu, nastepnaDataRealizacji, sumaWyplat.doubleValue(), ops.getOdsetkiDni()));
                     }
                 } else {
-                    dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo);
+                    dodajPozycjeLiczeniaOdsetekDoListy(okresLiczeniaOdsetek, sumaWyplat, dataOdOkresu, dataDo, ops.getOdsetkiDni());
                 }
                 if (wersjaRaportu.intValue() == 2) {
                     try {
@@ -458,22 +458,15 @@ public class RaportWyplaconychSwiadczenServiceImpl implements RaportWyplaconychS
 
 	/**
 	 * Adds a period only when dataOd is not after dataDo, so a single-day period is kept and an
-	 * inverted one is dropped. Reads the interest-days setting through getOdsetkiDni.
+	 * inverted one is dropped. The interest-days setting is the one the report read at its start.
 	 */
 	private void dodajPozycjeLiczeniaOdsetekDoListy(
 			List<OkresLiczeniaOdsetek> listaOkresow, BigDecimal kwota,
-			Date dataOd, Date dataDo) {
+			Date dataOd, Date dataDo, Integer odsetkiDni) {
 		if (dataOd.compareTo(dataDo) <= 0) {
 			listaOkresow.add(new OkresLiczeniaOdsetek(dataOd, dataDo,
-					kwota.doubleValue(), getOdsetkiDni()));
+					kwota.doubleValue(), odsetkiDni));
 		}
-	}
-
-	/**
-	 * Reads user data on each call, so the current setting is returned.
-	 */
-	private Integer getOdsetkiDni() {
-		return daneUzytkownikaMapper.pobierzDaneUzytkownika().getOdsetkiDni();
 	}
 
 }
