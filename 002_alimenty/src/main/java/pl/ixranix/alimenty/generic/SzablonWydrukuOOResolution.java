@@ -41,8 +41,6 @@ public class SzablonWydrukuOOResolution extends StreamingResolution {
     private ServletContext context; 
     
     
-    private String nazwaPliku;
-    
     private FileUtils fileUtils;
 
     public SzablonWydrukuOOResolution(SzablonWydruku szablonWydruku, Map<String, Object> zmienne, ServletContext context, FileUtils fileUtils) {
@@ -63,7 +61,6 @@ public class SzablonWydrukuOOResolution extends StreamingResolution {
      */
     public SzablonWydrukuOOResolution(SzablonWydruku szablonWydruku, Map<String, Object> zmienne, ServletContext context, String nazwaPliku, FileUtils fileUtils) {
         this(szablonWydruku, zmienne, context, fileUtils);
-        this.nazwaPliku = nazwaPliku;
         if (StringUtils.isNotEmpty(nazwaPliku)) {
             setFilename(nazwaPliku);
         }
@@ -79,13 +76,6 @@ public class SzablonWydrukuOOResolution extends StreamingResolution {
             // directory path must end with a separator.
             try {
                 is = new FileInputStream(fileUtils.getSzablonyWydrukuOODirPath() + szablonWydruku.getNazwaPliku());
-                
-                if (StringUtils.isNotEmpty(nazwaPliku)) {
-                	setFilename(nazwaPliku);
-                }
-                else {
-                	setFilename(szablonWydruku.getNazwaPliku());
-                }
                 
                 DocumentTemplateFactory documentTemplateFactory = new DocumentTemplateFactory();
                 
