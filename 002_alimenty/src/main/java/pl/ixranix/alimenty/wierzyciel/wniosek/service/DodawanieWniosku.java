@@ -1,6 +1,5 @@
 package pl.ixranix.alimenty.wierzyciel.wniosek.service;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -246,12 +245,8 @@ public class DodawanieWniosku {
             sprawa.setData(wniosek.getDataWniosku());
             sprawa.setOznaczenieSprawy(wniosek.getNr());
             sprawa.setIdOsoby(wniosek.getIdWierzyciela());
-            // The title date uses SDF, so it reads as yyyy-MM-dd.
-            String dataTytulu;
-            synchronized (SDF) {
-                dataTytulu = SDF.format(wniosek.getDataWniosku());
-            }
-            sprawa.setTytulSprawy("Sprawa z dnia: " + dataTytulu + " nr: " + wniosek.getNr());
+            // The title date reads as yyyy-MM-dd.
+            sprawa.setTytulSprawy("Sprawa z dnia: " + DateUtils.format(wniosek.getDataWniosku()) + " nr: " + wniosek.getNr());
             sprawaDAO.wstaw(sprawa);
 
             Czynnosc czynnosc = new Czynnosc();
@@ -264,7 +259,5 @@ public class DodawanieWniosku {
             czynnoscMapper.wstaw(czynnosc);
         }
     }
-
-    private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd");
 
 }
