@@ -27,6 +27,19 @@ public class BlokiFtlWydrukuDAO {
         return blok.getId();
     }
 
+    /**
+     * Gives a new block the next id and inserts it. The next id is the highest existing id plus
+     * one, or pierwszeId when the table is empty. Reading the highest id and inserting are done
+     * under one lock on this class, so two inserts in this application do not take the same id.
+     */
+    public Integer wstawZKolejnymId(BlokiFtlWydruku blok, int pierwszeId) {
+        synchronized (BlokiFtlWydrukuDAO.class) {
+            Integer ostatnieId = lastId();
+            blok.setId(ostatnieId == null ? pierwszeId : ostatnieId + 1);
+            return wstaw(blok);
+        }
+    }
+
     public void aktualizuj(BlokiFtlWydruku blok) {
         sqlSession.update("blokiFtlWydruku.aktualizuj", blok);
     }

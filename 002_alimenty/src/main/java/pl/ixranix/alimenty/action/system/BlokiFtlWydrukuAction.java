@@ -153,16 +153,8 @@ public class BlokiFtlWydrukuAction extends GenericAction {
         if (blokiFtlWydruku.getId() != null) {
             blokiFtlWydrukuDAO.aktualizuj(blokiFtlWydruku);
         } else {
-            // A new id is the highest existing id plus one. An empty table returns null, which
-            // gives 1.
-            synchronized (BlokiFtlWydrukuDAO.class) {
-                Integer aktualId = blokiFtlWydrukuDAO.lastId();
-                if (aktualId == null) {
-                    aktualId = 0;
-                }
-                blokiFtlWydruku.setId(++aktualId);
-                blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
-            }
+            // A new id is the highest existing id plus one. An empty table gives 1.
+            blokiFtlWydrukuDAO.wstawZKolejnymId(blokiFtlWydruku, 1);
         }
         return new RedirectResolution("/BlokiFtlWydruku.action").addParameter("lista", "1").flash(this);
     }

@@ -1,7 +1,5 @@
 package pl.ixranix.alimenty.system.service;
 
-import com.google.common.base.MoreObjects;
-
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 
@@ -23,13 +21,8 @@ public class BlokiFtlWydrukuService {
             blokiFtlWydrukuDAO.aktualizuj(blokiFtlWydruku);
         } else {
             // The id is computed here, not by the database. The last id 7 gives 8, and an empty
-            // result (null) gives 1 + 1 = 2.
-            synchronized (BlokiFtlWydrukuDAO.class) {
-                Integer maxId = MoreObjects.firstNonNull(blokiFtlWydrukuDAO.lastId(), 1) + 1;
-                blokiFtlWydruku.setId(maxId);
-
-                blokiFtlWydrukuDAO.wstaw(blokiFtlWydruku);
-            }
+            // table gives 2.
+            blokiFtlWydrukuDAO.wstawZKolejnymId(blokiFtlWydruku, 2);
         }
     }
 
