@@ -71,6 +71,14 @@ public class GrupaDAO {
 		return sqlSession.selectList("grupa.znajdzPoNazwie", nazwa);
 	}
 
+	/**
+	 * Whether another group already has this name. The group with pomijaneId is not counted, so a
+	 * group being updated does not clash with itself; a null pomijaneId counts every group.
+	 */
+	public boolean czyNazwaZajeta(String nazwa, Integer pomijaneId) {
+		return znajdzPoNazwie(nazwa).stream().anyMatch(id -> !id.equals(pomijaneId));
+	}
+
 	public List<Grupa> lista() {
 		return sqlSession.selectList("grupa.lista");
 	}

@@ -129,7 +129,7 @@ public class GrupaController implements Serializable {
 
     private void waliduj() {
         // The name must be unique. When updating, the group being edited itself is not counted.
-        if (grupaDAO.znajdzPoNazwie(grupa.getNazwa()).stream().anyMatch(id -> !id.equals(grupa.getId()))) {
+        if (grupaDAO.czyNazwaZajeta(grupa.getNazwa(), grupa.getId())) {
             Messages.addGlobalError("Grupa o takiej nazwie już istnieje");
         }
     }

@@ -88,7 +88,7 @@ public class GrupaAction extends GenericAction {
     @ValidationMethod(on = "zapisz")
     public void validujZapisz(ValidationErrors errors) throws DAOException {
         // The name must be unique. When updating, the group being edited itself is not counted.
-        if (grupaDAO.znajdzPoNazwie(grupa.getNazwa()).stream().anyMatch(id -> !id.equals(grupa.getId()))) {
+        if (grupaDAO.czyNazwaZajeta(grupa.getNazwa(), grupa.getId())) {
             errors.add("grupa.nazwa", new LocalizableError("grupa.juzIstnieje"));
         }
     }
