@@ -201,7 +201,7 @@ public class RaportController implements Serializable {
             // ponowna walidacja uprawnień po stronie serwera
             int zadekretowano = 0;
             for (Decyzja decyzja : zaznaczoneDecyzje) {
-                if (moznaDekretowacManualnieNaWszystkich || (moznaDekretowacNaSamegoSiebie && decyzja.getPracownik() == null)) {
+                if (moznaDekretowac(decyzja)) {
                     zadekretowano++;
                     decyzjaMapper.dekretujDoPracownika(decyzja.getId(), pracownik.getId());
                 }
@@ -217,8 +217,14 @@ public class RaportController implements Serializable {
         }
     }
 
+    // dekretować może ten, kto może dekretować na wszystkich, albo na samego siebie, ale tylko
+    // decyzję jeszcze niezadekretowaną
+    private boolean moznaDekretowac(Decyzja decyzja) {
+        return moznaDekretowacManualnieNaWszystkich || (moznaDekretowacNaSamegoSiebie && decyzja.getPracownik() == null);
+    }
+
     public void dekretujSamNaSiebie(Decyzja decyzja) {
-        if (!(moznaDekretowacManualnieNaWszystkich || (moznaDekretowacNaSamegoSiebie && decyzja.getPracownik() == null))) {
+        if (!moznaDekretowac(decyzja)) {
             Messages.addGlobalError("Brak uprawnień do zadekretowania decyzji");
             return;
         }
