@@ -69,10 +69,11 @@ public class GenerowanieZbioruCentralnegoController implements Serializable {
     }
 
     public void generuj() {
-        // Adds error messages. Generation below does not run when a check fails.
-        int liczbaKomunikatow = Faces.getContext().getMessageList().size();
+        // Adds error messages. Generation below does not run when a check fails. The page queues
+        // no message before this action runs (a conversion or validation error stops the request
+        // before it), so any message here comes from waliduj.
         waliduj();
-        if (Faces.getContext().getMessageList().size() > liczbaKomunikatow) {
+        if (!Messages.isEmpty()) {
             return;
         }
         try {
