@@ -74,7 +74,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 	@ValidationMethod(on = "zapisz")
 	public void walidacja(ValidationErrors errors) throws IOException, DAOException {
 
-		boolean przeslano = przeslanoPlik(plik);
+		boolean przeslano = plik != null;
 		if(przeslano && !plik.getFileName().endsWith(".odt")){
 			errors.add("plik", new SimpleError("Można podać tylko plik OpenOffice!"));
 		}
@@ -144,7 +144,7 @@ public class SzablonWydrukuOOAction extends GenericAction {
 			try { 
 				
 				String staraNazwaPliku = null;
-				if(przeslanoPlik(plik)) {
+				if(plik != null) {
 					
 					//stary plik szablonu kasujemy dopiero po zapisaniu zmian w bazie
 					staraNazwaPliku = nazwaBezSciezki(szablonWydruku.getNazwaPliku());
@@ -217,18 +217,6 @@ public class SzablonWydrukuOOAction extends GenericAction {
 			throw new IllegalArgumentException("Niepoprawna nazwa pliku: " + nazwa);
 		}
 		return wynik;
-	}
-
-	private static boolean przeslanoPlik(FileBean plik) throws IOException {
-		if (plik == null) {
-			return false;
-		}
-		InputStream is = plik.getInputStream();
-		if (is == null) {
-			return false;
-		}
-		is.close();
-		return true;
 	}
 
 	private static void kopiujPlik(FileBean plik, FileOutputStream fos) throws IOException {
