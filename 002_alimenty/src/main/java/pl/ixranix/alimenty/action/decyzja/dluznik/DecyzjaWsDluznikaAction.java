@@ -676,27 +676,8 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 							try 
 							{
 								dlugDluznika = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(decyzja.getIdDluznika(), umorzenie.getIdWierzyciela(), null, DateUtils.dzis(), decyzja.getOkresSwiadczeniowy(),false);
-								// The remitted FA amount may not exceed the current FA debt to
-								// that creditor. The sum of all remitted parts must not be empty.
-								if (!isKwotaEmpty(umorzenie.getKwotaUmZFA()) && umorzenie.getKwotaUmZFA() > dlugDluznika.getDlugFA()) {
-									Osoba uprawniony = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-									if (uprawniony != null) {
-										errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzeniaDla", new Object[] {uprawniony.getNazwisko(), uprawniony.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getDlugFA())}));
-									} else {
-										errors.addGlobalError(new SimpleError("Kwota umorzenia zadłużenia z FA jest większa niż kwota zadłużenia"));
-									}
-								}
-								kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmZFA());
-								
-								if (!isKwotaEmpty(umorzenie.getKwotaUmOdsetek()) && umorzenie.getKwotaUmOdsetek() > dlugDluznika.getKwotaOdsetek()) {
-									Osoba wierzyciel = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-									if (wierzyciel != null) {
-										errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzonychOdsetekDla", new Object[] {wierzyciel.getNazwisko(), wierzyciel.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getKwotaOdsetek())}));
-									} else {
-										errors.addGlobalError(new SimpleError("Umorzone odsetki z FA są większe niż kwota odsetek na dzień umorzenia."));
-									}
-								}
-								kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia,umorzenie.getKwotaUmOdsetek());
+								// The sum of all remitted parts must not be empty.
+								kwotaDoUmorzenia = sprawdzUmorzenieFAIOdsetek(umorzenie, dlugDluznika, kwotaDoUmorzenia, errors);
 							}
 							catch (DAOException daoEx) {
 								errors.addGlobalError(new LocalizableError("decyzjaDluznik.bladWyliczanieDlugu"));
@@ -793,25 +774,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 						try 
 						{
 							dlugDluznika = DlugDluznika.policzDlugDlaDluznikaIWierzyciela(decyzja.getIdDluznika(), umorzenie.getIdWierzyciela(), null, DateUtils.dzis(), decyzja.getOkresSwiadczeniowy(),false);
-							if (!isKwotaEmpty(umorzenie.getKwotaUmZFA()) && umorzenie.getKwotaUmZFA() > dlugDluznika.getDlugFA()) {
-								Osoba uprawniony = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-								if (uprawniony != null) {
-									errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzeniaDla", new Object[] {uprawniony.getNazwisko(), uprawniony.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getDlugFA())}));
-								} else {
-									errors.addGlobalError(new SimpleError("Kwota umorzenia zadłużenia z FA jest większa niż kwota zadłużenia"));
-								}
-							}
-							kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmZFA());
-							
-							if (!isKwotaEmpty(umorzenie.getKwotaUmOdsetek()) && umorzenie.getKwotaUmOdsetek() > dlugDluznika.getKwotaOdsetek()) {
-								Osoba wierzyciel = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
-								if (wierzyciel != null) {
-									errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzonychOdsetekDla", new Object[] {wierzyciel.getNazwisko(), wierzyciel.getImie()}));
-								} else {
-									errors.addGlobalError(new SimpleError("Umorzone odsetki z FA są większe niż kwota odsetek na dzień umorzenia."));
-								}
-							}
-							kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmOdsetek());
+							kwotaDoUmorzenia = sprawdzUmorzenieFAIOdsetek(umorzenie, dlugDluznika, kwotaDoUmorzenia, errors);
 							
 							// Advances and pre-2004 amounts are compared with what is left on the
 							// current certificate: its amount minus what has already been remitted
@@ -1464,6 +1427,35 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 		return NumberUtils.round(d);
 	}
 	
+	/**
+	 * Checks one creditor's remitted FA amount and remitted interest against his debt as of
+	 * today: neither may exceed the current FA debt or interest to that creditor. Adds an error
+	 * for each that does and returns kwotaDoUmorzenia increased by both amounts. Shared by the
+	 * art. 30 ust. 2 and art. 30 ust. 1 remissions.
+	 */
+	private Double sprawdzUmorzenieFAIOdsetek(DluznikZwrot umorzenie, DlugDluznika dlugDluznika, Double kwotaDoUmorzenia, ValidationErrors errors) {
+		if (!isKwotaEmpty(umorzenie.getKwotaUmZFA()) && umorzenie.getKwotaUmZFA() > dlugDluznika.getDlugFA()) {
+			Osoba uprawniony = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
+			if (uprawniony != null) {
+				errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzeniaDla", new Object[] {uprawniony.getNazwisko(), uprawniony.getImie(), NumberUtils.getProperPolishDouble(dlugDluznika.getDlugFA())}));
+			} else {
+				errors.addGlobalError(new SimpleError("Kwota umorzenia zadłużenia z FA jest większa niż kwota zadłużenia"));
+			}
+		}
+		kwotaDoUmorzenia = zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmZFA());
+
+		if (!isKwotaEmpty(umorzenie.getKwotaUmOdsetek()) && umorzenie.getKwotaUmOdsetek() > dlugDluznika.getKwotaOdsetek()) {
+			Osoba wierzyciel = osobaDAO.znajdzPoId(umorzenie.getIdWierzyciela());
+			if (wierzyciel != null) {
+				// The message shows only the creditor's name ({2} {3}).
+				errors.addGlobalError(new LocalizableError("decyzjaDluznik.zaDuzaKwotaUmorzonychOdsetekDla", new Object[] {wierzyciel.getNazwisko(), wierzyciel.getImie()}));
+			} else {
+				errors.addGlobalError(new SimpleError("Umorzone odsetki z FA są większe niż kwota odsetek na dzień umorzenia."));
+			}
+		}
+		return zwiekszKwote(kwotaDoUmorzenia, umorzenie.getKwotaUmOdsetek());
+	}
+
 	/**
 	 * A null running total returns 0.0 and ignores oIle, so callers start their totals at 0.0. A
 	 * null oIle leaves the total unchanged apart from rounding.
