@@ -1049,7 +1049,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
     		ValidationErrors errors = new ValidationErrors();
     		errors.addGlobalError(new LocalizableError("decyzjaDluznik.usuniecieError"));
     		context.setValidationErrors(errors);
-    		return new ForwardResolution("/jsp/decyzjaWsDluznika/listaDecyzji.jsp");
+    		return lista();
     	} 
 
     	return new RedirectResolution("/DecyzjaWsDluznika.action").addParameter("lista").addParameter("osoba.id",osoba.getId());
@@ -1745,7 +1745,7 @@ public class DecyzjaWsDluznikaAction extends AbstractDecyzjaWsDluznikaAction imp
 			context.getResponse().setHeader("Ajax-Fail", "true");
         	return new StreamingResolution("text/html; charset=UTF-8",new StringReader(message.toString()));
         } else if ("usun".equals(context.getEventName())) {
-            return new ForwardResolution("/jsp/decyzjaWsDluznika/listaDecyzji.jsp");
+            return lista();
         } else {
             return context.getSourcePageResolution();
         }
