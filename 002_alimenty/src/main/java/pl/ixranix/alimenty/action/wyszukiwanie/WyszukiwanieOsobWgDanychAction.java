@@ -205,20 +205,7 @@ public class WyszukiwanieOsobWgDanychAction
 		}
 		if (this.context.getSessionAttribute("__filtr_osob_sesja") != null) {
 			filtr.putAll((Map<String, Object>) this.context.getSessionAttribute("__filtr_osob_sesja"));			
-								
-			// This is the reverse of the name-to-value conversion in szukaj. Changing one side
-			// alone breaks the round trip.
-			if (filtr.get("plec") != null 
-					&& StringUtils.isNotEmpty(filtr.get("plec").toString())) {				
-				final Plec p = Plec.getEnumByValue(Integer.parseInt(filtr.get("plec").toString()));			
-				filtr.put("plec", p.name());				
-			}
-			
-			if (filtr.get("adresWojewodztwo") != null
-					&& StringUtils.isNotEmpty(filtr.get("adresWojewodztwo").toString())) {
-				final Wojewodztwo woj = Wojewodztwo.getEnumByValue(filtr.get("adresWojewodztwo").toString());
-				filtr.put("adresWojewodztwo", woj.name());
-				}
+			wstawNazwyPlciIWojewodztwa(filtr);
 			
 			// szukaj stores this list as an array (toArray), hence the cast.
 			Object[] dluzniczInst = (Object[])filtr.get("dluznikInstytucja");
@@ -276,16 +263,28 @@ public class WyszukiwanieOsobWgDanychAction
 			}
 			filtr.putAll(sesFiltr);
 			// The stored filter holds codes; szukaj expects enum names for these keys.
-			if (sesFiltr.get("plec") != null
-					&& StringUtils.isNotEmpty(sesFiltr.get("plec").toString())) {
-				filtr.put("plec", Plec.getEnumByValue(Integer.parseInt(sesFiltr.get("plec").toString())).name());
-			}
-			if (sesFiltr.get("adresWojewodztwo") != null
-					&& StringUtils.isNotEmpty(sesFiltr.get("adresWojewodztwo").toString())) {
-				filtr.put("adresWojewodztwo", Wojewodztwo.getEnumByValue(sesFiltr.get("adresWojewodztwo").toString()).name());
-			}
+			wstawNazwyPlciIWojewodztwa(sesFiltr);
 		}
 		return szukaj();
+	}
+
+	/**
+	 * Puts into filtr the enum names of the plec and adresWojewodztwo codes read from
+	 * zapisanyFiltr, a filter stored by szukaj (or filtr itself once that has been copied into
+	 * it). An empty or missing code leaves filtr's key as it is. This is the reverse of the
+	 * name-to-value conversion in szukaj. Changing one side alone breaks the round trip.
+	 */
+	private void wstawNazwyPlciIWojewodztwa(Map<String, Object> zapisanyFiltr) {
+		if (zapisanyFiltr.get("plec") != null
+				&& StringUtils.isNotEmpty(zapisanyFiltr.get("plec").toString())) {
+			final Plec p = Plec.getEnumByValue(Integer.parseInt(zapisanyFiltr.get("plec").toString()));
+			filtr.put("plec", p.name());
+		}
+		if (zapisanyFiltr.get("adresWojewodztwo") != null
+				&& StringUtils.isNotEmpty(zapisanyFiltr.get("adresWojewodztwo").toString())) {
+			final Wojewodztwo woj = Wojewodztwo.getEnumByValue(zapisanyFiltr.get("adresWojewodztwo").toString());
+			filtr.put("adresWojewodztwo", woj.name());
+		}
 	}
 	
 	/**
