@@ -31,10 +31,6 @@ import pl.ixranix.alimenty.utils.StripesUtils;
 
 public abstract class AbstractTytulWykonawczyAction extends GenericAction {
 
-    /**
-     * Uses the JVM default locale, so the accepted number separators depend on it.
-     */
-    protected static NumberFormat nbf = NumberFormat.getInstance();
     protected static String KLUCZ_MAPY_BLEDOW_WALIDACJI = "bledyWalidacjiStripes";
     /**
      * wzorzec daty stosowany na tytule
@@ -124,7 +120,8 @@ public abstract class AbstractTytulWykonawczyAction extends GenericAction {
                 }
             } else if (typPola.startsWith("n")) {
                 try {
-                    // The parsed value is discarded. Only a ParseException marks the field.
+                    // The parsed value is discarded. Only a ParseException marks the field. The
+                    // format uses the JVM default locale, so the accepted separators depend on it.
                     NumberFormat.getInstance().parse(wartosc).intValue();
                 }
                 catch(ParseException pEx) {
