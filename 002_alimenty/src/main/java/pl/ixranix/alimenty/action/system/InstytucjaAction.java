@@ -7,8 +7,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.sql.DataSource;
-
 import net.sourceforge.stripes.action.Before;
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
@@ -53,7 +51,6 @@ public class InstytucjaAction extends GenericAction {
     private static final Log log = LogFactory.getLog(InstytucjaAction.class);
     @SpringBean
     private InstytucjaDAO instytucjaDAO;
-    private DataSource dataSource;
     @SpringBean
     private OsobaDAO osobaDAO;
     @SpringBean
