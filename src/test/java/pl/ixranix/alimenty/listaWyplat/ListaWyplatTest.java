@@ -70,4 +70,18 @@ public class ListaWyplatTest {
         zmiana.przywrocZZatwierdzonych(lista);
         assertEquals(StatusListyWyplat.STWORZONA, CDI.current().select(ListaWyplatDAO.class).get().znajdzPoId(lista.getId()).getStatusListy());
     }
+
+    @Test
+    void wyplataZaMiesiacOkresuSprzed2024PonadLimit500JestOdrzucana() throws Exception {
+        Decyzja decyzja = DecyzjaTest.dodajDecyzjePrzyznajaca(700);
+        PozycjaListy pozycja = new PozycjaListy();
+        pozycja.setIdSwiadczenia(CDI.current().select(pl.ixranix.alimenty.dao.SwiadczenieDAO.class).get()
+                .listaSwiadczenDecyzja(decyzja.getId()).get(0).getId());
+        // May 2023 lies in the period 2022/2023, whose limit is 500.
+        pozycja.setRokListy("2023");
+        pozycja.setMiesiac("5");
+        pozycja.setKwotaSwiad(700.0);
+        assertThrows(PrzekroczonaKwotaSwiadczeniaNaLiscie.class,
+                () -> CDI.current().select(WeryfikacjaMaksymalnejWyplatyNaLiscie.class).get().weryfikuj(pozycja));
+    }
 }

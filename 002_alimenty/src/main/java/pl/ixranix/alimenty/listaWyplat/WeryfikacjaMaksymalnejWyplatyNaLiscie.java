@@ -29,9 +29,8 @@ class WeryfikacjaMaksymalnejWyplatyNaLiscie {
      * throws NumberFormatException.
      */
     public void weryfikuj(PozycjaListy pozycja) {
-        // The limit is always taken for the first declared OkresSwiadczeniowy constant, whatever
-        // the item's own period.
-        Double maxKwotaSwiadczeniaZaOkres = swiadczenieUtil.getMaxKwotaSwiadczeniaZaOkres(OkresSwiadczeniowy.values()[0]);
+        // The limit is the one of the period that the item's month falls in.
+        Double maxKwotaSwiadczeniaZaOkres = swiadczenieUtil.getMaxKwotaSwiadczeniaZaOkres(OkresSwiadczeniowy.pobierzOkresSwiadczeniowyNaPodstawieDaty(pozycja.getWyplataZaMiesiac().atDay(1)));
         double kwotaJuzWyplacona = pozycjaListyDAO.sumaWyplatDlaUprawnionegoZaMiesiacIRok(pozycja.getIdSwiadczenia(), Integer.parseInt(pozycja.getRok()), Integer.parseInt(pozycja.getMiesiac()));
         // Adding doubles can leave tiny error, so the sum is rounded before it is compared with
         // the limit.
@@ -41,9 +40,9 @@ class WeryfikacjaMaksymalnejWyplatyNaLiscie {
         if (sumaPoWyplacie > maxKwotaSwiadczeniaZaOkres) {
             Swiadczenie swiadczenieInfo = swiadczenieDAO.znajdzPoId(pozycja.getIdSwiadczenia());
             throw new PrzekroczonaKwotaSwiadczeniaNaLiscie(
-                "Uwaga! Nie udało się wygenerować listy wypłat, poniewa\u017c podczas generowania zostało uwzględnione świadczenie dla osoby %s z decyzji numer %s. Uwzględnienie tego świadczenia powoduje przekroczenie wypłaty za miesiąc/rok %s/%s dozwolonej maksymalnej kwoty 1000 zł dla tej osoby. Proszę zweryfikować decyzje na których występuje ta"
+                "Uwaga! Nie udało się wygenerować listy wypłat, poniewa\u017c podczas generowania zostało uwzględnione świadczenie dla osoby %s z decyzji numer %s. Uwzględnienie tego świadczenia powoduje przekroczenie wypłaty za miesiąc/rok %s/%s dozwolonej maksymalnej kwoty %.0f zł dla tej osoby. Proszę zweryfikować decyzje na których występuje ta"
                     + " osoba."
-                , swiadczenieInfo.getUprawniony().getNazwiskoImie(), swiadczenieInfo.getDecyzja().getNrDecyzji(), pozycja.getMiesiac(), pozycja.getRok());
+                , swiadczenieInfo.getUprawniony().getNazwiskoImie(), swiadczenieInfo.getDecyzja().getNrDecyzji(), pozycja.getMiesiac(), pozycja.getRok(), maxKwotaSwiadczeniaZaOkres);
         }
     }
 }
