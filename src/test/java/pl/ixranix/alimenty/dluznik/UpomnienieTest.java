@@ -118,4 +118,18 @@ class UpomnienieTest {
         assertEquals("<p>Upomnienie " + upomnienie.getNumer() + " dla " + dluznik.getNazwisko() + ": 1200,00</p>",
                 zadanie.getAttribute("wydruk"));
     }
+
+    /** Debt not split by periods and no period given: the positions of the title are all the paid benefits. */
+    @Test
+    void pozycjeTytuluBezPodzialuNaOkresyIBezOkresu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("BezOkresu");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2024, 1, 10), "500.00");
+        java.util.Date naDzien = DateUtils.asDate(LocalDate.of(2024, 6, 30));
+        List<pl.ixranix.alimenty.utils.windykacja.PomocnikTytuluUpomnienia> pozycje = CDI.current().select(pl.ixranix.alimenty.service.PozycjeTytuluUpomnienia.class).get()
+                .pobierzKwotyZadluzeniaDoTytuluUpomnienia(idWierzyciela, dluznik.getId(), null, naDzien, null, naDzien);
+        assertEquals(1, pozycje.size());
+        assertEquals(500.0, pozycje.get(0).getKwota(), 0.001);
+    }
 }

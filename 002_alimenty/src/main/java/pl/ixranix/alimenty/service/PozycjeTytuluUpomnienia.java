@@ -251,12 +251,12 @@ public class PozycjeTytuluUpomnienia {
                     li.remove();
                 }
             }
-            // okresSwiadczeniowy must not be null once a position keeps a positive amount.
-            // Positions outside the period still use up receivables and refunds before being
-            // dropped. Both bounds are inclusive.
-            if (tmpPomocnik.getKwota() > 0
-                    && tmpPomocnik.getOdKiedyLiczycOdsetki().compareTo(okresSwiadczeniowy.getDataOd()) >= 0
-                    && tmpPomocnik.getOdKiedyLiczycOdsetki().compareTo(okresSwiadczeniowy.getDataDo()) <= 0) {
+            // Without a period every position that keeps a positive amount is taken. Positions
+            // outside a given period still use up receivables and refunds before being dropped.
+            // Both bounds are inclusive.
+            if (tmpPomocnik.getKwota() > 0 && (okresSwiadczeniowy == null
+                    || tmpPomocnik.getOdKiedyLiczycOdsetki().compareTo(okresSwiadczeniowy.getDataOd()) >= 0
+                    && tmpPomocnik.getOdKiedyLiczycOdsetki().compareTo(okresSwiadczeniowy.getDataDo()) <= 0)) {
                 pomocnicy.add(tmpPomocnik);
             }
         }
