@@ -5,6 +5,7 @@ import java.math.RoundingMode;
 import java.util.Date;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Service;
 
 import pl.ixranix.alimenty.dao.DaneUzytkownikaDAO;
@@ -14,7 +15,9 @@ import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.ParametryObliczDTO;
 import pl.ixranix.alimenty.model.enums.ParametryObliczeniowe;
 
+// The rates set by setD are kept in fields until obliczOplate, so each user gets an instance of its own.
 @Service
+@Scope("prototype")
 public class PocztaUtils {
 
 	private BigDecimal stala;
