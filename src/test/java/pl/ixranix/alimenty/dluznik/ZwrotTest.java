@@ -367,4 +367,26 @@ class ZwrotTest {
         }
         return widoczne;
     }
+
+    /** A return typed in full, its split too, and saved without asking for the suggestion is saved. */
+    @Test
+    void zwrot202060ZapisanyBezPodpowiedziOdsetek() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("Zwrot202060Recznie");
+        int idWierzyciela = DaneTestowe.wierzyciel(dluznik);
+        DaneTestowe.wyplata(dluznik, idWierzyciela, LocalDate.of(2015, 1, 10), "1000.00");
+        Osoba zBazy = CDI.current().select(OsobaDAO.class).get().znajdzPoId(dluznik.getId());
+        try (StronaJsf strona = new StronaJsf()) {
+            pl.ixranix.alimenty.dluznik.zwrot.Zwrot202060Controller formularz =
+                    StronaJsf.bean(pl.ixranix.alimenty.dluznik.zwrot.Zwrot202060Controller.class, z -> z.setOsoba(zBazy));
+            DluznikZwrot zwrot = formularz.getZwrot();
+            zwrot.setDataWplaty(DateUtils.asDate(LocalDate.of(2015, 6, 1)));
+            zwrot.setKwota(100.0);
+            zwrot.setKwotaGminaDluznik(20.0);
+            zwrot.setKwotaGminaWierzyciel(20.0);
+            zwrot.setKwotaBudzet(60.0);
+            formularz.zapisz();
+            assertEquals(1, CDI.current().select(DluznikZwrotMapper.class).get().zwrotyDluznika(dluznik.getId()).size(), strona.komunikaty().toString());
+        }
+    }
 }

@@ -130,7 +130,9 @@ public class Zwrot202060Controller implements Serializable {
     
     public String zapisz(){
         try {
-            walidatorZwrotu202060.waliduj(zwrot, dlugNaDzienZwrotu.getKwotaOdsetek());
+            // The debt is known here only once the interest was suggested; the validator counts
+            // it again itself and shows this value only in its message.
+            walidatorZwrotu202060.waliduj(zwrot, dlugNaDzienZwrotu != null ? dlugNaDzienZwrotu.getKwotaOdsetek() : 0d);
             zwrot202060Service.zapisz(zwrot);
             Messages.addFlashGlobalInfo("Zwrot został zapisany");
         } catch(BladLogikiBiznesowej b){
