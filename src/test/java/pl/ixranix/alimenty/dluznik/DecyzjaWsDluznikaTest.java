@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
@@ -261,6 +262,26 @@ class DecyzjaWsDluznikaTest {
         assertTrue(bledy.isEmpty(), bledy.toString());
         zapis.zapisz();
         assertEquals(2, CDI.current().select(pl.ixranix.alimenty.dao.PostanowienieWsDluznikaDAO.class).get().listaPostanowienWsDluznika(dluznik.getId()).size());
+    }
+
+    @Test
+    void postanowieniaZTegoSamegoPodpowiedzianegoNumeruZapisaneZRoznymiNumerami() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Osoba dluznik = DaneTestowe.dluznik("PostanowienieNr");
+        String id = dluznik.getId().toString();
+        pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction dodaj = AkcjeStripes.zdarzenie(
+                new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "dodaj",
+                new net.sourceforge.stripes.validation.ValidationErrors(), "osoba.id", id);
+        String[] formularz = {"osoba.id", id, "postanowienie.idDluznika", id, "postanowienie.nr", dodaj.getPostanowienie().getNr(), "postanowienie.data", "2024-05-06",
+                "postanowienie.idDecyzji", decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU).getId().toString(), "postanowienie.rodzaj", "1"};
+        // two users who opened the form together post the same suggested number
+        for (int i = 0; i < 2; i++) {
+            AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "zapisz",
+                    new net.sourceforge.stripes.validation.ValidationErrors(), formularz).zapisz();
+        }
+        List<pl.ixranix.alimenty.model.PostanowienieWsDluznika> zapisane = CDI.current().select(pl.ixranix.alimenty.dao.PostanowienieWsDluznikaDAO.class).get()
+                .listaPostanowienWsDluznika(dluznik.getId());
+        assertNotEquals(zapisane.get(0).getNr(), zapisane.get(1).getNr());
     }
 
     @Test

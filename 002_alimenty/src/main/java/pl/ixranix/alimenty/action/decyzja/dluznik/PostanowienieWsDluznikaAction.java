@@ -148,6 +148,11 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
      */
     public Resolution zapisz() throws DAOException {
         if (postanowienie.getId() == null) {
+            // Autonumer: the number is drawn before the insert, so the stored record carries it
+            // and not the number suggested when the form was opened.
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.POSTANOWIENIE_WS_DLUZNIKA);
+            Date now = new Date(System.currentTimeMillis());
+            postanowienie.setNr(autonumer.getWartoscF(now));
             postanowienieWsDluznikaDAO.wstaw(postanowienie);
 
             getHistoriaLog().info("Dodanie postanowienia ws dłużnika nr.: " + "*" + postanowienie.getNr() + "*" + " w decyzji nr.:" + decyzja.getNr()
@@ -162,13 +167,6 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
                 getHistoriaLog().info("Aktualizacja decyzji ws dłużnika nr.: " + "*" + decyzja.getUrzedNr() + "*" + " przez użytkownika: " + "*" + getContext().getPracownik().getLogin() + "*" + ", należącego do grupy: "
                         + "*" + getContext().getPracownik().getGrupa() + "*");
             }
-            // Autonumer
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.POSTANOWIENIE_WS_DLUZNIKA);
-            // This runs only after wstaw returned, so a failed insert never reaches
-            // pobierzIZwieksz.
-            Date now = new Date(System.currentTimeMillis());
-            postanowienie.setNr(autonumer.getWartoscF(now));
-
             // Stripes keeps messages across the redirect below in flash scope.
             getContext().getMessages().add(new LocalizableMessage("postanowienie.potwierdzenieZapisu"));
         } else {
