@@ -46,4 +46,19 @@ class ListaWierzycieliTest {
         assertTrue(((RedirectResolution) notatki.zapisz()).getUrl(java.util.Locale.getDefault()).contains("opcje"));
         assertEquals(notatki.notatki, CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNotatki());
     }
+
+    @Test
+    void dodanieDluznikaDoRodzinyWracaDoListyDluznikowWierzyciela() throws Exception {
+        Osoba wierzyciel = WierzycielTest.dodajWierzyciela("Rodzinna");
+        Osoba dluznik = new Osoba();
+        dluznik.setImie("Piotr");
+        dluznik.setNazwisko("Rodzinny");
+        CDI.current().select(OsobaDAO.class).get().wstaw(dluznik);
+        WierzycielAction akcja = Akcje.akcja(WierzycielAction.class, "/Klient.action");
+        akcja.setOsoba(wierzyciel);
+        akcja.getDluznicyMap().put(dluznik.getId(), true);
+        RedirectResolution cel = (RedirectResolution) akcja.dodajDluznikaDoRodziny();
+        assertEquals("/jsf/wierzyciel/listaDluznikowWierzyciela.xhtml?wierzyciel=" + wierzyciel.getId(), cel.getUrl(java.util.Locale.ROOT));
+        assertTrue(pl.ixranix.alimenty.Strony.tekst(cel.getPath()).contains("dluznicyWierzycielaController.dluznicy"));
+    }
 }

@@ -226,8 +226,8 @@ public class WierzycielAction extends GenericAction {
             }
         }
 
-        return new RedirectResolution("/Klient.action").addParameter("listaDluznikowWierzyciela").addParameter(
-                "osoba.id", osoba.getId());
+        return new RedirectResolution("/jsf/wierzyciel/listaDluznikowWierzyciela.xhtml").addParameter(
+                "wierzyciel", osoba.getId());
     }
     
     // SLOWNIKI
