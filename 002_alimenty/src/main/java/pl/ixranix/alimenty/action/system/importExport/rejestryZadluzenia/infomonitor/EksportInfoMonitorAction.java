@@ -579,9 +579,10 @@ public class EksportInfoMonitorAction extends EksportRejestryAction {
 
 				} //for dluznik
 
-				// The database changes are committed before the workbook is written to the stream.
-				transactionManager.commit(ts);
+				// The workbook is written to the stream before the database changes are committed,
+				// so a failed write still rolls them back.
 				wb.write(fos);
+				transactionManager.commit(ts);
 				context.getMessages().add(
 						new LocalizableMessage("dluznikInfoDlug.wygenerowanoPoprawnie", infoOPliku.getNazwaPliku()));
 			} catch (Exception e) {
