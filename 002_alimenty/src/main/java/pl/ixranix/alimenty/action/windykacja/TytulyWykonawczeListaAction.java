@@ -87,17 +87,17 @@ public class TytulyWykonawczeListaAction extends GenericAction {
             tytulWykonawczy = tytulWykonawczyDAO.znajdzPoId(tytulWykonawczy.getId());
             tytulWykonawczyDAO.usun(tytulWykonawczy.getId());
 
-            // The file is removed before commit. A rollback restores the row but not the file.
+            dziennikDAO.dodajWpis(context.getPracownik().getId(), null,
+                    TypObiektu.TYTUL_WYKONAWCZY, tytulWykonawczy.getNazwaPliku(), TypOperacji.USUWANIE);
+
+            transaction.commit();
+
+            // The file is removed only after commit, so a rollback leaves the row with its file.
             File plikDoSkasowania = new File(fileUtils.getTytulyWykonawczeFilePath(tytulWykonawczy.getNazwaPliku()));
             // A file that does not exist on disk is skipped.
             if (plikDoSkasowania.exists()) {
                 plikDoSkasowania.delete();
             }
-
-            dziennikDAO.dodajWpis(context.getPracownik().getId(), null,
-                    TypObiektu.TYTUL_WYKONAWCZY, tytulWykonawczy.getNazwaPliku(), TypOperacji.USUWANIE);
-
-            transaction.commit();
             context.getMessages().add(new LocalizableMessage("tytulWykonawczy.poprawnieUsunieto", tytulWykonawczy.getNrTytulu(), tytulWykonawczy.getNazwaPliku()));
         } catch (Exception ex) {
             transaction.rollback();
