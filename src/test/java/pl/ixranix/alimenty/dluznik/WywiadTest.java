@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
@@ -158,5 +159,20 @@ class WywiadTest {
         assertEquals("/jsf/dluznik/wywiadAlimentacyjny/listaWywiadow.xhtml?osoba=" + idDluznika, lista.getUrl(Locale.ROOT));
         assertEquals(LocalDate.of(2024, 5, 21), CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(idDluznika).get(0)
                 .getOswiadczenieMajatkowe().getDataOswiadczenia());
+    }
+
+    @Test
+    void wywiadyZTegoSamegoPodgladuNumeruZapisaneZRoznymiNumerami() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        Integer idDluznika = DaneTestowe.dluznik("WywiadNumer").getId();
+        Przebieg<DodawanieWywiaduAction> kreator = new Przebieg<>(DodawanieWywiaduAction.class, "/DodawanieWywiadu.action").pole("idDluznika", idDluznika);
+        kreator.wyslij("pierwszyKrok", "/jsp/wywiad/dodawanie_1.jsp");
+        kreator.pole("wywiadAlimentacyjny.numer", kreator.akcja.getWywiadAlimentacyjny().getNumer()).pole("wywiadAlimentacyjny.zatrudnienieStatus", "bezrobotny")
+                .pole("wywiadAlimentacyjny.dataWywiadu", "2024-05-20");
+        // two users who started the wizard together post the same previewed number
+        kreator.wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
+        kreator.wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
+        List<WywiadAlimentacyjny> wywiady = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(idDluznika);
+        assertNotEquals(wywiady.get(0).getNumer(), wywiady.get(1).getNumer());
     }
 }

@@ -328,6 +328,12 @@ public class DodawanieWywiaduAction extends GenericAction {
         TransactionDefinition td = new DefaultTransactionDefinition();
         TransactionStatus ts = transactionManager.getTransaction(td);
         try {
+            // The counter is drawn before the insert, so the stored interview carries its number
+            // and not the preview shown in pierwszyKrok.
+            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WYWIAD_ALIMENTACYJNY);
+            Date now = new Date(System.currentTimeMillis());
+            wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(now));
+
             Integer idWywiadu = wywiadAlimentacyjnyDAO.wstaw(wywiadAlimentacyjny);
 
             dziennikDAO.dodajWpis(getContext().getPracownik().getId(), idWywiadu, TypObiektu.WYWIAD,
@@ -368,12 +374,6 @@ public class DodawanieWywiaduAction extends GenericAction {
                     }
                 }
             }
-
-            // The counter is reached only after every insert has succeeded, because a failed
-            // insert jumps straight to the rollback.
-            Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WYWIAD_ALIMENTACYJNY);
-            Date now = new Date(System.currentTimeMillis());
-            wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(now));
 
             transactionManager.commit(ts);
         } catch (Exception e) {
