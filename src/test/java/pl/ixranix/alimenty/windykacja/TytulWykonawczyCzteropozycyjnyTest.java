@@ -84,6 +84,32 @@ class TytulWykonawczyCzteropozycyjnyTest {
         assertEquals("TW/0", Program.wartosc("select nr_tytulu from tytul_wykonawczy where id = ?", tytul));
     }
 
+    @Test
+    void wydrukPdfNieZostawiaPlikowTymczasowych() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        int tytul = tytulZPliku(dluznik);
+        // the edit form posts every item of the title, the ones left empty too
+        Map<String, String> pola = new java.util.HashMap<>();
+        java.util.regex.Matcher pole = java.util.regex.Pattern.compile("@\\w+").matcher(Files.readString(plik(dluznik)));
+        while (pole.find()) {
+            pola.put(pole.group(), "");
+        }
+        pola.put("@B_33", "100,50");
+        pola.put("$dataWystawienia", "06-05-2024");
+        akcja("pobierzXml", tytul, dluznik, pola).pobierzXml();
+        pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyCzteropozycyjnyWydrukPDFAction pdf = Dane.akcja(
+                pl.ixranix.alimenty.action.windykacja.pdf.TytulWykonawczyCzteropozycyjnyWydrukPDFAction.class, "/TytulWykonawczyCzteropozycyjnyWydrukPDF.action");
+        TytulWykonawczy doWydruku = new TytulWykonawczy();
+        doWydruku.setId(tytul);
+        pdf.setTytulWykonawczy(doWydruku);
+        java.util.function.Supplier<Long> tymczasowe = () -> java.util.Arrays.stream(plik(dluznik).getParent().toFile().list())
+                .filter(n -> n.startsWith("tyt_Wypelniony")).count();
+        long przed = tymczasowe.get();
+        ((net.sourceforge.stripes.action.StreamingResolution) pdf.drukujTytulLacznieZZobowiazany())
+                .execute(pdf.getContext().getRequest(), new net.sourceforge.stripes.mock.MockHttpServletResponse());
+        assertEquals(przed, tymczasowe.get());
+    }
+
     /** The debtor's title file, as the register keeps it. */
     private static Path plik(int dluznik) {
         return Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw4_" + dluznik + ".xml");

@@ -6,11 +6,12 @@ import com.lowagie.text.pdf.AcroFields;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -122,7 +123,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         saDoc  = JAXB.unmarshal( new File(fileUtils.getTytulyWykonawczeFilePath(tytulWykonawczy.getNazwaPliku())), TytulWykonawczy4.class);
         log.debug("~transform");
         PdfReader reader = pobierzSzablonPDFDlaZobowiazanego();
-        return new StreamingResolution("application/pdf", new FileInputStream(generateTytulPDF(reader,true)) )
+        return new StreamingResolution("application/pdf", odczytajIUsun(generateTytulPDF(reader,true)) )
                 .setFilename(tytulWykonawczy.getNazwaPliku() + ".pdf");
 	}
 
@@ -200,7 +201,7 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         {
             reader = pobierzSzablonPDFDlaZobowiazanego();
             // The obligor copy is added whole, with no page limit applied.
-            listaInputStrTytulow.add( new FileInputStream(generateTytulPDF(reader,true)) );
+            listaInputStrTytulow.add( odczytajIUsun(generateTytulPDF(reader,true)) );
         }
         catch (Exception e)
         {
@@ -215,14 +216,13 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         // on existence and cleanup.
         File tempTytFile = File.createTempFile("tyt_Wypelniony_Merge", "TT",
                                 new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
-        tempTytFile.deleteOnExit();
 
         java.io.FileOutputStream out = new java.io.FileOutputStream(tempTytFile);
         // Both generated files are merged into tempTytFile through out. The response then streams
         // that merged file, not the two inputs.
         PDFUtils.concatPDFs(listaInputStrTytulow, out, false);
 
-        return new StreamingResolution("application/pdf", new FileInputStream(tempTytFile) )
+        return new StreamingResolution("application/pdf", odczytajIUsun(tempTytFile) )
                 .setFilename(tytulWykonawczy.getNazwaPliku() + ".pdf");
         
 	}
@@ -233,12 +233,10 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         {
         
         // The directory tytulyWykonawcze under the files directory must already exist, or
-        // createTempFile throws IOException. Every call creates a new uniquely named file.
+        // createTempFile throws IOException. Every call creates a new uniquely named file. The
+        // caller deletes it once it is read; a failed fill deletes it here.
         File tempTytFile = File.createTempFile("tyt_Wypelniony", "TT",
                                 new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
-        // Deletion happens only when the JVM exits normally. Until then every generated file stays
-        // on disk.
-        tempTytFile.deleteOnExit();
         // All form writes go through this stamper into tempTytFile, and nothing is written until
         // close.
         java.io.FileOutputStream wyjscie = new java.io.FileOutputStream(tempTytFile);
@@ -279,12 +277,34 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         stamp.setFormFlattening(true);
         stamp.close();
         }
+        catch (Exception e)
+        {
+            wyjscie.close();
+            tempTytFile.delete();
+            throw e;
+        }
         finally
         {
             wyjscie.close();
         }
 
         return tempTytFile;
+        }
+
+    /**
+     * Reads a generated file into memory and deletes it, so no generated file stays on disk after
+     * the request.
+     */
+    private InputStream odczytajIUsun(File plik) throws IOException
+        {
+        try
+        {
+            return new ByteArrayInputStream(Files.readAllBytes(plik.toPath()));
+        }
+        finally
+        {
+            plik.delete();
+        }
         }
 
 
@@ -312,18 +332,20 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
                     // The page numbers are passed to limitPDFPage, which builds the reduced
                     // document.
                     plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu,stronyDoWydruku);
+                    plikTytulu.delete();
                     break;
                 }
                 case 1 :
                 {
                     stronyDoWydruku.addAll(Arrays.asList(1, 2, 3, 4, 5));
                     plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu,stronyDoWydruku);
+                    plikTytulu.delete();
                     break;
                 }
                 default :
                 {   //UWAGA nie ma domyslnych stron to wszystkie
                     // The whole stamped file is streamed unchanged.
-                    plikDlaUzytkownikaFOut = new  FileInputStream(plikTytulu);
+                    plikDlaUzytkownikaFOut = odczytajIUsun(plikTytulu);
                 }
             }
             
