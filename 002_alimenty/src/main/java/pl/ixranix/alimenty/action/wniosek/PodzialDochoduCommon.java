@@ -329,35 +329,35 @@ public class PodzialDochoduCommon extends GenericAction {
                     }
                 } //else: kwota nieprawidlowa
             }
-            if (zmianyDochodowStrata != null && zmianyDochodowStrata.size() > 0){
-                for (Map<String, Object> zm : zmianyDochodowStrata) {
-                    BigDecimal kwota = (BigDecimal) zm.get("KWOTA");
-                    //czy kwota poprawna
-                    if (kwota != null && kwota.compareTo(zero) == 1) {
-                        DochodPodzial dp = new DochodPodzial();
-                        if (zm.get("DATA_ZMIANY") != null) {
-                            Date dataZmiany = DateUtils.parse(zm.get("DATA_ZMIANY").toString());
-                            dp.setDataDo(dataZmiany);
-                        } else {
-                            dp.setDataDo(dataWniosku)
-                                    ;
-                        }
-                        dp.setDochodUtracony(kwota);
-                        dp.setCzyPodzial(true);
-                        dp.setIdOsoby(idOs);
-                        dp.setPrzyczyna(PrzyczynaPodzialuDochodu.UTRATA_DOCHOD);
-                        if(czyAktualizacja) {
-                            // Same rule as for gains: on update a loss on or before the period
-                            // start is dropped.
-                            if(dp.getDataDo().after(datyOddO.getDataOd())) {
-                                listaTmp.add(dp);
-                            }
-                        }
-                        else {
+        }
+        if (zmianyDochodowStrata != null && zmianyDochodowStrata.size() > 0){
+            for (Map<String, Object> zm : zmianyDochodowStrata) {
+                BigDecimal kwota = (BigDecimal) zm.get("KWOTA");
+                //czy kwota poprawna
+                if (kwota != null && kwota.compareTo(zero) == 1) {
+                    DochodPodzial dp = new DochodPodzial();
+                    if (zm.get("DATA_ZMIANY") != null) {
+                        Date dataZmiany = DateUtils.parse(zm.get("DATA_ZMIANY").toString());
+                        dp.setDataDo(dataZmiany);
+                    } else {
+                        dp.setDataDo(dataWniosku)
+                                ;
+                    }
+                    dp.setDochodUtracony(kwota);
+                    dp.setCzyPodzial(true);
+                    dp.setIdOsoby(idOs);
+                    dp.setPrzyczyna(PrzyczynaPodzialuDochodu.UTRATA_DOCHOD);
+                    if(czyAktualizacja) {
+                        // Same rule as for gains: on update a loss on or before the period
+                        // start is dropped.
+                        if(dp.getDataDo().after(datyOddO.getDataOd())) {
                             listaTmp.add(dp);
                         }
-                    } //else: kwota nieprawidlowa
-                }
+                    }
+                    else {
+                        listaTmp.add(dp);
+                    }
+                } //else: kwota nieprawidlowa
             }
         }
         return listaTmp;
