@@ -94,6 +94,31 @@ class WniosekEdycjaTest {
                 + " || ' ' || sygnatura_sprawy from zaswiadczenie_osoba where id_zaswiadczenia = ?", idZaswiadczenia)));
     }
 
+    @Test
+    void dochodyUzyskaneDwochZaswiadczenOsobyZostajaPrzyZaswiadczeniachPoZapisie() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek();
+        // The creditor has a second income certificate on the application; each of the two has one obtained income.
+        Program.wartosc("insert into zaswiadczenie_dochodowe (id_wniosku, id_osoby, czy_uwzgledniac) values (?, ?, 1)",
+                wniosek.getId(), wniosek.getIdWierzyciela());
+        Program.wartosc("insert into zas_dochodowe_dochod_uzyskany (id_zas_dochodowego, id_osoby, uzyskany_tytulem, kwota, data_uzyskania)"
+                + " select id, id_osoby, '01', 100 + id, ? from zaswiadczenie_dochodowe where id_wniosku = ?", LocalDate.of(2025, 3, 1), wniosek.getId());
+        String[] parametry = {"osoba.id", wniosek.getIdWierzyciela().toString(), "wniosek.id", wniosek.getId().toString(),
+                "_sourcePage", CryptoUtil.encrypt("/jsp/wniosek/wniosek.jsp")};
+        WniosekEdycjaAction formularz = akcja("edycja", parametry);
+        formularz.edycja();
+
+        // The form's incomes posted back as it shows them, the enforcement certificate to come later: saved.
+        WniosekEdycjaAction zapis = post(formularz, parametry);
+        zapis.setDochodyUzyskane(formularz.getDochodyUzyskane());
+        zapis.getWniosek().setTypRodziny("1");
+        zapis.setCzyZasOBezsk(true);
+        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) zapis.WalidujWniosek()).getPath());
+        // Each certificate keeps its own income, once.
+        assertEquals("2 2", String.valueOf(Program.wartosc("select count(*) || ' ' || sum(iif(d.kwota = 100 + z.id, 1, 0))"
+                + " from zas_dochodowe_dochod_uzyskany d join zaswiadczenie_dochodowe z on z.id = d.id_zas_dochodowego where z.id_wniosku = ?",
+                wniosek.getId())));
+    }
+
     private static WniosekEdycjaAction post(WniosekEdycjaAction formularz, String... parametry) throws Exception {
         WniosekEdycjaAction post = akcja("walidacjaWniosku", parametry);
         post.setOsobyWniosek(formularz.getOsobyWniosek());

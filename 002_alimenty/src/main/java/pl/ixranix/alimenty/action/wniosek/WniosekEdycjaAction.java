@@ -293,10 +293,13 @@ public class WniosekEdycjaAction extends GenericAction {
                 if (listDochodyInne != null && listDochodyInne.size() > 0) {
                     // Keys have the form idOsoby + "_" + position, counting from 1 within one
                     // certificate. For example, two other incomes of person 7 become "7_1" and
-                    // "7_2". The counter restarts for each certificate, so two certificates of the
-                    // same person produce the same keys and the later rows replace the earlier
-                    // ones. The obtained and lost income maps below use the same key scheme.
+                    // "7_2". A position already taken by the person's earlier certificate is
+                    // skipped, so its rows stay in the map. The obtained and lost income maps below
+                    // use the same key scheme.
                     for (int i = 0, j = 1; i < listDochodyInne.size(); i++, j++) {
+                        while (dochodyInne.containsKey(listDochodyInne.get(i).getIdOsoby() + "_" + j)) {
+                            j++;
+                        }
                         dochodyInne.put(listDochodyInne.get(i).getIdOsoby() + "_" + j, listDochodyInne.get(i));
                     }
                 }
@@ -305,6 +308,9 @@ public class WniosekEdycjaAction extends GenericAction {
                         .znajdzPoIdZaswDoch(zasDoch.getId());
                 if (listDochodyUzyskane != null && listDochodyUzyskane.size() > 0) {
                     for (int i = 0, j = 1; i < listDochodyUzyskane.size(); i++, j++) {
+                        while (dochodyUzyskane.containsKey(listDochodyUzyskane.get(i).getIdOsoby() + "_" + j)) {
+                            j++;
+                        }
                         dochodyUzyskane
                                 .put(listDochodyUzyskane.get(i).getIdOsoby() + "_" + j, listDochodyUzyskane.get(i));
                     }
@@ -314,6 +320,9 @@ public class WniosekEdycjaAction extends GenericAction {
                         .znajdzPoIdZaswDoch(zasDoch.getId());
                 if (listDochodyUtracone != null && listDochodyUtracone.size() > 0) {
                     for (int i = 0, j = 1; i < listDochodyUtracone.size(); i++, j++) {
+                        while (dochodyUtracone.containsKey(listDochodyUtracone.get(i).getIdOsoby() + "_" + j)) {
+                            j++;
+                        }
                         dochodyUtracone.put(listDochodyUtracone.get(i).getIdOsoby() + "_" + j, listDochodyUtracone
                                 .get(i));
                     }
@@ -813,8 +822,8 @@ public class WniosekEdycjaAction extends GenericAction {
                 // are deleted and rebuilt from the submitted maps. Entries are matched to the
                 // certificate by idOsoby, not by map key. A null map leaves that kind of income
                 // untouched. An empty map deletes every row of that kind, and these maps start out
-                // empty rather than null. An entry whose person has two certificates is inserted
-                // under each of them.
+                // empty rather than null. An entry whose person has two certificates goes back
+                // under the certificate it names, or without one under the person's first.
                 for (ZaswiadczenieDochodowe aZaswiadczeniaDoch : zaswiadczeniaDoch) {
                     if (dochodyInne != null) {
 
@@ -823,7 +832,8 @@ public class WniosekEdycjaAction extends GenericAction {
                         for (String str : dochodyInne.keySet()) {
                             ZasDochodoweDochodInny tmp = new ZasDochodoweDochodInny();
                             tmp = dochodyInne.get(str);
-                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby())) {
+                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby()) && (tmp.getIdZasDochodowego() == null
+                                    || tmp.getIdZasDochodowego().equals(aZaswiadczeniaDoch.getId()))) {
                                 tmp.setIdZasDochodowego(aZaswiadczeniaDoch.getId());
                                 zasDochodoweDochodInnyDAO.wstaw(tmp);
                             }
@@ -838,7 +848,8 @@ public class WniosekEdycjaAction extends GenericAction {
                         for (String str : dochodyUzyskane.keySet()) {
                             ZasDochodoweDochodUzyskany tmp = new ZasDochodoweDochodUzyskany();
                             tmp = dochodyUzyskane.get(str);
-                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby())) {
+                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby()) && (tmp.getIdZasDochodowego() == null
+                                    || tmp.getIdZasDochodowego().equals(aZaswiadczeniaDoch.getId()))) {
                                 tmp.setIdZasDochodowego(aZaswiadczeniaDoch.getId());
                                 zasDochodoweDochodUzyskanyDAO.wstaw(tmp);
                             }
@@ -852,7 +863,8 @@ public class WniosekEdycjaAction extends GenericAction {
                         for (String str : dochodyUtracone.keySet()) {
                             ZasDochodoweDochodUtracony tmp = new ZasDochodoweDochodUtracony();
                             tmp = dochodyUtracone.get(str);
-                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby())) {
+                            if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby()) && (tmp.getIdZasDochodowego() == null
+                                    || tmp.getIdZasDochodowego().equals(aZaswiadczeniaDoch.getId()))) {
                                 tmp.setIdZasDochodowego(aZaswiadczeniaDoch.getId());
                                 zasDochodoweDochodUtraconyDAO.wstaw(tmp);
                             }
