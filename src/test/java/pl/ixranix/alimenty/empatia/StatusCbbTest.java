@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
@@ -17,6 +18,10 @@ import org.apache.commons.beanutils.PropertyUtils;
 
 import org.junit.jupiter.api.Test;
 
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ObjectFactory;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.v4.StatusBleduAktualizacjiType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDecyzjiType;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.Strony;
@@ -24,7 +29,10 @@ import pl.ixranix.alimenty.empatia.action.BledneWysylkiCBBController;
 import pl.ixranix.alimenty.empatia.action.EmpatiaAktualizujStatusCBBAction;
 import pl.ixranix.alimenty.dao.DecyzjaDAO;
 import pl.ixranix.alimenty.dao.WniosekDAO;
+import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
+import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;
+import pl.ixranix.alimenty.empatia.cbb.decyzja.SynchronizatorDecyzjiCBB;
 import pl.ixranix.alimenty.empatia.cbb.mapper.CBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.mapper.StanObiektuCBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.model.CBB;
@@ -103,6 +111,24 @@ class StatusCbbTest {
             stan.zapiszHashCBBDecyzji(decyzja, HasherCBB.przygotuj(decyzjaDAO.znajdzPoId(decyzja.getId())));
             assertFalse(cbbMapper.idDecyzjiDoPrzekazania(Set.of(status), Set.of("2024")).contains(decyzja.getId()));
         });
+    }
+
+    /** CBB refusing a new decision because its number is already registered blocks it, instead of sending it later as an update of the other one. */
+    @Test
+    void decyzjaJuzZarejestrowanaWCbbJestBlokowana() throws Exception {
+        Program.kontekst();
+        Decyzja decyzja = new Decyzja();
+        decyzja.setNrDecyzji("CBB/" + System.nanoTime());
+        decyzja.setDataPodjecia(new Date());
+        decyzja.setStatus(StatusDecyzji.ZATWIERDZONA);
+        CDI.current().select(DecyzjaDAO.class).get().wstaw(decyzja);
+        WyroznikSDDecyzjiType wyroznik = new WyroznikSDDecyzjiType();
+        wyroznik.setNrUrzedowy(CBBUtils.przygotujNumerDokumentu(decyzja.getNrDecyzji()));
+        ProblemAktualizacjiDanychType problem = new ProblemAktualizacjiDanychType();
+        problem.setStatus(StatusBleduAktualizacjiType.OBIEKT_JUZ_ISTNIEJE);
+        problem.setWyroznikSDBase(new ObjectFactory().createWyroznikSDDecyzji(wyroznik));
+        new SynchronizatorDecyzjiCBB(decyzja, null).obsluzBladAktualizacjiDanych(List.of(problem));
+        assertEquals(StanObiektuCBB.OBIEKT_JUZ_ISTNIEJE, new SynchronizatorDecyzjiCBB(decyzja, null).getAktualnyStan().getNazwaStanu());
     }
 
     @Test

@@ -44,10 +44,10 @@ public class StanDecyzjiNowa extends StanDecyzjiWCBB {
         // When no problem is returned for this decision, the state stays NOWY.
         if (problem != null) {
             switch (problem.getStatus()) {
-                // CBB already holds this decision, so it is treated as transferred. Later sends
-                // then go out as AKTUALIZUJ.
+                // CBB already holds a decision with this number, so this one is blocked: further
+                // sends throw instead of overwriting the other decision with AKTUALIZUJ.
                 case OBIEKT_JUZ_ISTNIEJE:
-                    synchronizator.zmienStanNa(StanObiektuCBB.PRZEKAZANY);
+                    synchronizator.zmienStanNa(StanObiektuCBB.OBIEKT_JUZ_ISTNIEJE);
                     break;
                 // Any other status aborts the handling with a RuntimeException.
                 default:
