@@ -1,23 +1,34 @@
 package pl.ixranix.alimenty.empatia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.enterprise.inject.spi.CDI;
 
 import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
 
+import pl.gov.mpips.wsdl.csizs.pi.mf.v9.ZapytEPODATKI;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.DaneOsobyTyp;
+import pl.gov.mpips.xsd.csizs.pi.mf.v9.KodpPobierzInformacjeODochodzieTyp;
 import pl.gov.mpips.xsd.csizs.pi.mf.v9.KryteriaWyszukaniaSpecjalneTyp;
+import pl.gov.mpips.xsd.csizs.pi.mf.v9.StatusZlecenia;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV6_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV7_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.EmpatiaEpodatkiV8_Pesel_Action;
 import pl.ixranix.alimenty.empatia.action.epodatki.v9.EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action;
+import pl.ixranix.alimenty.empatia.mapper.TrescMapper;
+import pl.ixranix.alimenty.empatia.mapper.WiadomoscMapper;
 import pl.ixranix.alimenty.empatia.service.WczytanieOdpowiedziEpodatki;
+import pl.ixranix.alimenty.generic.integracja.cdi.AlimentyMessages;
+import pl.ixranix.alimenty.mapper.PowiadomienieMapper;
 import pl.ixranix.alimenty.model.Osoba;
 
 /** MF e-Podatki income data (v7, v8 at once; v9 ordered, its result fetched by the e-Podatki job) and the repeated-call check. */
@@ -90,6 +101,39 @@ class EpodatkiTest {
         wynik.wyswietlWiadomosc();
         var pit = wynik.getOdpowiedzZDanymi().getInformacjeODochodzie().getDaneODochodach().getOsobaPodstawowa().getPit().get(0);
         assertEquals(new BigDecimal("38900.00"), pit.getDochod());
+    }
+
+    /** A v9 order the service reports as still waiting is stored with another status than one whose identifier it does not know. */
+    @Test
+    void zlecenieOczekujaceIBledneMajaRozneStatusy() throws Exception {
+        Osoba osoba = Akcje.osoba("85061501237", "Jan", "Nowak");
+        Akcje.wybierzOsobeIWniosek(osoba.getId(), "FA/" + System.nanoTime());
+        EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action v9 = Akcje.akcja(EmpatiaEpodatki_KryteriaWyszukaniaSpecjalneTyp_Action.class);
+        KryteriaWyszukaniaSpecjalneTyp kryterium = new KryteriaWyszukaniaSpecjalneTyp();
+        kryterium.setOsobaPodstawowa(new DaneOsobyTyp());
+        kryterium.getOsobaPodstawowa().setPesel(osoba.getPesel());
+        kryterium.setCzySpecjalne(false);
+        kryterium.setRokPodatkowy("2023");
+        v9.setKryterium(kryterium);
+        v9.przygotujInformacjeODochodzie();
+        String zlecenie = v9.getOdpowiedz().getIdentyfikatorZlecenia();
+
+        WiadomoscMapper wiadomosci = CDI.current().select(WiadomoscMapper.class).get();
+        Long id = wiadomosci.znajdzEpodatkiDoOdebraniaWyniku().stream().filter(w -> zlecenie.equals(w.getDodatkowyAtrybut())).findFirst().get().getId();
+        // The service answers this order with the given status (the other orders waiting get no answer).
+        ZapytEPODATKI mf = Mockito.mock(ZapytEPODATKI.class);
+        WczytanieOdpowiedziEpodatki wczytanie = new WczytanieOdpowiedziEpodatki(mf, wiadomosci, CDI.current().select(TrescMapper.class).get(),
+                CDI.current().select(AlimentyMessages.class).get(), CDI.current().select(PowiadomienieMapper.class).get());
+        List<Integer> statusy = new ArrayList<>();
+        for (StatusZlecenia status : List.of(StatusZlecenia.OCZEKUJACE, StatusZlecenia.NIEPOPRAWNY_IDENTYFIKATOR)) {
+            KodpPobierzInformacjeODochodzieTyp odpowiedz = new KodpPobierzInformacjeODochodzieTyp();
+            odpowiedz.setStatusZlecenia(status);
+            Mockito.when(mf.pobierzInformacjeODochodzie(Mockito.argThat(z -> z != null && zlecenie.equals(z.getIdentyfikatorZlecenia())))).thenReturn(odpowiedz);
+            wczytanie.wczytaj();
+            statusy.add(wiadomosci.znajdzPoId(id).getOstatniStatusZlecenia());
+        }
+        assertNotNull(statusy.get(0));
+        assertNotEquals(statusy.get(0), statusy.get(1));
     }
 
     @Test

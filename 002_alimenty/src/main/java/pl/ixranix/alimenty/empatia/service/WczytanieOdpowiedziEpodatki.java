@@ -221,7 +221,7 @@ public class WczytanieOdpowiedziEpodatki {
     enum StatusZleceniaEPodatki {
 
         NIEPOPRAWNY_IDENTYFIKATOR(1),
-        OCZEKUJACE(1),
+        OCZEKUJACE(2),
         GOTOWE(3);
 
         private final int wartosc;
