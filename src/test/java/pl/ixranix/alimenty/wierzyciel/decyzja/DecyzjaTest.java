@@ -146,6 +146,29 @@ public class DecyzjaTest {
         assertEquals(pierwsza.getId(), zmienione.getIdDecyzjiZmieniajacej());
     }
 
+    /** A decision kept in a page's state comes back from its serialized form (session passivation) with its texts. */
+    @Test
+    void decyzjaOdtworzonaZSerializacjiMaTeksty() throws Exception {
+        pl.ixranix.alimenty.Program.kontekst();
+        Decyzja nowa = new Decyzja();
+        nowa.setNrDecyzji("FA/" + System.nanoTime());
+        nowa.setDataPodjecia(new Date());
+        nowa.setStatus(StatusDecyzji.PROJEKT);
+        nowa.setPodstawaPrawna("art. 10 ustawy");
+        nowa.setUzasadnienie("Egzekucja bezskuteczna");
+        nowa.setPouczenie("Od decyzji służy odwołanie");
+        DecyzjaDAO decyzjaDAO = CDI.current().select(DecyzjaDAO.class).get();
+        decyzjaDAO.wstaw(nowa);
+        Decyzja decyzja = decyzjaDAO.znajdzPoId(nowa.getId());
+        java.io.ByteArrayOutputStream bajty = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream zapis = new java.io.ObjectOutputStream(bajty)) {
+            zapis.writeObject(decyzja);
+        }
+        Decyzja odtworzona = (Decyzja) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bajty.toByteArray())).readObject();
+        assertEquals(List.of("art. 10 ustawy", "Egzekucja bezskuteczna", "Od decyzji służy odwołanie"),
+                java.util.Arrays.asList(odtworzona.getPodstawaPrawna(), odtworzona.getUzasadnienie(), odtworzona.getPouczenie()));
+    }
+
     @Test
     void swiadczenieNieWiekszeNizKwotaMaksymalna() throws Exception {
         Decyzja decyzja = dodajDecyzjePrzyznajaca(1400);
