@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.empatia.action;
 
 import java.util.List;
+import java.util.Objects;
 
 import lombok.NonNull;
 
@@ -148,7 +149,7 @@ public class EmpatiaSlownikiAction extends GenericAction {
     }
 
     private DanePodstawoweSlownikaTyp pobierzSlownikDoWczytaniaZListy(List<DanePodstawoweSlownikaTyp> slownikiEmpatia, Long id) {
-        return slownikiEmpatia.stream().filter(input -> input.getId() == id).findFirst().get();
+        return slownikiEmpatia.stream().filter(input -> Objects.equals(input.getId(), id)).findFirst().get();
     }
 
     private void wczytajSlownik(@NonNull DanePodstawoweSlownikaTyp st) throws ZaDuzoWynikowFault, BrakObiektuFault {
