@@ -29,6 +29,7 @@ import pl.ixranix.alimenty.empatia.mapper.EmpatiaLogMapper;
 import pl.ixranix.alimenty.empatia.service.SlownikiEmpatiiService;
 import pl.ixranix.alimenty.empatia.util.SlownikiEmpatii;
 import pl.ixranix.alimenty.generic.GenericAction;
+import pl.ixranix.alimenty.generic.integracja.cdi.MybatisTransaction;
 import pl.ixranix.alimenty.model.Slownik;
 import pl.ixranix.alimenty.model.Slowo;
 import pl.ixranix.alimenty.model.enums.TypSlownika;
@@ -52,6 +53,8 @@ public class EmpatiaSlownikiAction extends GenericAction {
     private EmpatiaLogMapper empatiaLogDAO;
     @SpringBean
     private SlownikiEmpatiiService slownikiEmpatiiService;
+    @SpringBean
+    private MybatisTransaction transaction;
     private Long idSlownikaEmpatia;
     private Integer idSlownika;
     private Long idElementu;
@@ -155,9 +158,16 @@ public class EmpatiaSlownikiAction extends GenericAction {
     private void wczytajSlownik(@NonNull DanePodstawoweSlownikaTyp st) throws ZaDuzoWynikowFault, BrakObiektuFault {
 
         // The old copy is removed first, so a reload replaces the dictionary's words rather than
-        // adding to them.
-        slownikiEmpatiiService.usunSlownikEmpatii(st.getId());
-        slownikiEmpatiiService.wczytajSlownik(st, dataSlownika);
+        // adding to them. Both run in one transaction, so a failed load keeps the old copy.
+        transaction.start();
+        try {
+            slownikiEmpatiiService.usunSlownikEmpatii(st.getId());
+            slownikiEmpatiiService.wczytajSlownik(st, dataSlownika);
+            transaction.commit();
+        } catch (Exception e) {
+            transaction.rollback();
+            throw e;
+        }
     }
 
     public boolean isSaSlowaPowiazane() {
