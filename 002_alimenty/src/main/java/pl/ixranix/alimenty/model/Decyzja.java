@@ -1,8 +1,5 @@
 package pl.ixranix.alimenty.model;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.time.LocalDate;
 import java.util.Date;
@@ -159,22 +156,6 @@ public class Decyzja extends DecyzjaAbstract implements Serializable {
             cbbStan = StanObiektuCBB.NOWY;
         }
         return !Objects.equals(cbbStan, StanObiektuCBB.NOWY);
-    }
-
-    // DecyzjaAbstract is not Serializable, so its texts are written and read here; default
-    // serialization would skip them and they would come back null.
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        out.defaultWriteObject();
-        out.writeObject(getPodstawaPrawna());
-        out.writeObject(getUzasadnienie());
-        out.writeObject(getPouczenie());
-    }
-
-    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        in.defaultReadObject();
-        setPodstawaPrawna((String) in.readObject());
-        setUzasadnienie((String) in.readObject());
-        setPouczenie((String) in.readObject());
     }
 
 }

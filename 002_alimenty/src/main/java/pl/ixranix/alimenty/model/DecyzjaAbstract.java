@@ -1,12 +1,14 @@
 package pl.ixranix.alimenty.model;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 import lombok.Setter;
 
 /**
  * Text sections kept apart from Decyzja's equality and toString.
  */
-public abstract class DecyzjaAbstract {
+public abstract class DecyzjaAbstract implements Serializable {
 
     @Getter
     @Setter
