@@ -22,6 +22,7 @@ import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ObjectFactory;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.ProblemAktualizacjiDanychType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.v4.StatusBleduAktualizacjiType;
 import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDDecyzjiType;
+import pl.gov.mpips.xsd.csizs.cbb.rb.wyrsd.v4.WyroznikSDWnioskuType;
 import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.Strony;
@@ -33,6 +34,7 @@ import pl.ixranix.alimenty.empatia.cbb.CBBUtils;
 import pl.ixranix.alimenty.empatia.cbb.HasherCBB;
 import pl.ixranix.alimenty.empatia.cbb.StanObiektuCBB;
 import pl.ixranix.alimenty.empatia.cbb.decyzja.SynchronizatorDecyzjiCBB;
+import pl.ixranix.alimenty.empatia.cbb.wniosek.SynchronizatorWnioskuCBB;
 import pl.ixranix.alimenty.empatia.cbb.mapper.CBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.mapper.StanObiektuCBBMapper;
 import pl.ixranix.alimenty.empatia.cbb.model.CBB;
@@ -129,6 +131,24 @@ class StatusCbbTest {
         problem.setWyroznikSDBase(new ObjectFactory().createWyroznikSDDecyzji(wyroznik));
         new SynchronizatorDecyzjiCBB(decyzja, null).obsluzBladAktualizacjiDanych(List.of(problem));
         assertEquals(StanObiektuCBB.OBIEKT_JUZ_ISTNIEJE, new SynchronizatorDecyzjiCBB(decyzja, null).getAktualnyStan().getNazwaStanu());
+    }
+
+    /** The same for a new application whose number CBB already holds. */
+    @Test
+    void wniosekJuzZarejestrowanyWCbbJestBlokowany() throws Exception {
+        Program.kontekst();
+        Wniosek wniosek = new Wniosek();
+        wniosek.setNr("CBB/" + System.nanoTime());
+        wniosek.setDataWniosku(new Date());
+        wniosek.setStatus(StatusWniosku.ZAREJESTROWANY.getValue());
+        CDI.current().select(WniosekDAO.class).get().wstaw(wniosek);
+        WyroznikSDWnioskuType wyroznik = new WyroznikSDWnioskuType();
+        wyroznik.setNrUrzedowy(CBBUtils.przygotujNumerDokumentu(wniosek.getNr()));
+        ProblemAktualizacjiDanychType problem = new ProblemAktualizacjiDanychType();
+        problem.setStatus(StatusBleduAktualizacjiType.OBIEKT_JUZ_ISTNIEJE);
+        problem.setWyroznikSDBase(new ObjectFactory().createWyroznikSDWniosku(wyroznik));
+        new SynchronizatorWnioskuCBB(wniosek, null).obsluzBladAktualizacjiDanych(List.of(problem));
+        assertEquals(StanObiektuCBB.OBIEKT_JUZ_ISTNIEJE, new SynchronizatorWnioskuCBB(wniosek, null).getAktualnyStan().getNazwaStanu());
     }
 
     @Test

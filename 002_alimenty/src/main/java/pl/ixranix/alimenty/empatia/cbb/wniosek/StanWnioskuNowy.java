@@ -44,10 +44,10 @@ public class StanWnioskuNowy extends StanWnioskuWCBB {
         // NOWY.
         if (problem != null) {
             switch (problem.getStatus()) {
-                // CBB already holds this object, so it is treated as sent, and later sends from
-                // PRZEKAZANY go out as updates.
+                // CBB already holds an application with this number, so this one is blocked:
+                // further sends throw instead of overwriting the other application with updates.
                 case OBIEKT_JUZ_ISTNIEJE:
-                    synchronizator.zmienStanNa(StanObiektuCBB.PRZEKAZANY);
+                    synchronizator.zmienStanNa(StanObiektuCBB.OBIEKT_JUZ_ISTNIEJE);
                     break;
                 // Any other status aborts with an unchecked exception naming the status and this
                 // state.
