@@ -1,6 +1,7 @@
 package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -12,6 +13,8 @@ import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pl.ixranix.alimenty.Program;
@@ -20,10 +23,23 @@ import pl.ixranix.alimenty.action.system.LogiTomcataAction;
 /** The server's log folder downloaded as one zip. */
 class LogiTomcataTest {
 
+    private Path katalog;
+
+    /** A Tomcat instance folder (catalina.base) with its logs folder, as the server has it. */
+    @BeforeEach
+    void serwer() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        katalog = Files.createDirectories(Files.createTempDirectory("tomcat").resolve("logs"));
+        System.setProperty("catalina.base", katalog.getParent().toString());
+    }
+
+    @AfterEach
+    void bezSerwera() {
+        System.clearProperty("catalina.base");
+    }
+
     @Test
     void logiZKataloguTrafiajaDoZipa() throws Exception {
-        Program.zaloguj("admin", "admin123");
-        Path katalog = Files.createTempDirectory("logi");
         Files.writeString(katalog.resolve("catalina.2026-12-17.log"), "INFO start");
 
         LogiTomcataAction formatka = Akcje.akcja(LogiTomcataAction.class, "przygotujFormatke");
@@ -32,6 +48,14 @@ class LogiTomcataTest {
         assertEquals("catalina.2026-12-17.log", pierwszyPlik(katalog));
         Files.delete(katalog.resolve("catalina.2026-12-17.log"));
         assertTrue(pierwszyPlik(katalog).startsWith("README_"));
+    }
+
+    @Test
+    void katalogSpozaLogowSerweraNieJestWydawany() throws Exception {
+        Path inny = Files.createTempDirectory("dane");
+        Files.writeString(inny.resolve("dane.txt"), "dane");
+
+        assertThrows(Exception.class, () -> pierwszyPlik(inny));
     }
 
     private static String pierwszyPlik(Path katalog) throws Exception {

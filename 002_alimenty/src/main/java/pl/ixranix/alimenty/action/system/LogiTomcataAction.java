@@ -72,7 +72,7 @@ public class LogiTomcataAction extends GenericAction {
         File plikLogow = null;
         if (StringUtils.isNotEmpty(katalog)) {
             File inFolder = new File(katalog);
-            if (inFolder.exists()) {
+            if (inFolder.exists() && czyWKataloguLogow(inFolder)) {
                 Collection<File> listaPlikow = FileUtils.listFiles(inFolder, new AcceptTomcatLogFileIOFileFilter(), new AcceptTomcatLogDirIOFileFilter());
 
                 //----- >>> Tworzenie ZIP'a -----------------------                
@@ -134,6 +134,16 @@ public class LogiTomcataAction extends GenericAction {
             }
         }
         return outFile;
+    }
+
+    /**
+     * Only the server's logs folder (catalina.base/logs, as TomcatUtils offers it on the form) or a
+     * folder inside it is zipped; any other folder is treated as one that does not exist.
+     */
+    private static boolean czyWKataloguLogow(File katalog) throws IOException {
+        String catalinaBase = System.getProperty("catalina.base", System.getProperty("catalina.home")); //NOI18N
+        return catalinaBase != null
+                && katalog.getCanonicalFile().toPath().startsWith(new File(catalinaBase, "logs").getCanonicalFile().toPath()); //NOI18N
     }
 
     class AcceptTomcatLogFileIOFileFilter implements IOFileFilter {
