@@ -159,6 +159,9 @@ public class PodgladEksportowDluznikowAction extends EksportRejestryAction {
         MultiPartEmail email = new MultiPartEmail();
         email.setHostName(ops.getEmailServer());
         email.setSmtpPort(587);
+        // Port 587 takes mail only after STARTTLS: the login and the attachment go encrypted.
+        email.setStartTLSEnabled(true);
+        email.setStartTLSRequired(true);
         email.setSubject(ops.getEmailTemat());
         email.setMsg(ops.getEmailTresc());
         email.addReplyTo(ops.getEmailOdpowiedzDo());
