@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.enterprise.inject.spi.CDI;
@@ -16,6 +17,7 @@ import pl.ixranix.alimenty.action.system.KomornikAction;
 import pl.ixranix.alimenty.dao.KomornikDAO;
 import pl.ixranix.alimenty.mapper.ZaswiadczenieBezskutecznoscMapper;
 import pl.ixranix.alimenty.model.Komornik;
+import pl.ixranix.alimenty.model.Adres;
 import pl.ixranix.alimenty.model.ZaswiadczenieBezskutecznosc;
 import pl.ixranix.alimenty.model.enums.Wojewodztwo;
 
@@ -74,5 +76,22 @@ class KomornicyTest {
         bledy = new ValidationErrors();
         usuwanie.walidujUsuwanie(bledy);
         assertEquals(1, bledy.get(ValidationErrors.GLOBAL_ERROR).size());
+    }
+
+    @Test
+    void nieudanyZapisFormularzaNieJestCichy() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        // A court name longer than its column: the database refuses the row.
+        KomornikAction akcja = Akcje.akcja(KomornikAction.class, "zapisz");
+        Komornik sad = new Komornik();
+        sad.setTyp((short) 2);
+        sad.setNazwa("Sąd Rejonowy dla Warszawy-Śródmieścia w Warszawie ".repeat(6));
+        akcja.setKomornik(sad);
+        Adres adres = new Adres();
+        adres.setMiejscowosc("Warszawa");
+        adres.setNrDomu("2");
+        adres.setWojewodztwo(Wojewodztwo.MAZOW);
+        akcja.setAdres(adres);
+        assertThrows(Exception.class, akcja::zapisz);
     }
 }

@@ -258,7 +258,8 @@ public class KomornikAction extends GenericAction {
 
     /**
      * A null komornik id means insert; otherwise update. Both paths force the address type to
-     * POBYTU_STALEGO and commit only after the journal entry.
+     * POBYTU_STALEGO and commit only after the journal entry. A failure rolls back and is rethrown,
+     * so the user sees the error page, not the list.
      */
     public Resolution zapisz() throws Exception {
 
@@ -330,6 +331,7 @@ public class KomornikAction extends GenericAction {
         } catch (Exception e) {
             transactionManager.rollback(ts);
             log.error(e);
+            throw e;
         }
 
         return new RedirectResolution("/Komornik.action").addParameter("lista");
