@@ -2,19 +2,25 @@ package pl.ixranix.alimenty.wydruki;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static pl.ixranix.alimenty.wydruki.Akcje.akcja;
 import static pl.ixranix.alimenty.wydruki.Akcje.bean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.LinkedList;
 
 import net.sourceforge.stripes.action.FileBean;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.StreamingResolution;
 import net.sourceforge.stripes.mock.MockHttpServletResponse;
+import net.sourceforge.stripes.util.CryptoUtil;
 
 import org.junit.jupiter.api.Test;
 
+import pl.ixranix.alimenty.Program;
 import pl.ixranix.alimenty.action.system.SzablonWydrukuSerializacjaAction;
 import pl.ixranix.alimenty.mapper.BlokFtlMapper;
 import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
@@ -55,5 +61,37 @@ class SerializacjaSzablonuTest {
         SzablonWydruku nowy = szablony.znajdzPoId(idNowego);
         assertEquals(szablon.getNazwa(), nowy.getNazwa());
         assertEquals("<p>Upomnienie</p><p>${kwota}</p>", nowy.getTrescZBlokamiFtl());
+    }
+
+    @Test
+    void importPlikuZInnaKlasaNizEksportOdrzucony() throws Exception {
+        SzablonWydruku szablon = szablonZListaSpozaEksportu();
+        File plik = File.createTempFile("szablon", ".ser");
+        Files.write(plik.toPath(), zserializowany(szablon));
+        SzablonWydrukuSerializacjaAction importSzablonu = akcja(SzablonWydrukuSerializacjaAction.class, "deserializuj",
+                "_sourcePage", CryptoUtil.encrypt("/jsp/system/szablonWydrukuImport.jsp"));
+        importSzablonu.setPlik(new FileBean(plik, "application/octet-stream", "szablon.ser"));
+        importSzablonu.deserializuj();
+        assertNull(Program.wartosc("SELECT id FROM szablon_wydruku WHERE nazwa = ?", szablon.getNazwa()));
+    }
+
+    /** A template whose decision kinds are held in a list of a class that no export writes. */
+    private static SzablonWydruku szablonZListaSpozaEksportu() throws Exception {
+        Program.zaloguj("admin", "admin123");
+        SzablonWydruku szablon = new SzablonWydruku();
+        szablon.setNazwa("Import J132 " + System.nanoTime());
+        szablon.setTypWzorca(TypWzorca.UPOMNIENIE);
+        szablon.setTresc("<p>Upomnienie</p>");
+        szablon.setRodzajDecyzji(new LinkedList<>());
+        szablon.przygotujBlokiFtlDoSerializacji();
+        return szablon;
+    }
+
+    private static byte[] zserializowany(Object obiekt) throws Exception {
+        ByteArrayOutputStream bajty = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bajty)) {
+            out.writeObject(obiekt);
+        }
+        return bajty.toByteArray();
     }
 }
