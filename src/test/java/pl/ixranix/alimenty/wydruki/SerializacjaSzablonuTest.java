@@ -12,6 +12,8 @@ import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.LinkedList;
 
+import javax.faces.component.UIComponent;
+
 import net.sourceforge.stripes.action.FileBean;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.StreamingResolution;
@@ -19,14 +21,18 @@ import net.sourceforge.stripes.mock.MockHttpServletResponse;
 import net.sourceforge.stripes.util.CryptoUtil;
 
 import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
+import org.primefaces.event.FileUploadEvent;
 
 import pl.ixranix.alimenty.Program;
+import pl.ixranix.alimenty.StronaJsf;
 import pl.ixranix.alimenty.action.system.SzablonWydrukuSerializacjaAction;
 import pl.ixranix.alimenty.mapper.BlokFtlMapper;
 import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
 import pl.ixranix.alimenty.model.BlokFtl;
 import pl.ixranix.alimenty.model.SzablonWydruku;
 import pl.ixranix.alimenty.model.enums.TypWzorca;
+import pl.ixranix.alimenty.system.SerializacjaSzablonuWydrukuController;
 
 /** A template with its FTL block exported to a file and imported back as a new template. */
 class SerializacjaSzablonuTest {
@@ -72,6 +78,16 @@ class SerializacjaSzablonuTest {
                 "_sourcePage", CryptoUtil.encrypt("/jsp/system/szablonWydrukuImport.jsp"));
         importSzablonu.setPlik(new FileBean(plik, "application/octet-stream", "szablon.ser"));
         importSzablonu.deserializuj();
+        assertNull(Program.wartosc("SELECT id FROM szablon_wydruku WHERE nazwa = ?", szablon.getNazwa()));
+    }
+
+    @Test
+    void importNaStronieJsfPlikuZInnaKlasaNizEksportOdrzucony() throws Exception {
+        SzablonWydruku szablon = szablonZListaSpozaEksportu();
+        try (StronaJsf strona = new StronaJsf()) {
+            Program.utworz(SerializacjaSzablonuWydrukuController.class).deserializuj(new FileUploadEvent(Mockito.mock(UIComponent.class),
+                    StronaJsf.plik("szablon.ser", "application/octet-stream", zserializowany(szablon))));
+        }
         assertNull(Program.wartosc("SELECT id FROM szablon_wydruku WHERE nazwa = ?", szablon.getNazwa()));
     }
 
