@@ -133,6 +133,24 @@ class DluznikTest {
         assertEquals("wezwać do urzędu", CDI.current().select(OsobaDAO.class).get().znajdzPoId(osoba.getId()).getNotatki());
     }
 
+    /** A debtor added from a creditor's screen leads back to that creditor's debtor list. */
+    @Test
+    void dodanieDluznikaWierzycielaWracaDoListyJegoDluznikow() throws Exception {
+        Osoba wierzyciel = pl.ixranix.alimenty.wierzyciel.WierzycielTest.dodajWierzyciela("Wierzycielska");
+        pl.ixranix.alimenty.action.osoba.DodawanieDluznikaAction dodawanie =
+                AkcjeStripes.akcja(new pl.ixranix.alimenty.action.osoba.DodawanieDluznikaAction(), "/DodawanieDluznika.action");
+        dodawanie.przygotujPierwszyKrok();
+        Osoba osoba = new Osoba();
+        osoba.setImie("Piotr");
+        osoba.setNazwisko("Wierzyciela" + System.nanoTime());
+        osoba.setPlec(Plec.MEZCZYZNA);
+        osoba.setNrKartoteki("$auto");
+        osoba.setIdWierzyciela(wierzyciel.getId());
+        dodawanie.setOsoba(osoba);
+        net.sourceforge.stripes.action.RedirectResolution dalej = (net.sourceforge.stripes.action.RedirectResolution) dodawanie.zapisz();
+        assertEquals("/jsf/wierzyciel/listaDluznikowWierzyciela.xhtml?wierzyciel=" + wierzyciel.getId(), dalej.getUrl(java.util.Locale.ROOT));
+    }
+
     /** A debtor with a permanent-stay address (as a debtor taken over from an OPS admission has it): the address is saved with the debtor. */
     @Test
     void dluznikZAdresemPobytuStalegoZapisanyZTymAdresem() throws Exception {

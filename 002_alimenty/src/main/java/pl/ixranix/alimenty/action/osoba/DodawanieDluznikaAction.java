@@ -479,8 +479,8 @@ public class DodawanieDluznikaAction extends GenericAction {
 		if (idWierzyciela == null) {
 			return new RedirectResolution("/Dluznik.action").addParameter("opcje").addParameter("osoba.id", idDluznika);
 		} else {
-			return new RedirectResolution("/Klient.action").addParameter("listaDluznikowWierzyciela").addParameter(
-					"osoba.id", idWierzyciela);
+			return new RedirectResolution("/jsf/wierzyciel/listaDluznikowWierzyciela.xhtml").addParameter(
+					"wierzyciel", idWierzyciela);
 		}
 	}
 
