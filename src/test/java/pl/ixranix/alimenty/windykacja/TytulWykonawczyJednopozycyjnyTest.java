@@ -126,6 +126,24 @@ class TytulWykonawczyJednopozycyjnyTest {
         assertTrue(trzeciWybor);
     }
 
+    @Test
+    void wydrukPdfNieZostawiaPlikowTymczasowych() throws Exception {
+        int dluznik = Dane.osoba("Dluznik");
+        int tytul = tytulZPliku(dluznik);
+        akcja("pobierzXml", tytul, dluznik, Map.of("@B_33", "100,50", "$liczbaWypelnionych", "1")).pobierzXml();
+        TytulWykonawczyJednopozycyjnyWydrukPDFAction pdf = Dane.akcja(TytulWykonawczyJednopozycyjnyWydrukPDFAction.class,
+                "/TytulWykonawczyJednopozycyjnyWydrukPDF.action");
+        TytulWykonawczy doWydruku = new TytulWykonawczy();
+        doWydruku.setId(tytul);
+        pdf.setTytulWykonawczy(doWydruku);
+        java.util.function.Supplier<Long> tymczasowe = () -> java.util.Arrays.stream(plik(dluznik).getParent().toFile().list())
+                .filter(n -> n.startsWith("tyt_Wypelniony")).count();
+        long przed = tymczasowe.get();
+        ((StreamingResolution) pdf.drukujTytulLacznieZZobowiazany())
+                .execute(pdf.getContext().getRequest(), new net.sourceforge.stripes.mock.MockHttpServletResponse());
+        assertEquals(przed, tymczasowe.get());
+    }
+
     /** The debtor's title file, as the register keeps it. */
     private static Path plik(int dluznik) {
         return Path.of(CDI.current().select(FileUtils.class).get().getTytulyWykonawczeDirPath(), "tw1_" + dluznik + ".xml");

@@ -2,6 +2,7 @@ package pl.ixranix.alimenty.action.windykacja.pdf;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Date;
@@ -136,6 +137,18 @@ public abstract class AbstractTytulWykonawczyWydrukPDFAction extends GenericActi
             return new ByteArrayInputStream(Files.readAllBytes(tempTytFile.toPath()));
         } finally {
             tempTytFile.delete();
+        }
+    }
+
+    /**
+     * Reads a generated file into memory and deletes it, so no generated file stays on disk after
+     * the request.
+     */
+    protected InputStream odczytajIUsun(File plik) throws IOException {
+        try {
+            return new ByteArrayInputStream(Files.readAllBytes(plik.toPath()));
+        } finally {
+            plik.delete();
         }
     }
 

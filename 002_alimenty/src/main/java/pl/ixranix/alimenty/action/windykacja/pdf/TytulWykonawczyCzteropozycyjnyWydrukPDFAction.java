@@ -6,12 +6,10 @@ import com.lowagie.text.pdf.AcroFields;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -289,22 +287,6 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
         }
 
         return tempTytFile;
-        }
-
-    /**
-     * Reads a generated file into memory and deletes it, so no generated file stays on disk after
-     * the request.
-     */
-    private InputStream odczytajIUsun(File plik) throws IOException
-        {
-        try
-        {
-            return new ByteArrayInputStream(Files.readAllBytes(plik.toPath()));
-        }
-        finally
-        {
-            plik.delete();
-        }
         }
 
 

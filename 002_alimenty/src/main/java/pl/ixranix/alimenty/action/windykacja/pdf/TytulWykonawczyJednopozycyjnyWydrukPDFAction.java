@@ -7,7 +7,6 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -111,7 +110,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         PdfReader reader = pobierzSzablonPDFDlaZobowiazanego();
         // The zobowiazany copy is streamed whole, because limitTytulJednopozycyjny is not applied
         // to it.
-        return new StreamingResolution("application/pdf", new FileInputStream(generateTytulPDF(reader, true))).setFilename(tytulWykonawczy.getNazwaPliku() + ".pdf");
+        return new StreamingResolution("application/pdf", odczytajIUsun(generateTytulPDF(reader, true))).setFilename(tytulWykonawczy.getNazwaPliku() + ".pdf");
     }
 
     /**
@@ -179,7 +178,7 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         // given to a stamper.
         try {
             reader = pobierzSzablonPDFDlaZobowiazanego();
-            listaInputStrTytulow.add(new FileInputStream(generateTytulPDF(reader, true)));
+            listaInputStrTytulow.add(odczytajIUsun(generateTytulPDF(reader, true)));
         } catch (Exception e) {
             for (InputStream is : listaInputStrTytulow) {
                 is.close();
@@ -191,11 +190,10 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
         // prefix. The input streams go to concatPDFs in list order: full copy, then zobowiazany
         // copy.
         File tempTytFile = File.createTempFile("tyt_Wypelniony_Merge", "TT", new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
-        tempTytFile.deleteOnExit();
         FileOutputStream out = new FileOutputStream(tempTytFile);
         PDFUtils.concatPDFs(listaInputStrTytulow, out, false);
 
-        return new StreamingResolution("application/pdf", new FileInputStream(tempTytFile))
+        return new StreamingResolution("application/pdf", odczytajIUsun(tempTytFile))
                 .setFilename(tytulWykonawczy.getNazwaPliku() + ".pdf");
     }
     
@@ -205,16 +203,13 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
      * egzemplarzZobowiazany true, sections J, K, L, Ly, M and N are not written and header field 7
      * gets "0". With false, every section is written. saDoc must already hold the unmarshalled
      * XML, and every call in this class passes a newly opened reader. File.createTempFile throws
-     * IOException when that subdirectory does not exist.
+     * IOException when that subdirectory does not exist. The caller deletes the file once it is
+     * read; a failed fill deletes it here.
      */
     public File generateTytulPDF(PdfReader reader, boolean egzemplarzZobowiazany) throws Exception {
         
         //obsluga pol formularza wspolna dla pdf
         File tempTytFile = File.createTempFile("tyt_Wypelniony", "TT", new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
-        // deleteOnExit removes the file only when the JVM exits normally. Each generated copy
-        // therefore stays in the directory while the server runs, and a combined print adds three
-        // such files.
-        tempTytFile.deleteOnExit();
         FileOutputStream tempTytOut = new FileOutputStream(tempTytFile);
         try {
             PdfStamper stamp = new PdfStamper(reader, tempTytOut);
@@ -254,6 +249,10 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
             // file is complete only after close() returns, which is why it is returned last.
             stamp.setFormFlattening(true);
             stamp.close();
+        } catch (Exception e) {
+            tempTytOut.close();
+            tempTytFile.delete();
+            throw e;
         } finally {
             tempTytOut.close();
         }
@@ -285,15 +284,17 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
             case(0):
                 stronyDoWydruku.addAll(Arrays.asList(1,2,3,4));
                 plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu, stronyDoWydruku);
+                plikTytulu.delete();
                 break;
             case(1):
                 stronyDoWydruku.addAll(Arrays.asList(1,2,3,4,5));
                 plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu, stronyDoWydruku);
+                plikTytulu.delete();
                 break;
             default:
                 // Every other value, including the fallback 2, ends up here and returns a stream
                 // over the complete generated file.
-                plikDlaUzytkownikaFOut = new FileInputStream(plikTytulu);
+                plikDlaUzytkownikaFOut = odczytajIUsun(plikTytulu);
                 break;
         }
         return plikDlaUzytkownikaFOut;
