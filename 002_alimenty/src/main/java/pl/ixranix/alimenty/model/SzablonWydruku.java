@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 
 import lombok.EqualsAndHashCode;
@@ -20,6 +21,13 @@ import pl.ixranix.alimenty.model.enums.TypWzorca;
 public class SzablonWydruku implements Serializable {
 
     private static final long serialVersionUID = -7157039557465688387L;
+
+    /**
+     * The classes that an exported template holds (its fields, blocks, enums and their lists); an
+     * import reads no other class, nor an array.
+     */
+    public static final Set<Class<?>> KLASY_EKSPORTU = Set.of(SzablonWydruku.class, BlokFtl.class, TypWzorca.class,
+            RodzajDecyzji.class, Enum.class, Integer.class, Number.class, ArrayList.class);
     
     private transient Integer id;
     private String nazwa;

@@ -9,8 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.util.ArrayList;
-import java.util.Set;
 
 import javax.enterprise.context.RequestScoped;
 import javax.inject.Inject;
@@ -24,23 +22,13 @@ import org.primefaces.model.file.UploadedFile;
 
 import pl.ixranix.alimenty.mapper.BlokFtlMapper;
 import pl.ixranix.alimenty.mapper.SzablonWydrukuMapper;
-import pl.ixranix.alimenty.model.BlokFtl;
 import pl.ixranix.alimenty.model.SzablonWydruku;
-import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
-import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.common.i18n.Transliterator;
 
 @RequestScoped
 @Named
 @Log4j2
 public class SerializacjaSzablonuWydrukuController {
-
-    /**
-     * The classes that serializuj writes for a template (its fields, blocks, enums and their lists);
-     * no other class, nor an array, is read from an uploaded file.
-     */
-    private static final Set<Class<?>> KLASY_EKSPORTU = Set.of(SzablonWydruku.class, BlokFtl.class, TypWzorca.class,
-            RodzajDecyzji.class, Enum.class, Integer.class, Number.class, ArrayList.class);
 
     @Inject
     private SzablonWydrukuMapper szablonWydrukuMapper;
@@ -64,7 +52,7 @@ public class SerializacjaSzablonuWydrukuController {
         UploadedFile plik = fileUploadEvent.getFile();
         try (ObjectInputStream is = new ObjectInputStream(plik.getInputStream());) {
             is.setObjectInputFilter(info -> info.serialClass() == null ? ObjectInputFilter.Status.UNDECIDED
-                    : KLASY_EKSPORTU.contains(info.serialClass()) ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED);
+                    : SzablonWydruku.KLASY_EKSPORTU.contains(info.serialClass()) ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED);
 
             SzablonWydruku sw = (SzablonWydruku) is.readObject();
             checkNotNull(sw);

@@ -9,10 +9,6 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
-import java.util.ArrayList;
-import java.util.Set;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import javax.inject.Inject;
 
@@ -29,10 +25,7 @@ import pl.ixranix.alimenty.dao.BlokFtlDAO;
 import pl.ixranix.alimenty.dao.SzablonWydrukuDAO;
 import pl.ixranix.alimenty.generic.DAOException;
 import pl.ixranix.alimenty.generic.GenericAction;
-import pl.ixranix.alimenty.model.BlokFtl;
 import pl.ixranix.alimenty.model.SzablonWydruku;
-import pl.ixranix.alimenty.model.enums.RodzajDecyzji;
-import pl.ixranix.alimenty.model.enums.TypWzorca;
 import pl.ixranix.common.i18n.Transliterator;
 
 @UrlBinding("/SzablonWydrukuSerializacja.action")
@@ -90,15 +83,8 @@ public class SzablonWydrukuSerializacjaAction extends GenericAction {
         }
     }
 
-    /**
-     * The classes that serializuj writes for a template (its fields, blocks, enums and their lists);
-     * no other class, nor an array, is read from an uploaded file.
-     */
-    private static final Set<String> KLASY_EKSPORTU = Stream.of(SzablonWydruku.class, BlokFtl.class, TypWzorca.class,
-            RodzajDecyzji.class, Enum.class, Integer.class, Number.class, ArrayList.class).map(Class::getName).collect(Collectors.toSet());
-
     private static boolean czyDozwolonaKlasa(String nazwa) {
-        return KLASY_EKSPORTU.contains(nazwa);
+        return SzablonWydruku.KLASY_EKSPORTU.stream().anyMatch(klasa -> klasa.getName().equals(nazwa));
     }
 
     public Integer getIdSzablonuWydruku() {
