@@ -54,6 +54,43 @@
                 <td><stripes:text name="dochody[${z.idOsoby}].kwotaInne" value="${z.kwotaInne}"/></td></tr>
         </c:forEach>
     </table>
+    <%-- The save deletes the other, obtained and lost incomes and inserts those posted: each row goes back as it is
+         (an obtained income's NIP, which no field can bind, the save keeps from the stored row of that id). --%>
+    <c:forEach items="${actionBean.dochodyInne}" var="e">
+    <stripes:hidden name="dochodyInne[${e.key}].idZasDochodowego" value="${e.value.idZasDochodowego}"/>
+    <stripes:hidden name="dochodyInne[${e.key}].idOsoby" value="${e.value.idOsoby}"/>
+    <stripes:hidden name="dochodyInne[${e.key}].rodzajDochodu" value="${e.value.rodzajDochodu}"/>
+    <stripes:hidden name="dochodyInne[${e.key}].kwota" value="${e.value.kwota}"/>
+    <stripes:hidden name="dochodyInne[${e.key}].liczbaMiesiecy" value="${e.value.liczbaMiesiecy}"/>
+    </c:forEach>
+    <c:forEach items="${actionBean.dochodyUzyskane}" var="e">
+    <stripes:hidden name="dochodyUzyskane[${e.key}].id" value="${e.value.id}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].idZasDochodowego" value="${e.value.idZasDochodowego}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].idOsoby" value="${e.value.idOsoby}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].uzyskanyTytulem" value="${e.value.uzyskanyTytulem}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].kwota" value="${e.value.kwota}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].dataUzyskania" value="${e.value.dataUzyskania}" formatPattern="yyyy-MM-dd"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].liczbaMiesiecy" value="${e.value.liczbaMiesiecy}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].podatek" value="${e.value.podatek}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].skladkaSpoleczna" value="${e.value.skladkaSpoleczna}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].skladkaZdrowotna" value="${e.value.skladkaZdrowotna}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].uzyskanyRokBazowy" value="${e.value.uzyskanyRokBazowy}"/>
+    <stripes:hidden name="dochodyUzyskane[${e.key}].nazwaPracodawcy" value="${e.value.nazwaPracodawcy}"/>
+    </c:forEach>
+    <c:forEach items="${actionBean.dochodyUtracone}" var="e">
+    <stripes:hidden name="dochodyUtracone[${e.key}].idZasDochodowego" value="${e.value.idZasDochodowego}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].idOsoby" value="${e.value.idOsoby}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].utraconyTytulem" value="${e.value.utraconyTytulem}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].kwota" value="${e.value.kwota}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].dataUtraty" value="${e.value.dataUtraty}" formatPattern="yyyy-MM-dd"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].dataOd" value="${e.value.dataOd}" formatPattern="yyyy-MM-dd"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].podatek" value="${e.value.podatek}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].skladkaSpoleczna" value="${e.value.skladkaSpoleczna}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].skladkaZdrowotna" value="${e.value.skladkaZdrowotna}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].liczbaMiesiecy" value="${e.value.liczbaMiesiecy}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].nipPlatnika" value="${e.value.nipPlatnika}"/>
+    <stripes:hidden name="dochodyUtracone[${e.key}].nazwaPracodawcy" value="${e.value.nazwaPracodawcy}"/>
+    </c:forEach>
     <h2>Zaświadczenie o bezskuteczności egzekucji</h2>
     <p><stripes:checkbox name="czyZasOBezsk"/> Zaświadczenie zostanie dostarczone później</p>
     <c:forEach items="${actionBean.zasOBezskutecznosci}" var="zas" varStatus="i">

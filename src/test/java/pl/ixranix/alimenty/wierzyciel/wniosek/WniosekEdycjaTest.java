@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,7 +19,10 @@ import javax.enterprise.inject.spi.CDI;
 import net.sourceforge.stripes.action.ForwardResolution;
 import net.sourceforge.stripes.action.RedirectResolution;
 import net.sourceforge.stripes.action.Resolution;
+import net.sourceforge.stripes.controller.StripesFilter;
+import net.sourceforge.stripes.format.Formatter;
 import net.sourceforge.stripes.util.CryptoUtil;
+import net.sourceforge.stripes.validation.ValidationErrors;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.jupiter.api.Test;
@@ -117,6 +121,83 @@ class WniosekEdycjaTest {
         assertEquals("2 2", String.valueOf(Program.wartosc("select count(*) || ' ' || sum(iif(d.kwota = 100 + z.id, 1, 0))"
                 + " from zas_dochodowe_dochod_uzyskany d join zaswiadczenie_dochodowe z on z.id = d.id_zas_dochodowego where z.id_wniosku = ?",
                 wniosek.getId())));
+    }
+
+    @Test
+    void zapisFormularzaZachowujeDochodyInneUzyskaneUtraconeIZapisujeKwotyZaswiadczenia() throws Exception {
+        Wniosek wniosek = DodawanieWnioskuTest.dodajWniosek();
+        // The creditor's certificate (24000 general income) has an other, an obtained and a lost income.
+        Program.wartosc("insert into zas_dochodowe_dochod_inny (id_zas_dochodowego, id_osoby, rodzaj_dochodu, kwota, liczba_miesiecy)"
+                + " select id, id_osoby, '02', 1350.5, 12 from zaswiadczenie_dochodowe where id_wniosku = ?", wniosek.getId());
+        Program.wartosc("insert into zas_dochodowe_dochod_uzyskany (id_zas_dochodowego, id_osoby, uzyskany_tytulem, kwota, data_uzyskania, liczba_miesiecy,"
+                + " podatek, skladka_spoleczna, skladka_zdrowotna, uzyskany_rok_bazowy, nip, nazwa_pracodawcy) select id, id_osoby, '01', 2500, ?, 10,"
+                + " 200, 300, 150, 0, '5260250995', 'Firma' from zaswiadczenie_dochodowe where id_wniosku = ?", LocalDate.of(2025, 3, 1), wniosek.getId());
+        Program.wartosc("insert into zas_dochodowe_dochod_utracony (id_zas_dochodowego, id_osoby, utracony_tytulem, kwota, data_utraty, data_od, podatek,"
+                + " skladka_spoleczna, skladka_zdrowotna, liczba_miesiecy, nip_platnika, nazwa_pracodawcy) select id, id_osoby, '02', 1800, ?, ?, 100,"
+                + " 200, 50, 12, '5260250995', 'Zakład' from zaswiadczenie_dochodowe where id_wniosku = ?",
+                LocalDate.of(2025, 1, 31), LocalDate.of(2025, 2, 1), wniosek.getId());
+        String[] parametry = {"osoba.id", wniosek.getIdWierzyciela().toString(), "wniosek.id", wniosek.getId().toString(),
+                "_sourcePage", CryptoUtil.encrypt("/jsp/wniosek/wniosek.jsp")};
+        WniosekEdycjaAction formularz = akcja("edycja", parametry);
+        formularz.edycja();
+
+        // The form posted as the page writes its income fields, the tax changed to 1200: without the family type
+        // it comes back; posted again as it came back, filled in: saved.
+        WniosekEdycjaAction bledny = postDochodow(formularz, parametry);
+        bledny.getWniosek().setTypRodziny(null);
+        assertEquals("/jsp/wniosek/wniosek.jsp", ((ForwardResolution) bledny.WalidujWniosek()).getPath());
+        WniosekEdycjaAction zapis = postDochodow(bledny, parametry);
+        zapis.getWniosek().setTypRodziny("1");
+        zapis.setCzyZasOBezsk(true);
+        assertEquals("/jsf/wierzyciel/wnioski/listaWnioskow.xhtml", ((RedirectResolution) zapis.WalidujWniosek()).getPath());
+        // Each income row is kept once as it was, and the changed amount is saved.
+        assertEquals("02 1350.50 12 / 01 2500.00 2025-03-01 10 200.00 300.00 150.00 0 5260250995 Firma"
+                + " / 02 1800.00 2025-01-31 2025-02-01 100.00 200.00 50.00 12 5260250995 Zakład / 24000.00 1200.00", String.valueOf(Program.wartosc(
+                "select (select list(rodzaj_dochodu || ' ' || kwota || ' ' || liczba_miesiecy) from zas_dochodowe_dochod_inny where id_zas_dochodowego = z.id)"
+                + " || ' / ' || (select list(uzyskany_tytulem || ' ' || kwota || ' ' || data_uzyskania || ' ' || liczba_miesiecy || ' ' || podatek || ' '"
+                + " || skladka_spoleczna || ' ' || skladka_zdrowotna || ' ' || uzyskany_rok_bazowy || ' ' || nip || ' ' || nazwa_pracodawcy)"
+                + " from zas_dochodowe_dochod_uzyskany where id_zas_dochodowego = z.id) || ' / ' || (select list(utracony_tytulem || ' ' || kwota || ' '"
+                + " || data_utraty || ' ' || data_od || ' ' || podatek || ' ' || skladka_spoleczna || ' ' || skladka_zdrowotna || ' ' || liczba_miesiecy"
+                + " || ' ' || nip_platnika || ' ' || nazwa_pracodawcy) from zas_dochodowe_dochod_utracony where id_zas_dochodowego = z.id)"
+                + " || ' / ' || z.kwota_zas_ogolne || ' ' || z.kwota_podatku from zaswiadczenie_dochodowe z where z.id_wniosku = ?", wniosek.getId())));
+    }
+
+    /** The post of the form with its income fields bound from the request as wniosek.jsp prints them, the tax set to 1200. */
+    private static WniosekEdycjaAction postDochodow(WniosekEdycjaAction formularz, String... parametry) throws Exception {
+        List<String> pola = new ArrayList<>(List.of(parametry));
+        Map<Integer, ZaswiadczenieDochodowe> dochody = new HashMap<>();
+        for (ZaswiadczenieDochodowe z : formularz.getZaswiadczeniaDoch()) {
+            dochody.put(z.getIdOsoby(), z);
+            pola.addAll(List.of("dochody[" + z.getIdOsoby() + "].kwotaPodatku", "1200"));
+        }
+        pola.addAll(0, polaStrony("dochody", dochody));
+        pola.addAll(0, polaStrony("dochodyInne", formularz.getDochodyInne()));
+        pola.addAll(0, polaStrony("dochodyUzyskane", formularz.getDochodyUzyskane()));
+        pola.addAll(0, polaStrony("dochodyUtracone", formularz.getDochodyUtracone()));
+        WniosekEdycjaAction post = post(formularz, pola.toArray(String[]::new));
+        post.setDochody(null); // the certificates as the page posts them
+        ValidationErrors bledy = Program.powiaz(post, "walidacjaWniosku");
+        assertTrue(bledy.isEmpty(), bledy.toString());
+        return post;
+    }
+
+    /** The fields wniosek.jsp writes for each entry of the map (mapa[key].property), with the values its tags print. */
+    @SuppressWarnings("unchecked")
+    private static List<String> polaStrony(String mapa, Map<?, ?> wpisy) throws Exception {
+        List<String> pola = new ArrayList<>();
+        Matcher tagi = Pattern.compile("<stripes:\\w+ name=\"" + mapa + "\\[\\$\\{[\\w.]+}]\\.(\\w+)\"[^>]*>")
+                .matcher(Files.readString(Path.of("002_alimenty/src/main/webapp/jsp/wniosek/wniosek.jsp")));
+        while (tagi.find()) {
+            Matcher wzorzec = Pattern.compile("formatPattern=\"([^\"]*)\"").matcher(tagi.group());
+            String format = wzorzec.find() ? wzorzec.group(1) : null;
+            for (Map.Entry<?, ?> wpis : wpisy.entrySet()) {
+                Object v = PropertyUtils.getProperty(wpis.getValue(), tagi.group(1));
+                Formatter<Object> f = v == null ? null : (Formatter<Object>) StripesFilter.getConfiguration().getFormatterFactory()
+                        .getFormatter(v.getClass(), new Locale("pl", "PL"), null, format);
+                pola.addAll(List.of(mapa + "[" + wpis.getKey() + "]." + tagi.group(1), v == null ? "" : f != null ? f.format(v) : v.toString()));
+            }
+        }
+        return pola;
     }
 
     private static WniosekEdycjaAction post(WniosekEdycjaAction formularz, String... parametry) throws Exception {

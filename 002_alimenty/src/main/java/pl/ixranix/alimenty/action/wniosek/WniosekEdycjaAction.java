@@ -78,6 +78,7 @@ import pl.ixranix.alimenty.utils.DateUtils;
 import pl.ixranix.alimenty.utils.SlownikUtils;
 import pl.ixranix.alimenty.utils.StripesUtils;
 import pl.ixranix.alimenty.utils.swiadczeniaAlimenty.SwiadczenieUtil;
+import pl.ixranix.common.model.NIP;
 
 /**
  * Stripes action for editing one wniosek across five tabs. preBind loads it, edycja shows it,
@@ -285,6 +286,10 @@ public class WniosekEdycjaAction extends GenericAction {
 
         if (idWniosek != null && idWniosek > 0) {
             wniosek = wniosekDAO.znajdzPoId(idWniosek);
+            // The rows are read again, so that those posted by a rejected save do not stay beside them.
+            dochodyInne = new LinkedHashMap<>();
+            dochodyUzyskane = new LinkedHashMap<>();
+            dochodyUtracone = new LinkedHashMap<>();
 
             for (ZaswiadczenieDochodowe zasDoch : getZaswiadczeniaDoch()) {
 
@@ -841,6 +846,12 @@ public class WniosekEdycjaAction extends GenericAction {
 
                     }
                     if (dochodyUzyskane != null) {
+                        // The form cannot post a NIP back: a row without one keeps the NIP stored
+                        // under the id it was read with.
+                        Map<Integer, NIP> nipy = new HashMap<>();
+                        for (ZasDochodoweDochodUzyskany zapisany : zasDochodoweDochodUzyskanyDAO.znajdzPoIdZaswDoch(aZaswiadczeniaDoch.getId())) {
+                            nipy.put(zapisany.getId(), zapisany.getNip());
+                        }
 
                         zasDochodoweDochodUzyskanyDAO
                                 .usunWgZaswiadczeniaDoch(aZaswiadczeniaDoch.getId());
@@ -851,6 +862,9 @@ public class WniosekEdycjaAction extends GenericAction {
                             if (aZaswiadczeniaDoch.getIdOsoby().equals(tmp.getIdOsoby()) && (tmp.getIdZasDochodowego() == null
                                     || tmp.getIdZasDochodowego().equals(aZaswiadczeniaDoch.getId()))) {
                                 tmp.setIdZasDochodowego(aZaswiadczeniaDoch.getId());
+                                if (tmp.getNip() == null) {
+                                    tmp.setNip(nipy.get(tmp.getId()));
+                                }
                                 zasDochodoweDochodUzyskanyDAO.wstaw(tmp);
                             }
                         }
