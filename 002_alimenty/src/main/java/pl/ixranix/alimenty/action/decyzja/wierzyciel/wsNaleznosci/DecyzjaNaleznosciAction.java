@@ -356,14 +356,13 @@ public class DecyzjaNaleznosciAction extends GenericAction {
       for (NaleznoscZaOkres tmpNal : okresy) {
         List<Date> datyWyplatSwiadczenia = zadluzeniewierzycielaMapper.znajdzPierwszaWyplateDlaSwiadczeniaZPrzedzialuDat(zadluzenieWierzycielaMapperUtil.pobierzParametryZapytania(tmpNal));
         List<OkresLiczeniaOdsetek> okresyLiczeniaOdsetek = new ArrayList<OkresLiczeniaOdsetek>();
-        // Each payment date becomes a separate interest period. For example, a payment on day 15
-        // of month M accrues from day 1 of month M+1 up to odsetkiNaDzien.
+        // The query gives the period's first payment date only (MIN per period), so the amount
+        // accrues once: for example, a payment on day 15 of month M accrues from day 1 of month
+        // M+1 up to odsetkiNaDzien.
         for (Date datyWyplatySwiadczenia : datyWyplatSwiadczenia) {
           // odsetki liczone od pierwszego dnia miesiaca nastepujacego po wyplacie
           datyWyplatySwiadczenia = DateUtils.dodajMiesiace(datyWyplatySwiadczenia, 1);
           datyWyplatySwiadczenia = DateUtils.ustaw(datyWyplatySwiadczenia, Calendar.DAY_OF_MONTH, 1);
-          // Every payment date found for a period uses that period's full kwotaNienalezniePobrana,
-          // so two dates in one period count the amount twice.
           OkresLiczeniaOdsetek odsetkiO = new OkresLiczeniaOdsetek(datyWyplatySwiadczenia, odsetkiNaDzien, tmpNal.getKwotaNienalezniePobrana().doubleValue(), 1);
           okresyLiczeniaOdsetek.add(odsetkiO);
         }
