@@ -55,7 +55,8 @@ class LogiTomcataTest {
         Path inny = Files.createTempDirectory("dane");
         Files.writeString(inny.resolve("dane.txt"), "dane");
 
-        assertThrows(Exception.class, () -> pierwszyPlik(inny));
+        Exception blad = assertThrows(Exception.class, () -> pierwszyPlik(inny));
+        assertEquals("Błąd przy pobieraniu logów Tomcata: " + inny, blad.getMessage());
     }
 
     private static String pierwszyPlik(Path katalog) throws Exception {

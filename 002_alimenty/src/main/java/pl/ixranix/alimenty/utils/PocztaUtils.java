@@ -15,7 +15,7 @@ import pl.ixranix.alimenty.model.DaneUzytkownika;
 import pl.ixranix.alimenty.model.ParametryObliczDTO;
 import pl.ixranix.alimenty.model.enums.ParametryObliczeniowe;
 
-// The rates set by setD are kept in fields until obliczOplate, so each user gets an instance of its own.
+// The rates set by setD are kept in fields until obliczOplate, so each lookup gets an instance of its own.
 @Service
 @Scope("prototype")
 public class PocztaUtils {
