@@ -9,6 +9,7 @@
 <stripes:form beanclass="pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction">
     <stripes:hidden name="osoba.id" value="${actionBean.osoba.id}"/>
     <stripes:hidden name="postanowienie.id"/>
+    <stripes:hidden name="podpowiedzianyNr" value="${actionBean.postanowienie.nr}"/>
     <input type="hidden" name="postanowienie.idDluznika" value="${actionBean.osoba.id}"/>
     <table>
         <tr><td>Numer</td><td><stripes:text name="postanowienie.nr"/></td></tr>

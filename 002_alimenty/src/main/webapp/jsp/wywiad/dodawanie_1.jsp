@@ -9,6 +9,7 @@
 <stripes:errors/>
 <stripes:form beanclass="pl.ixranix.alimenty.action.wywiad.DodawanieWywiaduAction">
     <stripes:hidden name="idDluznika" value="${actionBean.osoba.id}"/>
+    <stripes:hidden name="podpowiedzianyNumer" value="${actionBean.wywiadAlimentacyjny.numer}"/>
     <table>
         <tr><td>Numer</td><td><stripes:text name="wywiadAlimentacyjny.numer"/></td></tr>
         <tr><td>Data wywiadu</td><td><stripes:text name="wywiadAlimentacyjny.dataWywiadu" formatPattern="yyyy-MM-dd"/></td></tr>

@@ -2,7 +2,6 @@ package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
@@ -273,15 +272,21 @@ class DecyzjaWsDluznikaTest {
                 new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "dodaj",
                 new net.sourceforge.stripes.validation.ValidationErrors(), "osoba.id", id);
         String[] formularz = {"osoba.id", id, "postanowienie.idDluznika", id, "postanowienie.nr", dodaj.getPostanowienie().getNr(), "postanowienie.data", "2024-05-06",
-                "postanowienie.idDecyzji", decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU).getId().toString(), "postanowienie.rodzaj", "1"};
+                "postanowienie.idDecyzji", decyzja(dluznik, RodzajDecyzjiWsDluznika.DECYZJA_O_UZNANIU).getId().toString(), "postanowienie.rodzaj", "1",
+                "podpowiedzianyNr", dodaj.getPostanowienie().getNr()};
         // two users who opened the form together post the same suggested number
         for (int i = 0; i < 2; i++) {
             AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "zapisz",
                     new net.sourceforge.stripes.validation.ValidationErrors(), formularz).zapisz();
         }
+        // a number the user typed in place of the suggested one is kept
+        formularz[5] = "P/RECZNY/" + id;
+        AkcjeStripes.zdarzenie(new pl.ixranix.alimenty.action.decyzja.dluznik.PostanowienieWsDluznikaAction(), "/PostanowienieWsDluznika.action", "zapisz",
+                new net.sourceforge.stripes.validation.ValidationErrors(), formularz).zapisz();
         List<pl.ixranix.alimenty.model.PostanowienieWsDluznika> zapisane = CDI.current().select(pl.ixranix.alimenty.dao.PostanowienieWsDluznikaDAO.class).get()
                 .listaPostanowienWsDluznika(dluznik.getId());
-        assertNotEquals(zapisane.get(0).getNr(), zapisane.get(1).getNr());
+        assertEquals(3, zapisane.stream().map(p -> p.getNr()).distinct().count());
+        assertTrue(zapisane.stream().anyMatch(p -> p.getNr().equals("P/RECZNY/" + id)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package pl.ixranix.alimenty.dluznik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
@@ -167,12 +166,16 @@ class WywiadTest {
         Integer idDluznika = DaneTestowe.dluznik("WywiadNumer").getId();
         Przebieg<DodawanieWywiaduAction> kreator = new Przebieg<>(DodawanieWywiaduAction.class, "/DodawanieWywiadu.action").pole("idDluznika", idDluznika);
         kreator.wyslij("pierwszyKrok", "/jsp/wywiad/dodawanie_1.jsp");
-        kreator.pole("wywiadAlimentacyjny.numer", kreator.akcja.getWywiadAlimentacyjny().getNumer()).pole("wywiadAlimentacyjny.zatrudnienieStatus", "bezrobotny")
+        String podglad = kreator.akcja.getWywiadAlimentacyjny().getNumer();
+        kreator.pole("wywiadAlimentacyjny.numer", podglad).pole("podpowiedzianyNumer", podglad).pole("wywiadAlimentacyjny.zatrudnienieStatus", "bezrobotny")
                 .pole("wywiadAlimentacyjny.dataWywiadu", "2024-05-20");
         // two users who started the wizard together post the same previewed number
         kreator.wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
         kreator.wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
+        // a number the user typed in place of the preview is kept
+        kreator.pole("wywiadAlimentacyjny.numer", "WA/RECZNY/" + idDluznika).wyslij("zapisz", "/jsp/wywiad/dodawanie_5.jsp");
         List<WywiadAlimentacyjny> wywiady = CDI.current().select(WywiadAlimentacyjnyDAO.class).get().listaWywiadowDluznika(idDluznika);
-        assertNotEquals(wywiady.get(0).getNumer(), wywiady.get(1).getNumer());
+        assertEquals(3, wywiady.stream().map(WywiadAlimentacyjny::getNumer).distinct().count());
+        assertTrue(wywiady.stream().anyMatch(w -> w.getNumer().equals("WA/RECZNY/" + idDluznika)));
     }
 }

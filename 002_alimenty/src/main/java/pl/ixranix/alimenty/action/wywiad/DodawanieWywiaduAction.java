@@ -4,6 +4,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import net.sourceforge.stripes.action.Before;
 import net.sourceforge.stripes.action.DontValidate;
@@ -116,6 +117,8 @@ public class DodawanieWywiaduAction extends GenericAction {
     private WywiadAlimentacyjny wywiadAlimentacyjny;
  
     private Integer podpowiedz;
+    /** The number pierwszyKrok suggested. */
+    private String podpowiedzianyNumer;
     
     /**
      * Runs before binding on every event, so each request must carry idDluznika. A missing or
@@ -328,11 +331,13 @@ public class DodawanieWywiaduAction extends GenericAction {
         TransactionDefinition td = new DefaultTransactionDefinition();
         TransactionStatus ts = transactionManager.getTransaction(td);
         try {
-            // The counter is drawn before the insert, so the stored interview carries its number
-            // and not the preview shown in pierwszyKrok.
+            // The counter is drawn before the insert and its number replaces the preview shown in
+            // pierwszyKrok, so the stored interview carries it; a number the user typed is kept.
             Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.WYWIAD_ALIMENTACYJNY);
             Date now = new Date(System.currentTimeMillis());
-            wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(now));
+            if (Objects.equals(wywiadAlimentacyjny.getNumer(), podpowiedzianyNumer)) {
+                wywiadAlimentacyjny.setNumer(autonumer.getWartoscF(now));
+            }
 
             Integer idWywiadu = wywiadAlimentacyjnyDAO.wstaw(wywiadAlimentacyjny);
 
@@ -442,6 +447,14 @@ public class DodawanieWywiaduAction extends GenericAction {
 
     public void setPodpowiedz(Integer podpowiedz) {
         this.podpowiedz = podpowiedz;
+    }
+
+    public String getPodpowiedzianyNumer() {
+        return podpowiedzianyNumer;
+    }
+
+    public void setPodpowiedzianyNumer(String podpowiedzianyNumer) {
+        this.podpowiedzianyNumer = podpowiedzianyNumer;
     }
 
     public List<Boolean> getUwzglednic() {

@@ -62,6 +62,8 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
     private PostanowienieWsDluznika postanowienie;
     private DecyzjaWsDluznika decyzja;
     private Osoba osoba;
+    /** The number the form suggested when it was opened. */
+    private String podpowiedzianyNr;
 
     /**
      * Runs before binding, so request values are bound onto the loaded or prepared object. lista
@@ -148,11 +150,13 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
      */
     public Resolution zapisz() throws DAOException {
         if (postanowienie.getId() == null) {
-            // Autonumer: the number is drawn before the insert, so the stored record carries it
-            // and not the number suggested when the form was opened.
+            // Autonumer: the number is drawn before the insert and replaces the suggested one, so
+            // the stored record carries it; a number the user typed is kept.
             Autonumer autonumer = autonumerDAO.pobierzIZwieksz(Autonumer.Nazwa.POSTANOWIENIE_WS_DLUZNIKA);
             Date now = new Date(System.currentTimeMillis());
-            postanowienie.setNr(autonumer.getWartoscF(now));
+            if (Objects.equals(postanowienie.getNr(), podpowiedzianyNr)) {
+                postanowienie.setNr(autonumer.getWartoscF(now));
+            }
             postanowienieWsDluznikaDAO.wstaw(postanowienie);
 
             getHistoriaLog().info("Dodanie postanowienia ws dłużnika nr.: " + "*" + postanowienie.getNr() + "*" + " w decyzji nr.:" + decyzja.getNr()
@@ -214,5 +218,13 @@ public class PostanowienieWsDluznikaAction extends GenericAction {
 
     public void setOsoba(Osoba osoba) {
         this.osoba = osoba;
+    }
+
+    public String getPodpowiedzianyNr() {
+        return podpowiedzianyNr;
+    }
+
+    public void setPodpowiedzianyNr(String podpowiedzianyNr) {
+        this.podpowiedzianyNr = podpowiedzianyNr;
     }
 }
