@@ -128,7 +128,7 @@ public abstract class AbstractTytulWykonawczyWydrukPDFAction extends GenericActi
 
     protected InputStream limitPDFPage(File pdfFile, List<Integer> pageNumber) throws Exception {
         // createTempFile fails unless the tytulyWykonawcze folder exists. The copy is read into
-        // memory and deleted before this method returns.
+        // memory, and both it and pdfFile are deleted before this method returns.
         File tempTytFile = File.createTempFile("tyt_WypelnionyLimitPage", "TT", new File(context.getKatalogPlikow() + File.separator + "tytulyWykonawcze"));
         try {
             // The copy keeps only the pages listed in pageNumber.
@@ -137,6 +137,7 @@ public abstract class AbstractTytulWykonawczyWydrukPDFAction extends GenericActi
             return new ByteArrayInputStream(Files.readAllBytes(tempTytFile.toPath()));
         } finally {
             tempTytFile.delete();
+            pdfFile.delete();
         }
     }
 

@@ -314,14 +314,12 @@ public class TytulWykonawczyCzteropozycyjnyWydrukPDFAction extends AbstractTytul
                     // The page numbers are passed to limitPDFPage, which builds the reduced
                     // document.
                     plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu,stronyDoWydruku);
-                    plikTytulu.delete();
                     break;
                 }
                 case 1 :
                 {
                     stronyDoWydruku.addAll(Arrays.asList(1, 2, 3, 4, 5));
                     plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu,stronyDoWydruku);
-                    plikTytulu.delete();
                     break;
                 }
                 default :

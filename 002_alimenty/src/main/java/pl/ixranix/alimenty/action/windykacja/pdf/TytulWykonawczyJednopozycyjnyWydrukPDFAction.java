@@ -284,12 +284,10 @@ public class TytulWykonawczyJednopozycyjnyWydrukPDFAction extends AbstractTytulW
             case(0):
                 stronyDoWydruku.addAll(Arrays.asList(1,2,3,4));
                 plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu, stronyDoWydruku);
-                plikTytulu.delete();
                 break;
             case(1):
                 stronyDoWydruku.addAll(Arrays.asList(1,2,3,4,5));
                 plikDlaUzytkownikaFOut = limitPDFPage(plikTytulu, stronyDoWydruku);
-                plikTytulu.delete();
                 break;
             default:
                 // Every other value, including the fallback 2, ends up here and returns a stream
